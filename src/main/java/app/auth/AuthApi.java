@@ -1,0 +1,6 @@
+package app.auth;
+
+import apioptions.ClientOptions;
+
+public final class AuthApi implements ClientOptions {
+}

@@ -1,0 +1,21 @@
+package app.dimens;
+
+import android.content.Context;
+
+public abstract class ResourceDimens {
+
+    /**
+     * Returns the dimension in pixels as an unrounded float.
+     */
+    public static float getDimension2(Context context, int dimenRes) {
+        return context.getResources().getDimension(dimenRes);
+    }
+
+    /**
+     * Rounded to whole pixels; a nonzero size yields at least one.
+     */
+    public static int getDimensionPixelSize2(Context context, int dimenRes) {
+        return context.getResources().getDimensionPixelSize(dimenRes);
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.foodchoice;
+
+import com.lorrovia.androidapp.models.FoodChoice;
+import com.lorrovia.androidapp.models.FoodChoiceItem;
+import com.lorrovia.androidapp.ui.choice.ChoiceSelectionActivity;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+/**
+ * Forwards each element to selectAllItems with the bound item. Elements must be FoodChoice, or the
+ * cast throws ClassCastException.
+ */
+public final class ChoiceItemConsumer implements Consumer {
+    public final FoodChoiceItem item;
+
+    public ChoiceItemConsumer(FoodChoiceItem foodChoiceItem) {
+        this.item = foodChoiceItem;
+    }
+
+    @Override // java.util.function.Consumer
+    public final void accept(Object item) {
+        ChoiceSelectionActivity.selectAllItems(this.item, (FoodChoice) item);
+    }
+
+    @Override // java.util.function.Consumer
+    public Consumer andThen(Consumer after) {
+        return Consumer$_CC.$default$andThen(this, after);
+    }
+}

@@ -1,0 +1,929 @@
+package app.foodchoice;
+
+import app.api.ApiClient;
+import app.api.ApiParser;
+import app.api.LorroViaApi;
+import app.error.ErrorDisplay;
+import app.ui.binding.ProfileEditBinding2;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.lorrovia.androidapp.App;
+import com.lorrovia.androidapp.R;
+import com.lorrovia.androidapp.core.DialogUtils;
+import com.lorrovia.androidapp.core.LogUtils;
+import com.lorrovia.androidapp.core.MultiTypeAdapter;
+import com.lorrovia.androidapp.models.FoodChoice;
+import com.lorrovia.androidapp.models.FoodChoiceItem;
+import com.lorrovia.androidapp.models.ResAddToCart;
+import com.lorrovia.androidapp.models.restaurantmenu.MenuItem;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Consumer;
+
+import oa.q_2;
+
+import org.json.JSONObject;
+
+import retrofit2.Response;
+
+public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodItemListener {
+    private List<FoodChoice> choiceGroups;
+
+    private boolean isPickup;
+
+    private List<FoodChoice> nestedChoices = new ArrayList();
+    private ChoiceManagerHolder presenter;
+    private MultiTypeAdapter adapter;
+    private Callback callback;
+    private MenuItem menuItem;
+    private ProfileEditBinding2 binding;
+    private int quantity = 1;
+    private String menuId;
+    private String branchId;
+    private String errorMessage;
+    private Response lastResponse;
+    private double extraPrice = 0.0d;
+    private int groupIndex;
+    private List<FoodChoiceItem> selectedItems = new ArrayList();
+    private Map<Integer, List<FoodChoiceItem>> selectedByChoice = new HashMap();
+    private List<FoodChoice> visibleChoices;
+
+    public interface Callback {
+        void onAddedToCart(ResAddToCart resAddToCart, String str, boolean z);
+
+        void onCartUpdated2();
+
+        void openCart();
+    }
+
+    /**
+     * Orders choices by ascending rank.
+     */
+    private class RankComparator implements Comparator<FoodChoice> {
+        private RankComparator() {
+        }
+
+        public int compareRank(FoodChoice foodChoice, FoodChoice foodChoice2) {
+            return foodChoice.rank - foodChoice2.rank;
+        }
+
+        @Override
+        public int compare(FoodChoice foodChoice, FoodChoice foodChoice2) {
+            return compareRank(foodChoice, foodChoice2);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Requires the "food_item" and "food_choices" arguments. The choices list is an ArrayList
+        // that setupList sorts in place.
+        this.menuItem = (MenuItem) getArguments().getSerializable("food_item");
+        this.choiceGroups = (ArrayList) getArguments().getSerializable("food_choices");
+        this.menuId = getArguments().getString("menu_id");
+        this.isPickup = getArguments().getBoolean("is_pickup", false);
+        String string = getArguments().getString("branch_id");
+        this.branchId = string;
+        // A missing branch id becomes "", so the request map never carries null for branch_id.
+        if (string == null) {
+            this.branchId = "";
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        ProfileEditBinding2 inflate = ProfileEditBinding2.inflate(LayoutInflater.from(getContext()));
+        this.binding = inflate;
+        return inflate.getRoot();
+    }
+
+    @sb.m_2
+    public void onDataChanged(DataChangedEvent dataChangedEvent) {
+        // Type 1 triggers the submit. Other event types are ignored.
+        if (dataChangedEvent.getType() == 1) {
+            submitOrder();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // register with the event bus
+        sb.c_2.d().q(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // unregister from the event bus
+        sb.c_2.d().s(this);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        bindViews();
+        setupList();
+        // The host activity must implement Callback, or this cast throws ClassCastException.
+        this.callback = (Callback) requireActivity();
+        this.binding.imageThree.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                // closes the sheet
+                E();
+            }
+        });
+    }
+
+    private void bindViews() {
+        this.binding.textFour.setText(this.menuItem.getName());
+        this.binding.textTwo.setText(String.valueOf(this.quantity));
+        if (this.menuItem.getMostPopular() != null) {
+            // mostPopular must be numeric. A value of "0", or null, hides the badge. 8 and 0 are
+            // View.GONE and View.VISIBLE.
+            if (Integer.parseInt(this.menuItem.getMostPopular()) == 0) {
+                this.binding.textOne.setVisibility(8);
+            } else {
+                this.binding.textOne.setVisibility(0);
+            }
+        } else {
+            this.binding.textOne.setVisibility(8);
+        }
+        this.binding.textThree.setText(this.menuItem.getDescription());
+        // No image is shown when the URL is empty or the literal "0".
+        if (TextUtils.isEmpty(this.menuItem.getBigImage()) || this.menuItem.getBigImage().equalsIgnoreCase("0")) {
+            this.binding.shapeImage.setVisibility(8);
+        } else {
+            this.binding.shapeImage.setVisibility(0);
+            ((RequestBuilder) Glide.with(requireActivity()).load(this.menuItem.getBigImage()).g(Y0.j_2.a))
+                    .into(this.binding.shapeImage);
+        }
+        this.binding.imageOne.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                onIncrementClicked(view);
+            }
+        });
+        this.binding.imageTwo.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                onDecrementClicked(view);
+            }
+        });
+        this.binding.submitButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                onCartClicked(view);
+            }
+        });
+        updatePrice();
+    }
+
+    private void setupList() {
+        // Sorts the shared choiceGroups list in place by rank before filtering it.
+        Collections.sort(this.choiceGroups, new RankComparator());
+        ChoiceManagerHolder choiceManagerHolder = new ChoiceManagerHolder();
+        this.presenter = choiceManagerHolder;
+        choiceManagerHolder.setManager(this);
+        MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(requireContext(), this.presenter);
+        this.adapter = multiTypeAdapter;
+        multiTypeAdapter.register(FoodChoice.class, new FoodChoiceViewBinder());
+        this.binding.recyclerView.setFocusable(false);
+        this.binding.recyclerView.setHasFixedSize(false);
+        // Lays out one column, vertical, not reversed.
+        this.binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 1, 1, false));
+        this.binding.recyclerView.setNestedScrollingEnabled(false);
+        this.binding.recyclerView.setAdapter(this.adapter);
+        this.visibleChoices = new ArrayList();
+        // only top-level choices are shown initially; nested ones are loaded on demand
+        this.choiceGroups.forEach(new Consumer<FoodChoice>() {
+            public void accept(FoodChoice foodChoice) {
+                if (foodChoice.nested == 0L) {
+                    visibleChoices.add(foodChoice);
+                }
+            }
+        });
+        this.adapter.clear();
+        this.adapter.addAll(this.visibleChoices);
+        this.adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Sum of qty over the list, or 0 for an empty list.
+     */
+    @Override
+    public int countSelected(List<FoodChoiceItem> list) {
+        final AtomicInteger atomicInteger = new AtomicInteger(0);
+        list.forEach(new Consumer<FoodChoiceItem>() {
+            public void accept(FoodChoiceItem foodChoiceItem) {
+                atomicInteger.set(atomicInteger.get() + foodChoiceItem.qty);
+            }
+        });
+        return atomicInteger.get();
+    }
+
+    /**
+     * Adds the new item and stores its choice's selection. The previous item (foodChoiceItem2, may
+     * be null) has isSelected cleared in every visible choice, matched by id. If the new item
+     * hasChild, its nested choices are fetched for the visible choice that holds it.
+     */
+    @Override
+    public void onItemMoved(final FoodChoiceItem foodChoiceItem, final List<FoodChoiceItem> list, final FoodChoiceItem foodChoiceItem2) {
+        this.selectedItems.add(foodChoiceItem);
+        final int findGroupIndex = findGroupIndex(foodChoiceItem);
+        final int findChoiceIndex = findChoiceIndex(foodChoiceItem);
+        storeSelection(findGroupIndex, list);
+        updatePrice();
+        this.visibleChoices.forEach(new Consumer<FoodChoice>() {
+            public void accept(final FoodChoice foodChoice) {
+                foodChoice.choiceItems.forEach(new Consumer<FoodChoiceItem>() {
+                    public void accept(FoodChoiceItem choiceItem) {
+                        if (foodChoiceItem.id.equals(foodChoice.id)) {
+                            choiceItem.isSelected = true;
+                        }
+                    }
+                });
+            }
+        });
+        if (foodChoiceItem2 != null) {
+            this.visibleChoices.forEach(new Consumer<FoodChoice>() {
+                public void accept(FoodChoice foodChoice) {
+                    foodChoice.choiceItems.forEach(new Consumer<FoodChoiceItem>() {
+                        public void accept(FoodChoiceItem choiceItem) {
+                            if (choiceItem.id.equals(foodChoiceItem2.id)) {
+                                choiceItem.isSelected = false;
+                            }
+                        }
+                    });
+                }
+            });
+        }
+        if (foodChoiceItem.hasChild) {
+            if (this.isPickup) {
+                loadChildChoicesPickup(foodChoiceItem, findChoiceIndex);
+            } else {
+                loadChildChoices(foodChoiceItem, findChoiceIndex);
+            }
+        }
+    }
+
+    @Override
+    public void onItemAdded(FoodChoiceItem foodChoiceItem, List list) {
+        this.selectedItems.remove(foodChoiceItem);
+        if (foodChoiceItem.qty > 0) {
+            this.selectedItems.add(foodChoiceItem);
+        }
+        storeSelection(findGroupIndex(foodChoiceItem), list);
+        updatePrice();
+    }
+
+    @Override
+    public void onItemOpened(FoodChoiceItem foodChoiceItem, List list) {
+        this.selectedItems.add(foodChoiceItem);
+        storeSelection(findGroupIndex(foodChoiceItem), list);
+        updatePrice();
+    }
+
+    @Override
+    public void onSelectionChanged(FoodChoiceItem foodChoiceItem, List list) {
+        onItemRemoved2(foodChoiceItem, list);
+    }
+
+    /**
+     * Deselecting an item recalculates the price first. Then it removes the nested choices opened
+     * under the item, matched by nested value equal to the item's mapId.
+     */
+    void onItemRemoved2(final FoodChoiceItem foodChoiceItem, List list) {
+        this.selectedItems.remove(foodChoiceItem);
+        storeSelection(findGroupIndex(foodChoiceItem), list);
+        updatePrice();
+        final AtomicInteger atomicInteger = new AtomicInteger(0);
+        final AtomicInteger atomicInteger2 = new AtomicInteger(0);
+        final AtomicBoolean atomicBoolean = new AtomicBoolean(false);
+        final ArrayList<FoodChoice> arrayList = new ArrayList();
+        if (foodChoiceItem.hasChild) {
+            // collect the nested choices that belong to the deselected item
+            this.visibleChoices.forEach(new Consumer<FoodChoice>() {
+                public void accept(FoodChoice foodChoice) {
+                    long nested = foodChoice.nested;
+                    if (nested > 0L && String.valueOf(nested).equals(foodChoiceItem.mapId)) {
+                        atomicBoolean.set(true);
+                        atomicInteger.set(atomicInteger2.get());
+                        arrayList.add(foodChoice);
+                    }
+                    atomicInteger2.set(atomicInteger2.get() + 1);
+                }
+            });
+        }
+        // Removal runs only after the scan has finished, so visibleChoices is not changed while
+        // forEach walks it.
+        arrayList.forEach(new Consumer<FoodChoice>() {
+            public void accept(FoodChoice foodChoice) {
+                removeChoice(foodChoice);
+            }
+        });
+    }
+
+    /**
+     * Removing and re-adding moves the item to the end of selectedItems while keeping it counted
+     * once.
+     */
+    @Override
+    public void onItemRemoved(FoodChoiceItem foodChoiceItem, List list) {
+        this.selectedItems.remove(foodChoiceItem);
+        this.selectedItems.add(foodChoiceItem);
+        storeSelection(findGroupIndex(foodChoiceItem), list);
+        updatePrice();
+    }
+
+    /**
+     * Returns true when a selected item shares this item's mapId, compared case-insensitively.
+     */
+    @Override
+    public boolean isSelectable(final FoodChoiceItem foodChoiceItem) {
+        final AtomicBoolean atomicBoolean = new AtomicBoolean(false);
+        this.selectedItems.forEach(new Consumer<FoodChoiceItem>() {
+            public void accept(FoodChoiceItem selectedItem) {
+                if (foodChoiceItem.mapId.equalsIgnoreCase(selectedItem.mapId)) {
+                    atomicBoolean.set(true);
+                }
+            }
+        });
+        return atomicBoolean.get();
+    }
+
+    /**
+     * The button price is (base price + extras) × quantity. Items flagged for quantity add price ×
+     * qty, and other items add their price once. Example: base "10.00", a flagged item at 1.50
+     * with qty 2 and an unflagged one at 0.75 give extras of 3.75. With quantity 2 the button
+     * shows "27.50".
+     */
+    void updatePrice() {
+        this.extraPrice = 0.0d;
+        for (FoodChoiceItem foodChoiceItem : this.selectedItems) {
+            if (foodChoiceItem.flagQuantity > 0) {
+                this.extraPrice += foodChoiceItem.price * ((double) foodChoiceItem.qty);
+            } else {
+                this.extraPrice += foodChoiceItem.price;
+            }
+        }
+        // Double.parseDouble throws NumberFormatException if the menu price is not numeric.
+        double parseDouble = Double.parseDouble(this.menuItem.getPrice()) + this.extraPrice;
+        double d = (double) this.quantity;
+        // Locale.ENGLISH gives a dot decimal and comma grouping on every device, so 1234.5 becomes
+        // "1,234.50".
+        String format = String.format(Locale.ENGLISH, "%1$,.2f", new Object[]{Double.valueOf(parseDouble * d)});
+        this.binding.submitButton.setText(requireContext().getResources().getString(R.string.menu_item_price, new Object[]{format}));
+    }
+
+    /**
+     * Reuses extraPrice from the last updatePrice call instead of rescanning the selections.
+     */
+    private void onIncrementClicked(View view) {
+        this.quantity++;
+        this.binding.textTwo.setText(String.valueOf(this.quantity));
+        // The decrement button is enabled only while quantity is above 1.
+        this.binding.imageTwo.setEnabled(this.quantity > 1);
+        double parseDouble = Double.parseDouble(this.menuItem.getPrice()) + this.extraPrice;
+        double d = (double) this.quantity;
+        double d2 = parseDouble * d;
+
+        String format = String.format(Locale.ENGLISH, "%1$,.2f", new Object[]{Double.valueOf(d2)});
+
+        String string = requireContext().getResources().getString(R.string.menu_item_price, new Object[]{format});
+        this.binding.submitButton.setText(string);
+    }
+
+    /**
+     * Does not check the lower bound itself. It relies on imageTwo being disabled once quantity
+     * reaches 1.
+     */
+    private void onDecrementClicked(View view) {
+        this.quantity--;
+        this.binding.textTwo.setText(String.valueOf(this.quantity));
+        if (this.quantity == 1) {
+            this.binding.imageTwo.setEnabled(false);
+        }
+        double parseDouble = Double.parseDouble(this.menuItem.getPrice()) + this.extraPrice;
+        double d = (double) this.quantity;
+        double d2 = parseDouble * d;
+
+        String format = String.format(Locale.ENGLISH, "%1$,.2f", new Object[]{Double.valueOf(d2)});
+
+        String string = requireContext().getResources().getString(R.string.menu_item_price, new Object[]{format});
+        this.binding.submitButton.setText(string);
+    }
+
+    private void onCartClicked(View view) {
+        this.callback.openCart();
+    }
+
+    /**
+     * Runs on a DataChangedEvent of type 1, not from submitButton, which opens the cart instead.
+     * The mandatory check runs before the quantity check. Each sets errorMessage, which the dialog
+     * shows.
+     */
+    private void submitOrder() {
+        if (validateMandatory()) {
+            if (!validateQuantities()) {
+                DialogUtils.showMessage(requireContext(), this.errorMessage, null);
+                return;
+            }
+            final ArrayList arrayList = new ArrayList();
+            // each entry is "mapId|quantity"
+            this.selectedByChoice.keySet().forEach(new Consumer<Integer>() {
+                public void accept(Integer num) {
+                    selectedByChoice.get(num).forEach(new Consumer<FoodChoiceItem>() {
+                        public void accept(FoodChoiceItem foodChoiceItem) {
+                            if (foodChoiceItem.flagQuantity > 0) {
+                                arrayList.add(foodChoiceItem.mapId + "|" + foodChoiceItem.qty);
+                            } else {
+                                // Items without the quantity flag always send a quantity of 1.
+                                arrayList.add(foodChoiceItem.mapId + "|1");
+                            }
+                        }
+                    });
+                }
+            });
+            // For example, "12|2,15|1". The order follows HashMap key iteration, not display
+            // position. With no stored selections the string is empty.
+            String join = TextUtils.join(",", arrayList);
+            if (!this.isPickup) {
+                submitDelivery(join, this.binding.inputField.getText().toString());
+            } else {
+                submitTakeaway(join, this.binding.inputField.getText().toString());
+            }
+        } else {
+            DialogUtils.showMessage(requireContext(), this.errorMessage, null);
+        }
+    }
+
+    private LorroViaApi createApi() {
+        return (LorroViaApi) ApiClient.getRetrofit(getContext()).create(LorroViaApi.class);
+    }
+
+    /**
+     * Sends the item, its quantity, the note and the choice string to the delivery cart.
+     */
+    private void submitDelivery(String str, String str2) {
+        try {
+            HashMap hashMap = new HashMap();
+            hashMap.put("api_id", App.getInstance().getApiInfo().apiId);
+            hashMap.put("food_id", this.menuItem.getId());
+            hashMap.put("quantity", Integer.valueOf(this.quantity));
+            hashMap.put("order_type", "hd");
+            hashMap.put("instruction", str2);
+            hashMap.put("choice_id", str);
+            hashMap.put("branch_id", this.branchId);
+            // subscribe on the io scheduler, observe on the main thread
+            createApi().continueToCartV1(hashMap, this.menuId).y(La.a_2.b()).t(qa.a_2.a()).d(new q_2() {
+                // called when the request completes
+                @Override
+                public void a() {
+                    try {
+                        ResAddToCart resAddToCart = new ResAddToCart();
+                        // lastResponse is set in b() before completion fires, so this reads this
+                        // request's response.
+                        JSONObject object = App.getInstance().getJsonResponse(FoodChoiceSheet.this.lastResponse);
+                        App.getInstance().validateResponse(object);
+                        resAddToCart.similarMenuItems = ApiParser.parseSimilarItems(object);
+                        String id = FoodChoiceSheet.this.menuItem.getId();
+                        FoodChoiceSheet.this.callback.onAddedToCart(resAddToCart, id, true);
+                        FoodChoiceSheet.this.callback.onCartUpdated2();
+                        FoodChoiceSheet.this.E();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                // called with the response
+                @Override
+                public void b(Object o) {
+                    handleResponse((Response) o);
+                }
+
+                // called on subscribe
+                @Override
+                public void c(ra.b_2 disposable) {
+                    // The loader is hidden again in handleResponse. On error, ErrorDisplay takes
+                    // over the same layout.
+                    FoodChoiceSheet.this.binding.loaderLayout.showLoader();
+                }
+
+                public void handleResponse(Response response) {
+                    FoodChoiceSheet.this.lastResponse = response;
+                    FoodChoiceSheet.this.binding.loaderLayout.hideLoader();
+                }
+
+                @Override
+                public void onError(Throwable th) {
+                    ErrorDisplay.showErrorInLayout(FoodChoiceSheet.this.binding.loaderLayout, th);
+                }
+            });
+        } catch (Exception e) {
+            // Catches exceptions thrown while building or subscribing the request. Failures of the
+            // request itself arrive in onError instead.
+            LogUtils.logError("Exception occurred while calling api", e);
+        }
+    }
+
+    /**
+     * Pickup counterpart of submitDelivery. Only the endpoint and order_type differ.
+     */
+    private void submitTakeaway(String str, String str2) {
+        try {
+            HashMap hashMap = new HashMap();
+            hashMap.put("api_id", App.getInstance().getApiInfo().apiId);
+            hashMap.put("food_id", this.menuItem.getId());
+            hashMap.put("quantity", Integer.valueOf(this.quantity));
+            hashMap.put("order_type", "ta");
+            hashMap.put("instruction", str2);
+            hashMap.put("choice_id", str);
+            hashMap.put("branch_id", this.branchId);
+            // subscribe on the io scheduler, observe on the main thread
+            createApi().continueToPickupCart(hashMap, this.menuId).y(La.a_2.b()).t(qa.a_2.a()).d(new q_2() {
+                // called when the request completes
+                @Override
+                public void a() {
+                    try {
+                        ResAddToCart resAddToCart = new ResAddToCart();
+                        JSONObject object = App.getInstance().getJsonResponse(FoodChoiceSheet.this.lastResponse);
+                        App.getInstance().validateResponse(object);
+                        resAddToCart.similarMenuItems = ApiParser.parseSimilarItems(object);
+                        String id = FoodChoiceSheet.this.menuItem.getId();
+                        FoodChoiceSheet.this.callback.onAddedToCart(resAddToCart, id, true);
+                        FoodChoiceSheet.this.callback.onCartUpdated2();
+                        FoodChoiceSheet.this.E();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                // called with the response
+                @Override
+                public void b(Object o) {
+                    handleResponse((Response) o);
+                }
+
+                // called on subscribe
+                @Override
+                public void c(ra.b_2 disposable) {
+                    FoodChoiceSheet.this.binding.loaderLayout.showLoader();
+                }
+
+                public void handleResponse(Response response) {
+                    FoodChoiceSheet.this.lastResponse = response;
+                    FoodChoiceSheet.this.binding.loaderLayout.hideLoader();
+                }
+
+                @Override
+                public void onError(Throwable th) {
+                    ErrorDisplay.showErrorInLayout(FoodChoiceSheet.this.binding.loaderLayout, th);
+                }
+            });
+        } catch (Exception e) {
+            LogUtils.logError("Exception occurred while calling api", e);
+        }
+    }
+
+    private List collectItems(FoodChoice foodChoice) {
+        final ArrayList arrayList = new ArrayList();
+        foodChoice.choiceItems.forEach(new Consumer<FoodChoiceItem>() {
+            public void accept(FoodChoiceItem foodChoiceItem) {
+                if (foodChoiceItem.isSelected) {
+                    arrayList.add(foodChoiceItem);
+                }
+            }
+        });
+        return arrayList;
+    }
+
+    /**
+     * Acts only when an item with the same id is in selectedItems. The removal uses List.remove,
+     * so it depends on FoodChoiceItem's equals. The group's stored selection is then rebuilt from
+     * the items still flagged isSelected.
+     */
+    private void removeSelectedItem(final FoodChoiceItem foodChoiceItem, FoodChoice foodChoice) {
+        final AtomicBoolean atomicBoolean = new AtomicBoolean(false);
+        this.selectedItems.forEach(new Consumer<FoodChoiceItem>() {
+            public void accept(FoodChoiceItem selectedItem) {
+                if (selectedItem.id.equals(foodChoiceItem.id)) {
+                    atomicBoolean.set(true);
+                }
+            }
+        });
+        if (atomicBoolean.get()) {
+            this.selectedItems.remove(foodChoiceItem);
+            storeSelection(findGroupIndex(foodChoiceItem), collectItems(foodChoice));
+            updatePrice();
+        }
+    }
+
+    /**
+     * Removes a choice in three steps. First each of its items leaves selectedItems, and the price
+     * is recalculated. Then the choice itself is removed. Last, every choice whose nested value
+     * matches the mapId of one of its items is removed, recursing as deep as the nesting goes.
+     */
+    private void removeChoice(final FoodChoice foodChoice) {
+        foodChoice.choiceItems.forEach(new Consumer<FoodChoiceItem>() {
+            public void accept(FoodChoiceItem foodChoiceItem) {
+                removeSelectedItem(foodChoiceItem, foodChoice);
+            }
+        });
+        final AtomicInteger atomicInteger = new AtomicInteger(0);
+        final AtomicInteger atomicInteger2 = new AtomicInteger(0);
+        final AtomicBoolean atomicBoolean = new AtomicBoolean(false);
+        // The last visible choice whose id equals the removed choice's id sets the position. That
+        // single position is then taken out of visibleChoices, choiceGroups and the adapter.
+        this.visibleChoices.forEach(new Consumer<FoodChoice>() {
+            public void accept(FoodChoice visibleChoice) {
+                if (visibleChoice.id.equals(foodChoice.id)) {
+                    atomicBoolean.set(true);
+                    atomicInteger.set(atomicInteger2.get());
+                }
+                atomicInteger2.set(atomicInteger2.get() + 1);
+            }
+        });
+        // The choiceId is read from visibleChoices at the found position before that position is
+        // removed. Below the removals, this line would hit the following choice, or run past the
+        // end of the list.
+        this.selectedByChoice.remove(Integer.valueOf(((FoodChoice) this.visibleChoices.get(atomicInteger.get())).choiceId));
+        this.visibleChoices.remove(atomicInteger.get());
+        this.choiceGroups.remove(atomicInteger.get());
+        this.adapter.removeAt(atomicInteger.get());
+        // The full refresh is posted to the RecyclerView, so it runs after the current call
+        // returns, not in the middle of the removal.
+        this.binding.recyclerView.post(new Runnable() {
+            public void run() {
+                notifyAdapter();
+            }
+        });
+        // Nested choices are gathered into a separate list and removed afterwards. Calling
+        // removeChoice inside the visibleChoices.forEach would change the list during iteration
+        // and throw ConcurrentModificationException.
+        final ArrayList<FoodChoice> arrayList = new ArrayList();
+        foodChoice.choiceItems.forEach(new Consumer<FoodChoiceItem>() {
+            public void accept(FoodChoiceItem foodChoiceItem) {
+                findNestedChoices(atomicBoolean, atomicInteger, atomicInteger2, arrayList, foodChoiceItem);
+            }
+        });
+        // nested choices of the removed choice are removed too
+        arrayList.forEach(new Consumer<FoodChoice>() {
+            public void accept(FoodChoice nestedChoice) {
+                removeChoice(nestedChoice);
+            }
+        });
+        updatePrice();
+    }
+
+    /**
+     * Adds to list every visible choice whose nested value, written as a decimal string, equals
+     * the item's mapId. For example, nested 42 matches mapId "42" but not "042". The three
+     * counters are shared with the caller and are overwritten here.
+     */
+    private void findNestedChoices(final AtomicBoolean atomicBoolean, final AtomicInteger atomicInteger,
+            final AtomicInteger atomicInteger2, final List<FoodChoice> list, final FoodChoiceItem foodChoiceItem) {
+        this.visibleChoices.forEach(new Consumer<FoodChoice>() {
+            public void accept(FoodChoice foodChoice) {
+                long nested = foodChoice.nested;
+                if (nested > 0L && String.valueOf(nested).equals(foodChoiceItem.mapId)) {
+                    atomicBoolean.set(true);
+                    atomicInteger.set(atomicInteger2.get());
+                    list.add(foodChoice);
+                }
+                atomicInteger2.set(atomicInteger2.get() + 1);
+            }
+        });
+    }
+
+    /**
+     * Returns the index of the last choiceGroups entry holding an item with the same mapId,
+     * compared case-insensitively. With no match, the value kept in groupIndex from the previous
+     * call is returned.
+     */
+    private int findGroupIndex(FoodChoiceItem foodChoiceItem) {
+        for (int i = 0; i < this.choiceGroups.size(); i++) {
+            for (FoodChoiceItem foodChoiceItem2 : choiceGroups.get(i).choiceItems) {
+                if (foodChoiceItem2.mapId.equalsIgnoreCase(foodChoiceItem.mapId)) {
+                    this.groupIndex = i;
+                }
+            }
+        }
+        return this.groupIndex;
+    }
+
+    /**
+     * Walks the visible choices in order and stops at the first mandatory one with no stored
+     * selection, putting its name into errorMessage.
+     */
+    private boolean validateMandatory() {
+        for (int i = 0; i < this.visibleChoices.size(); i++) {
+            FoodChoice foodChoice = this.visibleChoices.get(i);
+            if (foodChoice.mandatory && (!this.selectedByChoice.containsKey(foodChoice.choiceId) || this.selectedByChoice.get(foodChoice.choiceId).isEmpty())) {
+                this.errorMessage = getString(R.string.choice_error, new Object[]{foodChoice.name});
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Same search over visibleChoices. The last match wins, and 0 is returned when nothing
+     * matches.
+     */
+    private int findChoiceIndex(FoodChoiceItem foodChoiceItem) {
+        int i = 0;
+        for (int i2 = 0; i2 < this.visibleChoices.size(); i2++) {
+            for (FoodChoiceItem foodChoiceItem2 : this.visibleChoices.get(i2).choiceItems) {
+                if (foodChoiceItem2.mapId.equalsIgnoreCase(foodChoiceItem.mapId)) {
+                    i = i2;
+                }
+            }
+        }
+        return i;
+    }
+
+    /**
+     * Checks only mandatory choices that already have a selection and a minChoice above 0. An
+     * empty mandatory choice is rejected earlier by validateMandatory. Quantity-flagged choices
+     * sum qty over all their items, and other choices count entries in selectedByChoice. For
+     * example, minChoice 3 passes with quantities 2 and 1 but fails with 2 alone.
+     */
+    private boolean validateQuantities() {
+        for (int i = 0; i < this.visibleChoices.size(); i++) {
+            final FoodChoice foodChoice = this.visibleChoices.get(i);
+            if (foodChoice.mandatory && this.selectedByChoice.containsKey(foodChoice.choiceId) && !this.selectedByChoice.get(foodChoice.choiceId).isEmpty() && foodChoice.minChoice > 0) {
+                if (foodChoice.flagQuantity > 0) {
+                    final AtomicInteger atomicInteger = new AtomicInteger(0);
+                    foodChoice.choiceItems.forEach(new Consumer<FoodChoiceItem>() {
+                        public void accept(FoodChoiceItem foodChoiceItem) {
+                            atomicInteger.addAndGet(foodChoiceItem.qty);
+                        }
+                    });
+                    if (atomicInteger.get() < foodChoice.minChoice) {
+                        this.errorMessage = getString(R.string.choice_error_quantity, new Object[]{String.valueOf(foodChoice.minChoice), foodChoice.name});
+                        return false;
+                    }
+                } else if (this.selectedByChoice.get(foodChoice.choiceId).size() < foodChoice.minChoice) {
+                    this.errorMessage = getString(R.string.choice_error_quantity, new Object[]{String.valueOf(foodChoice.minChoice), foodChoice.name});
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    private void notifyAdapter() {
+        this.adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Keyed by the choiceId of the list's first item. An empty list leaves any earlier entry for
+     * that choice in place.
+     */
+    private void storeSelection(int i, List list) {
+        if (list.size() > 0) {
+            this.selectedByChoice.put(((FoodChoiceItem) list.get(0)).choiceId, list);
+        }
+    }
+
+    /**
+     * Fetches the nested choices for a selected item's mapId and inserts them after the visible
+     * choice at index i.
+     */
+    private void loadChildChoices(final FoodChoiceItem foodChoiceItem, final int i) {
+        String str;
+        try {
+            this.createApi().getNestedChoiceDelivery(App.getInstance().getApiInfo().apiId, App.getInstance().getLocationInfo().value, this.menuItem.getId(), 1, this.menuId, " ", foodChoiceItem.mapId).y(La.a_2.b()).t(qa.a_2.a()).d(new q_2() {
+                // Inserts the fetched choices directly below the parent at position i, keeping
+                // their response order. With i = 2 and three children, they land at 3, 4 and 5 in
+                // visibleChoices, choiceGroups and the adapter.
+                private void insertChildChoices(int i) {
+                    int i2 = i + 1;
+                    for (int i3 = 0; i3 < nestedChoices.size(); i3++) {
+                        visibleChoices.add(i2, nestedChoices.get(i3));
+                        choiceGroups.add(i2, nestedChoices.get(i3));
+                        adapter.insert(i2, nestedChoices.get(i3));
+                        i2++;
+                    }
+                    adapter.notifyDataSetChanged();
+                }
+
+                // called when the request completes
+                @Override
+                public void a() {
+                    // nestedChoices is filled in b() when the response arrives. This insert runs
+                    // 700 ms after completion on the current thread's looper, so it uses whatever
+                    // nestedChoices holds at that moment.
+                    new Handler().postDelayed(new Runnable() {
+                        public void run() {
+                            insertChildChoices(i);
+                        }
+                    }, 700);
+                }
+
+                // called with the response
+                @Override
+                public void b(Object o) {
+                    handleResponse((Response) o);
+                }
+
+                @Override
+                public void c(ra.b_2 disposable) {
+                }
+
+                public void handleResponse(Response response) {
+                    try {
+                        JSONObject object = App.getInstance().getJsonResponse(response);
+                        App.getInstance().validateResponse(object);
+                        // Replaces the shared nestedChoices field. If parsing or validation
+                        // throws, the previous list stays in place.
+                        nestedChoices = ApiParser.parseFoodChoices(object);
+                    } catch (Exception e) {
+                        LogUtils.logError("Exception occurred while calling api", e);
+                    }
+                }
+
+                @Override
+                public void onError(Throwable th) {
+                }
+            });
+        } catch (Exception e) {
+            str = "Exception occurred while calling api";
+            LogUtils.logError(str, e);
+        }
+    }
+
+    /**
+     * Same flow as loadChildChoices, but against the pickup endpoint.
+     */
+    private void loadChildChoicesPickup(final FoodChoiceItem foodChoiceItem, final int i) {
+        String str;
+        try {
+            this.createApi().getNestedChoicePickupTa(App.getInstance().getApiInfo().apiId, App.getInstance().getLocationInfo().value, this.menuItem.getId(), 1, this.menuId, " ", foodChoiceItem.mapId).y(La.a_2.b()).t(qa.a_2.a()).d(new q_2() {
+                private void insertChildChoices(int i) {
+                    int i2 = i + 1;
+                    for (int i3 = 0; i3 < nestedChoices.size(); i3++) {
+                        visibleChoices.add(i2, nestedChoices.get(i3));
+                        choiceGroups.add(i2, nestedChoices.get(i3));
+                        adapter.insert(i2, nestedChoices.get(i3));
+                        i2++;
+                    }
+                    adapter.notifyDataSetChanged();
+                }
+
+                // called when the request completes
+                @Override
+                public void a() {
+                    new Handler().postDelayed(new Runnable() {
+                        public void run() {
+                            insertChildChoices(i);
+                        }
+                    }, 700);
+                }
+
+                // called with the response
+                @Override
+                public void b(Object o) {
+                    handleResponse((Response) o);
+                }
+
+                @Override
+                public void c(ra.b_2 disposable) {
+                }
+
+                public void handleResponse(Response response) {
+                    try {
+                        JSONObject object = App.getInstance().getJsonResponse(response);
+                        App.getInstance().validateResponse(object);
+                        nestedChoices = ApiParser.parseFoodChoices(object);
+                    } catch (Exception e) {
+                        LogUtils.logError("Exception occurred while calling api", e);
+                    }
+                }
+
+                @Override
+                public void onError(Throwable th) {
+                }
+            });
+        } catch (Exception e) {
+            str = "Exception occurred while calling api";
+            LogUtils.logError(str, e);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.foodchoice;
+
+import com.lorrovia.androidapp.models.FoodChoice;
+import com.lorrovia.androidapp.models.FoodChoiceItem;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+/**
+ * Passes each element, cast to FoodChoice, to FoodChoiceSheet.deselectChoiceHelper together with
+ * the held item.
+ */
+public final class ItemRemoveConsumer implements Consumer {
+    public final FoodChoiceItem item;
+
+    public ItemRemoveConsumer(FoodChoiceItem item) {
+        this.item = item;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        FoodChoiceSheet.deselectChoiceHelper(this.item, (FoodChoice) obj);
+    }
+
+    public Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+}

@@ -1,0 +1,74 @@
+package app.glide.loaders;
+
+import loadoptions.Options;
+
+import android.content.Context;
+import android.net.Uri;
+
+import mediastore.MediaStoreUtil;
+import mediastore.ThumbFetcher;
+
+import modelloader.ModelLoader;
+import modelloader.ModelLoaderFactory;
+import modelloader.MultiModelLoaderFactory;
+
+import signature.ObjectKey;
+
+import bitmap.VideoDecoder;
+
+/**
+ * Serves MediaStore video URIs, only for thumbnail sizes with TARGET_FRAME set to -1.
+ */
+public class VideoThumbnailLoader implements ModelLoader {
+
+    private final Context context;
+
+    public VideoThumbnailLoader(Context context) {
+        // Only the application context is kept, so the loader does not hold on to an Activity.
+        this.context = context.getApplicationContext();
+    }
+
+    /**
+     * False when TARGET_FRAME is absent. Only an explicit -1 returns true.
+     */
+    private boolean isUnlimited(Options options) {
+        Long frameValue = (Long) options.get(VideoDecoder.TARGET_FRAME);
+        // The null check must come first, because comparing with -1 unboxes the Long.
+        return frameValue != null && frameValue == -1;
+    }
+
+    @Override
+    public boolean handles(Object model) {
+        return canHandle((Uri) model);
+    }
+
+    @Override
+    public ModelLoader.LoadData buildData(Object model, int width, int height, Options options) {
+        return buildLoadData((Uri) model, width, height, options);
+    }
+
+    public ModelLoader.LoadData buildLoadData(Uri uri, int width, int height, Options options) {
+        // If either condition fails, this returns null and the request is declined.
+        if (MediaStoreUtil.isThumbnailSize(width, height) && isUnlimited(options)) {
+            return new ModelLoader.LoadData(new ObjectKey(uri), ThumbFetcher.buildVideoFetcher(context, uri));
+        }
+        return null;
+    }
+
+    public boolean canHandle(Uri uri) {
+        return MediaStoreUtil.isMediaStoreVideoUri(uri);
+    }
+
+    public static class Factory implements ModelLoaderFactory {
+        private final Context context;
+
+        public Factory(final Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public ModelLoader build(MultiModelLoaderFactory multiFactory) {
+            return new VideoThumbnailLoader(context);
+        }
+    }
+}

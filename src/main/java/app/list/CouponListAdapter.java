@@ -1,0 +1,78 @@
+package app.list;
+
+import app.ui.binding.CouponItemBinding;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrovia.androidapp.models.restaurantlist.CouponList;
+
+/**
+ * Coupon rows. Both identity and contents are compared by title, so two coupons with the same
+ * title count as one item.
+ */
+public class CouponListAdapter extends RecyclerView.Adapter {
+    private static final DiffUtil.ItemCallback<CouponList> diffCallback = new DiffUtil.ItemCallback<CouponList>() {
+        public boolean areContentsTheSame(CouponList couponList, CouponList couponList2) {
+            return couponList.getTitle().equals(couponList2.getTitle());
+        }
+
+        public boolean areItemsTheSame(CouponList couponList, CouponList couponList2) {
+            return couponList.getTitle().equals(couponList2.getTitle());
+        }
+
+        public Object getChangePayload(CouponList couponList, CouponList couponList2) {
+            return super.getChangePayload(couponList, couponList2);
+        }
+    };
+    public AsyncListDiffer<CouponList> differ = new AsyncListDiffer<>(this, diffCallback);
+
+    public static class CouponViewHolder extends RecyclerView.ViewHolder {
+        CouponItemBinding binding;
+
+        public CouponViewHolder(CouponItemBinding couponItemBinding) {
+            super(couponItemBinding.getRoot());
+            this.binding = couponItemBinding;
+        }
+
+        /**
+         * Flat coupons (getIsFlat() == 1) show only a title. Other coupons also show a description
+         * and a divider.
+         */
+        void bind(CouponList couponList, int i) {
+            this.binding.titleText.setText(couponList.getTitle());
+            // GONE takes the description and divider out of the layout, so flat rows collapse to
+            // the title.
+            if (couponList.getIsFlat() == 1) {
+                this.binding.descText.setVisibility(8);
+                this.binding.divider.setVisibility(8);
+                return;
+            }
+            this.binding.descText.setText(couponList.getDesc());
+            // Set VISIBLE again here, because a recycled holder may still carry GONE from a flat
+            // coupon.
+            this.binding.descText.setVisibility(0);
+            this.binding.divider.setVisibility(0);
+        }
+    }
+
+    public void bindCoupon(CouponViewHolder couponViewHolder, int i) {
+        couponViewHolder.bind((CouponList) this.differ.getCurrentList().get(i), getItemCount());
+    }
+
+    public CouponViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new CouponViewHolder(CouponItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
+    }
+
+    public int getItemCount() {
+        return this.differ.getCurrentList().size();
+    }
+
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        bindCoupon((CouponViewHolder) viewHolder, i);
+    }
+}

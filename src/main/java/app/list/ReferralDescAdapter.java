@@ -1,0 +1,70 @@
+package app.list;
+
+import app.ui.binding.ReferralDescItemBinding;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrovia.androidapp.models.referral.ReferralTerm;
+
+/**
+ * Shows only each term's description. It uses the same diff rules as ReferralTermsAdapter and
+ * needs no Context.
+ */
+public class ReferralDescAdapter extends RecyclerView.Adapter {
+    private static final DiffUtil.ItemCallback<ReferralTerm> diffCallback = new DiffUtil.ItemCallback<ReferralTerm>() {
+        // Called only for pairs that areItemsTheSame found equal. It compares titles, even though
+        // only the description is bound.
+        public boolean areContentsTheSame(ReferralTerm referralTerm, ReferralTerm referralTerm2) {
+            return referralTerm.getTitle().equals(referralTerm2.getTitle());
+        }
+
+        public boolean areItemsTheSame(ReferralTerm referralTerm, ReferralTerm referralTerm2) {
+            return referralTerm.equals(referralTerm2);
+        }
+
+        public Object getChangePayload(ReferralTerm referralTerm, ReferralTerm referralTerm2) {
+            return super.getChangePayload(referralTerm, referralTerm2);
+        }
+    };
+    /**
+     * Lists must be submitted here. getItemCount and bindTerm read its current list.
+     */
+    public AsyncListDiffer<ReferralTerm> differ = new AsyncListDiffer<>(this, diffCallback);
+
+    public static class ReferralDescViewHolder extends RecyclerView.ViewHolder {
+        ReferralDescItemBinding binding;
+
+        public ReferralDescViewHolder(ReferralDescItemBinding referralDescItemBinding) {
+            super(referralDescItemBinding.getRoot());
+            this.binding = referralDescItemBinding;
+        }
+
+        void bind(ReferralTerm referralTerm) {
+            this.binding.descText.setText(referralTerm.getDesc());
+        }
+    }
+
+    public void bindTerm(ReferralDescViewHolder referralDescViewHolder, int i) {
+        referralDescViewHolder.bind((ReferralTerm) this.differ.getCurrentList().get(i));
+    }
+
+    public ReferralDescViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ReferralDescViewHolder(ReferralDescItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
+    }
+
+    public int getItemCount() {
+        return this.differ.getCurrentList().size();
+    }
+
+    /**
+     * onCreateViewHolder only ever returns ReferralDescViewHolder, so this cast holds.
+     */
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        bindTerm((ReferralDescViewHolder) viewHolder, i);
+    }
+}

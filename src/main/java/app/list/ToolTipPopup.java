@@ -1,0 +1,69 @@
+package app.list;
+
+import app.ui.binding.BlurOverlayBinding;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.google.android.material.badge.BadgeDrawable;
+
+/**
+ * Tooltip that takes no touches or focus, so input goes to the window underneath. Its label text
+ * is fixed when it is built.
+ */
+public class ToolTipPopup {
+    private final Context context;
+    private final PopupWindow popupWindow;
+    private final BlurOverlayBinding binding;
+
+    public ToolTipPopup(Context context, String str) {
+        this.context = context;
+        this.popupWindow = new PopupWindow(context);
+        BlurOverlayBinding inflate = BlurOverlayBinding.inflate(LayoutInflater.from(context));
+        this.binding = inflate;
+        inflate.label.setText(str);
+    }
+
+    /**
+     * Returns null for a null view. The context must be an Activity for the cast below. Example: a
+     * 200x40 view at screen (100, 500) gives the rect (100, 440, 300, 480).
+     */
+    private Rect getAnchorRect(View view) {
+        int[] iArr = new int[2];
+        if (view == null) {
+            return null;
+        }
+        view.getLocationOnScreen(iArr);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        ((Activity) this.context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        Rect rect = new Rect();
+        rect.left = iArr[0];
+        // Shift the anchor area 60px above the view's on-screen position
+        rect.top = iArr[1] - 60;
+        rect.right = rect.left + view.getWidth();
+        rect.bottom = rect.top + view.getHeight();
+        return rect;
+    }
+
+    public void show(View view) {
+        this.popupWindow.setHeight(-2);
+        this.popupWindow.setWidth(-2);
+        this.popupWindow.setOutsideTouchable(true);
+        this.popupWindow.setTouchable(false);
+        this.popupWindow.setFocusable(false);
+        this.popupWindow.setBackgroundDrawable(null);
+        this.popupWindow.setContentView(this.binding.getRoot());
+        // Measure before showing so the measured height is ready to use as the vertical drop-down
+        // offset.
+        this.binding.getRoot().measure(-2, -2);
+        int measuredHeight = this.binding.getRoot().getMeasuredHeight();
+        PopupWindow popupWindow2 = this.popupWindow;
+        popupWindow2.showAtLocation(view, BadgeDrawable.TOP_START, getAnchorRect(view).left, getAnchorRect(view).bottom);
+        this.popupWindow.showAsDropDown(view, 0, measuredHeight);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.filter;
+
+import com.lorrovia.androidapp.models.Filter;
+
+public interface FilterListener {
+    void onFilterSelected(Filter filter);
+}

@@ -1,0 +1,13 @@
+package com.lorrovia.androidapp.core;
+
+import logging.Logger;
+
+public abstract class LogUtils {
+
+    /**
+     * Logs at debug level through Logger.d, with the throwable first and the message second.
+     */
+    public static void logError(String message, Throwable throwable) {
+        Logger.d(throwable, message);
+    }
+}

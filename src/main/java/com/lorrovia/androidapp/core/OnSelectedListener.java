@@ -1,0 +1,8 @@
+package com.lorrovia.androidapp.core;
+
+/**
+ * Receives the item that was selected.
+ */
+public interface OnSelectedListener<T> {
+    void onSelected(T t);
+}

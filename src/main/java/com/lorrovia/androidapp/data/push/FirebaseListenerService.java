@@ -1,0 +1,230 @@
+package com.lorrovia.androidapp.data.push;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.TaskStackBuilder;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.media.AudioAttributes;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
+
+import com.lorrovia.androidapp.App;
+import com.lorrovia.androidapp.R;
+import com.lorrovia.androidapp.core.AsyncDataLoader;
+import com.lorrovia.androidapp.core.DialogUtils;
+import com.lorrovia.androidapp.core.LogUtils;
+import com.lorrovia.androidapp.ui.restauranthome.RestaurantHomeActivity;
+import com.lorrovia.androidapp.ui.splash.SplashActivity;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.util.Random;
+
+import o1.c_2;
+
+import p1.d_2;
+
+/**
+ * Builds and posts a notification for every received message; t restarts the token update task.
+ */
+public class FirebaseListenerService extends FirebaseMessagingService {
+
+  String channelId = "1234";
+  CharSequence channelName = "General";
+  /**
+   * Stays 0 below API 24; from N on it is raised to IMPORTANCE_MAX before the channel is built.
+   */
+  int importance = 0;
+  AudioAttributes audioAttributes;
+  private TokenUpdateTask tokenTask;
+
+  public FirebaseListenerService() {}
+
+  private void cancelTokenTask() {
+    if (tokenTask != null) {
+      tokenTask.cancel();
+      tokenTask = null;
+    }
+  }
+
+  @Override
+  public void onMessageReceived(RemoteMessage remoteMessage) {
+
+    Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+    Log.d("dataChat", remoteMessage.getData().toString());
+
+    // The optional "link" value becomes both the intent data and the "URL" extra; without it the
+    // splash screen gets neither.
+    String url = remoteMessage.getData().get("link");
+    Intent intent = new Intent(this, SplashActivity.class);
+    if (url != null) {
+      intent.setData(Uri.parse(url));
+      intent.putExtra("URL", url);
+    }
+
+    TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
+    stackBuilder.addNextIntentWithParentStack(intent).addParentStack(RestaurantHomeActivity.class);
+    // Request code 0 with FLAG_UPDATE_CURRENT makes every message reuse one PendingIntent and
+    // replace its extras; FLAG_IMMUTABLE is required when targeting API 31 and up.
+    PendingIntent pendingIntent =
+        stackBuilder.getPendingIntent(
+            0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+      importance = NotificationManager.IMPORTANCE_MAX;
+    }
+
+    NotificationChannel notificationChannel = null;
+    // Channels exist only from API 26; on older versions notificationChannel stays null.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+      // Notification Channel
+      notificationChannel = new NotificationChannel(channelId, channelName, importance);
+
+      notificationChannel.enableLights(true);
+      notificationChannel.enableVibration(true);
+      audioAttributes =
+          new AudioAttributes.Builder()
+              .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+              .setUsage(AudioAttributes.USAGE_NOTIFICATION)
+              .build();
+      // From API 26 the channel's sound applies and the builder's setSound is ignored; below that
+      // only the builder's sound counts.
+      notificationChannel.setSound(uri, audioAttributes);
+    }
+
+    // Building a Notification
+    NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
+    notificationBuilder
+        .e(true)
+        .k(Color.WHITE)
+        .j(remoteMessage.getNotification().d())
+        .i(remoteMessage.getNotification().a())
+        .z(System.currentTimeMillis())
+        .t(R.drawable.image_vector_no_img)
+        .setLargeIcon(((BitmapDrawable) DialogUtils.getDrawable(this, R.drawable.image_vector_no_img)).getBitmap())
+        .h(pendingIntent)
+        .setSound(uri)
+        .b();
+
+    // Ids fall in 0..99, so two messages can draw the same id and the later one replaces the
+    // earlier notification.
+    int notifyID = new Random().nextInt(100);
+
+    // Instance of Notification Manager
+    NotificationManager notificationManager =
+        (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+    // Method for creating a chanel, a mandatory task for sdk version 26 and above
+
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+
+      // It is important to create channel before notify(), otherwise you will not
+      // receive Notifications
+      if (notificationChannel != null) {
+        notificationManager.createNotificationChannel(notificationChannel);
+      }
+    }
+
+    if (notificationManager != null) {
+
+      final int notificationId = notifyID;
+      final NotificationManager finalNotificationManager = notificationManager;
+      // When this value is non-null, posting happens in the image load callbacks instead of right
+      // away.
+      if (remoteMessage.getNotification().b() != null) {
+        com.bumptech.glide.Glide.t(this)
+            .g()
+            .J0(remoteMessage.getNotification().b())
+            .D0(
+                new c_2() {
+                  @Override
+                  public void f(Drawable placeholder) {
+                    // This callback still posts the plain notification, so the message shows
+                    // without a picture.
+                    finalNotificationManager.notify(notificationId, notificationBuilder.b());
+                  }
+
+                  @Override
+                  public void j(Drawable placeholder) {}
+
+                  // The loaded bitmap becomes the large icon and a BigPictureStyle is attached
+                  // before posting under the same id.
+                  public void onBitmapReady(Bitmap resource, d_2 glideAnimation) {
+                    NotificationCompat.BigPictureStyle notificationStyle =
+                        new NotificationCompat.BigPictureStyle();
+                    notificationStyle.j(resource);
+                    notificationStyle.i(resource).c();
+                    notificationBuilder.setLargeIcon(resource);
+                    notificationBuilder.setStyle(notificationStyle);
+                    final Notification notification = notificationBuilder.b();
+                    // Place generated image in notificaiton.
+                    try {
+                      if (finalNotificationManager != null) {
+                        finalNotificationManager.notify(notificationId, notification);
+                      }
+                    } catch (Exception e) {
+                      // Exceptions from notify are logged and not rethrown.
+                      LogUtils.logError("Exception occurred while calling api", e);
+                    }
+                  }
+
+                  @Override
+                  public void c(Object resource, d_2 glideAnimation) {
+                    onBitmapReady((Bitmap) resource, glideAnimation);
+                  }
+                });
+      } else {
+        finalNotificationManager.notify(notificationId, notificationBuilder.b());
+      }
+    }
+
+    super.onMessageReceived(remoteMessage);
+  }
+
+  @Override
+  public void t(String s) {
+    super.t(s);
+    // Any earlier token task is cancelled first, so only the latest run reports a result.
+    cancelTokenTask();
+    tokenTask = new TokenUpdateTask();
+    tokenTask.execute2();
+  }
+
+  /**
+   * Runs App.updatePushToken off the caller through AsyncDataLoader and logs the outcome.
+   */
+  private class TokenUpdateTask extends AsyncDataLoader<String> {
+
+    @Override
+    protected String loadData() {
+      return App.getInstance().updatePushToken();
+    }
+
+    @Override
+    protected void onLoadFinished(
+        boolean successful, boolean canceled, String data, Exception e) {
+      onTokenResult(successful, canceled, data, e);
+    }
+
+    protected void onTokenResult(
+        boolean success, boolean canceled, String data, Exception e) {
+      // canceled is ignored; any unsuccessful run logs the error with e.
+      if (success) {
+        dc.a_2.e("FIREBASE TOKEN UPDATED");
+      } else {
+        dc.a_2.d(e, "Error getting GCM token.");
+      }
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package com.lorrovia.androidapp.models;
+
+/**
+ * Has no fields, so instances carry no data.
+ */
+public class CodeOrder {
+}

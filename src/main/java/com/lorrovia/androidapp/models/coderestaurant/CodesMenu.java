@@ -1,0 +1,24 @@
+package com.lorrovia.androidapp.models.coderestaurant;
+
+import java.util.List;
+
+import gson.Expose;
+import gson.SerializedName;
+
+public class CodesMenu {
+
+    /**
+     * Despite the name, this holds menu sections, and the items sit in each section's list.
+     */
+    @Expose
+    @SerializedName("food_data")
+    private List<DiningMenu> foodData;
+
+    public List<DiningMenu> getFoodData() {
+        return foodData;
+    }
+
+    public void setFoodData(List<DiningMenu> foodData) {
+        this.foodData = foodData;
+    }
+}

@@ -1,0 +1,38 @@
+package com.lorrovia.androidapp.models.codereview;
+
+import java.util.List;
+
+import serialization.JsonField;
+import serialization.OverlayHost;
+
+/**
+ * Both lists start null, so each getter returns null until a setter or the
+ * "likes_summary"/"dislikes_summary" keys fill it.
+ */
+public class CodeReviewSummary {
+    @JsonField("likes_summary")
+    @OverlayHost
+    private List<LikesSummary> likesSummary = null;
+    /**
+     * Dislikes reuse the LikesSummary element type.
+     */
+    @JsonField("dislikes_summary")
+    @OverlayHost
+    private List<LikesSummary> dislikesSummary = null;
+
+    public List<LikesSummary> getDislikesSummary() {
+        return dislikesSummary;
+    }
+
+    public List<LikesSummary> getLikesSummary() {
+        return likesSummary;
+    }
+
+    public void setDislikesSummary(List<LikesSummary> dislikesSummary) {
+        this.dislikesSummary = dislikesSummary;
+    }
+
+    public void setLikesSummary(List<LikesSummary> likesSummary) {
+        this.likesSummary = likesSummary;
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorrovia.androidapp.models.deliveryinstruction;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k8.OverlayHost;
+import k8.ApiField;
+
+/**
+ * The key is singular "result", unlike the "results" key used by the other responses.
+ */
+public class DeliveryInstructionResponse {
+    @OverlayHost
+    @ApiField("result")
+    private List<DeliveryInstructionData> deliveryInstructionData = new ArrayList<>();
+
+    public List<DeliveryInstructionData> getDeliveryInstructionData() {
+        return deliveryInstructionData;
+    }
+
+    public void setDeliveryInstructionData(List<DeliveryInstructionData> deliveryInstructionData) {
+        this.deliveryInstructionData = deliveryInstructionData;
+    }
+}

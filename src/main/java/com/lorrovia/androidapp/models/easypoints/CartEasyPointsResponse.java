@@ -1,0 +1,44 @@
+package com.lorrovia.androidapp.models.easypoints;
+
+import k8.a_2;
+import k8.c_2;
+
+/**
+ * All three fields start null and stay null until set. easyPointsEligible and error are boxed
+ * Integers, so unboxing a null one into int throws NullPointerException.
+ */
+public class CartEasyPointsResponse {
+    @a_2
+    @c_2("easy_points_eligible")
+    private Integer easyPointsEligible;
+    @a_2
+    @c_2("easy_points_message")
+    private String easyPointsMessage;
+    @a_2
+    @c_2("error")
+    private Integer error;
+
+    public Integer getEasyPointsEligible() {
+        return this.easyPointsEligible;
+    }
+
+    public String getEasyPointsMessage() {
+        return this.easyPointsMessage;
+    }
+
+    public Integer getError() {
+        return this.error;
+    }
+
+    public void setEasyPointsEligible(Integer easyPointsEligible) {
+        this.easyPointsEligible = easyPointsEligible;
+    }
+
+    public void setEasyPointsMessage(String easyPointsMessage) {
+        this.easyPointsMessage = easyPointsMessage;
+    }
+
+    public void setError(Integer error) {
+        this.error = error;
+    }
+}

@@ -1,0 +1,35 @@
+package com.lorrovia.androidapp.models.easypoints;
+
+import java.util.List;
+
+import k8.a_2;
+import k8.c_2;
+
+public class LastTransactionResponse {
+    @a_2
+    @c_2("error")
+    private Integer error;
+    /**
+     * This list starts as null, not an empty list, so getLastTransactionData returns null until
+     * set and callers must check before iterating. The key here is the singular "result".
+     */
+    @a_2
+    @c_2("result")
+    private List<LastTransactionData> lastTransactionData = null;
+
+    public Integer getError() {
+        return this.error;
+    }
+
+    public List<LastTransactionData> getLastTransactionData() {
+        return this.lastTransactionData;
+    }
+
+    public void setError(Integer error) {
+        this.error = error;
+    }
+
+    public void setLastTransactionData(List<LastTransactionData> lastTransactionData) {
+        this.lastTransactionData = lastTransactionData;
+    }
+}

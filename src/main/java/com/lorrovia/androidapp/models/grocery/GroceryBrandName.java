@@ -1,0 +1,23 @@
+package com.lorrovia.androidapp.models.grocery;
+
+import java.io.Serializable;
+
+import gson.Expose;
+import gson.SerializedName;
+
+/**
+ * Serializable, and only the "name" key is mapped; brandName stays null without it.
+ */
+public class GroceryBrandName implements Serializable {
+    @Expose
+    @SerializedName(value = "name")
+    private String brandName = null;
+
+    public String getBrandName() {
+        return brandName;
+    }
+
+    public void setBrandName(String brandName) {
+        this.brandName = brandName;
+    }
+}

@@ -1,0 +1,33 @@
+package com.lorrovia.androidapp.models.restaurantdetails;
+
+import gson.Expose;
+import gson.SerializedName;
+
+public class RestaurantDetailsResponse {
+
+    @Expose
+    @SerializedName("error")
+    private Integer error;
+    /**
+     * Null when "results" is missing. Check error and this field before reading details.
+     */
+    @Expose
+    @SerializedName("results")
+    private RestaurantDetailsData restaurantDetailsData;
+
+    public Integer getError() {
+        return error;
+    }
+
+    public RestaurantDetailsData getRestaurantDetailsData() {
+        return restaurantDetailsData;
+    }
+
+    public void setError(Integer error) {
+        this.error = error;
+    }
+
+    public void setRestaurantDetailsData(RestaurantDetailsData restaurantDetailsData) {
+        this.restaurantDetailsData = restaurantDetailsData;
+    }
+}

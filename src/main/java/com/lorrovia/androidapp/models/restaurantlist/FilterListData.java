@@ -1,0 +1,43 @@
+package com.lorrovia.androidapp.models.restaurantlist;
+
+import gson.Expose;
+import gson.SerializedName;
+
+public class FilterListData {
+
+    /**
+     * JSON keys are case-sensitive, and "Title" and "Value" start with capitals.
+     */
+    @Expose
+    @SerializedName("Title")
+    private String title;
+    @Expose
+    @SerializedName("Value")
+    private String value;
+
+    private boolean isShowLoader = false;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public boolean isShowLoader() {
+        return isShowLoader;
+    }
+
+    public void setShowLoader(boolean showLoader) {
+        isShowLoader = showLoader;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

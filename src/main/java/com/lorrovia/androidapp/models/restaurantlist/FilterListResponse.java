@@ -1,0 +1,24 @@
+package com.lorrovia.androidapp.models.restaurantlist;
+
+import java.util.List;
+
+import gson.Expose;
+import gson.SerializedName;
+
+public class FilterListResponse {
+
+    /**
+     * Null when "results" is absent. No error code is bound in this response.
+     */
+    @Expose
+    @SerializedName("results")
+    private List<FilterListData> filterListData;
+
+    public List<FilterListData> getFilterListData() {
+        return filterListData;
+    }
+
+    public void setFilterListData(List<FilterListData> filterListData) {
+        this.filterListData = filterListData;
+    }
+}

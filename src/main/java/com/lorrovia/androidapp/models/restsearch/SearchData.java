@@ -1,0 +1,206 @@
+package com.lorrovia.androidapp.models.restsearch;
+
+import com.lorrovia.androidapp.models.restaurantlist.FilterListData;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import k8.a_2;
+import k8.c_2;
+
+/**
+ * One row type used both for single restaurants and for groups: horizontalList can nest further
+ * SearchData, so the structure can form a tree.
+ */
+public class SearchData implements Serializable{
+
+    @a_2
+    @c_2("rest_name")
+    private String restName;
+    @a_2
+    @c_2("image")
+    private String image;
+    /**
+     * Every value here is text, including numeric-looking ones such as distance, nosRating,
+     * totalRating, deliveryCharge and deliveryTime. Parse at the point of use and allow for values
+     * that do not parse.
+     */
+    @a_2
+    @c_2("cuisines")
+    private String cuisines;
+    @a_2
+    @c_2("located_in")
+    private String locatedIn;
+    @a_2
+    @c_2("distance")
+    private String distance;
+    @a_2
+    @c_2("available_time")
+    private String availableTime;
+    @a_2
+    @c_2("nos_rating")
+    private String nosRating;
+    @a_2
+    @c_2("delivery_charge")
+    private String deliveryCharge;
+    @a_2
+    @c_2("delivery_time")
+    private String deliveryTime;
+    @a_2
+    @c_2("id")
+    private String id;
+    @a_2
+    @c_2("total_rating")
+    private String totalRating;
+    @a_2
+    @c_2("rest_logo")
+    private String restLogo;
+    @a_2
+    @c_2("rest_offer")
+    private String restOffer;
+
+    /**
+     * type, horizontalList and filterListData carry no c_2 or a_2 annotation, unlike the fields
+     * above. In this class they get values only from their initializers and setters.
+     */
+    private int type = 1;
+    /**
+     * Both lists start empty rather than null, so their getters are non-null unless a setter is
+     * given null.
+     */
+    private List<SearchData> horizontalList = new ArrayList<>();
+    /**
+     * Serializing a SearchData also serializes this list, so FilterListData elements must be
+     * Serializable or serialization fails.
+     */
+    private List<FilterListData> filterListData = new ArrayList<>();
+
+    public String getAvailableTime() {
+        return availableTime;
+    }
+
+    public String getCuisines() {
+        return cuisines;
+    }
+
+    public String getDeliveryCharge() {
+        return deliveryCharge;
+    }
+
+    public String getDeliveryTime() {
+        return deliveryTime;
+    }
+
+    public String getDistance() {
+        return distance;
+    }
+
+    public List<FilterListData> getFilterListData() {
+        return filterListData;
+    }
+
+    public List<SearchData> getHorizontalList() {
+        return horizontalList;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getLocatedIn() {
+        return locatedIn;
+    }
+
+    public String getNosRating() {
+        return nosRating;
+    }
+
+    public String getRestLogo() {
+        return restLogo;
+    }
+
+    public String getRestName() {
+        return restName;
+    }
+
+    public String getRestOffer() {
+        return restOffer;
+    }
+
+    public String getTotalRating() {
+        return totalRating;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setAvailableTime(String availableTime) {
+        this.availableTime = availableTime;
+    }
+
+    public void setCuisines(String cuisines) {
+        this.cuisines = cuisines;
+    }
+
+    public void setDeliveryCharge(String deliveryCharge) {
+        this.deliveryCharge = deliveryCharge;
+    }
+
+    public void setDeliveryTime(String deliveryTime) {
+        this.deliveryTime = deliveryTime;
+    }
+
+    public void setDistance(String distance) {
+        this.distance = distance;
+    }
+
+    public void setFilterListData(List<FilterListData> filterListData) {
+        this.filterListData = filterListData;
+    }
+
+    public void setHorizontalList(List<SearchData> horizontalList) {
+        this.horizontalList = horizontalList;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public void setLocatedIn(String locatedIn) {
+        this.locatedIn = locatedIn;
+    }
+
+    public void setNosRating(String nosRating) {
+        this.nosRating = nosRating;
+    }
+
+    public void setRestLogo(String restLogo) {
+        this.restLogo = restLogo;
+    }
+
+    public void setRestName(String restName) {
+        this.restName = restName;
+    }
+
+    public void setRestOffer(String restOffer) {
+        this.restOffer = restOffer;
+    }
+
+    public void setTotalRating(String totalRating) {
+        this.totalRating = totalRating;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,135 @@
+package com.lorrovia.androidapp.models.subscription;
+
+import k8.c_2;
+
+/**
+ * Unlike most model classes here, these fields have c_2 but no a_2, and c_2 is written in the
+ * value = form. Every field is a String, including totalSavings and freeDeliveryOrders.
+ */
+public class CancelBenefits {
+    @c_2(value = "hangonTitle")
+    private String hangonTitle;
+    @c_2(value = "hangonDesc")
+    private String hangonDesc;
+    @c_2(value = "saveDeliveryTitle")
+    private String saveDeliveryTitle;
+    @c_2(value = "saveDeliveryDesc")
+    private String saveDeliveryDesc;
+    @c_2(value = "discountNdeliveryTitle")
+    private String discountNdeliveryTitle;
+    @c_2(value = "discountNdeliveryDesc")
+    private String discountNdeliveryDesc;
+    @c_2(value = "savingTitle")
+    private String savingTitle;
+    @c_2(value = "savingDesc")
+    private String savingDesc;
+    /**
+     * The c_2 string does not always match the field name: totalSavings carries "total_savings"
+     * and freeDeliveryOrders carries "free_delivery_orders". Renaming a field leaves the string
+     * unchanged.
+     */
+    @c_2(value = "total_savings")
+    private String totalSavings;
+    @c_2(value = "cancelConfirmAlert")
+    private String cancelConfirmAlert;
+    @c_2(value = "cancelPopupTitle")
+    private String cancelPopupTitle;
+    @c_2(value = "free_delivery_orders")
+    private String freeDeliveryOrders;
+
+    public String getCancelConfirmAlert() {
+        return cancelConfirmAlert;
+    }
+
+    public String getCancelPopupTitle() {
+        return cancelPopupTitle;
+    }
+
+    public String getDiscountNdeliveryDesc() {
+        return discountNdeliveryDesc;
+    }
+
+    public String getDiscountNdeliveryTitle() {
+        return discountNdeliveryTitle;
+    }
+
+    public String getFreeDeliveryOrders() {
+        return freeDeliveryOrders;
+    }
+
+    public String getHangonDesc() {
+        return hangonDesc;
+    }
+
+    public String getHangonTitle() {
+        return hangonTitle;
+    }
+
+    public String getSaveDeliveryDesc() {
+        return saveDeliveryDesc;
+    }
+
+    public String getSaveDeliveryTitle() {
+        return saveDeliveryTitle;
+    }
+
+    public String getSavingDesc() {
+        return savingDesc;
+    }
+
+    public String getSavingTitle() {
+        return savingTitle;
+    }
+
+    public String getTotalSavings() {
+        return totalSavings;
+    }
+
+    public void setCancelConfirmAlert(String cancelConfirmAlert) {
+        this.cancelConfirmAlert = cancelConfirmAlert;
+    }
+
+    public void setCancelPopupTitle(String cancelPopupTitle) {
+        this.cancelPopupTitle = cancelPopupTitle;
+    }
+
+    public void setDiscountNdeliveryDesc(String discountNdeliveryDesc) {
+        this.discountNdeliveryDesc = discountNdeliveryDesc;
+    }
+
+    public void setDiscountNdeliveryTitle(String discountNdeliveryTitle) {
+        this.discountNdeliveryTitle = discountNdeliveryTitle;
+    }
+
+    public void setFreeDeliveryOrders(String freeDeliveryOrders) {
+        this.freeDeliveryOrders = freeDeliveryOrders;
+    }
+
+    public void setHangonDesc(String hangonDesc) {
+        this.hangonDesc = hangonDesc;
+    }
+
+    public void setHangonTitle(String hangonTitle) {
+        this.hangonTitle = hangonTitle;
+    }
+
+    public void setSaveDeliveryDesc(String saveDeliveryDesc) {
+        this.saveDeliveryDesc = saveDeliveryDesc;
+    }
+
+    public void setSaveDeliveryTitle(String saveDeliveryTitle) {
+        this.saveDeliveryTitle = saveDeliveryTitle;
+    }
+
+    public void setSavingDesc(String savingDesc) {
+        this.savingDesc = savingDesc;
+    }
+
+    public void setSavingTitle(String savingTitle) {
+        this.savingTitle = savingTitle;
+    }
+
+    public void setTotalSavings(String totalSavings) {
+        this.totalSavings = totalSavings;
+    }
+}

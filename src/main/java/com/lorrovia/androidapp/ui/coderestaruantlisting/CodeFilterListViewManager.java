@@ -1,0 +1,50 @@
+package com.lorrovia.androidapp.ui.coderestaruantlisting;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.lorrovia.androidapp.R;
+import com.lorrovia.androidapp.core.BaseAdapter;
+import com.lorrovia.androidapp.core.Holder;
+import com.lorrovia.androidapp.core.ItemViewManager;
+import com.lorrovia.androidapp.models.codessearch.SearchList;
+
+/**
+ * Renders each active search filter as a chip. The activity is the state, so a tap on a chip
+ * reaches its onFilterClick.
+ */
+public class CodeFilterListViewManager implements ItemViewManager<SearchList,View,CodeRestaurantActivity> {
+
+    @Override
+    public View createView(Context context, ViewGroup parent) {
+        View v = LayoutInflater.from(context).inflate(R.layout.ui_filter_chips, parent, false);
+        // Child views are cached as tags under their own ids, so bindData can fetch them without
+        // repeating findViewById.
+        v.setTag(R.id.tv_name, v.findViewById(R.id.tv_name));
+        v.setTag(R.id.imv_close, v.findViewById(R.id.imv_close));
+        return v;
+    }
+
+    @Override
+    public void bindData(View view, SearchList data, int position, CodeRestaurantActivity state, Holder holder, BaseAdapter<CodeRestaurantActivity> adapter) {
+
+        ImageView imvClose = (ImageView) view.getTag(R.id.imv_close);
+        TextView tvName = (TextView) view.getTag(R.id.tv_name);
+
+        view.setBackground(ContextCompat.getDrawable(state, R.drawable.bg_rating_normal));
+        tvName.setTextColor(view.getContext().getResources().getColor(R.color.text_light, null));
+        tvName.setText(data.getName());
+
+        // Hands back this exact SearchList, which the activity then removes by equality from its
+        // filter list.
+        view.setOnClickListener(v -> {
+            state.onFilterClick(data);
+        });
+    }
+}

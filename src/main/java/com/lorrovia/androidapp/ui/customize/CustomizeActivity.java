@@ -1,0 +1,398 @@
+package com.lorrovia.androidapp.ui.customize;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.l_2;
+
+import app.error.ErrorDisplay;
+import app.ui.base.DrawerBaseActivity;
+import app.ui.search.CustomizeIconDelegate;
+import dragdrop.ItemMoveCallback;
+import dragdrop.OnStartDragListener;
+import transitions.ActivityTransitions;
+
+import com.lorrovia.androidapp.R;
+import com.lorrovia.androidapp.core.DialogUtils;
+import com.lorrovia.androidapp.core.LogUtils;
+import com.lorrovia.androidapp.core.LoaderLayout;
+import com.lorrovia.androidapp.core.MultiTypeAdapter;
+import com.lorrovia.androidapp.models.customize.CustomizeIcon;
+import com.lorrovia.androidapp.models.customize.CustomizeIconResponse;
+import com.lorrovia.androidapp.models.customize.ReOrderCustomize;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+
+import disposables.Disposable;
+
+import schedulers.IoScheduler;
+import mainthread.MainThreadSchedulers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import observers.ApiObserver;
+
+import org.json.JSONObject;
+
+import retrofit2.Response;
+
+/**
+ * Screen for arranging quick-link icons. The upper grid can be reordered and saved, a tapped icon
+ * is deleted on the server, and a bottom sheet leads to screens that add new ones.
+ */
+public class CustomizeActivity extends DrawerBaseActivity implements OnStartDragListener,CustomizeIconAdapter.IconAdapterListener,
+        View.OnClickListener {
+    private Gson gson;
+    /**
+     * Holds the last response emitted by whichever API call ran most recently. Every observer
+     * writes it in onNext and reads it back in onComplete, so all three calls share this one
+     * field.
+     */
+    private Response response;
+    private RecyclerView reorderRecyclerView;
+    private RecyclerView iconsRecyclerView;
+    private LoaderLayout loader;
+    private TextView saveButton;
+    /**
+     * saveOrder sends exactly this list. Apart from the constructor, only onOrderChanged assigns
+     * it.
+     */
+    private List icons;
+    private CustomizeIconAdapter reorderAdapter;
+    private MultiTypeAdapter iconAdapter;
+    private l_2 touchHelper;
+    private BottomSheetDialog sheet;
+    private TextView maxIconsMessage;
+    private CustomizeIconResponse iconResponse;
+    /**
+     * Number of icons the user currently has. It is set from the server list in populateIcons and
+     * lowered by one after each successful delete. New icons can be added only while it is below
+     * 8.
+     */
+    private int iconCount;
+
+    public CustomizeActivity(){
+        gson = new Gson();
+        icons= new ArrayList();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_customize);
+        setNavigationEnabled(false);
+        getTopBar().setShowNavCart(false);
+        getTopBar().setTitle("Customize");
+
+        iconsRecyclerView = (RecyclerView) findViewById(R.id.iconsList);
+        reorderRecyclerView = (RecyclerView) findViewById(R.id.reIcons);
+        loader =(LoaderLayout)findViewById(R.id.loaderLayout);
+        saveButton=(TextView) findViewById(R.id.customizeSetButton);
+        maxIconsMessage=(TextView)findViewById(R.id.last_message);
+
+        reorderAdapter = new CustomizeIconAdapter(this,CustomizeActivity.this,this);
+        reorderRecyclerView.setAdapter(reorderAdapter);
+        // The reorder grid has four columns. The placeholder grid below also uses four.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
+        reorderRecyclerView.setLayoutManager(gridLayoutManager);
+
+        ItemMoveCallback callback = new ItemMoveCallback(reorderAdapter);
+        touchHelper = new l_2(callback);
+        touchHelper.g(reorderRecyclerView);
+
+        iconAdapter = new MultiTypeAdapter(this, this);
+        iconsRecyclerView.setFocusable(false);
+        iconsRecyclerView.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
+        // The placeholder grid draws its CustomizeIcon items through CustomizeIconDelegate.
+        iconAdapter.register(CustomizeIcon.class, new CustomizeIconDelegate());
+        iconsRecyclerView.setAdapter(iconAdapter);
+        saveButton.setOnClickListener(v->{
+            onSaveClicked(v);
+        });
+    }
+
+
+    @Override
+    public void onOrderChanged(List icons) {
+        // Keeps the order the user now sees, so a save sends that order. The save button appears
+        // only once the order has changed.
+        this.icons=icons;
+        saveButton.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onStartDrag(RecyclerView.F_2 viewHolder) {
+
+    }
+
+    private void onSaveClicked(View v){
+        saveOrder();
+    }
+
+    @Override
+    public void onIconSelected(CustomizeIcon icon, int position) {
+        try {
+            HashMap<String,Object> params=new HashMap<>();
+            params.put("api_id", getUserSession().getUser().apiId);
+            params.put("id", icon.getId());
+            createApiService().deleteCustomizeIcon(params)
+                    .subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new ApiObserver() {
+                        @Override
+                        public void onError(Throwable e) {
+                            ErrorDisplay.showErrorInLayout(loader, e);
+                        }
+
+                        @Override
+                        public void onComplete() {
+                            loader.hideLoading();
+                            try {
+                                JSONObject response= getUserSession().parseResponse(CustomizeActivity.this.response);
+                                getUserSession().checkResponse(response);
+                                // iconCount is lowered before the message check, so the check sees
+                                // the count after removal.
+                                iconCount-=1;
+                                if(iconCount>=8) {
+                                    maxIconsMessage.setVisibility(View.VISIBLE);
+                                }else{
+                                    maxIconsMessage.setVisibility(View.GONE);
+                                }
+                                // position is the one captured when the icon was tapped, and it is
+                                // used after the request completes.
+                                reorderAdapter.removeItem(position);
+                                reorderAdapter.notifyDataSetChanged();
+                            }catch (Exception e){
+                                ErrorDisplay.showError(CustomizeActivity.this, e);
+                            }
+                        }
+
+                        @Override
+                        public void onSubscribe(Disposable d) {
+                            loader.showOverlayLoading();
+                        }
+
+                        @Override
+                        public void onNext(Object o) {
+                            CustomizeActivity.this.response=(Response)o;
+                        }
+                    });
+        }catch (Exception e){
+            LogUtils.logError("Exception occurred while calling api",e);
+        }
+    }
+
+    @Override
+    protected LoaderLayout getLoaderLayout() {
+        return loader;
+    }
+
+    @Override
+    protected void refreshContent() {
+        loadIcons();
+    }
+
+    /**
+     * Called from onResume as well as refreshContent, so the icon list is fetched again each time
+     * the screen returns to the front. This includes returning from a quick-link screen opened
+     * from the sheet.
+     */
+    private void loadIcons(){
+        try {
+            createApiService().getCustomizeIcons(getUserSession().getUser().apiId)
+                    .subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new ApiObserver() {
+                @Override
+                public void onError(Throwable e) {
+                    ErrorDisplay.showErrorInLayout(loader, e);
+                }
+
+                @Override
+                public void onComplete() {
+                    loader.hideLoading();
+                    try {
+                        JSONObject response= getUserSession().parseResponse(CustomizeActivity.this.response);
+                        getUserSession().checkResponse(response);
+                        // The parsed JSONObject is turned back into a string so that Gson can map
+                        // it onto CustomizeIconResponse.
+                        iconResponse = gson.fromJson(String.valueOf(response),CustomizeIconResponse.class);
+                        populateIcons();
+                    } catch (Exception e) {
+                        ErrorDisplay.showError(CustomizeActivity.this, e);
+                    }
+                }
+
+                @Override
+                public void onSubscribe(Disposable d) {
+                    loader.showLoading();
+                }
+
+                @Override
+                public void onNext(Object o) {
+                    CustomizeActivity.this.response=(Response)o;
+                }
+            });
+        }catch (Exception e){
+            LogUtils.logError("Exception occurred while calling api",e);
+        }
+    }
+
+    /**
+     * orderVal is the 1-based position in icons, so [A, B, C] is sent as A=1, B=2, C=3.
+     * Integer.parseInt throws on a non-numeric id. The outer catch then only logs it, and no
+     * request is sent.
+     */
+    public void saveOrder(){
+        try {
+            List list= new ArrayList();
+            for(int i=0;i<icons.size();i++){
+                ReOrderCustomize reOrderCustomize = new ReOrderCustomize();
+                reOrderCustomize.setOrderVal(i+1);
+                reOrderCustomize.setId(Integer.parseInt(((CustomizeIcon)icons.get(i)).getId()));
+                list.add(reOrderCustomize);
+            }
+
+            JsonArray jsonlist= new GsonBuilder().create().toJsonTree(list).getAsJsonArray();
+            HashMap<String, Object> params = new HashMap<>();
+            params.put("api_id", getUserSession().getUser().apiId);
+            params.put("data_order", jsonlist);
+
+            createApiService().reorderCustomizeIcons(params).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new ApiObserver() {
+                        @Override
+                        public void onError(Throwable e) {
+                            ErrorDisplay.showErrorInLayout(loader, e);
+                        }
+
+                        @Override
+                        public void onComplete() {
+                            loader.hideLoading();
+                            try {
+                                JSONObject response= getUserSession().parseResponse(CustomizeActivity.this.response);
+                                getUserSession().checkResponse(response);
+                                // After a successful save the screen closes through onBackPressed.
+                                onBackPressed();
+                            } catch (Exception e) {
+                                ErrorDisplay.showError(CustomizeActivity.this, e);
+                            }
+                        }
+
+                        @Override
+                        public void onSubscribe(Disposable d) {
+                            loader.showOverlayLoading();
+                        }
+
+                        @Override
+                        public void onNext(Object o) {
+                            CustomizeActivity.this.response=(Response)o;
+                        }
+                    });
+        }catch (Exception e){
+            LogUtils.logError("Exception occurred while calling api",e);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        loadIcons();
+    }
+
+    public void showIconSheetIfRoomLeft(){
+        // With 8 or more icons, the call does nothing and no sheet opens.
+        if(iconCount<8){
+            showIconSheet();
+        }
+    }
+
+    private void showIconSheet(){
+        View bottomSheetView = getLayoutInflater().inflate(R.layout.bottom_sheet, null);
+        sheet= new BottomSheetDialog(this);
+        sheet.setContentView(bottomSheetView);
+        ((View) bottomSheetView.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent,null));
+        // The navigation bar is styled only on Android 8.1 (API 27) and later.
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O_MR1){
+            DialogUtils.styleNavigationBar(sheet);
+        }
+        BottomSheetBehavior.from((View) bottomSheetView.getParent()).u0(BottomSheetBehavior.STATE_EXPANDED);
+        LinearLayout deliveryView=(LinearLayout) bottomSheetView.findViewById(R.id.delivery);
+        LinearLayout groceryView=(LinearLayout) bottomSheetView.findViewById(R.id.grocery);
+        LinearLayout dineInView=(LinearLayout) bottomSheetView.findViewById(R.id.dinein);
+        LinearLayout codesView=(LinearLayout)bottomSheetView.findViewById(R.id.codes);
+        // The codes option is hidden here, so only the delivery, grocery and dine-in choices are
+        // offered.
+        codesView.setVisibility(View.GONE);
+        deliveryView.setOnClickListener(this);
+        groceryView.setOnClickListener(this);
+        dineInView.setOnClickListener(this);
+        sheet.show();
+    }
+
+    /**
+     * The placeholder grid always gets exactly 8 blank icons, whatever the server returns. The
+     * reorder grid gets the real list. The limit message is shown at 6 or more icons here and is
+     * never hidden by this method.
+     */
+    private void populateIcons(){
+        iconAdapter.clear();
+        for(int i=0;i<8;i++){
+            CustomizeIcon customizeIcon= new CustomizeIcon();
+            iconAdapter.add(customizeIcon);
+        }
+        iconAdapter.notifyDataSetChanged();
+
+        reorderAdapter.clearItems();
+        reorderAdapter.addItems(iconResponse.getCustomizeIconList());
+        reorderAdapter.notifyDataSetChanged();
+        iconCount=iconResponse.getCustomizeIconList().size();
+        if(iconCount>=6){
+            maxIconsMessage.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // sheet is assigned only in showIconSheet. These clicks come only from views inside that
+        // sheet, so sheet is set whenever they fire.
+        switch(v.getId()){
+            case R.id.dinein:
+                startActivity(new Intent(this, DineInQuickLinkActivity.class));
+                ActivityTransitions.applyOpenTransition(this);
+                sheet.dismiss();
+                break;
+            case R.id.grocery:
+                startActivity(new Intent(this, GroceryQuickLinkActivity.class));
+                ActivityTransitions.applyOpenTransition(this);
+                sheet.dismiss();
+                break;
+            case R.id.delivery:
+                startActivity(new Intent(this, DeliveryQuickLinkActivity.class));
+                ActivityTransitions.applyOpenTransition(this);
+                sheet.dismiss();
+                break;
+        }
+    }
+
+    @Override
+    public Drawable createGradient(String startColor, String endColor) {
+        // Both colors are hex strings without the leading '#', for example "FF8800" becomes
+        // "#FF8800". Color.parseColor throws IllegalArgumentException on an unparsable value.
+        int[] colors = {Color.parseColor("#" + startColor), Color.parseColor("#" + endColor)};
+        GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
+        drawable.setCornerRadius(0.0F);
+        return drawable;
+    }
+}

@@ -1,0 +1,223 @@
+package com.lorrovia.androidapp.ui.customize;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.O_2;
+import androidx.viewpager.widget.ViewPager;
+
+import app.error.ErrorDisplay;
+import app.ui.base.DrawerBaseActivity;
+import app.ui.search.SearchResultsFragment;
+
+import com.lorrovia.androidapp.App;
+import com.lorrovia.androidapp.R;
+import com.lorrovia.androidapp.core.DialogUtils;
+import com.lorrovia.androidapp.core.LogUtils;
+import com.lorrovia.androidapp.core.LoaderLayout;
+import com.lorrovia.androidapp.models.restsearch.RestSearchResponse;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+
+import disposables.Disposable;
+
+import schedulers.IoScheduler;
+import mainthread.MainThreadSchedulers;
+import textevents.TextViewEvents;
+import uischedulers.UiSchedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import observers.ApiObserver;
+
+import org.json.JSONObject;
+
+import retrofit2.Response;
+
+/**
+ * Search screen for choosing a delivery quick link. Results are shown in two tabs, one for
+ * restaurants and one for cuisines.
+ */
+public class DeliveryQuickLinkActivity extends DrawerBaseActivity{
+
+    private TabLayout tabLayout;
+    private ViewPager viewPager;
+    private TabPagerAdapter pagerAdapter;
+    private Gson gson;
+    private LoaderLayout loader;
+    private Response response;
+    private RestSearchResponse searchResponse;
+    /**
+     * Starts empty, so refreshContent sends no search until the user has typed something.
+     */
+    private String searchQuery;
+    private List restaurants;
+    private List cuisines;
+
+    public DeliveryQuickLinkActivity(){
+        searchQuery="";
+        gson = new Gson();
+        restaurants= new ArrayList();
+        cuisines= new ArrayList();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_delivery_quicklink);
+        getTopBar().setShowNavCart(false);
+        getTopBar().setMenuNavEnabled(false);
+        getTopBar().setTitle("Choose Delivery Quick Link");
+        Space space=(Space)findViewById(R.id.barSpace);
+        viewPager=(ViewPager) findViewById(R.id.delivery_search_pager);
+        TextView searchView=(TextView)findViewById(R.id.deliverySearchField);
+        loader=(LoaderLayout)findViewById(R.id.loader);
+        space.setVisibility(View.GONE);
+        // search one second after the text stops changing
+        TextViewEvents.textChanges(searchView)
+                .map(charSequence -> charSequence.toString())
+                .debounce(1, TimeUnit.SECONDS)
+                .observeOn(UiSchedulers.ui())
+                .subscribe(s-> onSearchTextChanged(searchView,(String) s));
+        searchView.requestFocus();
+        DialogUtils.showKeyboard(this);
+        tabLayout=(TabLayout) findViewById(R.id.delivery_tabs);
+        tabLayout.setupWithViewPager(viewPager);
+        setupPager(viewPager);
+    }
+
+    @Override
+    protected LoaderLayout getLoaderLayout() {
+        return loader;
+    }
+
+    @Override
+    protected void refreshContent() {
+        // Does nothing while offline. When online, it searches again only if a query exists and
+        // hides the loader in either case.
+        if(App.isOnline()){
+            if(searchQuery.length()>0) {
+                searchRestaurants();
+            }
+            loader.hideLoading();
+        }
+    }
+
+    private void onSearchTextChanged(TextView textView, String s){
+        // The query is read from the field itself, and the debounced value s is used only for the
+        // emptiness check. Clearing the field therefore sets searchQuery to "" without sending a
+        // search.
+        searchQuery = textView.getText().toString();
+        if (s.length() > 0) {
+            searchRestaurants();
+        }
+    }
+
+    private void notifyPagerAdapter(){
+        pagerAdapter.j();
+    }
+
+    private void setupPager(ViewPager pager){
+        pagerAdapter=new TabPagerAdapter(getSupportFragmentManager());
+        pagerAdapter.addFragment(new SearchResultsFragment(),"Restaurant");
+        pagerAdapter.addFragment(new SearchResultsFragment(),"Cuisines");
+        viewPager.setAdapter(pagerAdapter);
+    }
+
+    public void searchRestaurants(){
+        try {
+            // The search is scoped to the session's current location id and delivery option value.
+            createApiService().searchDeliveryRestaurants(getUserSession().getLocation().id,
+                    getUserSession().getDeliveryOption().value,
+                    searchQuery)
+                    .subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new ApiObserver() {
+                        @Override
+                        public void onError(Throwable e) {
+                            ErrorDisplay.showErrorInLayout(loader, e);
+                        }
+
+                        @Override
+                        public void onComplete() {
+                            try {
+                                loader.hideLoading();
+                                JSONObject responseJson= getUserSession().parseResponse(DeliveryQuickLinkActivity.this.response);
+                                getUserSession().checkResponse(responseJson);
+                                searchResponse = gson.fromJson(String.valueOf(responseJson),RestSearchResponse.class);
+                                notifyPagerAdapter();
+                            } catch (Exception e) {
+                                ErrorDisplay.showError(DeliveryQuickLinkActivity.this, e);
+                            }
+                        }
+
+                        @Override
+                        public void onSubscribe(Disposable d) { }
+
+                        @Override
+                        public void onNext(Object o) {
+                            DeliveryQuickLinkActivity.this.response=(Response)o;
+                        }
+                    });
+        }catch (Exception e){
+            LogUtils.logError("Exception occurred while calling api",e);
+        }
+    }
+
+    /**
+     * Two-tab adapter. The fragments added through addFragment determine the count, titles and
+     * position lookups, but t builds the fragments that are actually returned.
+     */
+    class TabPagerAdapter extends O_2 {
+        private final List<Fragment> fragments=new ArrayList<>();
+        private final List<String> titles=new ArrayList<>();
+
+        public TabPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public Fragment t(int position) {
+            if(position==0){
+                return SearchResultsFragment.newInstance(restaurants);
+            }else if(position==1){
+                return SearchResultsFragment.newInstance(cuisines);
+            }
+            return new SearchResultsFragment();
+        }
+
+        @Override
+        public int e(Object object) {
+            int position= fragments.indexOf(object);
+            if(position==-1){
+                return POSITION_NONE;
+            }else {
+                return position;
+            }
+        }
+
+        @Override
+        public int d() {
+            return fragments.size();
+        }
+
+        @Override
+        public CharSequence f(int position) {
+            return titles.get(position);
+        }
+
+        /**
+         * The fragment and its title are added together so that the two lists keep the same
+         * indices.
+         */
+        public void addFragment(Fragment fragment,String title){
+            fragments.add(fragment);
+            titles.add(title);
+        }
+    }
+}

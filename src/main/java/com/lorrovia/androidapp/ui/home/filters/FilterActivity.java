@@ -1,0 +1,420 @@
+package com.lorrovia.androidapp.ui.home.filters;
+
+import app.ui.binding.TabPagerBinding;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.O_2;
+import androidx.viewpager.widget.ViewPager;
+
+import app.filter.FilterListFragment;
+import filter.FilterListener;
+import app.filter.FilterRegistry;
+import app.error.ErrorDisplay;
+import app.ui.base.DrawerBaseActivity;
+
+import com.lorrovia.androidapp.core.LogUtils;
+import com.lorrovia.androidapp.core.LoaderLayout;
+import com.lorrovia.androidapp.models.Filter;
+import com.lorrovia.androidapp.models.restaurantfilter.FilterData;
+import com.lorrovia.androidapp.models.restaurantfilter.FilterResponse;
+import com.lorrovia.androidapp.ui.home.FavouriteChoiceActivity;
+
+import disposables.b_2;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import oa.o_2;
+import oa.q_2;
+
+/**
+ * Tab-based filter screen. The selection lives in selectedFilters, which starts as the same list
+ * object as FilterRegistry.selectedFilters. Every select and deselect therefore edits the shared
+ * list directly, and Apply only republishes it and navigates.
+ */
+public class FilterActivity extends DrawerBaseActivity implements FilterListener {
+    List cuisineResults = new ArrayList();
+    List tempFilters = new ArrayList();
+    List cuisineFilters = new ArrayList();
+    List tempCuisines = new ArrayList();
+    List tempFoodTypes = new ArrayList();
+    List dealsFilters = new ArrayList();
+    List minOrderFilters = new ArrayList();
+    List deliveryFeeFilters = new ArrayList();
+    List selectedFilters = new ArrayList<>();
+    private TabPagerBinding binding;
+
+    /**
+     * Builds the two deal options. An option starts selected when the current selection holds an
+     * entry with the same id and type, compared ignoring case. The loop has no break, so any
+     * single match is enough.
+     */
+    private List createDealsFilters() {
+        List arrayList = new ArrayList();
+        Filter filter = new Filter();
+        filter.id = "0";
+        filter.name = getResources().getString(2131951680);
+        String str = "deals";
+        filter.type = str;
+        for (Filter next : (List<Filter>) selectedFilters) {
+            if (next.id.equalsIgnoreCase(filter.id) && next.type.equalsIgnoreCase(filter.type)) {
+                filter.isSelected = true;
+            }
+        }
+        arrayList.add(filter);
+        filter = new Filter();
+        filter.id = "1";
+        filter.name = getResources().getString(2131952534);
+        filter.type = str;
+        for (Filter next2 : (List<Filter>) selectedFilters) {
+            if (next2.id.equalsIgnoreCase(filter.id) && next2.type.equalsIgnoreCase(filter.type)) {
+                filter.isSelected = true;
+            }
+        }
+        arrayList.add(filter);
+        return arrayList;
+    }
+
+    /**
+     * Uses the same matching rule as createDealsFilters, with type "delFee".
+     */
+    private List createDeliveryFeeFilters() {
+        String str = "delFee";
+        List arrayList = new ArrayList();
+        Filter filter = new Filter();
+        filter.id = "0";
+        filter.name = getResources().getString(2131951680);
+        filter.type = str;
+        for (Filter next : (List<Filter>) selectedFilters) {
+            if (next.id.equalsIgnoreCase(filter.id) && next.type.equalsIgnoreCase(filter.type)) {
+                filter.isSelected = true;
+            }
+        }
+        arrayList.add(filter);
+        Filter filter2 = new Filter();
+        filter2.id = "1";
+        filter2.name = getResources().getString(2131952031);
+        filter2.type = str;
+        for (Filter next2 : (List<Filter>) selectedFilters) {
+            if (next2.id.equalsIgnoreCase(filter2.id) && next2.type.equalsIgnoreCase(filter2.type)) {
+                filter2.isSelected = true;
+            }
+        }
+        arrayList.add(filter2);
+        return arrayList;
+    }
+
+    private List createMinOrderFilters() {
+        String str = "minOrder";
+        List arrayList = new ArrayList();
+        Filter filter = new Filter();
+        filter.id = "0";
+        filter.name = getResources().getString(2131952270);
+        filter.type = str;
+        for (Filter next : (List<Filter>) selectedFilters) {
+            if (next.id.equalsIgnoreCase(filter.id) && next.type.equalsIgnoreCase(filter.type)) {
+                filter.isSelected = true;
+            }
+        }
+        arrayList.add(filter);
+        filter = new Filter();
+        // The ids "0", "25", "50" and "100" are what selection matching compares, so changing one
+        // leaves an earlier selection unmatched.
+        filter.id = "25";
+        filter.name = getResources().getString(2131951702);
+        filter.type = str;
+        for (Filter next2 : (List<Filter>) selectedFilters) {
+            if (next2.id.equalsIgnoreCase(filter.id) && next2.type.equalsIgnoreCase(filter.type)) {
+                filter.isSelected = true;
+            }
+        }
+        arrayList.add(filter);
+        filter = new Filter();
+        filter.id = "50";
+        filter.name = getResources().getString(2131951703);
+        filter.type = str;
+        for (Filter next3 : (List<Filter>) selectedFilters) {
+            if (next3.id.equalsIgnoreCase(filter.id) && next3.type.equalsIgnoreCase(filter.type)) {
+                filter.isSelected = true;
+            }
+        }
+        arrayList.add(filter);
+        filter = new Filter();
+        filter.id = "100";
+        filter.name = getResources().getString(2131951701);
+        filter.type = str;
+        for (Filter next4 : (List<Filter>) selectedFilters) {
+            if (next4.id.equalsIgnoreCase(filter.id) && next4.type.equalsIgnoreCase(filter.type)) {
+                filter.isSelected = true;
+            }
+        }
+        arrayList.add(filter);
+        return arrayList;
+    }
+
+    /**
+     * The registry is updated before branching, so it points at this list even when the list is
+     * empty. With nothing selected the screen goes back instead of opening
+     * FavouriteChoiceActivity.
+     */
+    private void onApplyClick(View view) {
+        FilterRegistry.selectedFilters = selectedFilters;
+        if (selectedFilters.size() > 0) {
+            Intent intent = new Intent(this, FavouriteChoiceActivity.class);
+            intent.putExtra("key_filter", (Serializable) selectedFilters);
+            startActivity(intent);
+            return;
+        }
+        onBackPressed();
+    }
+
+    /**
+     * Sends the cuisine request and hands the combined result array to handleResponse. The catch
+     * only sees exceptions thrown while building the request; those are logged and the loader view
+     * is left as it was.
+     */
+    private void loadFilters() {
+        try {
+            List arrayList = new ArrayList();
+            // handleResponse reads index 0 as the cuisine FilterResponse, so this request must
+            // stay first in the list.
+            arrayList.add(createApiService().getCuisineFilters(getUserSession().getRequestOption().value).y(La.a_2.c()).t(qa.a_2.a()));
+            o_2.B(arrayList, objects -> (Object[]) objects).d(new q_2() {
+                public void b(Object obj) {
+                    d((Object[]) obj);
+                }
+
+                public void onError(Throwable th) {
+                    ErrorDisplay.showErrorInLayout(binding.loaderView, th);
+                }
+
+                public void c(b_2 disposable) {
+                    binding.loaderView.showLoading();
+                }
+
+                public void a() {
+                    binding.loaderView.hideLoading();
+                }
+
+                public void d(Object[] objArr) {
+                    binding.loaderView.hideLoading();
+                    FilterActivity filterActivity = FilterActivity.this;
+                    // Kept so the reset button can rebuild the tabs without a new request.
+                    filterActivity.responses = objArr;
+                    filterActivity.handleResponse(objArr);
+                }
+            });
+        } catch (Exception e) {
+            LogUtils.logError("Exception occurred while calling api", e);
+        }
+    }
+
+    List tabTitles;
+    HashMap tabContents;
+    Object[] responses;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = TabPagerBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        getTopBar().setMenuNavEnabled(false);
+        getTopBar().setShowNavCart(false);
+        getTopBar().setTitle(getResources().getString(2131952017));
+        // Assigned by reference, not copied. From here on this activity and the registry share one
+        // list until reset replaces it.
+        selectedFilters = FilterRegistry.selectedFilters;
+        binding.tabLayout.setupWithViewPager(binding.pager);
+
+        tabTitles =  new ArrayList();
+        tabContents = new HashMap();
+
+        // titleView applies the selection and subtitleView resets it.
+        binding.titleView.setOnClickListener((v) -> onApplyClick(v));
+        binding.subtitleView.setOnClickListener((v) -> openChat(v));
+        loadFilters();
+    }
+
+    /**
+     * Titles are the map keys, so each list is put under the title at the same index.
+     * setupViewPager then walks tabTitles in this order.
+     */
+    private void setupTabs() {
+
+        tabTitles.clear();
+        tabContents.clear();
+
+        tabTitles.add(getResources().getString(2131951883));
+        tabTitles.add(getResources().getString(2131952166));
+        tabTitles.add(getResources().getString(2131951921));
+        tabTitles.add(getResources().getString(2131951889));
+
+        tabContents.put(tabTitles.get(0), cuisineFilters);
+        tabContents.put(tabTitles.get(1), minOrderFilters);
+        tabContents.put(tabTitles.get(2), deliveryFeeFilters);
+        tabContents.put(tabTitles.get(3), dealsFilters);
+
+        // Set up the ViewPager with the sections adapter.
+        setupViewPager(binding.pager);
+
+    }
+
+
+    private void handleResponse(Object[] objArr) {
+        FilterResponse filterResponse = (FilterResponse) objArr[0];
+
+        this.cuisineResults = filterResponse.getResults();
+
+        // Cleared in place rather than replaced, so each rebuild hands the same list objects to
+        // the new fragments.
+        this.cuisineFilters.clear();
+        this.tempCuisines.clear();
+        this.deliveryFeeFilters.clear();
+        this.minOrderFilters.clear();
+        this.dealsFilters.clear();
+
+
+        for (FilterData filterData : (List<FilterData>) this.cuisineResults) {
+            Filter filter = new Filter();
+            filter.id = filterData.getValue();
+            filter.name = filterData.getLabel();
+            filter.type = "cuisines";
+            Iterator it = this.selectedFilters.iterator();
+            while (it.hasNext()) {
+                Filter filter2 = (Filter) it.next();
+                // Cuisines match on id and name, while the fixed options match on id and type.
+                if (filter2.id.equalsIgnoreCase(filter.id) && filter2.name.equalsIgnoreCase(filter.name)) {
+                    filter.isSelected = true;
+                }
+            }
+            this.cuisineFilters.add(filter);
+        }
+
+        this.deliveryFeeFilters.addAll(createDeliveryFeeFilters());
+        this.minOrderFilters.addAll(createMinOrderFilters());
+        this.dealsFilters.addAll(createDealsFilters());
+
+
+        setupTabs();
+    }
+
+    @Override
+    public void onFilterDeselected(Filter filter) {
+
+        // Removes only the first entry equal by name and id, ignoring case. onFilterSelected adds
+        // without a duplicate check, so a filter added twice needs two deselects.
+        for (int i = 0; i < selectedFilters.size(); i++) {
+            Filter f1 = (Filter) selectedFilters.get(i);
+            if (f1.name.equalsIgnoreCase(filter.name) && f1.id.equalsIgnoreCase(filter.id)) {
+                selectedFilters.remove(i);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onFilterSelected(Filter filter) {
+
+        selectedFilters.add(filter);
+    }
+
+    private void setupViewPager(ViewPager tabViewPager) {
+        // 1: only the current fragment is resumed
+        FilterPagerAdapter softTabAdapter = new FilterPagerAdapter(getSupportFragmentManager(), 1);
+
+        for (int i = 0; i < tabTitles.size(); i++) {
+
+            if (i==0) {
+                // The first tab is looked up by its resource string rather than tabTitles.get(0).
+                // It is the only tab created with true.
+                softTabAdapter.addFragment(new FilterListFragment((List) tabContents.get(getString(2131951883)), true), getString(2131951883));
+            }
+            else {
+                softTabAdapter.addFragment(new FilterListFragment((List) tabContents.get(tabTitles.get(i)), false), (String) tabTitles.get(i));
+            }
+
+        }
+
+
+        // A new adapter replaces the previous one on every rebuild. setCurrentItem(0) returns to
+        // the first tab after a reset.
+        tabViewPager.setAdapter(softTabAdapter);
+        tabViewPager.setCurrentItem(0);
+
+    }
+
+    /**
+     * Keeps fragments and their titles in two parallel lists. addFragment is the only writer,
+     * which keeps the indices aligned.
+     */
+    static class FilterPagerAdapter extends O_2 {
+        private final List fragments = new ArrayList();
+        private final List titles = new ArrayList();
+
+        public int d() {
+            return this.fragments.size();
+        }
+
+        public FilterPagerAdapter(FragmentManager fm, int behavior) {
+            super(fm, behavior);
+        }
+
+        /**
+         * Fragments still in the list keep their index; any other object yields -2.
+         */
+        public int e(Object obj) {
+            int indexOf = this.fragments.indexOf(obj);
+            if (indexOf == -1) {
+                return -2;
+            }
+            return indexOf;
+        }
+
+        public Fragment t(int position) {
+            return (Fragment) this.fragments.get(position);
+        }
+
+        public CharSequence f(int position) {
+            return (CharSequence) this.titles.get(position);
+        }
+
+        public void addFragment(Fragment fragment, String title) {
+            this.fragments.add(fragment);
+            this.titles.add(title);
+        }
+    }
+
+
+    /**
+     * Needs a finished load, because responses stays null until the first successful response and
+     * handleResponse reads index 0.
+     */
+    private void openChat(View v) {
+        // Clears the selection and rebuilds the tabs from the last responses
+        FilterRegistry.selectedFilters = selectedFilters = new ArrayList();
+        handleResponse(responses);
+    }
+
+    /**
+     * Repeats the full request. The selection is kept, so matching options come back selected.
+     */
+    @Override
+    protected void refreshContent() {
+
+        loadFilters();
+    }
+
+    @Override
+    protected LoaderLayout getLoaderLayout() {
+        return binding.loaderView;
+    }
+}

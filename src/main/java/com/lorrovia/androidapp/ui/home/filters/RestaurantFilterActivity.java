@@ -1,0 +1,448 @@
+package com.lorrovia.androidapp.ui.home.filters;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrovia.androidapp.R;
+
+import app.error.ErrorDisplay;
+import app.filter.FilterRegistry;
+import app.ui.base.DrawerBaseActivity;
+
+import com.lorrovia.androidapp.core.ClearableEditText;
+import com.lorrovia.androidapp.core.LogUtils;
+import com.lorrovia.androidapp.core.LoaderLayout;
+import com.lorrovia.androidapp.models.Cuisine;
+import com.lorrovia.androidapp.models.Filter;
+import com.lorrovia.androidapp.models.FoodType;
+import com.lorrovia.androidapp.models.restaurantfilter.FilterData;
+import com.lorrovia.androidapp.models.restaurantfilter.FilterResponse;
+import com.lorrovia.androidapp.ui.home.FavouriteChoiceActivity;
+
+import disposables.b_2;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import oa.o_2;
+import oa.q_2;
+
+/**
+ * Expandable-list filter screen that combines the cuisine and food-type responses with fixed
+ * payment, minimum-order, delivery-fee and deals options. Apply and reset both go through onClick.
+ */
+public class RestaurantFilterActivity extends DrawerBaseActivity implements FilterExpandableAdapter.FilterSelectionListener, View.OnClickListener {
+    private static final FoodType defaultFoodType = new FoodType();
+    private static final Cuisine defaultCuisine = new Cuisine();
+    private ClearableEditText searchBox;
+    private LoaderLayout loaderLayout;
+    FilterExpandableAdapter adapter;
+    ExpandableListView expandableList;
+    List groupTitles;
+    HashMap childMap;
+
+
+    private TextView applyButton;
+    private TextView resetButton;
+    Object[] responses;
+    List cuisineResults = new ArrayList();
+    List foodTypeResults = new ArrayList();
+    List cuisineFilters = new ArrayList();
+    List foodTypeFilters = new ArrayList();
+    List paymentTypeFilters = new ArrayList();
+    List dealsFilters = new ArrayList();
+    List minOrderFilters = new ArrayList();
+    List deliveryFeeFilters = new ArrayList();
+    List selectedFilters = new ArrayList<>();
+
+    /**
+     * An option starts selected when the selection has an entry with the same id and type,
+     * ignoring case. Any single match sets it.
+     */
+    private List createDealsFilters() {
+        List arrayList = new ArrayList();
+        Filter filter = new Filter();
+        filter.id = "0";
+        filter.name = getResources().getString(2131951680);
+        String str = "deals";
+        filter.type = str;
+        for (Filter next : (List<Filter>) selectedFilters) {
+            if (next.id.equalsIgnoreCase(filter.id) && next.type.equalsIgnoreCase(filter.type)) {
+                filter.isSelected = true;
+            }
+        }
+        arrayList.add(filter);
+        filter = new Filter();
+        filter.id = "1";
+        filter.name = getResources().getString(2131952534);
+        filter.type = str;
+        for (Filter next2 : (List<Filter>) selectedFilters) {
+            if (next2.id.equalsIgnoreCase(filter.id) && next2.type.equalsIgnoreCase(filter.type)) {
+                filter.isSelected = true;
+            }
+        }
+        arrayList.add(filter);
+        return arrayList;
+    }
+
+    private List createDeliveryFeeFilters() {
+        String str = "delFee";
+        List arrayList = new ArrayList();
+        Filter filter = new Filter();
+        filter.id = "0";
+        filter.name = getResources().getString(2131951680);
+        filter.type = str;
+        for (Filter next : (List<Filter>) selectedFilters) {
+            if (next.id.equalsIgnoreCase(filter.id) && next.type.equalsIgnoreCase(filter.type)) {
+                filter.isSelected = true;
+            }
+        }
+        arrayList.add(filter);
+        Filter filter2 = new Filter();
+        filter2.id = "1";
+        filter2.name = getResources().getString(2131952031);
+        filter2.type = str;
+        for (Filter next2 : (List<Filter>) selectedFilters) {
+            if (next2.id.equalsIgnoreCase(filter2.id) && next2.type.equalsIgnoreCase(filter2.type)) {
+                filter2.isSelected = true;
+            }
+        }
+        arrayList.add(filter2);
+        return arrayList;
+    }
+
+    /**
+     * The ids "0", "25", "50" and "100" are what matching compares, so changing one leaves an
+     * earlier selection unmatched.
+     */
+    private List createMinOrderFilters() {
+        String str = "minOrder";
+        List arrayList = new ArrayList();
+        Filter filter = new Filter();
+        filter.id = "0";
+        filter.name = getResources().getString(2131952270);
+        filter.type = str;
+        for (Filter next : (List<Filter>) selectedFilters) {
+            if (next.id.equalsIgnoreCase(filter.id) && next.type.equalsIgnoreCase(filter.type)) {
+                filter.isSelected = true;
+            }
+        }
+        arrayList.add(filter);
+        filter = new Filter();
+        filter.id = "25";
+        filter.name = getResources().getString(2131951702);
+        filter.type = str;
+        for (Filter next2 : (List<Filter>) selectedFilters) {
+            if (next2.id.equalsIgnoreCase(filter.id) && next2.type.equalsIgnoreCase(filter.type)) {
+                filter.isSelected = true;
+            }
+        }
+        arrayList.add(filter);
+        filter = new Filter();
+        filter.id = "50";
+        filter.name = getResources().getString(2131951703);
+        filter.type = str;
+        for (Filter next3 : (List<Filter>) selectedFilters) {
+            if (next3.id.equalsIgnoreCase(filter.id) && next3.type.equalsIgnoreCase(filter.type)) {
+                filter.isSelected = true;
+            }
+        }
+        arrayList.add(filter);
+        filter = new Filter();
+        filter.id = "100";
+        filter.name = getResources().getString(2131951701);
+        filter.type = str;
+        for (Filter next4 : (List<Filter>) selectedFilters) {
+            if (next4.id.equalsIgnoreCase(filter.id) && next4.type.equalsIgnoreCase(filter.type)) {
+                filter.isSelected = true;
+            }
+        }
+        arrayList.add(filter);
+        return arrayList;
+    }
+
+    /**
+     * Builds two payment options with type "paymentType", matched the same way as the other fixed
+     * groups.
+     */
+    private List createPaymentTypeFilters() {
+        String str = "paymentType";
+        List arrayList = new ArrayList();
+        Filter filter = new Filter();
+        filter.id = "0";
+        filter.name = getResources().getString(2131951682);
+        filter.type = str;
+        for (Filter next : (List<Filter>) selectedFilters) {
+            if (next.id.equalsIgnoreCase(filter.id) && next.type.equalsIgnoreCase(filter.type)) {
+                filter.isSelected = true;
+            }
+        }
+        arrayList.add(filter);
+        filter = new Filter();
+        filter.id = "1";
+        filter.name = getResources().getString(2131952291);
+        filter.type = str;
+        for (Filter next2 : (List<Filter>) selectedFilters) {
+            if (next2.id.equalsIgnoreCase(filter.id) && next2.type.equalsIgnoreCase(filter.type)) {
+                filter.isSelected = true;
+            }
+        }
+        arrayList.add(filter);
+        return arrayList;
+    }
+
+    /**
+     * Builds both requests and passes the combined result array to handleResponses. The catch only
+     * sees exceptions thrown while building the requests; those are logged and the loader is left
+     * as it was.
+     */
+    private void loadFilters() {
+        try {
+            List arrayList = new ArrayList();
+            // Order is significant: handleResponses reads index 0 as cuisines and index 1 as food
+            // types.
+            arrayList.add(createApiService().getCuisineFilters(getUserSession().getRequestOption().value).y(La.a_2.c()).t(qa.a_2.a()));
+            arrayList.add(createApiService().getFoodTypeFilters(getUserSession().getRequestOption().value).y(La.a_2.c()).t(qa.a_2.a()));
+            o_2.B(arrayList, objects -> (Object[]) objects).d(new q_2() {
+                public void b(Object obj) {
+                    d((Object[]) obj);
+                }
+
+                public void onError(Throwable th) {
+                    ErrorDisplay.showErrorInLayout(loaderOf(RestaurantFilterActivity.this), th);
+                }
+
+                public void c(b_2 disposable) {
+                    loaderOf(RestaurantFilterActivity.this).showLoading();
+                }
+
+                public void a() {
+                    loaderOf(RestaurantFilterActivity.this).hideLoading();
+                }
+
+                public void d(Object[] objArr) {
+                    loaderOf(RestaurantFilterActivity.this).hideLoading();
+                    RestaurantFilterActivity restaurantFilterActivity = RestaurantFilterActivity.this;
+                    // Stored for the reset button, which rebuilds the lists from it without
+                    // another request.
+                    restaurantFilterActivity.responses = objArr;
+                    restaurantFilterActivity.handleResponses(objArr);
+                }
+            });
+        } catch (Exception e) {
+            LogUtils.logError("Exception occurred while calling api", e);
+        }
+    }
+
+    /**
+     * Groups and children are paired by index and keyed by title. Group 2 uses a fixed English
+     * title instead of a resource.
+     */
+    private void setupExpandableList() {
+
+        // Cleared in place and never replaced, because the adapter made in onCreate holds these
+        // same list and map objects.
+        groupTitles.clear();
+        childMap.clear();
+
+        groupTitles.add(getResources().getString(2131951883));
+        groupTitles.add(getResources().getString(2131952345));
+        groupTitles.add("Minimum Order Amount");
+        groupTitles.add(getResources().getString(2131951921));
+        groupTitles.add(getResources().getString(2131951889));
+
+
+        childMap.put(groupTitles.get(0), cuisineFilters);
+        childMap.put(groupTitles.get(1), paymentTypeFilters);
+        childMap.put(groupTitles.get(2), minOrderFilters);
+        childMap.put(groupTitles.get(3), deliveryFeeFilters);
+        childMap.put(groupTitles.get(4), dealsFilters);
+
+        // The adapter reattached after every refill is the single instance built in onCreate.
+        expandableList.setAdapter(adapter);
+
+    }
+
+
+    @Override
+    protected void refreshContent() {
+
+        loadFilters();
+    }
+
+    /**
+     * Expects a two-element array. A null array, as before the first load finishes, fails on the
+     * first read.
+     */
+    private void handleResponses(Object[] objArr) {
+        FilterResponse filterResponse = (FilterResponse) objArr[0];
+        FilterResponse filterResponse2 = (FilterResponse) objArr[1];
+        this.cuisineResults = filterResponse.getResults();
+        this.foodTypeResults = filterResponse2.getResults();
+
+        // Cleared in place, so each rebuild reuses the list objects already referenced from
+        // childMap.
+        this.cuisineFilters.clear();
+        this.foodTypeFilters.clear();
+        this.deliveryFeeFilters.clear();
+        this.minOrderFilters.clear();
+        this.paymentTypeFilters.clear();
+        this.dealsFilters.clear();
+
+        for (FilterData filterData : (List<FilterData>) this.cuisineResults) {
+            Filter filter = new Filter();
+            filter.id = filterData.getValue();
+            filter.name = filterData.getLabel();
+            filter.type = "cuisines";
+            Iterator it = this.selectedFilters.iterator();
+            while (it.hasNext()) {
+                Filter filter2 = (Filter) it.next();
+                // Cuisines and food types match on id and name, not on type.
+                if (filter2.id.equalsIgnoreCase(filter.id) && filter2.name.equalsIgnoreCase(filter.name)) {
+                    filter.isSelected = true;
+                }
+            }
+            this.cuisineFilters.add(filter);
+        }
+        for (FilterData filterData2 : (List<FilterData>) this.foodTypeResults) {
+            Filter filter3 = new Filter();
+            filter3.id = filterData2.getValue();
+            filter3.name = filterData2.getLabel();
+            filter3.type = "foodTypes";
+            Iterator it2 = this.selectedFilters.iterator();
+            while (it2.hasNext()) {
+                Filter filter4 = (Filter) it2.next();
+                if (filter4.id.equalsIgnoreCase(filter3.id) && filter4.name.equalsIgnoreCase(filter3.name)) {
+                    filter3.isSelected = true;
+                }
+            }
+            this.foodTypeFilters.add(filter3);
+        }
+        this.deliveryFeeFilters.addAll(createDeliveryFeeFilters());
+        this.minOrderFilters.addAll(createMinOrderFilters());
+        this.paymentTypeFilters.addAll(createPaymentTypeFilters());
+        this.dealsFilters.addAll(createDealsFilters());
+
+        setupExpandableList();
+    }
+
+    /**
+     * Static accessor used by the anonymous callback in loadFilters.
+     */
+    static LoaderLayout loaderOf(RestaurantFilterActivity restaurantFilterActivity) {
+        return restaurantFilterActivity.loaderLayout;
+    }
+
+
+    @Override
+    public void finish() {
+        super.finish();
+        // Runs after every finish call, including those from onBackPressed and from Apply.
+        overridePendingTransition(2130772055, 2130772012);
+    }
+
+
+    @Override
+    public void onFilterDeselected(Filter filter) {
+
+        // Only the first match by name and id is removed. onFilterSelected does not check for
+        // duplicates, so a filter added twice needs two deselects.
+        for (int i = 0; i < selectedFilters.size(); i++) {
+            Filter f1 = (Filter) selectedFilters.get(i);
+            if (f1.name.equalsIgnoreCase(filter.name) && f1.id.equalsIgnoreCase(filter.id)) {
+                selectedFilters.remove(i);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onFilterSelected(Filter filter) {
+
+        selectedFilters.add(filter);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.filter_apply_button:
+                // The registry points at this list even when it is empty.
+                FilterRegistry.selectedFilters = selectedFilters;
+                if (selectedFilters.size() > 0) {
+                    Intent intent = new Intent(this, FavouriteChoiceActivity.class);
+                    intent.putExtra("key_filter", (Serializable) selectedFilters);
+                    startActivity(intent);
+                    // Finishes after starting FavouriteChoiceActivity, so this screen leaves the
+                    // back stack.
+                    finish();
+                    return;
+
+                }
+                onBackPressed();
+                return;
+            case R.id.filter_reset_button:
+                // Clears the selection and rebuilds the lists from the last responses
+                FilterRegistry.selectedFilters = selectedFilters = new ArrayList();
+                handleResponses(responses);
+                return;
+            default:
+                return;
+
+        }
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558553);
+
+        getTopBar().setMenuNavEnabled(false);
+        getTopBar().setShowNavCart(false);
+        getTopBar().setTitle(getResources().getString(2131952017));
+
+
+        loaderLayout = (LoaderLayout) findViewById(R.id.loaderLayout);
+        RecyclerView recyclerFilter = (RecyclerView) findViewById(R.id.recyclerview);
+        searchBox = (ClearableEditText) findViewById(R.id.search_box);
+        applyButton = (TextView) findViewById(R.id.filter_apply_button);
+        resetButton = (TextView) findViewById(R.id.filter_reset_button);
+        resetButton.setOnClickListener(this);
+        applyButton.setOnClickListener(this);
+
+        // The callbacks use groupTitles, childMap, adapter and selectedFilters, which are set
+        // below. They must not run before onCreate returns.
+        loadFilters();
+        // Shared by reference with the registry, so select and deselect edit the registry's list
+        // until reset replaces it.
+        selectedFilters = FilterRegistry.selectedFilters;
+
+
+        expandableList = (ExpandableListView) findViewById(R.id.expandable_list);
+        this.groupTitles = new ArrayList();
+        this.childMap = new HashMap<String, List<Filter>>();
+        // This activity is passed as the selection listener that receives onFilterSelected and
+        // onFilterDeselected.
+        this.adapter = new FilterExpandableAdapter(this, groupTitles, childMap, this, expandableList);
+
+    }
+
+    @Override
+    protected LoaderLayout getLoaderLayout() {
+        return loaderLayout;
+    }
+}

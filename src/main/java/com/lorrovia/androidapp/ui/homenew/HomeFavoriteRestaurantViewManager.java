@@ -1,0 +1,100 @@
+package com.lorrovia.androidapp.ui.homenew;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lorrovia.androidapp.R;
+import com.lorrovia.androidapp.core.BaseAdapter;
+import com.lorrovia.androidapp.core.Holder;
+import com.lorrovia.androidapp.core.ItemViewManager;
+import com.lorrovia.androidapp.models.home.FeaturedRestaurantData;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * Binds favourite restaurant tiles. Child views are cached as tags keyed by their ids in
+ * createView and read back in bindData.
+ */
+public class HomeFavoriteRestaurantViewManager implements ItemViewManager<FeaturedRestaurantData, View, HomeNewActivity> {
+
+    @Override
+    public View createView(Context context, ViewGroup group) {
+        View item = LayoutInflater.from(context)
+                .inflate(R.layout.ui_home_rest_item, group, false);
+        item.setTag(R.id.imv_banner, item.findViewById(R.id.imv_banner));
+        item.setTag(R.id.txv_rest_name, item.findViewById(R.id.txv_rest_name));
+        item.setTag(R.id.txv_res_rating, item.findViewById(R.id.txv_res_rating));
+        item.setTag(R.id.txv_offer, item.findViewById(R.id.txv_offer));
+        item.setTag(R.id.txv_rest_cuisine, item.findViewById(R.id.txv_rest_cuisine));
+        item.setTag(R.id.layout_rating, item.findViewById(R.id.layout_rating));
+        item.setTag(R.id.layout_rating, item.findViewById(R.id.layout_rating));
+        item.setTag(R.id.rest_distance, item.findViewById(R.id.rest_distance));
+        return item;
+    }
+
+    @Override
+    public void bindData(View view, FeaturedRestaurantData data, int position, HomeNewActivity dataAdapter, Holder holder, BaseAdapter<HomeNewActivity> adapter) {
+
+        SimpleDraweeView imvBanner = (SimpleDraweeView) view.getTag(R.id.imv_banner);
+        TextView txvRestName = (TextView) view.getTag(R.id.txv_rest_name);
+        TextView txvRating = (TextView) view.getTag(R.id.txv_res_rating);
+        TextView txvOffer = (TextView) view.getTag(R.id.txv_offer);
+        TextView txvRestCuisine = (TextView) view.getTag(R.id.txv_rest_cuisine);
+        LinearLayout layoutRating = (LinearLayout) view.getTag(R.id.layout_rating);
+        TextView txvRestDistance = (TextView) view.getTag(R.id.rest_distance);
+
+        // An empty image path skips loading. A null path would throw here.
+        if (!data.getImagePath().equalsIgnoreCase(""))
+            imvBanner.setImageURI(data.getImagePath());
+
+        txvRestName.setText(data.getRestaurantName());
+
+        txvRating.setText(data.getRatings());
+
+        txvRestCuisine.setText(data.getCuisine());
+
+        // A distance of exactly "0" is hidden with INVISIBLE, so it keeps its space and the row
+        // does not shift. The "0 km" text is still set.
+        if (data.getRestDistance().equalsIgnoreCase("0")) {
+            txvRestDistance.setVisibility(View.INVISIBLE);
+        } else {
+            txvRestDistance.setVisibility(View.VISIBLE);
+        }
+        txvRestDistance.setText(data.getRestDistance() + " km");
+
+        // The offer must be an integer string, or parseInt throws NumberFormatException. For
+        // example, "25" shows "25% " and "off" on two lines. "0" or a negative value hides the
+        // label and frees its space.
+        if (Integer.parseInt(data.getOffer()) > 0) {
+            txvOffer.setText(data.getOffer() + "% \noff");
+            txvOffer.setVisibility(View.VISIBLE);
+        } else {
+            txvOffer.setVisibility(View.GONE);
+        }
+
+        // Ratings must parse as a number, or this throws NumberFormatException. Every band sets
+        // the same visibility, so the rating row is shown for any value above 0. It is hidden for
+        // 0, negatives and NaN.
+        double rating = Double.parseDouble(data.getRatings());
+
+        if (rating <= (float) 3 && rating > 0.0) {
+            layoutRating.setVisibility(View.VISIBLE);
+        } else if (rating > (float) 3 && rating <= (float) 3.5) {
+            layoutRating.setVisibility(View.VISIBLE);
+        } else if (rating > (float) 3.5 && rating <= (float) 4) {
+            layoutRating.setVisibility(View.VISIBLE);
+        } else if (rating > (float) 4) {
+
+            layoutRating.setVisibility(View.VISIBLE);
+        } else {
+            layoutRating.setVisibility(View.GONE);
+        }
+
+        // The click hands this row's data to the activity.
+        view.setOnClickListener(v -> dataAdapter.onFavoriteRestaurantClicked(data));
+
+    }
+}

@@ -1,0 +1,390 @@
+package com.lorrovia.androidapp.ui.location;
+
+import app.ui.binding.SearchFragmentBinding;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.base.DrawerBaseActivity;
+
+import app.address.picker.AddressViewBinder;
+import app.address.picker.RecentLocationViewBinder;
+import app.address.picker.SelectionListener;
+import app.error.ErrorDisplay;
+import app.error.ErrorType;
+import app.error.ApiException;
+
+import com.lorrovia.androidapp.R;
+import com.lorrovia.androidapp.core.DialogUtils;
+import com.lorrovia.androidapp.core.LoaderLayout;
+import com.lorrovia.androidapp.core.MultiTypeAdapter;
+import com.lorrovia.androidapp.core.LogUtils;
+import com.lorrovia.androidapp.models.City;
+import com.lorrovia.androidapp.models.Location;
+import com.lorrovia.androidapp.models.location.RecentLocation;
+import com.lorrovia.androidapp.models.location.RecentLocationResponse;
+import com.lorrovia.androidapp.models.useraddress.UserAddress;
+import com.lorrovia.androidapp.ui.address.AddEditAddressActivity;
+import com.lorrovia.androidapp.ui.restauranthome.RestaurantHomeActivity;
+
+import com.google.gson.Gson;
+
+import java.util.concurrent.TimeUnit;
+
+import oa.q_2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import productflavor.MapsActivity;
+
+import retrofit2.Response;
+
+public class LocationSelectionActivity extends DrawerBaseActivity implements SelectionListener {
+    private SearchFragmentBinding binding;
+    private Response recentResponse;
+    private F9.a_2 locationTracker;
+    private boolean waitingForLocation;
+    private MultiTypeAdapter addressAdapter, recentAdapter;
+    private Response locationResponse;
+    private Gson gson = new Gson();
+
+    private void applyLocationResult(JSONObject result) {
+        try {
+            JSONArray cities = result.optJSONArray("results");
+            if (cities != null && cities.length() > 0) {
+                Location location = new Location();
+                location.city = new City();
+                location.value = cities.getJSONObject(0).getString("id");
+                location.name = cities.getJSONObject(0).getString("loc_name");
+                location.nameAr = cities.getJSONObject(0).getString("loc_name_ar");
+                location.city.id = cities.getJSONObject(0).getString("city_id");
+                location.city.name = cities.getJSONObject(0).getString("city_name");
+                location.city.nameAr = cities.getJSONObject(0).getString("city_name_ar");
+                getUserSession().saveLocation(location, true);
+                getUserSession().saveCity(location.city, true);
+                finish();
+            } else {
+                DialogUtils.showMessage(this, getString(R.string.unable_to_locate), null);
+            }
+        } catch (Exception ex) {
+            ErrorDisplay.showError(this, ex);
+        }
+    }
+
+    @Override
+    public boolean isArabic() {
+        return getUserSession().hasLocale() && getUserSession().getLocale().getLanguage().equalsIgnoreCase("ar");
+    }
+
+    private class GeoLocationListener implements K9.c_2 {
+
+
+        @Override
+        public void a(int type) {
+
+        }
+
+        // location could not be determined
+        @Override
+        public void b(int type) {
+            binding.loader.hideLoading();
+            DialogUtils.showMessage(LocationSelectionActivity.this, getString(R.string.unable_to_locate), null);
+            new ApiException(ErrorType.UNABLE_TO_LOCATE);
+        }
+
+        @Override
+        public void onLocationChanged(android.location.Location location) {
+            if (waitingForLocation) {
+                waitingForLocation = false;
+                binding.loader.showOverlayLoading();
+                requestAddressForCoordinates(location.getLatitude(), location.getLongitude());
+            }
+        }
+
+        @Override
+        public void c(boolean enabled) {
+
+        }
+
+
+        @Override
+        public void onStatusChanged(String s, int i, Bundle bundle) {
+
+        }
+
+
+        @Override
+        public void onProviderEnabled(String s) {
+
+        }
+
+
+        @Override
+        public void onProviderDisabled(String s) {
+
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = SearchFragmentBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        getTopBar().setShowNavCart(false);
+        setNavigationEnabled(false);
+        getTopBar().setTitle(getString(R.string.select_location));
+        setupLocationTracker();
+        setupViews();
+    }
+
+    private void setupViews() {
+
+        binding.listSecond.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        addressAdapter = new MultiTypeAdapter(this, this);
+        addressAdapter.register(UserAddress.class, new AddressViewBinder());
+        binding.listSecond.setAdapter(addressAdapter);
+
+        binding.listFirst.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        recentAdapter = new MultiTypeAdapter(this, this);
+        recentAdapter.register(RecentLocation.class, new RecentLocationViewBinder());
+        binding.listFirst.setAdapter(recentAdapter);
+
+        binding.labelSecond.setOnClickListener(v -> onCurrentLocationClick(v));
+        binding.searchInput.setOnClickListener(v -> onMapClick(v));
+        binding.labelFirst.setOnClickListener(v -> onAddAddressClick(v));
+        loadRecentLocations();
+    }
+
+    private void onCurrentLocationClick(View view) {
+        startActivity(new Intent(this, MapsActivity.class));
+        overridePendingTransition(R.anim.slide_up, R.anim.no_animation);
+        finish();
+    }
+
+    private void onMapClick(View view) {
+        if (hasRedirect()) {
+            startClassesWithRedirect(MapsActivity.class, RestaurantHomeActivity.class, false, false);
+        } else {
+            startActivity(new Intent(this, MapsActivity.class));
+            overridePendingTransition(R.anim.slide_up, R.anim.no_animation);
+            finish();
+        }
+    }
+
+    private void onAddAddressClick(View view) {
+        startActivityForResult(new Intent(this, AddEditAddressActivity.class), 222);
+        overridePendingTransition(R.anim.slide_up, R.anim.no_animation);
+        finish();
+    }
+
+    // builds the location manager configuration: permission, provider and wait settings
+    private void setupLocationTracker() {
+        G9.d_2 request = new G9.d_2.b_2()
+                .g(false)
+                .e(new G9.e_2.b_2()
+                        .e(new String[]{Manifest.permission.ACCESS_FINE_LOCATION})
+                        .d(getString(R.string.location_permission_title))
+                        .d(getString(R.string.location_permission_title))
+                        .e(new String[]{Manifest.permission.ACCESS_FINE_LOCATION})
+                        .b())
+                .i(new G9.c_2.b_2()
+                        .l(true)
+                        .h(false)
+                        .i(true)
+                        .k(false)
+                        .m(false)
+                        .n(TimeUnit.SECONDS.toMillis(10))
+                        .j())
+                .h(new G9.a_2.b_2()
+                        .m(TimeUnit.SECONDS.toMillis(10))
+                        .l(0L)
+                        .a(5.0F)
+                        .b(TimeUnit.SECONDS.toMillis(10))
+                        .k(getString(R.string.location_permission_title))
+                        .n(2, TimeUnit.SECONDS.toMillis(10))
+                        .n(3, TimeUnit.SECONDS.toMillis(10))
+                        .j())
+                .f();
+        locationTracker = new F9.a_2.b_2(getApplication())
+                .e(this)
+                .g(request)
+                .i(new GeoLocationListener())
+                .f();
+    }
+
+    private void requestAddressForCoordinates(double latitude, double longitude) {
+        try {
+            // subscribe on the io scheduler, observe on the main thread
+            createApiService().getLocationFromCoordinates(latitude, longitude, getUserSession().getAppConfig().apiId)
+                    .y(La.a_2.b())
+                    .t(qa.a_2.a())
+                    .d(new q_2() {
+                        // subscribed
+                        @Override
+                        public void c(ra.b_2 d) {
+
+                        }
+
+                        // next value
+                        @Override
+                        public void b(Object o) {
+                            handleResponse((Response) o);
+                        }
+
+                        public void handleResponse(Response response) {
+                            locationResponse = response;
+                        }
+
+                        // completed
+                        @Override
+                        public void a() {
+                            try {
+                                JSONObject responseObj = getUserSession().parseResponse(locationResponse);
+                                getUserSession().checkResponse(responseObj);
+                                applyLocationResult(responseObj);
+                                binding.loader.hideLoading();
+                            } catch (Exception ex) {
+                                ErrorDisplay.showError(LocationSelectionActivity.this, ex);
+                            }
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+
+                        }
+                    });
+
+        } catch (Exception ex) {
+            LogUtils.logError("Exception occurred while calling api", ex);
+        }
+    }
+
+
+    @Override
+    protected LoaderLayout getLoaderLayout() {
+        return binding.loader;
+    }
+
+    private void loadRecentLocations() {
+
+        try {
+            String cityId = getUserSession().getSelectedCity() == null ? "1" : getUserSession().getSelectedCity().id;
+
+            if (cityId.equalsIgnoreCase("0")) {
+                cityId = "1";
+            }
+
+            createApiService().getRecentLocations(getUserSession().getAppConfig().apiId, cityId)
+                    .y(La.a_2.b())
+                    .t(qa.a_2.a())
+                    .d(new q_2() {
+                        // subscribed
+                        @Override
+                        public void c(ra.b_2 d) {
+                            binding.loader.showLoading();
+                        }
+
+                        // next value
+                        @Override
+                        public void b(Object o) {
+                            handleResponse((Response) o);
+                        }
+
+                        public void handleResponse(Response response) {
+                            recentResponse = response;
+                        }
+
+                        // completed
+                        @Override
+                        public void a() {
+                            binding.loader.hideLoading();
+                            try {
+                                JSONObject responseObj = getUserSession().parseResponse(recentResponse);
+                                getUserSession().checkResponse(responseObj);
+                                RecentLocationResponse response = gson.fromJson(String.valueOf(responseObj), RecentLocationResponse.class);
+                                showRecentLocations(response);
+                            } catch (Exception ex) {
+                                ErrorDisplay.showErrorInLayout(binding.loader, ex);
+                            }
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            ErrorDisplay.showErrorInLayout(binding.loader, e);
+                        }
+                    });
+
+        } catch (Exception ex) {
+            LogUtils.logError("Exception occurred while calling api", ex);
+        }
+    }
+
+    private void showRecentLocations(RecentLocationResponse response) {
+
+        if (response.getRecentLocationList().size() > 0) {
+            binding.labelThird.setVisibility(View.VISIBLE);
+            recentAdapter.addAll(response.getRecentLocationList());
+            recentAdapter.notifyDataSetChanged();
+
+        } else {
+            binding.labelThird.setVisibility(View.GONE);
+        }
+
+
+        if (response.getAddressList().size() > 0) {
+            binding.labelFourth.setVisibility(View.VISIBLE);
+            addressAdapter.addAll(response.getAddressList());
+            addressAdapter.notifyDataSetChanged();
+
+        } else {
+            binding.labelFourth.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    protected void refreshContent() {
+        setupLocationTracker();
+        loadRecentLocations();
+    }
+
+    @Override
+    public void onRecentLocationSelected(RecentLocation data) {
+        Location location = new Location();
+        location.name = data.getLabel();
+        location.nameAr = data.getArLabel();
+        location.value = data.getValue();
+        location.city = new City();
+        location.city.id = data.getLocCityId();
+        location.city.name = data.getCityName();
+        location.city.nameAr = data.getCityNameAr();
+        location.displayText = data.getLabel() + ", " + data.getCityName();
+        location.displayTextAr = data.getArLabel() + ", " + data.getCityNameAr();
+        getUserSession().saveLocation(location, true);
+        getUserSession().saveCity(location.city, true);
+        finish();
+    }
+
+    @Override
+    public void onAddressSelected(UserAddress data) {
+        Location location = new Location();
+        location.name = data.getLocationName();
+        location.nameAr = data.getLocationNameAr();
+        location.value = data.getLocationId();
+        location.city = new City();
+        location.city.id = data.getLocCityId();
+        location.city.name = data.getCityName();
+        location.city.nameAr = data.getCityNameAr();
+        location.displayText = data.getAddressTitle() + " : " + data.getLocationName() + ", " + data.getCityName();
+        location.displayTextAr = data.getAddressTitle() + " : " + data.getLocationNameAr() + ", " + data.getCityNameAr();
+        getUserSession().saveLocation(location, true);
+        getUserSession().saveCity(location.city, true);
+        finish();
+    }
+}

@@ -1,0 +1,66 @@
+package com.lorrovia.androidapp.ui.restaurant.info;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import app.ui.base.DrawerBaseActivity;
+
+import com.lorrovia.androidapp.R;
+import com.lorrovia.androidapp.core.LoaderLayout;
+import com.lorrovia.androidapp.models.RestaurantImage;
+
+import daffodil.com.mediagallery.view.ImagePagerView;
+
+import media.ImageSource;
+
+import java.util.ArrayList;
+
+public class RestaurantImageDetailActivity extends DrawerBaseActivity {
+
+    private LoaderLayout loaderLayout;
+
+    @Override
+    protected void refreshContent() {
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(2131558555);
+
+        String restaurantName = getIntent().getStringExtra("restaurant_name");
+        getTopBar().setTitle(restaurantName);
+
+        ImagePagerView imagePagerView = (ImagePagerView) findViewById(R.id.imagePagerView);
+
+        loaderLayout = (LoaderLayout) findViewById(R.id.loaderLayout);
+
+        String imageUrl = getIntent().getStringExtra("restaurant_images");
+        int selectedPosition = getIntent().getIntExtra("selected_position", 0);
+
+        if (imageUrl != null) {
+            ImageSource imageSource = new ImageSource();
+            imageSource.setUri(Uri.parse(imageUrl));
+            imagePagerView.d(imageSource);
+        }
+        else {
+            ArrayList<RestaurantImage> images = (ArrayList<RestaurantImage>)
+                    getIntent().getSerializableExtra("restaurant_images");
+
+            for (RestaurantImage image : images) {
+                ImageSource imageSource = new ImageSource();
+                imageSource.setUri(Uri.parse(image.largeUrl));
+                imagePagerView.d(imageSource);
+            }
+        }
+
+        imagePagerView.setCurrentPage(selectedPosition);
+    }
+
+    @Override
+    protected LoaderLayout getLoaderLayout() {
+        return new LoaderLayout(this);
+    }
+}

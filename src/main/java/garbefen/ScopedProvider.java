@@ -1,0 +1,9 @@
+package garbefen;
+
+import inject.Provider;
+
+/**
+ * A marker type that adds nothing to Provider.
+ */
+public interface ScopedProvider extends Provider {
+}

@@ -1,0 +1,21 @@
+package layoutfilter;
+
+import layout.cache.PositionCache;
+import layouter.RowLayouter;
+
+class ExtraRule extends DelegatingRule {
+
+  private PositionCache cache;
+
+  ExtraRule(PositionCache cache, Rule rule) {
+    super(rule);
+    this.cache = cache;
+  }
+
+  @Override
+  public boolean matches(RowLayouter view) {
+    // The cache lookup runs even when the delegate already matches. Any cached position matches.
+    boolean extra = cache.isPositionCached(view.currentPosition());
+    return super.matches(view) || extra;
+  }
+}

@@ -1,0 +1,161 @@
+package payment.cards;
+
+import app.ui.binding.ListPanelBinding;
+
+import app.ui.codes.CodesCheckoutSheet;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.lorrovia.androidapp.App;
+import com.lorrovia.androidapp.R;
+import com.lorrovia.androidapp.core.LogUtils;
+import com.lorrovia.androidapp.core.MultiTypeAdapter;
+import com.lorrovia.androidapp.models.SavedCard;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import java.util.List;
+
+import app.api.ApiClient;
+import app.api.ApiParser;
+import app.api.LorroViaApi;
+import disposables.Disposable;
+import schedulers.IoScheduler;
+import observers.ApiObserver;
+import mainthread.MainThreadSchedulers;
+import binders.BinderFactory;
+import binders.SavedCardBinder;
+
+import org.json.JSONObject;
+
+import retrofit2.Response;
+
+/**
+ * Lists saved cards, starting from the list it was given, and fetches them again whenever the
+ * add-card sheet it opens pauses.
+ */
+public class SavedCardsSheet extends BottomSheetDialogFragment implements AddCardSheet.RefreshListener {
+
+    private List cards;
+    private MultiTypeAdapter adapter;
+    private List initialCards;
+    private Response response;
+    private ListPanelBinding binding;
+    private BinderFactory binderFactory;
+
+
+    /**
+     * The second argument is stored as the BinderFactory later passed to the adapter.
+     */
+    public SavedCardsSheet(List initialCards, CodesCheckoutSheet binderFactory) {
+        this.initialCards = initialCards;
+        this.binderFactory = binderFactory;
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        this.binding = ListPanelBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setupViews();
+    }
+
+    private void showAddCardSheet() {
+        // This sheet is passed as the refresh listener, so refreshCards runs on each pause of the
+        // add-card sheet.
+        AddCardSheet addCardSheet = new AddCardSheet(this);
+        addCardSheet.setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.BottomSheet);
+        // Shown through the activity's fragment manager, not this fragment's child manager.
+        addCardSheet.show(requireActivity().getSupportFragmentManager(), addCardSheet.getTag());
+    }
+
+    private LorroViaApi createApi() {
+        return ApiClient.getRetrofit(getContext()).create(LorroViaApi.class);
+    }
+
+
+    private void setupViews() {
+        binding.topLayout.setOnClickListener(this::onAddCardClicked);
+        binding.listView.setLayoutManager(new LinearLayoutManager(requireContext()));
+
+        adapter = new MultiTypeAdapter(requireContext(), binderFactory);
+        adapter.register(SavedCard.class, new SavedCardBinder());
+        binding.listView.setAdapter(adapter);
+        // The initial cards are shown directly; no request runs when this sheet opens.
+        adapter.addAll(initialCards);
+    }
+
+    private void onAddCardClicked(View view) {
+        showAddCardSheet();
+    }
+
+
+    public void fetchSavedCards() {
+        try {
+            createApi().getSavedCards(
+                    App.getInstance().getUser().apiId)
+                    .subscribeOn(IoScheduler.io())
+                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new ApiObserver() {
+                        public void handleResponse(Response response) {
+                            SavedCardsSheet.this.response = response;
+                        }
+
+                        public void onSubscribe(@NonNull Disposable d) {
+
+                        }
+
+                        @Override
+                        public void onNext(@NonNull Object o) {
+                            Response response = (Response) o;
+                            handleResponse(response);
+                        }
+
+                        @Override
+                        public void onError(@NonNull Throwable e) {
+
+                        }
+
+                        @Override
+                        public void onComplete() {
+                            try {
+                                // The response is turned into JSON and saved as user data before
+                                // the cards are parsed from it.
+                                JSONObject object = App.getInstance().responseToJson(response);
+                                App.getInstance().saveUserData(object);
+                                cards = ApiParser.parseSavedCards(object);
+                                // An empty parsed list leaves the current cards in place instead
+                                // of clearing them.
+                                if(cards.size() > 0) {
+                                    adapter.clear();
+                                    adapter.addAll(cards);
+                                    adapter.notifyDataSetChanged();
+                                }
+                            }
+                            catch (Exception e) {
+
+                            }
+                        }
+                    });
+        } catch (Exception e) {
+            // Only exceptions thrown while building or subscribing reach here.
+            LogUtils.logError("Exception occurred while calling api", e);
+        }
+    }
+
+    @Override
+    public void refreshCards() {
+        // Called from AddCardSheet.onPause.
+        fetchSavedCards();
+    }
+}

@@ -1,0 +1,128 @@
+package social.login;
+
+import facebooklogin.AddressSelectionListener;
+import facebooklogin.KeyboardUtils;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import facebookcore.ApiException;
+import facebookcore.GraphApiError;
+import facebookcore.GraphApiRequest;
+import facebookcore.GraphApiResponse;
+import facebookcore.ProfileInfo;
+import facebookcore.ResultCallback;
+import facebookcore.SavedCardSelectListener;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Completes a login asynchronously: onLoginSuccess fires only after a Graph API request for the
+ * email returns.
+ */
+class FacebookLoginProvider implements SocialLoginProvider {
+	private final int requestCode;
+	private final Activity activity;
+	private final LoginListener listener;
+	private final SavedCardSelectListener callbackManagerHolder;
+	private final LoginCallback callbackManager = new LoginCallback();
+
+	FacebookLoginProvider(int requestCode, Activity activity, LoginListener listener) {
+		this.requestCode = requestCode;
+		this.activity = activity;
+		this.listener = listener;
+		// Registered at construction so results passed to callbackManagerHolder reach
+		// LoginCallback.
+		callbackManagerHolder = SavedCardSelectListener.Factory.create();
+		AddressSelectionListener.getInstance().registerCallback(callbackManagerHolder, callbackManager);
+	}
+
+	@Override
+	public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+		// Cancelled and non-OK results are reported here and never reach callbackManagerHolder;
+		// the request code is not checked, so this provider consumes every result.
+		if (resultCode == Activity.RESULT_CANCELED) {
+			listener.onLoginCancel();
+			return true;
+		} else if (resultCode != Activity.RESULT_OK) {
+			listener.onLoginError(new LoginException(ProviderType.FACEBOOK, "Login result not OK.", null));
+			return true;
+		}
+
+		return callbackManagerHolder.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	public void login() {
+		// "email" is needed for the field requested in handleLogin.
+		List<String> permissions = Arrays.asList("public_profile", "email", "user_friends");
+		AddressSelectionListener.getInstance().logInWithReadPermissions(activity, permissions);
+	}
+
+	private class LoginCallback implements ResultCallback {
+		@Override
+		public void onSuccess(Object loginResult) {
+			// loginResult must be a KeyboardUtils, or the cast throws.
+			handleLogin((KeyboardUtils) loginResult);
+		}
+
+		@Override
+		public void onCancel() {
+			listener.onLoginCancel();
+		}
+
+		@Override
+		public void onError(ApiException error) {
+			listener.onLoginError(new LoginException(ProviderType.FACEBOOK, error.getMessage(), error));
+		}
+
+		public void handleLogin(final KeyboardUtils loginResult) {
+            ProfileInfo accessToken = ProfileInfo.getCurrent();
+
+			// No current ProfileInfo means there is no account to build a profile from.
+			if (accessToken == null) {
+				listener.onLoginError(new LoginException(ProviderType.FACEBOOK, "Account unavailable.", null));
+				return;
+			}
+
+			final UserProfile profile = new UserProfile(ProviderType.FACEBOOK);
+			profile.setName(accessToken.getName());
+			profile.setAccessToken(accessToken.getAccessToken());
+			profile.setAccountKey(accessToken.getAccountKey());
+			profile.setId(accessToken.getId());
+			// Requests a 200 by 200 picture.
+			profile.setPhotoUrl(accessToken.getPictureUri(200, 200).toString());
+
+            // The profile is completed in the callback, because the email arrives only from this
+            // request.
+            GraphApiRequest request = GraphApiRequest.newMeRequest(
+                    loginResult.getAccessToken(),
+                    new GraphApiRequest.JsonObjectCallback() {
+						@Override
+						public void onCompleted(JSONObject jsonObject, GraphApiResponse response) {
+							if (response.getError() != null) {
+								GraphApiError facebookRequestError = response.getError();
+
+								listener.onLoginError(new LoginException(ProviderType.FACEBOOK, facebookRequestError.getErrorMessage(), facebookRequestError.getException()));
+								return;
+							}
+
+							// A missing email field does not fail the login.
+							profile.setEmail(jsonObject.optString("email"));
+
+							listener.onLoginSuccess(profile);
+						}
+					}
+            );
+            Bundle parameters = new Bundle();
+            // Limits the response to the email field.
+            parameters.putString("fields", "email");
+            request.setParameters(parameters);
+            request.executeAsync();
+		}
+	}
+}
