@@ -1,7 +1,7 @@
 package adapters;
 
-import Va.j_2;
-import Va.y_2;
+import com.google.common.base.Joiner;
+import com.google.common.collect.FluentIterable;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -85,13 +85,13 @@ public class AddressDelegate implements ItemViewDelegate {
         // (TextUtils.isEmpty covers both), with "," passed as the separator.
         String[] addressArr = {itemData.getRoom(), itemData.getBuilding()};
         String[] addressLcArr = {itemData.getLandMark()};
-        String addressText = (String) y_2.b(Arrays.asList(addressArr))
-                .b(part -> isNotEmptyAddressPart((String) part))
-                .a(j_2.b(","));
+        String addressText = (String) FluentIterable.from(Arrays.asList(addressArr))
+                .filter(part -> isNotEmptyAddressPart((String) part))
+                .join(Joiner.on(","));
 
-        String addressLcText = (String) y_2.b(Arrays.asList(addressLcArr))
-                .b(landmark -> isNotEmptyLandmark((String) landmark))
-                .a(j_2.b(","));
+        String addressLcText = (String) FluentIterable.from(Arrays.asList(addressLcArr))
+                .filter(landmark -> isNotEmptyLandmark((String) landmark))
+                .join(Joiner.on(","));
 
         addressTitle.setText(itemData.getAddressTitle());
         addressArea.setText(itemData.getRegion());

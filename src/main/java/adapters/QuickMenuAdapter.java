@@ -1,6 +1,6 @@
 package adapters;
 
-import Y0.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -31,7 +31,7 @@ import com.lorrovia.androidapp.models.easymeals.QuickMenu;
 import com.lorrovia.androidapp.models.easymeals.QuickMenuData;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import f1.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import n1.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import org.joda.time.DateTime;
 
@@ -163,15 +163,15 @@ public class QuickMenuAdapter extends RecyclerView.Adapter {
         // it arrives.
         RequestBuilder<Drawable> thumbnailRequest = Glide.with(context)
                 .load(menu.getImagePath());
-        RequestBuilder thumbnailRequestBuilder = (RequestBuilder) thumbnailRequest.c();
+        RequestBuilder thumbnailRequestBuilder = (RequestBuilder) thumbnailRequest.centerCrop();
 
-        f_2 requestOptions = new f_2()
-                .o0(new l_2());
+        RequestOptions requestOptions = new RequestOptions()
+                .transform(new CenterCrop());
         RequestBuilder fullRequest = (RequestBuilder) Glide.with(context)
                 .load(menu.getImagePathLarge())
                 .thumbnail(thumbnailRequestBuilder)
-                .a(requestOptions)
-                .g(j_2.a);
+                .apply(requestOptions)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         fullRequest.into(holder.imageView);
 
 

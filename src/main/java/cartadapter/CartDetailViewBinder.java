@@ -18,7 +18,7 @@ import com.lorrovia.androidapp.models.grocerycart.CartDetail;
 import com.lorrovia.androidapp.ui.cart.grocery.GroceryCartCheckoutActivity;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import resources.ResourceHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class CartDetailViewBinder implements ItemViewDelegate<CartDetail, GroceryCartCheckoutActivity>{
     @Override
@@ -57,7 +57,7 @@ public class CartDetailViewBinder implements ItemViewDelegate<CartDetail, Grocer
         TextView catName = (TextView) convertView.getTag(R.id.cat_name);
 
         // The placeholder shows until Glide delivers this row's image.
-        Glide.with(activity).load(item.getImagePath()).placeholder(ResourceHelper.getDrawable(activity, R.drawable.product_placeholder)).into(productImage);
+        Glide.with(activity).load(item.getImagePath()).placeholder(AppCompatResources.getDrawable(activity, R.drawable.product_placeholder)).into(productImage);
         itemName.setText(item.getItemName());
         itemPrice.setText(activity.getResources().getString(R.string.item_price, item.getItemPrice()));
         // Quantity is a string. It must parse as an integer here and in the click handler, or
@@ -66,13 +66,13 @@ public class CartDetailViewBinder implements ItemViewDelegate<CartDetail, Grocer
         totalAmount.setText(activity.getResources().getString(R.string.item_price, item.getTotalPrice()));
         catName.setText(item.getCatName());
 
-        minusButton.setImageDrawable(ResourceHelper.getDrawable(activity,R.drawable.ic_cross_black));
+        minusButton.setImageDrawable(AppCompatResources.getDrawable(activity,R.drawable.ic_cross_black));
         // At quantity 1 the plus button shows a delete icon, and its click asks before removing.
         // Otherwise it shows a minus icon.
         if (Integer.parseInt(item.getQuantity()) == 1) {
-            plusButton.setImageDrawable(ResourceHelper.getDrawable(activity,R.drawable.baseline_delete_24));
+            plusButton.setImageDrawable(AppCompatResources.getDrawable(activity,R.drawable.baseline_delete_24));
         } else {
-            plusButton.setImageDrawable(ResourceHelper.getDrawable(activity,R.drawable.ic_minus_filled_24));
+            plusButton.setImageDrawable(AppCompatResources.getDrawable(activity,R.drawable.ic_minus_filled_24));
         }
 
         // Commas are stripped before parsing, so "1,250.00" compares as 1250.0. Both prices must

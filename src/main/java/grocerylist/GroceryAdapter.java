@@ -17,7 +17,7 @@ import com.lorrovia.androidapp.core.DialogUtils;
 import com.lorrovia.androidapp.models.grocery.GroceryItem;
 import com.lorrovia.androidapp.models.grocery.GrocerySubCategoryItem;
 
-import compat.ResourceHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import expandable.ExpandableGroup;
 
@@ -157,7 +157,7 @@ public class GroceryAdapter extends SectionedAdapter {
             holder.addButton.setVisibility(0);
             holder.cartControls.setVisibility(8);
         }
-        holder.cartButton.setImageDrawable(ResourceHelper.getDrawable(this.context, 2131231386));
+        holder.cartButton.setImageDrawable(AppCompatResources.getDrawable(this.context, 2131231386));
         // Same above-1 threshold as onCartCountClick, so both choose the same icon.
         if (item.getCartQuantity().intValue() > 1) {
             holder.minusButton.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231404));

@@ -67,12 +67,12 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.ui.base.DrawerBaseActivity;
-import clipboard.ChatLauncher;
-import disposables.Disposable;
+import chat.ChatLauncher;
+import io.reactivex.disposables.Disposable;
 import app.error.ErrorDisplay;
 import mainthread.MainThreadSchedulers;
-import observers.ApiObserver;
-import schedulers.IoScheduler;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONObject;
 
@@ -230,8 +230,8 @@ public class LiveTrackingActivity extends DrawerBaseActivity implements OnMapRea
      */
     private void fetchOrderDetails() {
         try {
-            createApiService().getOrderHistoryDetails(getUserSession().getUser().apiId, orderId).subscribeOn(IoScheduler.ioThread())
-                    .observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver<OrderHistoryDetailsResponse>() {
+            createApiService().getOrderHistoryDetails(getUserSession().getUser().apiId, orderId).subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<OrderHistoryDetailsResponse>() {
 
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -245,7 +245,7 @@ public class LiveTrackingActivity extends DrawerBaseActivity implements OnMapRea
                         }
 
                         @Override
-                        public void handleResponse(OrderHistoryDetailsResponse response) {
+                        public void onNext(OrderHistoryDetailsResponse response) {
                             orderDetails = response;
 
                         }
@@ -533,8 +533,8 @@ private void updateStatusView() {
             requestData.put("order_id", orderId);
             requestData.put("api_id", getUserSession().getUser().apiId);
 
-            createApiService().requestCancelOrder(requestData).subscribeOn(IoScheduler.ioThread())
-                    .observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver<Response>() {
+            createApiService().requestCancelOrder(requestData).subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
 
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -542,7 +542,7 @@ private void updateStatusView() {
                         }
 
                         @Override
-                        public void handleResponse(Response response) {
+                        public void onNext(Response response) {
                             LiveTrackingActivity.this.response = response;
                         }
 
@@ -589,8 +589,8 @@ private void updateStatusView() {
             requestData.put("order_id", orderId);
             requestData.put("api_id", getUserSession().getUser().apiId);
 
-            createApiService().confirmOrderCancel(requestData).subscribeOn(IoScheduler.ioThread())
-                    .observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver<Response>() {
+            createApiService().confirmOrderCancel(requestData).subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
 
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -598,7 +598,7 @@ private void updateStatusView() {
                         }
 
                         @Override
-                        public void handleResponse(Response response) {
+                        public void onNext(Response response) {
                             LiveTrackingActivity.this.response = response;
                         }
 
@@ -642,8 +642,8 @@ private void updateStatusView() {
             requestData.put("order_id", orderId);
             requestData.put("api_id", getUserSession().getUser().apiId);
 
-            createApiService().checkCancellable(requestData).subscribeOn(IoScheduler.ioThread())
-                    .observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver<Response>() {
+            createApiService().checkCancellable(requestData).subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
 
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -651,7 +651,7 @@ private void updateStatusView() {
                         }
 
                         @Override
-                        public void handleResponse(Response response) {
+                        public void onNext(Response response) {
                             LiveTrackingActivity.this.response = response;
                         }
 

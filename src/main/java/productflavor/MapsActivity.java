@@ -57,32 +57,32 @@ import com.google.android.libraries.places.widget.AutocompleteSupportFragment;
 import com.google.android.libraries.places.widget.listener.PlaceSelectionListener;
 import com.google.android.material.button.MaterialButton;
 
-import compat.ResourceHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.error.ErrorDisplay;
 
-import gmslocation.LocationClients;
+import com.google.android.gms.location.LocationServices;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import logging.Logger;
+import app.log.Logger;
 
 import mainthread.MainThreadSchedulers;
 
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import playservices.PlayServices;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import retrofit2.Response;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Map screen for picking a location. When another activity started it for a result
@@ -184,12 +184,12 @@ public class MapsActivity extends DrawerBaseActivity
      * the request code for that dialog.
      */
     private boolean checkPlayServices() {
-        int resultCode = PlayServices.getInstance()
+        int resultCode = GoogleApiAvailability.getInstance()
                 .isServicesAvailable(this);
 
         if (resultCode != ConnectionResult.SUCCESS) {
-            if (PlayServices.getInstance().isUserResolvableError(resultCode)) {
-                PlayServices.getInstance().getErrorDialog(this, resultCode, 9000).show();
+            if (GoogleApiAvailability.getInstance().isUserResolvableError(resultCode)) {
+                GoogleApiAvailability.getInstance().getErrorDialog(this, resultCode, 9000).show();
             }
             return false;
         }
@@ -254,8 +254,8 @@ public class MapsActivity extends DrawerBaseActivity
     private String reverseGeocode(double lats, double longs) {
         String myAddress = "";
         Geocoder geocoder;
-        if (getUserSession().hasLocale()) {
-            geocoder = new Geocoder(this, getUserSession().getLocale());
+        if (getUserSession().isLocaleSet()) {
+            geocoder = new Geocoder(this, getUserSession().getLanguage());
         } else {
             geocoder = new Geocoder(this, Locale.ENGLISH);
         }
@@ -311,9 +311,9 @@ public class MapsActivity extends DrawerBaseActivity
      */
     private LatLng getLatLngFromName() {
         Location loc = new Location("dummyprovider");
-        if (getUserSession().getSelectedLocation() != null) {
+        if (getUserSession().getDeliveryLocation() != null) {
             if (lastQuery.equalsIgnoreCase("")) {
-                lastQuery = getUserSession().getSelectedLocation().name + "," + getUserSession().getSelectedCity().name;
+                lastQuery = getUserSession().getDeliveryLocation().name + "," + getUserSession().getSelectedCity().name;
             }
 
             Geocoder geoCoder = new Geocoder(this, Locale.getDefault());
@@ -341,10 +341,10 @@ public class MapsActivity extends DrawerBaseActivity
      */
     private void submitLocation() {
         try {
-            this.createApiService().getLocationFromCoordinates(selectedLatLng.latitude, selectedLatLng.longitude, getUserSession().getCountry().apiId)
-                    .subscribeOn(IoScheduler.io())
+            this.createApiService().getLocationFromCoordinates(selectedLatLng.latitude, selectedLatLng.longitude, getUserSession().getUser().apiId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
 
                         @Override
                         public void onNext(Object o) {
@@ -358,7 +358,7 @@ public class MapsActivity extends DrawerBaseActivity
                             try {
                                 // Any missing JSON key or parse failure lands in the catch and is
                                 // shown to the user.
-                                JSONObject response = getUserSession().getResponseJson(MapsActivity.this.response);
+                                JSONObject response = getUserSession().parseResponse(MapsActivity.this.response);
                                 getUserSession().saveJson(response);
                                 JSONArray resultsArray = response.optJSONArray("results");
 
@@ -567,8 +567,8 @@ public class MapsActivity extends DrawerBaseActivity
 
     private void showSavedLocation() {
         // These fields get the saved values, but the marker position comes from getLatLngFromName.
-        latitude = App.getInstance().getSavedLatitude();
-        longitude = App.getInstance().getSavedLongitude();
+        latitude = App.getApiManager().getLatitude();
+        longitude = App.getApiManager().getLongitude();
 
         map.clear();
         MarkerOptions markerOptions = new MarkerOptions()
@@ -583,7 +583,7 @@ public class MapsActivity extends DrawerBaseActivity
 
     @Override
     protected void refreshContent() {
-        if (App.isRefreshing()) {
+        if (App.isNetworkAvailable()) {
             loader.show();
         }
 
@@ -649,7 +649,7 @@ public class MapsActivity extends DrawerBaseActivity
         MaterialButton zoomIn = (MaterialButton) this.findViewById(R.id.map_confirm_new);
         this.confirmButton.setOnClickListener(this);
         zoomIn.setOnClickListener(this);
-        this.locationClient = LocationClients.getFusedClient(this);
+        this.locationClient = LocationServices.getFusedClient(this);
         this.mapFragment = (SupportMapFragment) this.getSupportFragmentManager().findFragmentById(R.id.map);
         // map stays null until onMapReady, so code that touches map earlier has to check for null.
         this.mapFragment.getMapAsync(this);
@@ -671,7 +671,7 @@ public class MapsActivity extends DrawerBaseActivity
         EditText editText = (EditText) autocompleteFragment.getView().findViewById(R.id.places_autocomplete_search_input);
         editText.setTextSize(18F);
         editText.setBackground(ContextCompat.getDrawable(this, R.drawable.border_gray));
-        editText.setBackgroundTintList(ResourceHelper.getColorStateList(this, R.color.background));
+        editText.setBackgroundTintList(AppCompatResources.getColorStateList(this, R.color.background));
         editText.setCompoundDrawablesWithIntrinsicBounds(null, null, ResourcesCompat.getDrawable(getResources(), R.drawable.ic_svg_search, null), null);
         // Padding values are raw pixels, not dp.
         editText.setPaddingRelative(15, 20, 15, 20);
@@ -681,7 +681,7 @@ public class MapsActivity extends DrawerBaseActivity
         autocompleteFragment.setOnPlaceSelectedListener(new PlaceSelectionListener() {
             @Override
             public void onPlaceSelected(Place place) {
-                Logger.debug("Maps Place selected:%s", new Object[]{place.getName()});
+                Logger.d("Maps Place selected:%s", new Object[]{place.getName()});
 
                 MapsActivity.this.showPlace(place);
 
@@ -690,7 +690,7 @@ public class MapsActivity extends DrawerBaseActivity
 
             @Override
             public void onError(Status status) {
-                Logger.debug("Maps Place Error%s", new Object[]{status});
+                Logger.d("Maps Place Error%s", new Object[]{status});
             }
         });
         // View id 2 inside the map fragment is the built-in "my location" button
@@ -737,7 +737,7 @@ public class MapsActivity extends DrawerBaseActivity
         this.map.getUiSettings().setZoomControlsEnabled(true);
         this.map.setMinZoomPreference(11.0F);
         // A saved latitude takes priority over the device's last location.
-        if (App.getInstance().getSavedLatitude() != null) {
+        if (App.getApiManager().getLatitude() != null) {
             this.showSavedLocation();
         } else {
             this.requestLastLocation();

@@ -1,7 +1,7 @@
 package app.address;
 
-import Va.FluentStream;
-import Va.Joiner;
+import com.google.common.collect.FluentIterable;
+import com.google.common.base.Joiner;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -25,7 +25,7 @@ import java.util.Arrays;
  */
 public class AddressBinder implements ItemViewDelegate {
     @Override
-    public View createView(Context context, ViewGroup parent) {
+    public View createItemView(Context context, ViewGroup parent) {
         // Child views are cached as tags keyed by their own ids, so bindView reads them without
         // findViewById.
         View view = LayoutInflater.from(context).inflate(R.layout.view_grocery_address_item, parent, false);
@@ -41,7 +41,7 @@ public class AddressBinder implements ItemViewDelegate {
     }
 
     @Override
-    public void bind(View itemView, Object item, int position, Object context, ItemViewHolder holder, MultiTypeAdapter adapter) {
+    public void bindItem(View itemView, Object item, int position, Object context, ItemViewHolder holder, MultiTypeAdapter adapter) {
         bindView(itemView, (UserAddress) item, position, (AddressActions) context, holder, adapter);
     }
 
@@ -79,11 +79,11 @@ public class AddressBinder implements ItemViewDelegate {
         });
 
         // Join the non-empty address parts with commas
-        String strBuilding = FluentStream.from(Arrays.asList(userAddress.getRoom(), userAddress.getBuilding(), userAddress.getStreet(), userAddress.getLandMark()))
+        String strBuilding = FluentIterable.from(Arrays.asList(userAddress.getRoom(), userAddress.getBuilding(), userAddress.getStreet(), userAddress.getLandMark()))
                 .filter(s -> !TextUtils.isEmpty(s))
                 .join(Joiner.on(","));
 
-        String strArea = FluentStream.from(Arrays.asList(userAddress.getRegion(), userAddress.getCityName()))
+        String strArea = FluentIterable.from(Arrays.asList(userAddress.getRegion(), userAddress.getCityName()))
                 .filter(s -> !TextUtils.isEmpty(s))
                 .join(Joiner.on(","));
 

@@ -6,15 +6,15 @@ import android.util.LruCache;
 import java.io.File;
 import java.io.IOException;
 
-import app.logging.Logger;
-import app.storage.DiskCache;
+import app.log.Logger;
+import com.jakewharton.disklrucache.DiskLruCache;
 
 /**
  * Handles API caching
  */
 public class ApiCache {
     private final MemoryCache memoryCache;
-    private final DiskCache diskCache;
+    private final DiskLruCache diskCache;
 
     public ApiCache(Context context) {
         File cacheDir = new File(context.getCacheDir(), "api_cache");
@@ -27,7 +27,7 @@ public class ApiCache {
 
         try {
             // The disk cache is capped at 100 * 1024 * 1024 = 104,857,600 bytes.
-            diskCache = DiskCache.open(cacheDir,
+            diskCache = DiskLruCache.open(cacheDir,
                     1135,
                     3,
                     100 * 1024 * 1024

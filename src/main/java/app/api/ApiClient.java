@@ -1,6 +1,6 @@
 package app.api;
 
-import app.adapter.ApiCallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import app.error.ApiException;
 import app.error.ErrorType;
 
@@ -46,8 +46,8 @@ public abstract class ApiClient {
             retrofit = new Retrofit.Builder()
                     // Adding Converter Factory for Gson Deserialization
                     .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(ApiCallAdapterFactory.create())
-                    .baseUrl("https://api-1.service.example/")
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .baseUrl(App.getBaseUrl())
                     .client(client)
                     .build();
         }
@@ -84,7 +84,7 @@ public abstract class ApiClient {
      */
     private static Response interceptRequest(Interceptor.Chain chain) throws IOException {
         // Fails before any network use when offline, raising an ApiException with NO_INTERNET.
-        if (!App.isOnline()) {
+        if (!App.isNetworkAvailable()) {
             // No internet connection available.
             // Throw an exception
             throw new ApiException(ErrorType.NO_INTERNET);
@@ -94,7 +94,7 @@ public abstract class ApiClient {
 
         // Request customization: add request headers
         final Request.Builder requestBuilder = original.newBuilder()
-                .addHeader("User-Agent", "ExampleClient- " + App.getInstance().getAppVersion() + " "
+                .addHeader("User-Agent", "ExampleClient- " + App.getApiManager().getAppVersion() + " "
                         + System.getProperty("http.agent") + " " + Build.VERSION.SDK_INT)
                 // Ask the API for JSON
                 .addHeader("Accept", "application/json");
@@ -110,10 +110,10 @@ public abstract class ApiClient {
         requestBuilder.addHeader("API-ID", DialogUtils.apiId);
 
         // Set the request language
-        if (App.getInstance().isLocaleSet()) {
+        if (App.getApiManager().isLocaleSet()) {
             // Sends the lower-cased language of the chosen locale, falling back to en when no
             // locale is set.
-            requestBuilder.addHeader("lang", App.getInstance().getLocale().getLanguage().toLowerCase());
+            requestBuilder.addHeader("lang", App.getApiManager().getLanguage().getLanguage().toLowerCase());
         } else {
             requestBuilder.addHeader("lang", "en");
         }

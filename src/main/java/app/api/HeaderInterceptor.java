@@ -2,7 +2,7 @@ package app.api;
 
 import app.error.ApiException;
 import app.error.ErrorType;
-import app.logging.Logger;
+import app.log.Logger;
 
 import android.os.Build;
 
@@ -22,10 +22,10 @@ public class HeaderInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws ApiException {
         Response response = null;
-        if (App.isNetworkConnected()) {
+        if (App.isNetworkAvailable()) {
             Request request = chain.request();
             Request.Builder builder = request.newBuilder();
-            builder.addHeader("User-Agent", "LorroViaApp- " + App.getInstance().getVersionName() + " " + System.getProperty("http.agent") + " " + Build.VERSION.SDK_INT);
+            builder.addHeader("User-Agent", "LorroViaApp- " + App.getApiManager().getAppVersion() + " " + System.getProperty("http.agent") + " " + Build.VERSION.SDK_INT);
             builder.addHeader("Accept", "application/json");
             // Only a POST with no Content-Type gets the JSON default, so any type the caller set
             // explicitly is kept.
@@ -33,7 +33,7 @@ public class HeaderInterceptor implements Interceptor {
                 builder.addHeader("Content-Type", "application/json");
             }
             // Lower-cased language code of the app locale, e.g. "en".
-            builder.addHeader("lang", App.getInstance().getLocale().getLanguage().toLowerCase());
+            builder.addHeader("lang", App.getApiManager().getLanguage().getLanguage().toLowerCase());
             builder.url(request.url().newBuilder().build());
             request = builder.build();
             Logger.e("API Request: %s", request.url().toString());

@@ -18,7 +18,6 @@ public class AttrClassLoader {
             // Needs a public no-argument constructor. Any load or construction exception ends the
             // constructor quietly.
             Object object = Class.forName(className).newInstance();
-            android.support.v4.media.session.b_2.a(object);
         } catch (Exception e) {
         }
     }

@@ -1,6 +1,6 @@
 package app.cache;
 
-import util.KeyValuePair;
+import androidx.core.util.Pair;
 
 public class Pair2 {
 
@@ -19,11 +19,11 @@ public class Pair2 {
         second = s;
     }
 
-    // Equal only to a KeyValuePair holding equal values, not to another Pair2
+    // Equal only to a Pair holding equal values, not to another Pair2
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof KeyValuePair)) return false;
-        KeyValuePair p = (KeyValuePair) o;
+        if (!(o instanceof Pair)) return false;
+        Pair p = (Pair) o;
         return objectsEqual(p.first, first) && objectsEqual(p.second, second);
     }
 

@@ -1,7 +1,7 @@
 package app.cache;
 
-import collection.LruCache2;
-import model.CachedResponse;
+import androidx.collection.LruCache;
+import com.airbnb.lottie.LottieComposition;
 
 public class ResponseCache {
 
@@ -11,7 +11,7 @@ public class ResponseCache {
      */
     private static final ResponseCache instance = new ResponseCache();
 
-    private final LruCache2 cache = new LruCache2(20);
+    private final LruCache<String, LottieComposition> cache = new LruCache<>(20);
 
     ResponseCache() {
     }
@@ -23,18 +23,18 @@ public class ResponseCache {
     /**
      * A null key always yields null without touching the cache.
      */
-    public CachedResponse getResponse(String key) {
+    public LottieComposition getResponse(String key) {
         if (key == null) {
             return null;
         }else{
-            return (CachedResponse) cache.get(key);
+            return cache.get(key);
         }
     }
 
     /**
      * Null keys are silently dropped, but a null response is still stored under a non-null key.
      */
-    public void putResponse(String key, CachedResponse response) {
+    public void putResponse(String key, LottieComposition response) {
 
         if (key ==null){
             return;

@@ -130,8 +130,6 @@ public abstract class ChartData {
 
                 @Override  // java.util.Comparator
                 public final int compare(Object obj, Object obj2) {
-                    android.support.v4.media.session.ObjectCasts.check(obj);
-                    android.support.v4.media.session.ObjectCasts.check(obj2);
                     return this.compareDataPoints(null, null);
                 }
             });
@@ -143,7 +141,7 @@ public abstract class ChartData {
             Iterator it = this.points.iterator();
             if (it.hasNext()) {
                 // Any stored point aborts preparation.
-                android.support.v4.media.session.ObjectCasts.check(it.next());
+                it.next();
                 throw null;
             }
             this.state.prepare(prepareTime);
@@ -164,7 +162,7 @@ public abstract class ChartData {
         new DecimalFormat("##.##");
         Iterator it = this.points.iterator();
         if (it.hasNext()) {
-            android.support.v4.media.session.ObjectCasts.check(it.next());
+            it.next();
             new StringBuilder()
                     .append(result)
                     .append("[");

@@ -5,12 +5,12 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.event.LocationRequiredEvent;
-import app.event.LoginRequiredEvent;
 
 import com.lorrovia.androidapp.App;
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.LoaderLayout;
+import com.lorrovia.androidapp.events.EventLocationRequired;
+import com.lorrovia.androidapp.events.EventLoginRequired;
 import com.google.android.material.snackbar.Snackbar;
 
 /**
@@ -26,9 +26,9 @@ public abstract class ErrorDisplay {
     private static Object getRecoveryAction(ErrorType type) {
         switch (type) {
             case LOGIN_REQUIRED:
-                return new LoginRequiredEvent();
+                return new EventLoginRequired();
             case DELIVERY_LOCATION_REQUIRED:
-                return new LocationRequiredEvent();
+                return new EventLocationRequired();
             default:
                 return null;
         }
@@ -90,7 +90,7 @@ public abstract class ErrorDisplay {
             showSnackbarMessage(activity, message);
             Object recoveryAction = getRecoveryAction(e.getErrorType());
             if (recoveryAction != null) {
-                App.getBus().post(recoveryAction);
+                App.getEventBus().post(recoveryAction);
             }
         } else {
             showSnackbarMessage(activity, activity.getString(R.string.something_wend_wrong));
@@ -110,12 +110,40 @@ public abstract class ErrorDisplay {
             layout.showEmptyState(getErrorState(e));
             Object recoveryAction = getRecoveryAction(e.getErrorType());
             if (recoveryAction != null) {
-                App.getBus().post(recoveryAction);
+                App.getEventBus().post(recoveryAction);
             }
         } else {
             // Throwables other than ApiException show the default state and post no event.
             layout.showEmptyState(EmptyListState.DEFAULT);
         }
+    }
+
+    public static void handleError(LoaderLayout layout, Throwable t) {
+        showErrorInLayout(layout, t);
+    }
+
+    public static void showErrorOnLoader(LoaderLayout layout, Throwable t) {
+        showErrorInLayout(layout, t);
+    }
+
+    public static void showInLoader(LoaderLayout layout, Throwable t) {
+        showErrorInLayout(layout, t);
+    }
+
+    public static void showLoaderError(LoaderLayout layout, Throwable t) {
+        showErrorInLayout(layout, t);
+    }
+
+    public static void showMessage(Activity activity, String message) {
+        showSnackbarMessage(activity, message);
+    }
+
+    public static void showMessage(Activity activity, int messageResId) {
+        showSnackbar(activity, messageResId);
+    }
+
+    public static void showErrorMessage(Activity activity, int messageResId) {
+        showSnackbar(activity, messageResId);
     }
 
     public static void showSnackbar(Activity activity, int messageResId) {

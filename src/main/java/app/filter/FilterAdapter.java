@@ -99,7 +99,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
                 binding.radioButton.setChecked(false);
             }
             // Arabic gets left-to-right button layout. Every other language gets right-to-left.
-            if (App.c().m().getLanguage().equalsIgnoreCase("ar")) {
+            if (App.getApiManager().getLanguage().getLanguage().equalsIgnoreCase("ar")) {
                 binding.radioButton.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
             } else {
                 binding.radioButton.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);

@@ -38,7 +38,7 @@ public class FilterListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = FrameRecyclerBinding.inflateWithParent(inflater, container, false);
+        this.binding = FrameRecyclerBinding.inflate(inflater, container, false);
         // The hosting context must implement FilterListener, or this cast throws
         // ClassCastException.
         this.listener = (FilterListener) getContext();

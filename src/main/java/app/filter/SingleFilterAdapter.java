@@ -71,7 +71,7 @@ public class SingleFilterAdapter extends RecyclerView.Adapter {
             binding.checkBox.setText(filter.name);
             // Shows the stored selection before the listener for this filter is attached.
             binding.checkBox.setChecked(filter.isSelected);
-            if (App.c().m().getLanguage().equalsIgnoreCase("ar")) {
+            if (App.getApiManager().getLanguage().getLanguage().equalsIgnoreCase("ar")) {
                 binding.checkBox.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
             } else {
                 binding.checkBox.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);

@@ -4,7 +4,6 @@ import com.lorrovia.androidapp.models.FoodChoice;
 import com.lorrovia.androidapp.models.FoodChoiceItem;
 import com.lorrovia.androidapp.ui.choice.ChoiceSelectionActivity;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -26,6 +25,6 @@ public final class ChoiceItemConsumer implements Consumer {
 
     @Override // java.util.function.Consumer
     public Consumer andThen(Consumer after) {
-        return Consumer$_CC.$default$andThen(this, after);
+        return Consumer.super.andThen(after);
     }
 }

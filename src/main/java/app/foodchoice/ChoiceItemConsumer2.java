@@ -3,7 +3,6 @@ package app.foodchoice;
 import com.lorrovia.androidapp.models.FoodChoice;
 import com.lorrovia.androidapp.models.FoodChoiceItem;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -26,6 +25,6 @@ public final class ChoiceItemConsumer2 implements Consumer {
     }
 
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

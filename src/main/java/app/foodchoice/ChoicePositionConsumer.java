@@ -3,7 +3,6 @@ package app.foodchoice;
 import com.lorrovia.androidapp.models.FoodChoice;
 import com.lorrovia.androidapp.ui.choice.ChoiceSelectionActivity;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -30,6 +29,6 @@ public final class ChoicePositionConsumer implements Consumer {
 
     @Override // java.util.function.Consumer
     public Consumer andThen(Consumer after) {
-        return Consumer$_CC.$default$andThen(this, after);
+        return Consumer.super.andThen(after);
     }
 }

@@ -2,7 +2,6 @@ package app.foodchoice;
 
 import com.lorrovia.androidapp.models.FoodChoice;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -33,6 +32,6 @@ public final class ChoiceStateConsumer implements Consumer {
     }
 
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -2,7 +2,7 @@ package app.foodchoice;
 
 import app.api.ApiClient;
 import app.api.ApiParser;
-import app.api.LorroViaApi;
+import api.ApiService;
 import app.error.ErrorDisplay;
 import app.ui.binding.ProfileEditBinding2;
 
@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Consumer;
 
-import oa.q_2;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
@@ -116,7 +116,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
         return inflate.getRoot();
     }
 
-    @sb.m_2
+    @org.greenrobot.eventbus.Subscribe
     public void onDataChanged(DataChangedEvent dataChangedEvent) {
         // Type 1 triggers the submit. Other event types are ignored.
         if (dataChangedEvent.getType() == 1) {
@@ -128,14 +128,14 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
     public void onStart() {
         super.onStart();
         // register with the event bus
-        sb.c_2.d().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         // unregister from the event bus
-        sb.c_2.d().s(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
             this.binding.shapeImage.setVisibility(8);
         } else {
             this.binding.shapeImage.setVisibility(0);
-            ((RequestBuilder) Glide.with(requireActivity()).load(this.menuItem.getBigImage()).g(Y0.j_2.a))
+            ((RequestBuilder) Glide.with(requireActivity()).load(this.menuItem.getBigImage()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
                     .into(this.binding.shapeImage);
         }
         this.binding.imageOne.setOnClickListener(new View.OnClickListener() {
@@ -473,8 +473,8 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
         }
     }
 
-    private LorroViaApi createApi() {
-        return (LorroViaApi) ApiClient.getRetrofit(getContext()).create(LorroViaApi.class);
+    private ApiService createApi() {
+        return (ApiService) ApiClient.getRetrofit(getContext()).create(ApiService.class);
     }
 
     /**
@@ -483,7 +483,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
     private void submitDelivery(String str, String str2) {
         try {
             HashMap hashMap = new HashMap();
-            hashMap.put("api_id", App.getInstance().getApiInfo().apiId);
+            hashMap.put("api_id", App.getApiManager().getUser().apiId);
             hashMap.put("food_id", this.menuItem.getId());
             hashMap.put("quantity", Integer.valueOf(this.quantity));
             hashMap.put("order_type", "hd");
@@ -491,16 +491,16 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
             hashMap.put("choice_id", str);
             hashMap.put("branch_id", this.branchId);
             // subscribe on the io scheduler, observe on the main thread
-            createApi().continueToCartV1(hashMap, this.menuId).y(La.a_2.b()).t(qa.a_2.a()).d(new q_2() {
+            createApi().continueToCartV1(hashMap, this.menuId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
                 // called when the request completes
                 @Override
-                public void a() {
+                public void onComplete() {
                     try {
                         ResAddToCart resAddToCart = new ResAddToCart();
                         // lastResponse is set in b() before completion fires, so this reads this
                         // request's response.
-                        JSONObject object = App.getInstance().getJsonResponse(FoodChoiceSheet.this.lastResponse);
-                        App.getInstance().validateResponse(object);
+                        JSONObject object = App.getApiManager().parseResponse(FoodChoiceSheet.this.lastResponse);
+                        App.getApiManager().checkApiResponse(object);
                         resAddToCart.similarMenuItems = ApiParser.parseSimilarItems(object);
                         String id = FoodChoiceSheet.this.menuItem.getId();
                         FoodChoiceSheet.this.callback.onAddedToCart(resAddToCart, id, true);
@@ -513,13 +513,13 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
 
                 // called with the response
                 @Override
-                public void b(Object o) {
+                public void onNext(Object o) {
                     handleResponse((Response) o);
                 }
 
                 // called on subscribe
                 @Override
-                public void c(ra.b_2 disposable) {
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     // The loader is hidden again in handleResponse. On error, ErrorDisplay takes
                     // over the same layout.
                     FoodChoiceSheet.this.binding.loaderLayout.showLoader();
@@ -548,7 +548,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
     private void submitTakeaway(String str, String str2) {
         try {
             HashMap hashMap = new HashMap();
-            hashMap.put("api_id", App.getInstance().getApiInfo().apiId);
+            hashMap.put("api_id", App.getApiManager().getUser().apiId);
             hashMap.put("food_id", this.menuItem.getId());
             hashMap.put("quantity", Integer.valueOf(this.quantity));
             hashMap.put("order_type", "ta");
@@ -556,14 +556,14 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
             hashMap.put("choice_id", str);
             hashMap.put("branch_id", this.branchId);
             // subscribe on the io scheduler, observe on the main thread
-            createApi().continueToPickupCart(hashMap, this.menuId).y(La.a_2.b()).t(qa.a_2.a()).d(new q_2() {
+            createApi().continueToPickupCart(hashMap, this.menuId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
                 // called when the request completes
                 @Override
-                public void a() {
+                public void onComplete() {
                     try {
                         ResAddToCart resAddToCart = new ResAddToCart();
-                        JSONObject object = App.getInstance().getJsonResponse(FoodChoiceSheet.this.lastResponse);
-                        App.getInstance().validateResponse(object);
+                        JSONObject object = App.getApiManager().parseResponse(FoodChoiceSheet.this.lastResponse);
+                        App.getApiManager().checkApiResponse(object);
                         resAddToCart.similarMenuItems = ApiParser.parseSimilarItems(object);
                         String id = FoodChoiceSheet.this.menuItem.getId();
                         FoodChoiceSheet.this.callback.onAddedToCart(resAddToCart, id, true);
@@ -576,13 +576,13 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
 
                 // called with the response
                 @Override
-                public void b(Object o) {
+                public void onNext(Object o) {
                     handleResponse((Response) o);
                 }
 
                 // called on subscribe
                 @Override
-                public void c(ra.b_2 disposable) {
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     FoodChoiceSheet.this.binding.loaderLayout.showLoader();
                 }
 
@@ -809,7 +809,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
     private void loadChildChoices(final FoodChoiceItem foodChoiceItem, final int i) {
         String str;
         try {
-            this.createApi().getNestedChoiceDelivery(App.getInstance().getApiInfo().apiId, App.getInstance().getLocationInfo().value, this.menuItem.getId(), 1, this.menuId, " ", foodChoiceItem.mapId).y(La.a_2.b()).t(qa.a_2.a()).d(new q_2() {
+            this.createApi().getNestedChoiceDelivery(App.getApiManager().getUser().apiId, App.getApiManager().getDeliveryLocation().value, this.menuItem.getId(), 1, this.menuId, " ", foodChoiceItem.mapId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
                 // Inserts the fetched choices directly below the parent at position i, keeping
                 // their response order. With i = 2 and three children, they land at 3, 4 and 5 in
                 // visibleChoices, choiceGroups and the adapter.
@@ -826,7 +826,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
 
                 // called when the request completes
                 @Override
-                public void a() {
+                public void onComplete() {
                     // nestedChoices is filled in b() when the response arrives. This insert runs
                     // 700 ms after completion on the current thread's looper, so it uses whatever
                     // nestedChoices holds at that moment.
@@ -839,18 +839,18 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
 
                 // called with the response
                 @Override
-                public void b(Object o) {
+                public void onNext(Object o) {
                     handleResponse((Response) o);
                 }
 
                 @Override
-                public void c(ra.b_2 disposable) {
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 }
 
                 public void handleResponse(Response response) {
                     try {
-                        JSONObject object = App.getInstance().getJsonResponse(response);
-                        App.getInstance().validateResponse(object);
+                        JSONObject object = App.getApiManager().parseResponse(response);
+                        App.getApiManager().checkApiResponse(object);
                         // Replaces the shared nestedChoices field. If parsing or validation
                         // throws, the previous list stays in place.
                         nestedChoices = ApiParser.parseFoodChoices(object);
@@ -875,7 +875,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
     private void loadChildChoicesPickup(final FoodChoiceItem foodChoiceItem, final int i) {
         String str;
         try {
-            this.createApi().getNestedChoicePickupTa(App.getInstance().getApiInfo().apiId, App.getInstance().getLocationInfo().value, this.menuItem.getId(), 1, this.menuId, " ", foodChoiceItem.mapId).y(La.a_2.b()).t(qa.a_2.a()).d(new q_2() {
+            this.createApi().getNestedChoicePickupTa(App.getApiManager().getUser().apiId, App.getApiManager().getDeliveryLocation().value, this.menuItem.getId(), 1, this.menuId, " ", foodChoiceItem.mapId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
                 private void insertChildChoices(int i) {
                     int i2 = i + 1;
                     for (int i3 = 0; i3 < nestedChoices.size(); i3++) {
@@ -889,7 +889,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
 
                 // called when the request completes
                 @Override
-                public void a() {
+                public void onComplete() {
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             insertChildChoices(i);
@@ -899,18 +899,18 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
 
                 // called with the response
                 @Override
-                public void b(Object o) {
+                public void onNext(Object o) {
                     handleResponse((Response) o);
                 }
 
                 @Override
-                public void c(ra.b_2 disposable) {
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 }
 
                 public void handleResponse(Response response) {
                     try {
-                        JSONObject object = App.getInstance().getJsonResponse(response);
-                        App.getInstance().validateResponse(object);
+                        JSONObject object = App.getApiManager().parseResponse(response);
+                        App.getApiManager().checkApiResponse(object);
                         nestedChoices = ApiParser.parseFoodChoices(object);
                     } catch (Exception e) {
                         LogUtils.logError("Exception occurred while calling api", e);

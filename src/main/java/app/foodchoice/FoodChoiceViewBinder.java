@@ -1,6 +1,7 @@
 package app.foodchoice;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.lorrovia.androidapp.core.ItemViewDelegate;
@@ -11,10 +12,10 @@ import com.lorrovia.androidapp.models.FoodChoice;
 /**
  * Creates one FoodChoiceView per FoodChoice row and binds the choice into it.
  */
-public class FoodChoiceViewBinder implements ItemViewDelegate<FoodChoice,FoodChoiceView,ChoiceManagerHolder> {
+public class FoodChoiceViewBinder implements ItemViewDelegate<FoodChoice,ChoiceManagerHolder> {
     @Override
-    public void bindItem(FoodChoiceView view, FoodChoice foodChoice, int index, ChoiceManagerHolder managerHolder, ItemViewHolder viewHolder, MultiTypeAdapter adapter) {
-        bindView(view,foodChoice,index,managerHolder,viewHolder, adapter);
+    public void bindItem(View view, FoodChoice foodChoice, int index, ChoiceManagerHolder managerHolder, ItemViewHolder viewHolder, MultiTypeAdapter adapter) {
+        bindView((FoodChoiceView) view,foodChoice,index,managerHolder,viewHolder, adapter);
     }
 
     public void bindView(FoodChoiceView view, FoodChoice foodChoice, int index, ChoiceManagerHolder foodChoiceManagerHolder, ItemViewHolder viewHolder, MultiTypeAdapter adapter ) {

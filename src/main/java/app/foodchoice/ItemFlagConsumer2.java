@@ -2,7 +2,6 @@ package app.foodchoice;
 
 import com.lorrovia.androidapp.models.FoodChoiceItem;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Consumer;
@@ -28,6 +27,6 @@ public final class ItemFlagConsumer2 implements Consumer {
     }
 
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

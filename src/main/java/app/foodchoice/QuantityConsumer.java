@@ -3,7 +3,6 @@ package app.foodchoice;
 import com.lorrovia.androidapp.models.FoodChoiceItem;
 import com.lorrovia.androidapp.ui.choice.ChoiceSelectionActivity;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Consumer;
@@ -26,6 +25,6 @@ public final class QuantityConsumer implements Consumer {
 
     @Override // java.util.function.Consumer
     public Consumer andThen(Consumer after) {
-        return Consumer$_CC.$default$andThen(this, after);
+        return Consumer.super.andThen(after);
     }
 }

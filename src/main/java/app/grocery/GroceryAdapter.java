@@ -23,7 +23,7 @@ import com.lorrovia.androidapp.models.grocerylist.Service;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.rubensousa.gravitysnaphelper.GravitySnapRecyclerView;
 
-import compat.ResourceHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,7 +61,7 @@ public class GroceryAdapter extends RecyclerView.Adapter {
         // The image URL may arrive as the literal text "null" in any letter case; then no load is
         // started.
         if (!grocery.getImage().equalsIgnoreCase("null")) {
-            RequestBuilder glide = (RequestBuilder)Glide.with(context).load(grocery.getImage()).Z(Integer.MIN_VALUE);
+            RequestBuilder glide = (RequestBuilder)Glide.with(context).load(grocery.getImage()).override(Integer.MIN_VALUE);
             glide.into(holder.image);
         }
 
@@ -98,18 +98,18 @@ public class GroceryAdapter extends RecyclerView.Adapter {
         // opposite state.
         if (grocery.getOpenstatus()) {
             holder.openStatus.setText("Open");
-            final Drawable drawable_open = DrawableCompat.r(
-                    ResourceHelper.getDrawable(this.context, 2131230943)
+            final Drawable drawable_open = DrawableCompat.wrap(
+                    AppCompatResources.getDrawable(this.context, 2131230943)
             );
-            DrawableCompat.n(drawable_open, context.getResources().getColor(2131099719, null));
+            DrawableCompat.setTint(drawable_open, context.getResources().getColor(2131099719, null));
             holder.openStatus.setBackground(drawable_open);
             holder.openingTime.setText("Closes " + grocery.getCloseTime());
         } else {
             holder.openStatus.setText("Close");
-            final Drawable drawable_close = DrawableCompat.r(
-                    ResourceHelper.getDrawable(this.context, 2131230943)
+            final Drawable drawable_close = DrawableCompat.wrap(
+                    AppCompatResources.getDrawable(this.context, 2131230943)
             );
-            DrawableCompat.n(drawable_close, context.getResources().getColor(2131099722, null));
+            DrawableCompat.setTint(drawable_close, context.getResources().getColor(2131099722, null));
             holder.openStatus.setBackground(drawable_close);
 
             holder.openingTime.setText("Opens " + grocery.getOpenTime());
@@ -214,7 +214,7 @@ public class GroceryAdapter extends RecyclerView.Adapter {
      * Requires the services row's holder to exist; servicesList stays null until then.
      */
     public void scrollServices(int position) {
-        this.servicesList.v1(position);
+        this.servicesList.scrollToPosition(position);
     }
 
     @Override
@@ -232,7 +232,7 @@ public class GroceryAdapter extends RecyclerView.Adapter {
                     this.servicesAdapter.clear();
                     this.servicesAdapter.addAll(((GroceryData)this.items.get(position)).getServices());
                     this.servicesAdapter.notifyDataSetChanged();
-                    this.servicesList.v1(this.listener.getSelectedPosition());
+                    this.servicesList.scrollToPosition(this.listener.getSelectedPosition());
             }
 
         }

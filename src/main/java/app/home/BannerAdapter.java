@@ -105,7 +105,7 @@ public class BannerAdapter extends RecyclerView.Adapter {
 
         void bind(HomeBannerData bannerData, Context context) {
             // The placeholder drawable is fetched from the context's resources on every bind.
-            com.bumptech.glide.Glide.with(context).load(bannerData.getImagePath()).c0(androidx.core.content.ContextCompat.getDrawable(context, 2131231089)).into(binding.image);
+            com.bumptech.glide.Glide.with(context).load(bannerData.getImagePath()).placeholder(androidx.core.content.ContextCompat.getDrawable(context, 2131231089)).into(binding.image);
         }
 
     }

@@ -109,7 +109,7 @@ public class FeaturedRestaurantAdapter extends RecyclerView.Adapter {
         }
 
         void bind(FeaturedRestaurantData restaurantData, Context context) {
-            com.bumptech.glide.Glide.with(context).load(restaurantData.getImagePath()).b0(2131231579).into(binding.avatar);
+            com.bumptech.glide.Glide.with(context).load(restaurantData.getImagePath()).placeholder(2131231579).into(binding.avatar);
             binding.footerText.setText(restaurantData.getRestaurantName());
             binding.titleText.setText(restaurantData.getCuisine());
             // The label is set even when it is hidden below. parseDouble throws on a null or

@@ -104,7 +104,7 @@ public class RecentOrderAdapter extends RecyclerView.Adapter {
         }
 
         void bind(RecentOrderData recentOrderData, Context context) {
-            com.bumptech.glide.Glide.with(context).load(recentOrderData.getImagePath()).b0(2131231621).into(binding.avatar);
+            com.bumptech.glide.Glide.with(context).load(recentOrderData.getImagePath()).placeholder(2131231621).into(binding.avatar);
             binding.nameText.setText(recentOrderData.getRestaurantName());
             // The order date is shown exactly as supplied, after the "Ordered On " prefix.
             binding.orderDateText.setText("Ordered On " + recentOrderData.getOrderDate());

@@ -87,7 +87,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
         }
 
         void bind(@NonNull EveryOneFavorite item, Context context, HomeActionListener listener) {
-            Glide.with(context).load(item.getRestaurantImage()).b0(R.drawable.default_restuarant_img).g(Y0.j_2.a)
+            Glide.with(context).load(item.getRestaurantImage()).placeholder(R.drawable.default_restuarant_img).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .into(binding.shapeImage);
 
             binding.textFour.setText(item.getName());

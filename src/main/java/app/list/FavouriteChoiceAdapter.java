@@ -91,14 +91,14 @@ public class FavouriteChoiceAdapter extends RecyclerView.Adapter<FavouriteChoice
             if (item.isShowLoader()) {
                 binding.secondImage.setVisibility(View.GONE);
                 binding.shimmerLayout.setVisibility(View.VISIBLE);
-                binding.shimmerLayout.f();
+                binding.shimmerLayout.startShimmer();
             } else {
-                binding.shimmerLayout.g();
+                binding.shimmerLayout.stopShimmer();
                 binding.secondImage.setVisibility(View.VISIBLE);
                 binding.shimmerLayout.setVisibility(View.GONE);
                 // Glide replaces any pending load on secondImage from the previous item bound
                 // here.
-                Glide.with(context).load(item.getImagePath()).b0(R.drawable.ic_trending_top_rest_bg).into(binding.secondImage);
+                Glide.with(context).load(item.getImagePath()).placeholder(R.drawable.ic_trending_top_rest_bg).into(binding.secondImage);
             }
 
         }

@@ -103,10 +103,10 @@ public class FilterListAdapter extends RecyclerView.Adapter<FilterListAdapter.Fi
             if(item.isShowLoader()){
                 binding.titleView.setVisibility(View.GONE);
                 binding.shimmerView.setVisibility(View.VISIBLE);
-                binding.shimmerView.f();
+                binding.shimmerView.startShimmer();
 
             }else{
-                binding.shimmerView.g();
+                binding.shimmerView.stopShimmer();
                 binding.titleView.setVisibility(View.VISIBLE);
                 binding.shimmerView.setVisibility(View.GONE);
 
@@ -128,10 +128,10 @@ public class FilterListAdapter extends RecyclerView.Adapter<FilterListAdapter.Fi
                 // unchecked branch clears the tint so a recycled checked chip loses its green.
                 if (listener.getAddress().equals(item.getValue())) {
                     binding.titleView.setBackground(ResourcesCompat.e(context.getResources(), R.drawable.filter_checked_ic, null));
-                    binding.titleView.setBackgroundTintList(h.a_2.a(context, R.color.green));
-                    binding.titleView.setTextColor(ContextCompat.c(context, R.color.white));
+                    binding.titleView.setBackgroundTintList(androidx.appcompat.content.res.AppCompatResources.getColorStateList(context, R.color.green));
+                    binding.titleView.setTextColor(ContextCompat.getColor(context, R.color.white));
                 } else {
-                    binding.titleView.setTextColor(ContextCompat.c(context, R.color.dark_gray));
+                    binding.titleView.setTextColor(ContextCompat.getColor(context, R.color.dark_gray));
                     binding.titleView.setBackground(ResourcesCompat.e(context.getResources(), R.drawable.filter_unchecked_ic, null));
                     binding.titleView.setBackgroundTintList(null);
                 }

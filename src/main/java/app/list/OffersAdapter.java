@@ -53,7 +53,7 @@ public class OffersAdapter extends RecyclerView.Adapter {
         }
 
         void bind(OffersData offersData, Context context) {
-            ((RequestBuilder) Glide.with(context).load(offersData.getImagePath()).b0(R.drawable.square_placeholder_bg)).into(this.binding.image);
+            ((RequestBuilder) Glide.with(context).load(offersData.getImagePath()).placeholder(R.drawable.square_placeholder_bg)).into(this.binding.image);
             this.binding.restaurantText.setText(offersData.getRestaurantName());
             this.binding.cuisineText.setText(offersData.getCuisineName());
             // getOffer() is the single format argument of label_certain_percent_offer.

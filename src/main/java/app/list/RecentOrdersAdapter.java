@@ -65,10 +65,10 @@ public class RecentOrdersAdapter extends RecyclerView.Adapter {
                 this.binding.shimmerView.setVisibility(0);
                 this.binding.cardOne.setVisibility(8);
                 this.binding.cardTwo.setVisibility(8);
-                this.binding.shimmerView.f();
+                this.binding.shimmerView.startShimmer();
                 return;
             }
-            this.binding.shimmerView.g();
+            this.binding.shimmerView.stopShimmer();
             this.binding.shimmerView.setVisibility(8);
             this.binding.cardOne.setVisibility(0);
             if (!z) {

@@ -1,7 +1,7 @@
 package app.list;
 
 import app.api.ApiClient;
-import app.api.LorroViaApi;
+import api.ApiService;
 import app.error.ErrorDisplay;
 import app.ui.binding.ListScreenBinding;
 
@@ -126,8 +126,8 @@ public class ReferralBottomSheet extends BottomSheetDialogFragment {
         binding.image.setOnClickListener(this::onCloseClick);
     }
 
-    private LorroViaApi createReferralService() {
-        return ApiClient.getRetrofit(getContext()).create(LorroViaApi.class);
+    private ApiService createReferralService() {
+        return ApiClient.getRetrofit(getContext()).create(ApiService.class);
     }
 
 
@@ -137,18 +137,18 @@ public class ReferralBottomSheet extends BottomSheetDialogFragment {
      */
     private void fetchReferralDetails() {
         try {
-            createReferralService().getReferralCoupon(App.getInstance().getSession().apiId)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new oa.q_2() {
+            createReferralService().getReferralCoupon(App.getApiManager().getUser().apiId)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new io.reactivex.Observer() {
 
                         @Override
-                        public void c(ra.b_2 disposable) {
-                            binding.loader.d();
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                            binding.loader.showProgress();
                         }
 
                         @Override
-                        public void b(Object response) {
+                        public void onNext(Object response) {
                             onResponse((ReferralDetailsResponse) response);
                         }
 
@@ -163,7 +163,7 @@ public class ReferralBottomSheet extends BottomSheetDialogFragment {
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             showReferralDetails();
                         }
                     });
@@ -204,12 +204,12 @@ public class ReferralBottomSheet extends BottomSheetDialogFragment {
         // The root's parent is the sheet container. BottomSheetBehavior.from throws if that view
         // has no BottomSheetBehavior.
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from((View) binding.getRoot().getParent());
-        bottomSheetBehavior.u0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         // The copy listener is set only here, after the coupon code is known.
         binding.layoutB.setOnClickListener(this::onCopyCodeClick);
 
 
 
-        binding.loader.b();
+        binding.loader.showContent();
     }
 }

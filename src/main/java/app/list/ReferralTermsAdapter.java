@@ -51,7 +51,7 @@ public class ReferralTermsAdapter extends RecyclerView.Adapter {
         void bind(ReferralTerm referralTerm, Context context, ReferralTermListener referralTermListener) {
             this.binding.titleText.setText(referralTerm.getTitle());
             this.binding.descText.setText(referralTerm.getDesc());
-            ((RequestBuilder) Glide.with(context).load(referralTerm.getIcon()).b0(R.drawable.image_placeholder)).into(this.binding.icon);
+            ((RequestBuilder) Glide.with(context).load(referralTerm.getIcon()).placeholder(R.drawable.image_placeholder)).into(this.binding.icon);
         }
     }
 

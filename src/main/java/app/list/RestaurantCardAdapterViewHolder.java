@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -41,10 +42,10 @@ public class RestaurantCardAdapterViewHolder extends RecyclerView.ViewHolder {
         if (item.isShowLoader()){
             binding.container.setVisibility(View.GONE);
             binding.shimmer.setVisibility(View.VISIBLE);
-            binding.shimmer.f();
+            binding.shimmer.startShimmer();
 
         }else {
-            binding.shimmer.g();
+            binding.shimmer.stopShimmer();
             binding.container.setVisibility(View.VISIBLE);
             binding.shimmer.setVisibility(View.GONE);
             // The tag lets code holding only itemView reach this holder.
@@ -52,12 +53,12 @@ public class RestaurantCardAdapterViewHolder extends RecyclerView.ViewHolder {
 
         binding.countText.setText(item.getName());
         binding.titleText.setText(item.getCuisine()); // desc text
-        Glide.with(context).load(item.getLogo()).b0(R.drawable.default_restuarant_img).g(Y0.j_2.a)
+        Glide.with(context).load(item.getLogo()).placeholder(R.drawable.default_restuarant_img).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .into(binding.imageFirst);
         // Only the first profile image is used. A null or empty list skips the load.
         if (item.getProfileImages() != null && item.getProfileImages().size() > 0){
-            Glide.with(context).load(item.getProfileImages().get(0)).b0(R.drawable.offer_default_bg_img)
-                    .g(Y0.j_2.a).into(binding.imageSecond);
+            Glide.with(context).load(item.getProfileImages().get(0)).placeholder(R.drawable.offer_default_bg_img)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(binding.imageSecond);
         }
 
             // Saturation 0 turns imageSecond greyscale when getOstatus is false. The else branch
@@ -100,7 +101,7 @@ public class RestaurantCardAdapterViewHolder extends RecyclerView.ViewHolder {
                         binding.priceText.setVisibility(View.VISIBLE);
                         binding.priceText.setText(context.getResources().getString(R.string.text_curbside));
                         binding.priceText.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                                ContextCompat.e(context, R.drawable.ic_car_parking), null, null, null);
+                                ContextCompat.getDrawable(context, R.drawable.ic_car_parking), null, null, null);
                     }else {
                         binding.priceText.setVisibility(View.GONE);
                     }
@@ -108,7 +109,7 @@ public class RestaurantCardAdapterViewHolder extends RecyclerView.ViewHolder {
             } else {
                 binding.subtitleText.setVisibility(View.GONE);
                 binding.priceText.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                        ContextCompat.e(context, R.drawable.ic_delivery), null, null, null);
+                        ContextCompat.getDrawable(context, R.drawable.ic_delivery), null, null, null);
                 // A fee such as "2.50" is formatted into see_restaurant_txt. "0" or "0.00" shows
                 // the free delivery text.
                 if (Double.parseDouble(item.getDeliveryFee()) > 0.0) {
@@ -130,12 +131,12 @@ public class RestaurantCardAdapterViewHolder extends RecyclerView.ViewHolder {
                 adapter = new CouponListAdapter();
                 binding.recycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
                 binding.recycler.setAdapter(adapter);
-                DialogUtils.getInstance().attachTo(binding.recycler);
+                new LinearSnapHelper().attachToRecyclerView(binding.recycler);
             }
             if(listener.getSearchText().equalsIgnoreCase("en")) {
-                binding.recycler.j(new CarouselAlphaIndicatorDecoration());
+                binding.recycler.addItemDecoration(new CarouselAlphaIndicatorDecoration());
             }else {
-                binding.recycler.j(new PillDotIndicatorDecoration());
+                binding.recycler.addItemDecoration(new PillDotIndicatorDecoration());
             }
         // AsyncListDiffer ignores a resubmitted list instance that is the same object, so changed
         // coupons must arrive as a new list.

@@ -21,11 +21,11 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.MinWidthLineIndicatorDecoration;
-import com.lorrovia.androidapp.core.SpaceItemDecorationAlt;
+import com.lorrovia.androidapp.core.SpacingItemDecorationAlt;
 import com.lorrovia.androidapp.core.SpacingItemDecoration;
 import com.lorrovia.androidapp.core.SpeedyLinearLayoutManager;
 import com.lorrovia.androidapp.models.restaurantlist.EveryOneFavoriteResponse;
@@ -332,11 +332,11 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
                 binding.itemList.setLayoutManager(manager);
                 binding.itemList.setAdapter(bannerAdapter);
                 if(host.getSearchText().equalsIgnoreCase("ar")){
-                    SpaceItemDecorationAlt spacingItemDecoration = new SpaceItemDecorationAlt(20, false);
-                    binding.itemList.j(spacingItemDecoration);
+                    SpacingItemDecorationAlt spacingItemDecoration = new SpacingItemDecorationAlt(20, false);
+                    binding.itemList.addItemDecoration(spacingItemDecoration);
                 }else{
                     SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(20, false);
-                    binding.itemList.j(spacingItemDecoration);
+                    binding.itemList.addItemDecoration(spacingItemDecoration);
                 }
 
             }
@@ -391,8 +391,8 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
                 binding.list.setLayoutManager(manager);
                 binding.list.setAdapter(offersAdapter);
                 binding.list.setOnFlingListener(null);
-                new v_2().attachToRecyclerView(binding.list);
-                binding.list.j(new MinWidthLineIndicatorDecoration());
+                new PagerSnapHelper().attachToRecyclerView(binding.list);
+                binding.list.addItemDecoration(new MinWidthLineIndicatorDecoration());
                 host.setupOffersList(binding.list, offersAdapter);
 
             }
@@ -425,7 +425,7 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
                 binding.list.setLayoutManager(manager);
                 binding.list.setAdapter(filterAdapter);
                 if(host.getSearchText().equalsIgnoreCase("ar")){
-                    SpaceItemDecorationAlt spacingItemDecoration = new SpaceItemDecorationAlt(20, false);
+                    SpacingItemDecorationAlt spacingItemDecoration = new SpacingItemDecorationAlt(20, false);
                     binding.list.j(spacingItemDecoration);
                 }else{
                     SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(20, false);
@@ -532,11 +532,11 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
                 binding.itemList.setLayoutManager(manager);
                 binding.itemList.setAdapter(ordersAdapter);
                 if(host.getSearchText().equalsIgnoreCase("ar")){
-                    SpaceItemDecorationAlt spacingItemDecoration = new SpaceItemDecorationAlt(20, false);
-                    binding.itemList.j(spacingItemDecoration);
+                    SpacingItemDecorationAlt spacingItemDecoration = new SpacingItemDecorationAlt(20, false);
+                    binding.itemList.addItemDecoration(spacingItemDecoration);
                 }else{
                     SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(20, false);
-                    binding.itemList.j(spacingItemDecoration);
+                    binding.itemList.addItemDecoration(spacingItemDecoration);
                 }
             }
             //Update the items on the adapter
@@ -606,11 +606,11 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
 
                 binding.itemsList.setAdapter(favoritesAdapter);
                 if(host.getSearchText().equalsIgnoreCase("ar")){
-                    SpaceItemDecorationAlt spacingItemDecoration = new SpaceItemDecorationAlt(30, false);
-                    binding.itemsList.j(spacingItemDecoration);
+                    SpacingItemDecorationAlt spacingItemDecoration = new SpacingItemDecorationAlt(30, false);
+                    binding.itemsList.addItemDecoration(spacingItemDecoration);
                 }else{
                     SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(30, false);
-                    binding.itemsList.j(spacingItemDecoration);
+                    binding.itemsList.addItemDecoration(spacingItemDecoration);
                 }
 
             }

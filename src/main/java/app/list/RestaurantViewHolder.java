@@ -1,7 +1,7 @@
 package app.list;
 
 import app.ui.binding.DetailBinding;
-import app.image.ImageTransforms;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Context;
 import android.graphics.ColorMatrix;
@@ -51,7 +51,7 @@ public class RestaurantViewHolder extends RecyclerView.ViewHolder {
         this.itemView.setTag(this);
         this.binding.tagText.setText(restaurantData.getName());
         this.binding.titleText.setText(restaurantData.getCuisine());
-        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(restaurantData.getLogo()).b0(2131231628)).g(ImageTransforms.CIRCLE_CROP)).into(this.binding.avatar);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(restaurantData.getLogo()).placeholder(2131231628)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(this.binding.avatar);
         if (!restaurantData.getOstatus()) {
             // Show closed restaurants in grayscale
             ColorMatrix colorMatrix = new ColorMatrix();

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.models.restaurantlist.TopBannerData;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public class TopBannerAdapter extends RecyclerView.Adapter {
     /**
@@ -92,7 +92,7 @@ public class TopBannerAdapter extends RecyclerView.Adapter {
                 binding.shimmerLayout.setVisibility(View.GONE);
                 Glide.with(context)
                         .load(data.getImagePath())
-                        .c0(ContextCompat.e(context, R.drawable.product_image_placeholder))
+                        .placeholder(ContextCompat.getDrawable(context, R.drawable.product_image_placeholder))
                         .into(binding.primaryImage);
                 // The tap hands the banner from this bind to host.onBannerClick.
                 binding.primaryImage.setOnClickListener(view -> onBannerClick(host, data, view));

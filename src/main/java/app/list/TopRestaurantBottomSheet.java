@@ -53,7 +53,7 @@ public class TopRestaurantBottomSheet extends BottomSheetDialogFragment {
         // exactly one.
         DividerItemDecoration itemDecoration = new DividerItemDecoration(requireContext(), Color.LTGRAY,
                 Color.WHITE);
-        binding.list.j(itemDecoration);
+        binding.list.addItemDecoration(itemDecoration);
         TopRestaurantAdapter adapter = new TopRestaurantAdapter(requireContext());
         binding.list.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         binding.list.setAdapter(adapter);

@@ -106,4 +106,37 @@ public class Logger {
 
     return prefix.toString();
   }
+
+  /* Static logging under the app-wide tag, for callers without a Logger of their own */
+
+  /** Tag of the static methods below */
+  private static final String APP_TAG = "Lorrovia";
+
+  public static void d(Throwable t, String msg) {
+    Log.d(APP_TAG, msg, t);
+  }
+
+  public static void d(String msg, Object... args) {
+    Log.d(APP_TAG, args != null && args.length > 0 ? String.format(Locale.US, msg, args) : msg);
+  }
+
+  public static void debug(String msg) {
+    Log.d(APP_TAG, msg);
+  }
+
+  public static void e(String msg, Object... args) {
+    Log.e(APP_TAG, args != null && args.length > 0 ? String.format(Locale.US, msg, args) : msg);
+  }
+
+  public static void error(String msg) {
+    Log.e(APP_TAG, msg);
+  }
+
+  public static void error(Throwable t) {
+    Log.e(APP_TAG, String.valueOf(t.getMessage()), t);
+  }
+
+  public static void logException(Throwable t) {
+    Log.e(APP_TAG, String.valueOf(t.getMessage()), t);
+  }
 }

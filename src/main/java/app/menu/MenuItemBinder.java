@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.B_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.ItemViewDelegate;
@@ -33,7 +33,7 @@ public class MenuItemBinder implements ItemViewDelegate {
 
     public void bindView(View itemView, MenuItem2 item, int index, final MenuListenerHolder listenerHolder, ItemViewHolder itemViewHolder, MultiTypeAdapter typeAdapter) {
         final AppCompatImageView icon = (AppCompatImageView) itemView.getTag(R.id.icon);
-        final TextView titleView = (B_2) itemView.getTag(R.id.title);
+        final TextView titleView = (AppCompatTextView) itemView.getTag(R.id.title);
 
         icon.setImageResource(item.iconResId);
         titleView.setText(item.titleResId);

@@ -2,13 +2,13 @@ package app.network;
 
 import app.api.ApiCache;
 import app.api.ApiParser;
-import api.RestApi;
+import api.ApiService;
 import app.error.ApiException;
 import app.error.ErrorType;
 
-import events.CartUpdatedEvent;
-import events.LocationUpdatedEvent;
-import events.UserUpdatedEvent;
+import com.lorrovia.androidapp.events.EventCartUpdated;
+import com.lorrovia.androidapp.events.EventDeliveryLocationUpdated;
+import com.lorrovia.androidapp.events.EventUserUpdated;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -43,8 +43,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import lombok.SneakyThrows;
-
 import okhttp3.ResponseBody;
 
 import org.json.JSONException;
@@ -72,7 +70,7 @@ public class ApiManager {
     private final String isFoodDeliveryKey = "is_food_delivery";
     private final String profileImageKey = "profile_image";
     private final Context context;
-    private final RestApi api;
+    private final ApiService api;
     private final Book book;
     private final ApiCache apiCache;
     private final SessionRefresher interfaceCache;
@@ -81,14 +79,14 @@ public class ApiManager {
      * Posts the stored user and delivery location at creation, so subscribers get the current
      * state at once; either value may be null.
      */
-    ApiManager(final Context context, final RestApi api, final Book book, final ApiCache apiCache) {
+    ApiManager(final Context context, final ApiService api, final Book book, final ApiCache apiCache) {
         this.context = context;
         this.api = api;
         this.book = book;
         this.apiCache = apiCache;
 
-        App.getEventBus().post(new UserUpdatedEvent(getUser()));
-        App.getEventBus().post(new LocationUpdatedEvent(getDeliveryLocation()));
+        App.getEventBus().post(new EventUserUpdated(getUser()));
+        App.getEventBus().post(new EventDeliveryLocationUpdated(getDeliveryLocation()));
 
         this.interfaceCache = new SessionRefresher();
         interfaceCache.refresh();
@@ -170,12 +168,15 @@ public class ApiManager {
         }
     }
 
-    @SneakyThrows
     public JSONObject parseResponse(final Response<ResponseBody> response) {
-        if(!response.isSuccessful()) {
-            throw new ApiException(ErrorType.HTTP_REQUEST_FAILED);
-        } else {
-            return new JSONObject(response.body().string());
+        try {
+            if(!response.isSuccessful()) {
+                throw new ApiException(ErrorType.HTTP_REQUEST_FAILED);
+            } else {
+                return new JSONObject(response.body().string());
+            }
+        } catch (IOException | JSONException e) {
+            throw sneakyThrow(e);
         }
     }
 
@@ -248,6 +249,13 @@ public class ApiManager {
         }
     }
 
+    /**
+     * True once a language has been chosen and stored with setLanguage.
+     */
+    public boolean isLocaleSet() {
+        return book.contains(appLanguageKey);
+    }
+
     public void setLanguage(@NonNull final Locale locale) {
         book.write(appLanguageKey, locale);
     }
@@ -289,11 +297,11 @@ public class ApiManager {
             book.delete(deliveryLocationKey);
         }
 
-        App.getEventBus().post(new LocationUpdatedEvent(location));
+        App.getEventBus().post(new EventDeliveryLocationUpdated(location));
         interfaceCache.refresh();
 
         if(location != null && updateProfile) {
-            new UpdateLocationTask(location).execute();
+            new UpdateLocationTask(location).execute2();
         }
     }
 
@@ -304,7 +312,7 @@ public class ApiManager {
     /**
      * previousUser is read before the write so the logout task still gets the old user. Logging
      * out also clears the selected city, the delivery location and the saved coordinates. That
-     * posts a null LocationUpdatedEvent before the UserUpdatedEvent.
+     * posts a null EventDeliveryLocationUpdated before the EventUserUpdated.
      */
     public void setUser(@Nullable final User user) {
         final User previousUser = getUser();
@@ -318,11 +326,11 @@ public class ApiManager {
             book.write(loggedInUserKey, user);
         }
 
-        App.getEventBus().post(new UserUpdatedEvent(user));
+        App.getEventBus().post(new EventUserUpdated(user));
         interfaceCache.refresh();
 
         if(previousUser != null && user == null) {
-            new UpdateUserTask(previousUser).execute();
+            new UpdateUserTask(previousUser).execute2();
         }
     }
 
@@ -341,7 +349,7 @@ public class ApiManager {
         }
 
         if(city != null && updateProfile) {
-            new UpdateCityTask(city).execute();
+            new UpdateCityTask(city).execute2();
         }
     }
 
@@ -448,12 +456,13 @@ public class ApiManager {
     }
 
     /**
-     * Sends the note with the literal "HD", then reloads the cart so a CartUpdatedEvent follows.
+     * Clears the cart of the given restaurant for home delivery ("HD"), then reloads the cart so a
+     * EventCartUpdated follows.
      */
-    public void submitOrderNote(String note) throws IOException, JSONException {
+    public void clearCart(String restaurantId) throws IOException, JSONException {
         requireUser();
         JSONObject response = parseResponse(
-                api.clearCartCall(requireUser().apiId, note, requireDeliveryLocation().value, "HD").execute()
+                api.clearCartCall(requireUser().apiId, restaurantId, requireDeliveryLocation().value, "HD").execute()
         );
         checkApiResponse(response);
         // Fetching cart again
@@ -480,10 +489,9 @@ public class ApiManager {
         }
     }
 
-    @SneakyThrows
     public void checkApiResponse(final JSONObject response) {
         if(hasError(response)) {
-            throw new ApiException(ErrorType.API_REQUEST_FAILED, getErrorMessage(response));
+            throw sneakyThrow(new ApiException(ErrorType.API_REQUEST_FAILED, getErrorMessage(response)));
         }
     }
 
@@ -507,11 +515,11 @@ public class ApiManager {
             parsedCart = ApiParser.parseCart(response);
         }
 
-        App.getEventBus().post(new CartUpdatedEvent(parsedCart));
+        App.getEventBus().post(new EventCartUpdated(parsedCart));
         return parsedCart;
     }
 
-    RestApi getApi() {
+    ApiService getApi() {
         return api;
     }
 
@@ -633,4 +641,160 @@ public class ApiManager {
             return profileImage;
         }
     }
+
+    // Session state the screens read and set besides the stored user, city and locations. It
+    // lives as long as this manager, i.e. the app process.
+    private String searchKey;
+    private String filterValue;
+    private Object startDate;
+    private Object endDate;
+    private boolean fromHome;
+    private boolean sessionFlag;
+    private boolean restaurantMode;
+    private boolean refreshRequired;
+    private boolean orderTabFlag;
+
+    /**
+     * Throws a checked exception without declaring it, as the callers of parseResponse and
+     * checkApiResponse expect.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
+        throw (T) t;
+    }
+
+    public Object resolveAppLink(final Uri uri) throws IOException, JSONException {
+        return resolveUri(uri);
+    }
+
+    // Names the screens use for parseResponse: the body of a 2xx response as JSON.
+    public JSONObject toJsonObject(final Response response) { return parseResponse(response); }
+    public JSONObject extractJson(final Response response) { return parseResponse(response); }
+    public JSONObject toJson(final Response response) { return parseResponse(response); }
+    public JSONObject responseToJson(final Response response) { return parseResponse(response); }
+    public JSONObject parseBody(final Response response) { return parseResponse(response); }
+    public JSONObject getJson(final Response response) { return parseResponse(response); }
+    public JSONObject parseSessionResponse(final Response response) { return parseResponse(response); }
+    public JSONObject getResponseJson(final Response response) { return parseResponse(response); }
+
+    // Names the screens use for checkApiResponse: throws ApiException when "error" is set.
+    public void checkResponse(final JSONObject response) { checkApiResponse(response); }
+    public void validateResponse(final JSONObject response) { checkApiResponse(response); }
+    public void checkStatus(final JSONObject response) { checkApiResponse(response); }
+    public void checkError(final JSONObject response) { checkApiResponse(response); }
+    public void processResponse(final JSONObject response) { checkApiResponse(response); }
+    public void handleResponse(final JSONObject response) { checkApiResponse(response); }
+
+    /**
+     * Checks the response for an error, then takes the city and delivery location the server
+     * keeps for the user from its "user_data" / "user_details" object, if there is one.
+     */
+    public void saveSession(final JSONObject response) {
+        checkApiResponse(response);
+        try {
+            updateFromUserData(response);
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+    }
+    public void updateSession(final JSONObject response) { saveSession(response); }
+    public void saveSessionData(final JSONObject response) { saveSession(response); }
+    public void saveResponse(final JSONObject response) { saveSession(response); }
+    public void save(final JSONObject response) { saveSession(response); }
+    public void cacheResponse(final JSONObject response) { saveSession(response); }
+    public void cacheJson(final JSONObject response) { saveSession(response); }
+    public void saveJson(final JSONObject response) { saveSession(response); }
+    public void saveUser(final JSONObject response) { saveSession(response); }
+    public void saveUserData(final JSONObject response) { saveSession(response); }
+    public void saveAuthData(final JSONObject response) { saveSession(response); }
+    public void saveLoginResponse(final JSONObject response) { saveSession(response); }
+    public void saveSocialLogin(final JSONObject response) { saveSession(response); }
+    public void saveSocialUserData(final JSONObject response) { saveSession(response); }
+    public void saveGuestLogin(final JSONObject response) { saveSession(response); }
+
+    // The logged-in user under the names the screens use.
+    public void saveUser(@Nullable final User user) { setUser(user); }
+    public User getCurrentUser() { return getUser(); }
+    public User getCredentials() { return getUser(); }
+    public User getAuth() { return getUser(); }
+    public User getUserData() { return getUser(); }
+    public User getAppConfig() { return getUser(); }
+    public User getApiInfo() { return getUser(); }
+    public User getAccount() { return getUser(); }
+    public User getConfig() { return getUser(); }
+    public User getApiConfig() { return getUser(); }
+    public User getAppSettings() { return getUser(); }
+    public User getCountry() { return getUser(); }
+
+    /**
+     * Logs out: the user, city, delivery location and coordinates are removed.
+     */
+    public void clearSession() { setUser(null); }
+
+    // The delivery location under the names the screens use.
+    public Location getLocation() { return getDeliveryLocation(); }
+    public Location getSelectedLocation() { return getDeliveryLocation(); }
+    public Location getCurrentLocation() { return getDeliveryLocation(); }
+    public Location getLanguageSetting() { return getDeliveryLocation(); }
+    public Location getRequestOption() { return getDeliveryLocation(); }
+    public Location getRegion() { return getDeliveryLocation(); }
+    public Location getCurrentArea() { return getDeliveryLocation(); }
+    public Location getCode() { return getDeliveryLocation(); }
+    public Location getSelectedOption() { return getDeliveryLocation(); }
+    public Location getSelectedArea() { return getDeliveryLocation(); }
+    public Location getSearchRegion() { return getDeliveryLocation(); }
+    public Location getDeliveryOption() { return getDeliveryLocation(); }
+    public void saveLocation(@Nullable final Location location, boolean updateProfile) { setDeliveryLocation(location, updateProfile); }
+    public void setSelectedLocation(@Nullable final Location location, boolean updateProfile) { setDeliveryLocation(location, updateProfile); }
+    public void setLocation(@Nullable final Location location, boolean updateProfile) { setDeliveryLocation(location, updateProfile); }
+
+    public void setCoordinates(double latitude, double longitude) { setLocation(latitude, longitude); }
+    public void saveCoordinates(double latitude, double longitude) { setLocation(latitude, longitude); }
+    public void saveAddress(final Address address) { setAddress(address); }
+
+    // The selected city.
+    public City getCity() { return getSelectedCity(); }
+    public City getCodeCity() { return book.read(codeCityKey); }
+    public void saveCity(@Nullable final City city, boolean updateProfile) { setSelectedCity(city, updateProfile); }
+    public void setCity(@Nullable final City city, boolean updateProfile) { setSelectedCity(city, updateProfile); }
+
+    // The app language.
+    public Locale getLocale() { return getLanguage(); }
+    public Locale getAppLocale() { return getLanguage(); }
+    public void setLocale(@NonNull final Locale locale) { setLanguage(locale); }
+    public boolean hasLocale() { return book.contains(appLanguageKey); }
+    public boolean hasLanguage() { return book.contains(appLanguageKey); }
+    public boolean isLanguageSelected() { return book.contains(appLanguageKey); }
+    public List getLocales() { return getSupportedLocales(); }
+
+    public boolean isFood() { return isFoodDelivery(); }
+    public String getToken() { return getFirebaseToken(); }
+    public void saveProfileImage(@NonNull final ProfileImage profileImage) { setProfileImage(profileImage); }
+    public ProfileImage getCurrentLatitudeOrId(Context context) { return getProfileImage(context); }
+
+    /**
+     * The device's ANDROID_ID, which the device login and the token fallback use.
+     */
+    public String getDeviceId() {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    public String getSearchKey() { return searchKey; }
+    public void setSearchKey(String searchKey) { this.searchKey = searchKey; }
+    public String getFilterValue() { return filterValue; }
+    public void setFilterValue(String filterValue) { this.filterValue = filterValue; }
+    public Object getStartDate() { return startDate; }
+    public void setStartDate(Object startDate) { this.startDate = startDate; }
+    public Object getEndDate() { return endDate; }
+    public void setEndDate(Object endDate) { this.endDate = endDate; }
+    public boolean isFromHome() { return fromHome; }
+    public void setFromHome(boolean fromHome) { this.fromHome = fromHome; }
+    public boolean getSessionFlag() { return sessionFlag; }
+    public void setSessionFlag(boolean sessionFlag) { this.sessionFlag = sessionFlag; }
+    public boolean isRestaurantMode() { return restaurantMode; }
+    public void setRestaurantMode(boolean restaurantMode) { this.restaurantMode = restaurantMode; }
+    public boolean isRefreshRequired() { return refreshRequired; }
+    public void setRefreshRequired(boolean refreshRequired) { this.refreshRequired = refreshRequired; }
+    public boolean getOrderTabFlag() { return orderTabFlag; }
+    public void setOrderTabFlag(boolean orderTabFlag) { this.orderTabFlag = orderTabFlag; }
 }

@@ -2,7 +2,7 @@ package app.network;
 
 import app.api.ApiCache;
 import app.api.HeaderInterceptor;
-import api.RestApi;
+import api.ApiService;
 
 import android.content.Context;
 
@@ -51,15 +51,14 @@ public class ApiManagerBuilder {
             throw new InvalidParameterException("Retrofit base url not set in builder.");
         }
         // Retrofit requires a base url ending in "/", or baseUrl throws.
-        String url = "https://api-1.service.example/";
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(url)
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client).build();
 
         if(serviceInterface == null) {
             throw new InvalidParameterException("Retrofit interface class not set in builder.");
         }
-        RestApi service = retrofit.create(RestApi.class);
+        ApiService service = (ApiService) retrofit.create(serviceInterface);
 
         if(book == null) {
             throw new InvalidParameterException("Paper DB book instance is not set in builder.");

@@ -28,7 +28,7 @@ class SessionRefresher {
                 refreshTask.cancel();
             }
             refreshTask = new RefreshTask();
-            refreshTask.executeOnParallel();
+            refreshTask.execute2();
         }
     };
 

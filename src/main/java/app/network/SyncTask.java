@@ -1,6 +1,6 @@
 package app.network;
 
-import app.logging.Logger;
+import app.log.Logger;
 
 import com.lorrovia.androidapp.core.AsyncDataLoader;
 

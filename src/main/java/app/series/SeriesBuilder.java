@@ -3,7 +3,7 @@ package app.series;
 import app.base.SeriesBase;
 import app.config.SeriesConfig;
 import app.sink.SeriesSink;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public abstract class SeriesBuilder extends SeriesBase {
     /**

@@ -21,7 +21,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.models.restaurantcart.CartDetail;
 
-import resources.ResourceHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Cart row built in code. bind() must run before any tap, because onClick and the instruction
@@ -102,7 +102,7 @@ public class CartItemView extends FrameLayout implements View.OnClickListener
             instructionEditLayout.setVisibility(GONE);
             instructionLayout.setVisibility(VISIBLE);
 
-            Drawable unwrappedDrawable = ResourceHelper.getDrawable(context, R.drawable.background_item_instruction);
+            Drawable unwrappedDrawable = AppCompatResources.getDrawable(context, R.drawable.background_item_instruction);
             Drawable wrappedDrawable = DrawableCompat.wrap(unwrappedDrawable);
             DrawableCompat.setTint(wrappedDrawable, context.getResources().getColor(R.color.light_sky_6, null));
             instructionLayout.setBackground(wrappedDrawable);
@@ -150,15 +150,15 @@ public class CartItemView extends FrameLayout implements View.OnClickListener
 
         instructionInput.setOnEditorActionListener((v, actionId, event) -> onInstructionEditorAction(v, actionId, event));
 
-        increaseButton.setImageDrawable(ResourceHelper.getDrawable(context, R.drawable.ic_add));
+        increaseButton.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_add));
 
         // Quantity is a string, so parseInt throws on non-numeric text. At quantity 1 the minus
         // button shows a delete icon, matching onClick, which removes the item instead of
         // decrementing.
         if(Integer.parseInt(cartDetail.getQuantity()) == 1) {
-            decreaseButton.setImageDrawable(ResourceHelper.getDrawable(context, R.drawable.ic_delete_filled));
+            decreaseButton.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_delete_filled));
         } else {
-            decreaseButton.setImageDrawable(ResourceHelper.getDrawable(context, R.drawable.ic_minus_select));
+            decreaseButton.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_minus_select));
         }
 
         if (cartDetail.getInstruction() != null) {

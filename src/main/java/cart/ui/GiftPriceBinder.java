@@ -14,7 +14,7 @@ import com.lorrovia.androidapp.core.ItemViewHolder;
 import com.lorrovia.androidapp.core.MultiTypeAdapter;
 import com.lorrovia.androidapp.models.giftcard.GiftPrice;
 
-import resources.ResourceHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Gift price rows where the last row is an "other amount" entry. The listener object must be a
@@ -61,10 +61,10 @@ public class GiftPriceBinder implements ItemViewDelegate {
 
         // Selected shows a red background with white text. Unselected reverses the two colors.
         if (item.isSelected()) {
-            container.setBackgroundTintList(ResourceHelper.getColorStateList(view.getContext(), R.color.red_error));
+            container.setBackgroundTintList(AppCompatResources.getColorStateList(view.getContext(), R.color.red_error));
             priceText.setTextColor(view.getContext().getResources().getColor(R.color.text_white, null));
         } else {
-            container.setBackgroundTintList(ResourceHelper.getColorStateList(view.getContext(), R.color.white));
+            container.setBackgroundTintList(AppCompatResources.getColorStateList(view.getContext(), R.color.white));
             priceText.setTextColor(view.getContext().getResources().getColor(R.color.red_error, null));
         }
 

@@ -15,7 +15,7 @@ import com.lorrovia.androidapp.core.MultiTypeAdapter;
 import com.lorrovia.androidapp.models.giftcard.GiftPrice;
 import com.lorrovia.androidapp.ui.cart.RestaurantCartActivity;
 
-import resources.ResourceHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Gift price rows for the restaurant cart. The listener object must be a RestaurantCartActivity,
@@ -56,10 +56,10 @@ public class RestaurantGiftPriceBinder implements ItemViewDelegate {
         priceText.setText(view.getContext().getString(R.string.item_price_format, item.getAmount()));
         // Selected shows a red background with white text. Unselected reverses the two colors.
         if (item.isSelected()) {
-            container.setBackgroundTintList(ResourceHelper.getColorStateList(view.getContext(), R.color.red_error));
+            container.setBackgroundTintList(AppCompatResources.getColorStateList(view.getContext(), R.color.red_error));
             priceText.setTextColor(listener.getResources().getColor(R.color.text_white, null));
         } else {
-            container.setBackgroundTintList(ResourceHelper.getColorStateList(view.getContext(), R.color.white));
+            container.setBackgroundTintList(AppCompatResources.getColorStateList(view.getContext(), R.color.white));
             priceText.setTextColor(listener.getResources().getColor(R.color.red_error, null));
         }
 

@@ -23,11 +23,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import java.util.HashMap;
 
 import app.api.ApiClient;
-import app.api.LorroViaApi;
+import api.ApiService;
 import app.error.ErrorDisplay;
-import disposables.Disposable;
-import schedulers.IoScheduler;
-import observers.ApiObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
 import mainthread.MainThreadSchedulers;
 
 /**
@@ -110,14 +110,14 @@ public class AddCardSheet extends BottomSheetDialogFragment {
         try {
             HashMap<String,Object> data = new HashMap<>();
             // The request body carries the current user's apiId under the key "api_id".
-            data.put("api_id", App.getInstance().getUser().apiId);
+            data.put("api_id", App.getApiManager().getUser().apiId);
 
             // The request runs on the IO scheduler. Callbacks come back on the main thread, where
             // the loader and the WebView are touched.
             createApi().addNewCard(data)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         public void handleResponse(AddCardResponse response) {
                             addCardResponse = response;
                         }
@@ -156,8 +156,8 @@ public class AddCardSheet extends BottomSheetDialogFragment {
         }
     }
 
-    private LorroViaApi createApi() {
-        return ApiClient.getRetrofit(getContext()).create(LorroViaApi.class);
+    private ApiService createApi() {
+        return ApiClient.getRetrofit(getContext()).create(ApiService.class);
     }
 
     @SuppressLint("SetJavaScriptEnabled")

@@ -24,10 +24,10 @@ import java.util.List;
 
 import app.api.ApiClient;
 import app.api.ApiParser;
-import app.api.LorroViaApi;
-import disposables.Disposable;
-import schedulers.IoScheduler;
-import observers.ApiObserver;
+import api.ApiService;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
 import mainthread.MainThreadSchedulers;
 import binders.BinderFactory;
 import binders.SavedCardBinder;
@@ -79,8 +79,8 @@ public class SavedCardsSheet extends BottomSheetDialogFragment implements AddCar
         addCardSheet.show(requireActivity().getSupportFragmentManager(), addCardSheet.getTag());
     }
 
-    private LorroViaApi createApi() {
-        return ApiClient.getRetrofit(getContext()).create(LorroViaApi.class);
+    private ApiService createApi() {
+        return ApiClient.getRetrofit(getContext()).create(ApiService.class);
     }
 
 
@@ -103,10 +103,10 @@ public class SavedCardsSheet extends BottomSheetDialogFragment implements AddCar
     public void fetchSavedCards() {
         try {
             createApi().getSavedCards(
-                    App.getInstance().getUser().apiId)
-                    .subscribeOn(IoScheduler.io())
+                    App.getApiManager().getUser().apiId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         public void handleResponse(Response response) {
                             SavedCardsSheet.this.response = response;
                         }
@@ -131,8 +131,8 @@ public class SavedCardsSheet extends BottomSheetDialogFragment implements AddCar
                             try {
                                 // The response is turned into JSON and saved as user data before
                                 // the cards are parsed from it.
-                                JSONObject object = App.getInstance().responseToJson(response);
-                                App.getInstance().saveUserData(object);
+                                JSONObject object = App.getApiManager().parseResponse(response);
+                                App.getApiManager().checkApiResponse(object);
                                 cards = ApiParser.parseSavedCards(object);
                                 // An empty parsed list leaves the current cards in place instead
                                 // of clearing them.

@@ -1,6 +1,6 @@
 package restaurant.list;
 
-import imageoptions.ImageTransforms;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -27,8 +27,8 @@ import com.lorrovia.androidapp.models.restaurantlist.FavouriteChoiceData;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.card.MaterialCardView;
 
-import imagetransform.RoundedCornerTransform;
-import compat.ResourceHelper;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -276,9 +276,9 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
 
         RequestBuilder<Drawable> small = com.bumptech.glide.Glide.with(context).load(restaurant.getSmallImagePath());
         com.bumptech.glide.Glide.with(context).load(branch.getRestImagePath())
-                .S0(small)
-                .o0(new RoundedCornerTransform(DialogUtils.dpToPx(context, 14)))
-                .g(ImageTransforms.DEFAULT)
+                .thumbnail(small)
+                .o0(new RoundedCorners(DialogUtils.dpToPx(context, 14)))
+                .g(DiskCacheStrategy.ALL)
                 .into(holder.imageView);
 
         // This uses the same 14dp as the image's rounded-corner transform, so the image corners
@@ -302,15 +302,15 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
         // badge.
         double rating = Double.parseDouble(branch.getRating());
         if (rating < 2 && rating >= 1) {
-            holder.ratingContainer.setBackgroundTintList(ResourceHelper.getColorStateList(context, R.color.restaurantRatingPoor));
+            holder.ratingContainer.setBackgroundTintList(AppCompatResources.getColorStateList(context, R.color.restaurantRatingPoor));
         } else if (rating < 3 && rating >= 2) {
-            holder.ratingContainer.setBackgroundTintList(ResourceHelper.getColorStateList(context, R.color.restaurantRatingAverage));
+            holder.ratingContainer.setBackgroundTintList(AppCompatResources.getColorStateList(context, R.color.restaurantRatingAverage));
         } else if (rating < 4 && rating >= 3) {
-            holder.ratingContainer.setBackgroundTintList(ResourceHelper.getColorStateList(context, R.color.restaurantRatingNormal));
+            holder.ratingContainer.setBackgroundTintList(AppCompatResources.getColorStateList(context, R.color.restaurantRatingNormal));
         } else if (rating < 4.5 && rating >= 4) {
-            holder.ratingContainer.setBackgroundTintList(ResourceHelper.getColorStateList(context, R.color.restaurantRatingGood));
+            holder.ratingContainer.setBackgroundTintList(AppCompatResources.getColorStateList(context, R.color.restaurantRatingGood));
         } else if (rating >= 4.5) {
-            holder.ratingContainer.setBackgroundTintList(ResourceHelper.getColorStateList(context, R.color.restaurantRatingExcellent));
+            holder.ratingContainer.setBackgroundTintList(AppCompatResources.getColorStateList(context, R.color.restaurantRatingExcellent));
         } else {
             // INVISIBLE keeps the badge's space, so the card layout does not shift.
             holder.ratingContainer.setVisibility(View.INVISIBLE);

@@ -10,7 +10,7 @@ import android.view.Surface;
 import gl.GlContextHolder;
 import gl.GlFrameBuffer;
 
-import logging.Logger;
+import app.log.Logger;
 import size.Dimensions;
 
 /**
@@ -18,7 +18,7 @@ import size.Dimensions;
  * texture as a blended layer over each frame.
  */
 public class TextureOverlay {
-	private static final Logger LOG = Logger.getLogger(TextureOverlay.class.getSimpleName());
+	private static final Logger LOG = new Logger(TextureOverlay.class.getSimpleName());
 
 	private final Object lock = new Object();
 

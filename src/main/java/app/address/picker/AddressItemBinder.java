@@ -15,9 +15,9 @@ import com.lorrovia.androidapp.models.useraddress.UserAddress;
 import java.util.Arrays;
 import java.util.List;
 
-import fluent.FluentStream;
+import com.google.common.collect.FluentIterable;
 
-import fluent.TextJoiner;
+import com.google.common.base.Joiner;
 
 /**
  * Binds a UserAddress row with its title, the joined address parts plus landmark, and the region.
@@ -51,13 +51,13 @@ public class AddressItemBinder implements ItemViewDelegate {
         List<String> addrList = Arrays.asList(address.getRoom(), address.getBuilding(), address.getStreet());
         List<String> addrList1 = Arrays.asList(address.getLandMark());
         // joins the non-empty parts with commas
-        String address1 = FluentStream.from(addrList)
+        String address1 = FluentIterable.from(addrList)
                 .filter(part -> !TextUtils.isEmpty((String) part))
-                .join(TextJoiner.withSeparator(","));
+                .join(Joiner.on(","));
         // The landmark goes through the same filter, so a missing one becomes an empty string.
-        String landmark = FluentStream.from(addrList1)
+        String landmark = FluentIterable.from(addrList1)
                 .filter(part -> !TextUtils.isEmpty((String) part))
-                .join(TextJoiner.withSeparator(","));
+                .join(Joiner.on(","));
         // Example: room "12", empty building, street "Main" and landmark "Park" give "12,Main,
         // Park". With no landmark the text ends in ", ".
         userAddress.setText(address1 + ", " + landmark);

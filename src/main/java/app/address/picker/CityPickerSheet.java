@@ -86,7 +86,7 @@ public class CityPickerSheet extends BottomSheetDialogFragment implements CityCl
 
     private void loadCities() {
         cityLoadTask = new CityLoadTask();
-        cityLoadTask.executeOnParallel();
+        cityLoadTask.execute2();
     }
 
     private class CityLoadTask extends AsyncDataLoader<List<City>> {

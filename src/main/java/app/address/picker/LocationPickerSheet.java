@@ -3,7 +3,7 @@ package app.address.picker;
 import F9.a_2;
 
 import app.api.ApiClient;
-import app.api.LorroViaApi;
+import api.ApiService;
 import app.error.ApiException;
 import app.error.ErrorDisplay;
 import app.error.ErrorType;
@@ -139,8 +139,8 @@ public class LocationPickerSheet extends BottomSheetDialogFragment {
         // design_bottom_sheet id.
         BottomSheetDialog dialog = (BottomSheetDialog) H();
         FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
-        BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.M(bottomSheet);
-        behavior.u0(BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     private void showRecentLocations(RecentLocationResponse data) {
@@ -169,8 +169,8 @@ public class LocationPickerSheet extends BottomSheetDialogFragment {
     /**
      * A new API instance is built from the Retrofit client on every call.
      */
-    private LorroViaApi createApi() {
-        return ApiClient.getRetrofit(getContext()).create(LorroViaApi.class);
+    private ApiService createApi() {
+        return ApiClient.getRetrofit(getContext()).create(ApiService.class);
     }
 
     private void fetchNearbyLocations(double latitude, double longitude) {
@@ -178,14 +178,14 @@ public class LocationPickerSheet extends BottomSheetDialogFragment {
             // requireUser supplies the apiId. Anything thrown while setting up the call is only
             // logged.
             createApi().getLocationByLatLng(latitude, longitude, App.getApiManager().requireUser().apiId)
-                    .y(La.a_2.b()).t(qa.a_2.a()).d(new oa.q_2() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new io.reactivex.Observer() {
 
                 @Override
-                public void c(ra.b_2 handle) {
+                public void onSubscribe(io.reactivex.disposables.Disposable handle) {
                 }
 
                 @Override
-                public void b(Object o) {
+                public void onNext(Object o) {
                     // Only stores the response. Parsing waits for a(), below.
                     onResponse((Response) o);
                 }
@@ -200,7 +200,7 @@ public class LocationPickerSheet extends BottomSheetDialogFragment {
                 }
 
                 @Override
-                public void a() {
+                public void onComplete() {
                     try {
                         // If parsing or the check fails, showContent is skipped.
                         // saveLocationFromJson catches its own errors, so showContent still runs
@@ -229,16 +229,16 @@ public class LocationPickerSheet extends BottomSheetDialogFragment {
             }
             String finalCityId = cityId;
             createApi().getRecentLocation(App.getApiManager().requireUser().apiId, finalCityId)
-                    .y(La.a_2.b()).t(qa.a_2.a()).d(new oa.q_2() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new io.reactivex.Observer() {
 
                 @Override
-                public void c(ra.b_2 handle) {
+                public void onSubscribe(io.reactivex.disposables.Disposable handle) {
                     // The loading state is shown from c(), before any response arrives.
                     loader.showLoading();
                 }
 
                 @Override
-                public void b(Object o) {
+                public void onNext(Object o) {
                     onResponse((Response) o);
                 }
 
@@ -253,7 +253,7 @@ public class LocationPickerSheet extends BottomSheetDialogFragment {
                 }
 
                 @Override
-                public void a() {
+                public void onComplete() {
                     // Content is shown before parsing, so a parse or check failure then replaces
                     // it with the error.
                     loader.showContent();

@@ -1,7 +1,7 @@
 package app.address.picker;
 
 import app.api.ApiClient;
-import app.api.ApiService;
+import api.ApiService;
 import app.error.ErrorDisplay;
 import app.ui.binding.LoaderScrollBinding;
 
@@ -27,11 +27,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.gson.Gson;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
@@ -61,25 +61,25 @@ public class LocationSheetFragment extends BottomSheetDialogFragment implements 
     private void loadAddresses() {
         try {
             // falls back to city "1" when no city is set or its id is "0"
-            String cityId = App.getInstance().getCity() == null ? "1" : App.getInstance().getCity().id;
+            String cityId = App.getApiManager().getSelectedCity() == null ? "1" : App.getApiManager().getSelectedCity().id;
             // Example: a city with id "0" is requested as "1", the same as having no city at all.
             cityId = cityId.equalsIgnoreCase("0") ? "1" : cityId;
             // Exceptions thrown while building or subscribing the request are only logged, with
             // nothing shown in the layout.
-            createAddressApi().getRecentLocation(App.getInstance().getApiConfig().apiId, cityId)
-                    .subscribeOn(IoScheduler.get())
+            createAddressApi().getRecentLocation(App.getApiManager().getUser().apiId, cityId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
                             // The loader is hidden first, whether the parsing below succeeds or
                             // fails.
                             binding.loader.hideLoading();
                             try {
-                                JSONObject json = App.getInstance().toJson(lastResponse);
+                                JSONObject json = App.getApiManager().parseResponse(lastResponse);
                                 // Any failure in conversion, the response check or parsing ends in
                                 // the error layout instead of the list.
-                                App.getInstance().checkResponse(json);
+                                App.getApiManager().checkApiResponse(json);
                                 RecentLocationResponse model = gson.fromJson(String.valueOf(json), RecentLocationResponse.class);
                                 showAddresses(model);
                             } catch (Exception e) {
@@ -160,7 +160,7 @@ public class LocationSheetFragment extends BottomSheetDialogFragment implements 
         // the dialog's bottom sheet container; state 3 is expanded
         FrameLayout bottomSheet = (FrameLayout) ((BottomSheetDialog) H())
                 .findViewById(2131362131);
-        BottomSheetBehavior.M(bottomSheet).u0(3);
+        BottomSheetBehavior.from(bottomSheet).setState(3);
     }
 
     private void showAddresses(RecentLocationResponse response) {
@@ -188,8 +188,8 @@ public class LocationSheetFragment extends BottomSheetDialogFragment implements 
         location.displayTextAr = userAddress.getAddressTitle() + " : " + userAddress.getLocationNameAr() + ", " + userAddress.getCityNameAr();
         // The location and city are stored before the listener is told, so onLocationSaved sees
         // the new values.
-        App.getInstance().setLocation(location, true);
-        App.getInstance().setCity(location.city, true);
+        App.getApiManager().setDeliveryLocation(location, true);
+        App.getApiManager().setSelectedCity(location.city, true);
         listener.onLocationSaved();
         E();
     }

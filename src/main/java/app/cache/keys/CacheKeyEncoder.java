@@ -1,6 +1,6 @@
 package app.cache.keys;
 
-import app.encoding.Base64Encoder;
+import android.util.Base64;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -31,6 +31,6 @@ public abstract class CacheKeyEncoder {
     }
 
     private static String encodeKey(CacheKey cacheKey) throws UnsupportedEncodingException {
-        return Base64Encoder.encode(cacheKey.getKey().getBytes("UTF-8"));
+        return Base64.encodeToString(cacheKey.getKey().getBytes("UTF-8"), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
     }
 }

@@ -1,6 +1,6 @@
 package app.cache.keys;
 
-import app.util.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Equality and hash use only the key string. The preEncoded flag is ignored, so the same string

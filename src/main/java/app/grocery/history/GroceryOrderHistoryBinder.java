@@ -10,9 +10,9 @@ import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.ItemViewDelegate;
 import com.lorrovia.androidapp.core.ItemViewHolder;
 import com.lorrovia.androidapp.core.MultiTypeAdapter;
-import com.lorrovia.androidapp.models.groceryorderhistory.OrderHistory;
+import com.lorrovia.androidapp.models.restaurantorderhistory.OrderHistory;
 
-import h.ResourceHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one grocery OrderHistory row. The adapter's context object must be a
@@ -21,7 +21,7 @@ import h.ResourceHelper;
 public class GroceryOrderHistoryBinder implements ItemViewDelegate {
 
     @Override
-    public View createView(Context context, ViewGroup parent) {
+    public View createItemView(Context context, ViewGroup parent) {
         // Each child is cached as a tag under its own id, and bindGroceryOrder reads it back by
         // that id.
         View view = LayoutInflater.from(context).inflate(R.layout.view_grocery_order_history_item, parent, false);
@@ -39,7 +39,7 @@ public class GroceryOrderHistoryBinder implements ItemViewDelegate {
     }
 
     @Override
-    public void bind(View itemView, Object item, int position, Object context, ItemViewHolder holder, MultiTypeAdapter adapter) {
+    public void bindItem(View itemView, Object item, int position, Object context, ItemViewHolder holder, MultiTypeAdapter adapter) {
         bindGroceryOrder(itemView, (OrderHistory) item, position, (GroceryOrderHistoryFragment) context, holder, adapter);
     }
 
@@ -72,7 +72,7 @@ public class GroceryOrderHistoryBinder implements ItemViewDelegate {
         tvPaymentMethod.setText(order.getPaymentMethod(convertView.getContext()).replace("\n", " "));
         tvOrderStatus.setText(order.getStatus(convertView.getContext()));
         tvOrderStatus.setTextColor(order.getColor());
-        tvOrderStatus.setBackgroundTintList(ResourceHelper.getColorStateList(convertView.getContext(), order.getColor()));
+        tvOrderStatus.setBackgroundTintList(AppCompatResources.getColorStateList(convertView.getContext(), order.getColor()));
 
         // This runs after the colour calls above, so the text ends up white for status "0" and
         // colorPrimary otherwise. Only the background tint keeps order.getColor().

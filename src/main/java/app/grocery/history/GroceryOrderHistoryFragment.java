@@ -21,7 +21,7 @@ import com.lorrovia.androidapp.core.LoaderLayout;
 import com.lorrovia.androidapp.core.LogUtils;
 import com.lorrovia.androidapp.core.MultiTypeAdapter;
 import com.lorrovia.androidapp.models.groceryorderhistory.GroceryOrderHistoryResponse;
-import com.lorrovia.androidapp.models.groceryorderhistory.OrderHistory;
+import com.lorrovia.androidapp.models.restaurantorderhistory.OrderHistory;
 import com.lorrovia.androidapp.ui.order.grocery.GroceryOrderSummaryActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -29,13 +29,13 @@ import java.util.List;
 
 import app.error.ErrorDisplay;
 
-import observer.ApiObserver;
+import io.reactivex.Observer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import mainthread.MainThreadSchedulers;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists the user's grocery orders. It is also the loader's layout listener, so the loader can call
@@ -72,24 +72,24 @@ public class GroceryOrderHistoryFragment extends Fragment implements LoaderLayou
     private void loadOrderHistory() {
         try {
             ApiService apiService = createApiService();
-            apiService.getGroceryOrderHistory(App.getInstance().getConfig().apiId)
-                    .subscribeOn(IoScheduler.get())
+            apiService.getGroceryOrderHistory(App.getApiManager().getUser().apiId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<GroceryOrderHistoryResponse>() {
+                    .subscribe(new Observer<GroceryOrderHistoryResponse>() {
                         @Override
-                        public void onBegin(Disposable d) {
+                        public void onSubscribe(Disposable d) {
                             mLoader.showLoading();
                         }
 
                         @Override
-                        public void onSuccess(GroceryOrderHistoryResponse groceryOrderHistoryResponse) {
+                        public void onNext(GroceryOrderHistoryResponse groceryOrderHistoryResponse) {
                             // This only stores the list. The views are drawn from this field in
                             // onEnd.
                             mOrderHistory = groceryOrderHistoryResponse.getOrderHistory();
                         }
 
                         @Override
-                        public void onEnd() {
+                        public void onComplete() {
                             // A null list is shown like an empty one: the content layout appears
                             // with the empty view visible.
                             if (mOrderHistory != null) {

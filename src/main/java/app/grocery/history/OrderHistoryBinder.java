@@ -19,7 +19,7 @@ import com.lorrovia.androidapp.ui.order.OrderItemView;
 class OrderHistoryBinder implements ItemViewDelegate {
 
     @Override
-    public View createView(Context context, ViewGroup parent) {
+    public View createItemView(Context context, ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_restaurant_order_item, parent, false);
 
         view.setTag(R.id.orderHistoryItem_oiv_orderItem, view.findViewById(R.id.orderHistoryItem_oiv_orderItem));
@@ -28,7 +28,7 @@ class OrderHistoryBinder implements ItemViewDelegate {
     }
 
     @Override
-    public void bind(View itemView, Object item, int position, Object context, ItemViewHolder holder, MultiTypeAdapter adapter) {
+    public void bindItem(View itemView, Object item, int position, Object context, ItemViewHolder holder, MultiTypeAdapter adapter) {
         bindOrder(itemView, (OrderHistory) item, position, (OrderHistoryFragment) context, holder, adapter);
 
     }

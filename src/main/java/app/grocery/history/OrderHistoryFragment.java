@@ -1,7 +1,7 @@
 package app.grocery.history;
 
 import A1.ApiClient;
-import A1.LorroViaApi;
+import api.ApiService;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,17 +29,17 @@ import com.lorrovia.androidapp.ui.pickup.orderdetails.PickupDetailsActivity;
 import com.lorrovia.androidapp.ui.trackorder.OrderAcceptedActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import oa.ApiObserver;
+import io.reactivex.Observer;
 
 import productflavor.LiveTrackingActivity;
 
 import mainthread.MainThreadSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import La.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import T0.ActivityTransitions;
+import transitions.ActivityTransitions;
 
 /**
  * Lists the user's order history and routes taps to the detail, pickup or tracking screens.
@@ -55,8 +55,8 @@ public class OrderHistoryFragment extends Fragment implements OrderHistoryListen
 
     private FirebaseAnalytics analytics;
 
-    private LorroViaApi createApi() {
-        return ApiClient.getRetrofit(getContext()).create(LorroViaApi.class);
+    private ApiService createApi() {
+        return ApiClient.getRetrofit(getContext()).create(ApiService.class);
     }
 
     private void refreshOrders() {
@@ -74,11 +74,11 @@ public class OrderHistoryFragment extends Fragment implements OrderHistoryListen
             // This catch covers only exceptions thrown while building and subscribing. Request
             // failures arrive in onError.
             createApi()
-                    .getPickupOrderHistory(App.getInstance().getUser().apiId,
+                    .getPickupOrderHistory(App.getApiManager().getUser().apiId,
                             "hd")
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             loaderLayout.showLoading();
@@ -153,7 +153,7 @@ public class OrderHistoryFragment extends Fragment implements OrderHistoryListen
             intent.putExtra("key_order_id", order.getOrderId());
             startActivity(intent);
 
-            T0.ActivityTransitions.applyTransition(requireActivity());
+            ActivityTransitions.applyTransition(requireActivity());
 
         }
 

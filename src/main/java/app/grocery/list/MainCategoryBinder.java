@@ -40,7 +40,7 @@ public class MainCategoryBinder implements ItemViewDelegate<GroceryMainCategoryD
     }
 
     @Override
-    public void bind( View view,  GroceryMainCategoryData item, int position,
+    public void bindItem( View view,  GroceryMainCategoryData item, int position,
                      GroceryNewActivity activity,  ItemViewHolder holder,
                       MultiTypeAdapter adapter) {
         // Fetched on each bind so onCategoryClick can log through the instance from the latest
@@ -54,7 +54,7 @@ public class MainCategoryBinder implements ItemViewDelegate<GroceryMainCategoryD
         if (position==0){
             Glide.with(view.getContext())
                     .load(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.list_icon,null))
-                    .Z(Target.SIZE_ORIGINAL)
+                    .override(Target.SIZE_ORIGINAL)
                     .into(icon);
         }else {
             // With a null or empty path no load is made, and the icon keeps whatever it showed
@@ -62,7 +62,7 @@ public class MainCategoryBinder implements ItemViewDelegate<GroceryMainCategoryD
             if (!TextUtils.isEmpty(item.getImagePath())){
                 Glide.with(view.getContext())
                         .load(item.getImagePath())
-                        .Z(Target.SIZE_ORIGINAL)
+                        .override(Target.SIZE_ORIGINAL)
                         .into(icon);
             }
         }

@@ -47,7 +47,7 @@ public class ProductBinder implements ItemViewDelegate<GroceryItem, GroceryProdu
     }
 
     @Override
-    public void bind(View view, GroceryItem item, int position, GroceryProductActivity activity,
+    public void bindItem(View view, GroceryItem item, int position, GroceryProductActivity activity,
                      ItemViewHolder holder, MultiTypeAdapter adapter) {
         SimpleDraweeView imageView = (SimpleDraweeView) view.getTag(R.id.prdctImage);
         TextView itemName = (TextView) view.getTag(R.id.product_name);
@@ -64,7 +64,7 @@ public class ProductBinder implements ItemViewDelegate<GroceryItem, GroceryProdu
         if (!TextUtils.isEmpty(item.getImagePath())) {
             Glide.with(view.getContext())
                     .load(item.getImagePath())
-                    .Z(Target.SIZE_ORIGINAL)
+                    .override(Target.SIZE_ORIGINAL)
                     .into(imageView);
         }
         // parseDouble throws on null or non-numeric text, so the actual price and discount must be

@@ -44,7 +44,7 @@ public class SearchResultBinder implements ItemViewDelegate<GrocerySearchData, G
     }
 
     @Override
-    public void bind(View view, GrocerySearchData item, int position, GrocerySearchActivity activity,
+    public void bindItem(View view, GrocerySearchData item, int position, GrocerySearchActivity activity,
                      ItemViewHolder holder, MultiTypeAdapter adapter) {
         SimpleDraweeView imageView = (SimpleDraweeView) view.getTag(R.id.prdctImage);
         TextView itemName = (TextView) view.getTag(R.id.product_name);
@@ -60,7 +60,7 @@ public class SearchResultBinder implements ItemViewDelegate<GrocerySearchData, G
         if (!TextUtils.isEmpty(item.getImagePath())) {
             Glide.with(view.getContext())
                     .load(item.getImagePath())
-                    .Z(Target.SIZE_ORIGINAL)
+                    .override(Target.SIZE_ORIGINAL)
                     .into(imageView);
         }
         itemName.setText(item.getItemname());

@@ -29,7 +29,7 @@ public class ShoppingListBinder implements ItemViewDelegate<ShoppingListData, Sh
     }
 
     @Override
-    public void bind(View view, ShoppingListData item, int position, ShoppingListActionListener listener,
+    public void bindItem(View view, ShoppingListData item, int position, ShoppingListActionListener listener,
                      ItemViewHolder holder, MultiTypeAdapter adapter) {
         // These casts depend on the tags stored in createItemView.
         TextView name = (TextView) view.getTag(R.id.name);

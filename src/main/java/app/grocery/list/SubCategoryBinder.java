@@ -29,7 +29,7 @@ public class SubCategoryBinder implements ItemViewDelegate<GrocerySubCategoryNam
     }
 
     @Override
-    public void bind(View view, GrocerySubCategoryName item, int position,
+    public void bindItem(View view, GrocerySubCategoryName item, int position,
                      GroceryNewActivity activity, ItemViewHolder holder, MultiTypeAdapter adapter) {
         TextView name = (TextView) view.getTag(R.id.category_name);
         // Both branches set both the background and the text colour, so a recycled view never

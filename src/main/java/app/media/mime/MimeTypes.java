@@ -1,6 +1,6 @@
 package app.media.mime;
 
-import collect.ReadOnlyMap;
+import com.google.common.collect.ImmutableMap;
 
 import java.util.Locale;
 import java.util.Map;
@@ -8,7 +8,7 @@ import java.util.Map;
 public abstract class MimeTypes {
 
   /** Fallback MIME types for extensions that the lookup does not know. */
-  public static final Map<String, String> extensionToMimeType = ReadOnlyMap.of("mkv","video/x-matroska","glb","model/gltf-binary");
+  public static final Map<String, String> extensionToMimeType = ImmutableMap.of("mkv","video/x-matroska","glb","model/gltf-binary");
 
   /**
    * Returns the text after the last dot. If there is no dot, or the dot is the last character, it

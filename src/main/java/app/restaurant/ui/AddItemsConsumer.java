@@ -2,7 +2,6 @@ package app.restaurant.ui;
 
 import com.lorrovia.androidapp.models.restaurantmenu.MenuItem;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.List;
 import java.util.function.Consumer;
@@ -25,6 +24,6 @@ public final class AddItemsConsumer implements Consumer {
      * Runs this consumer, then the given one.
      */
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -74,14 +74,14 @@ public class CartItemDelegate implements ItemViewDelegate {
 
         separator.setVisibility(View.GONE);
 
-        upButton.setImageDrawable(h.a_2.b(itemView.getContext(), R.drawable.ic_icon_material_add_circle));
+        upButton.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(itemView.getContext(), R.drawable.ic_icon_material_add_circle));
 
         // At quantity 1 the down button shows a trash icon, because that tap removes the item.
         // This test must stay in step with onDecreaseClick.
         if (Integer.parseInt(cartDetail.qty) == 1) {
-            downButton.setImageDrawable(h.a_2.b(itemView.getContext(), R.drawable.ic_icon_ionic_md_trash));
+            downButton.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(itemView.getContext(), R.drawable.ic_icon_ionic_md_trash));
         } else {
-            downButton.setImageDrawable(h.a_2.b(itemView.getContext(), R.drawable.ic_icon_material_remove_circle));
+            downButton.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(itemView.getContext(), R.drawable.ic_icon_material_remove_circle));
         }
 
         // Listeners are set again on every bind, so they capture this row's item and position

@@ -68,7 +68,7 @@ public class MenuItemAdapter extends TreeAdapter{
     public MenuItemViewHolder onCreateChildViewHolder(ViewGroup parentViewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         // false: the RecyclerView adds the row to the parent itself.
-        ProfileDetailBinding binding = ProfileDetailBinding.inflateAndAttach(inflater, parentViewGroup, false);
+        ProfileDetailBinding binding = ProfileDetailBinding.inflate(inflater, parentViewGroup, false);
         return new MenuItemViewHolder(binding);
     }
 

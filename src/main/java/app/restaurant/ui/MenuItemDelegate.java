@@ -21,11 +21,11 @@ import com.lorrovia.androidapp.core.MultiTypeAdapter;
 import com.lorrovia.androidapp.models.restaurantmenu.MenuItem;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import f1.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.Locale;
 
-import n1.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Binds a MenuItem row with an image, a price and add or count controls. The presenter passed to
@@ -76,11 +76,11 @@ public class MenuItemDelegate implements ItemViewDelegate {
         Glide
         .with(itemView.getContext())
                 .load(menuItem.getImage())
-                .c0(ContextCompat.getDrawable(itemView.getContext(), R.drawable.food_concept_backdrop4))
-                .apply(new f_2()
-                        .s0(new l_2(),
-                                new f1.H_2(7)))
-                .g(Y0.j_2.a)
+                .placeholder(ContextCompat.getDrawable(itemView.getContext(), R.drawable.food_concept_backdrop4))
+                .apply(new RequestOptions()
+                        .transform(new CenterCrop(),
+                                new com.bumptech.glide.load.resource.bitmap.RoundedCorners(7)))
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .into(thumbnail);
         titleText.setText(menuItem.getName());
 
@@ -122,13 +122,13 @@ public class MenuItemDelegate implements ItemViewDelegate {
             addLayout.setVisibility(View.GONE);
         }
 
-        upButton.setImageDrawable(h.a_2.b(itemView.getContext(), R.drawable.ic_icon_material_add_circle_outline));
+        upButton.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(itemView.getContext(), R.drawable.ic_icon_material_add_circle_outline));
 
         // At count 1 the down button shows a trash icon instead of a minus sign.
         if (menuItem.getItemCount() == 1) {
-            downButton.setImageDrawable(h.a_2.b(itemView.getContext(), R.drawable.ic_icon_ionic_ios_trash));
+            downButton.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(itemView.getContext(), R.drawable.ic_icon_ionic_ios_trash));
         } else {
-            downButton.setImageDrawable(h.a_2.b(itemView.getContext(), R.drawable.ic_icon_material_remove_circle_outline));
+            downButton.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(itemView.getContext(), R.drawable.ic_icon_material_remove_circle_outline));
         }
 
         // Tapping add and tapping up both lead to onAddToCartClick. Tapping down leads to

@@ -2,7 +2,7 @@ package app.restaurant.ui;
 
 import cart.CartStateHolder;
 
-import Y0.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -26,14 +26,14 @@ import com.lorrovia.androidapp.core.ItemViewHolder;
 import com.lorrovia.androidapp.core.MultiTypeAdapter;
 import com.lorrovia.androidapp.models.restaurantmenu.MenuItem;
 
-import f1.H_2;
-import f1.l_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import h.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.Locale;
 
-import n1.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * ItemViewDelegate that renders a MenuItem into profile_detail. It looks up child views through
@@ -183,7 +183,7 @@ public class MenuItemViewBinder implements ItemViewDelegate {
         }
         if(item.getMustTry()==1){
             textEighteen.setVisibility(View.VISIBLE);
-            textEighteen.setBackgroundTintList(a_2.a(context,R.color.must_try_bg));
+            textEighteen.setBackgroundTintList(AppCompatResources.getColorStateList(context,R.color.must_try_bg));
             textEighteen.setText(context.getString(R.string.must_try));
 
         }else {
@@ -276,13 +276,13 @@ public class MenuItemViewBinder implements ItemViewDelegate {
                     textFourteen.setVisibility(View.INVISIBLE);
                 }
                 // A new transform is built on every bind and applied to the avatar request.
-                f_2 multiTransform = new f_2()
-                        .s0(new l_2(), new H_2(7));
-                Glide.t(context)
-                        .s(item.getImage())
+                RequestOptions multiTransform = new RequestOptions()
+                        .transform(new CenterCrop(), new RoundedCorners(7));
+                Glide.with(context)
+                        .load(item.getImage())
                         .a(multiTransform)
                         .c0(ContextCompat.getDrawable(context,R.drawable.placeholder_bg))
-                        .g(j_2.a)
+                        .g(DiskCacheStrategy.ALL)
                         .G0(avatar);
                // textNine is set only when getAddedToCart() is true; the count check below decides
                // visibility.
@@ -306,12 +306,12 @@ public class MenuItemViewBinder implements ItemViewDelegate {
                     headerLayout.setVisibility(View.GONE);
                 }
 
-        imageOne.setImageDrawable(a_2.b(context, R.drawable.add));
+        imageOne.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.add));
         // A count of exactly 1 gets the error_delete icon; any other count gets item_delete.
         if(item.getItemCount()==1)
-            imageTwo.setImageDrawable(a_2.b(context, R.drawable.error_delete));
+            imageTwo.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.error_delete));
         else
-            imageTwo.setImageDrawable(a_2.b(context, R.drawable.item_delete));
+            imageTwo.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.item_delete));
 
             // With no presenter, the button's label and enabled state stay as the previous bind
             // left them.

@@ -4,7 +4,7 @@ import app.ui.binding.ProfileDetailBinding;
 
 import cart.CartStateHolder;
 
-import Y0.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -21,7 +21,7 @@ import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.MultiTypeAdapter;
 import com.lorrovia.androidapp.models.restaurantmenu.MenuItem;
 
-import h.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.Locale;
 
@@ -108,7 +108,7 @@ public  class MenuItemViewHolder extends RecyclerView.ViewHolder {
         }
         if(item.getMustTry()==1){
             binding.textEighteen.setVisibility(View.VISIBLE);
-            binding.textEighteen.setBackgroundTintList(a_2.a(context,R.color.must_try_bg));
+            binding.textEighteen.setBackgroundTintList(AppCompatResources.getColorStateList(context,R.color.must_try_bg));
             binding.textEighteen.setText(context.getString(R.string.must_try));
 
         }else {
@@ -198,10 +198,10 @@ public  class MenuItemViewHolder extends RecyclerView.ViewHolder {
                     binding.textFourteen.setText("fasb");
                     binding.textFourteen.setVisibility(View.INVISIBLE);
                 }
-                Glide.t(context)
-                        .s(item.getImage())
+                Glide.with(context)
+                        .load(item.getImage())
                         .c0(ContextCompat.getDrawable(context,R.drawable.placeholder_bg))
-                        .g(j_2.a)
+                        .g(DiskCacheStrategy.ALL)
                         .G0(binding.avatar);
                // textNine is updated only when getAddedToCart() is true. The item count check
                // below still decides which control is visible.
@@ -225,12 +225,12 @@ public  class MenuItemViewHolder extends RecyclerView.ViewHolder {
                     binding.headerLayout.setVisibility(View.GONE);
                 }
 
-        binding.imageOne.setImageDrawable(a_2.b(context, R.drawable.add));
+        binding.imageOne.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.add));
         // A count of exactly 1 gets the error_delete icon; any other count gets item_delete.
         if(item.getItemCount()==1)
-            binding.imageTwo.setImageDrawable(a_2.b(context, R.drawable.error_delete));
+            binding.imageTwo.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.error_delete));
         else
-            binding.imageTwo.setImageDrawable(a_2.b(context, R.drawable.item_delete));
+            binding.imageTwo.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.item_delete));
 
             // With no presenter, the add button's label and enabled state stay as the recycled row
             // left them. A closed restaurant and an unavailable item both show the closed label

@@ -71,9 +71,9 @@ public class MenuSectionViewHolder extends RecyclerView.ViewHolder {
 
         // The arrow points up when the section has child items and down when it has none.
         if(menu.getChildItems().size() > 0) {
-            binding.thumbnail.setImageDrawable(h.a_2.b(context, R.drawable.ic_icon_ionic_ios_arrow_up));
+            binding.thumbnail.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_icon_ionic_ios_arrow_up));
         } else {
-            binding.thumbnail.setImageDrawable(h.a_2.b(context, R.drawable.ic_icon_ionic_ios_arrow_down));
+            binding.thumbnail.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_icon_ionic_ios_arrow_down));
         }
 
         // Tapping the caption asks the presenter to toggle this section.

@@ -41,7 +41,7 @@ public class RestaurantMenuFragment extends Fragment {
     }
 
     // Copies the cart quantities from the event onto the shown menu items.
-    @sb.m_2
+    @org.greenrobot.eventbus.Subscribe
     public void onDataChanged(ReviewsEvent reviewsEvent) {
         List reviewList = reviewsEvent.getReviews();
         // Each shown item is checked against every entry in the event, so the cost is items ×
@@ -71,13 +71,13 @@ public class RestaurantMenuFragment extends Fragment {
         super.onStart();
         // Paired with the matching call in onStop, so this fragment is handled only while it is
         // started.
-        sb.c_2.d().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        sb.c_2.d().s(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -93,10 +93,10 @@ public class RestaurantMenuFragment extends Fragment {
         adapter.notifyDataSetChanged();
 
         // Search again once the input has been quiet for a second.
-        Z8.a_2.a(binding.searchInput)
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.searchInput)
                 .e(value -> value.toString())
                 .b(1, TimeUnit.SECONDS)
-                .f(Qb.a_2.b())
+                .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .k(value -> applySearch((String) value));
 
         binding.iconImage.setOnClickListener(this::onBackClick);

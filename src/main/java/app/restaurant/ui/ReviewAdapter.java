@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrovia.androidapp.models.restaurantdetails.Review;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Reviews are supplied through differ.submitList. Item count and binding both read the differ's

@@ -101,11 +101,11 @@ public class FilterAdapter extends RecyclerView.Adapter {
                 // Both branches set a colour because a recycled holder would otherwise keep the
                 // previous row's colour. getAddress() must not return null, since equals is called
                 // on it.
-                binding.titleView.setTextColor(ContextCompat.c(context,R.color.red_dark));
+                binding.titleView.setTextColor(ContextCompat.getColor(context,R.color.red_dark));
             }
             else
             {
-                binding.titleView.setTextColor(ContextCompat.c(context,R.color.redDark));
+                binding.titleView.setTextColor(ContextCompat.getColor(context,R.color.redDark));
             }
             binding.titleView.setText(item.getTitle());
             binding.titleView.setOnClickListener(v -> onFilterClick(listener, item, v));

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -333,7 +334,7 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 bannersAdapter = new RestaurantBannerAdapter(context, listener);
                 binding.list.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL,false));
                 binding.list.setAdapter(bannersAdapter);
-                DialogUtils.getHelper().b(binding.list);
+                new LinearSnapHelper().attachToRecyclerView(binding.list);
                 binding.list.j(new ThinLineIndicatorDecoration());
             }
             bannersAdapter.differ.submitList(item.getCodesBanners());
@@ -386,7 +387,7 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             binding.titleText.setText(item.getAvgCost() + " AED for two");
 
             Glide.with(context).load(item.getImagePath())
-                    .b0(R.drawable.placeholder_banner)
+                    .placeholder(R.drawable.placeholder_banner)
                     .into(binding.image);
 
             // A discount flag of 0 hides both the badge container and its text.

@@ -17,7 +17,7 @@ import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.models.coderestaurant.CodeBranch;
 import com.lorrovia.androidapp.models.codeshome.CodeRestaurant;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Horizontal strip of restaurant banners. A tap opens the branch sheet or the single branch, the
@@ -108,7 +108,7 @@ public class RestaurantBannerAdapter extends RecyclerView.Adapter {
             // The branch is read at bind time, so the click uses this row's first branch.
             CodeBranch branch = (CodeBranch) item.getCodeBranches().get(0);
             Glide.with(context).load(item.getImagePath())
-                    .b0(R.drawable.white_square)
+                    .placeholder(R.drawable.white_square)
                     .into(binding.image);
             binding.image.setOnClickListener(v -> {
                 onBannerClick(item,listener,branch,v);

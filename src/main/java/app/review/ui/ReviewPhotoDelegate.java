@@ -17,9 +17,9 @@ import com.lorrovia.androidapp.models.codesrestotherinfo.Photo;
 import com.lorrovia.androidapp.ui.coderestauarantdetail.codereview.AddReviewActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import options.ImageOptions;
-import transform.CenterCropTransform;
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Binds rows of the review photo grid. Row 0 is always the add-photo tile, and every other row is
@@ -77,8 +77,8 @@ public class ReviewPhotoDelegate implements ItemViewDelegate {
         // Photo at index 0.
         Glide.with(convertView.getContext())
                 .load(data.getLarge())
-                .apply(new ImageOptions()
-                        .transforms(new CenterCropTransform(), new RoundedCornersTransform(5)))
+                .apply(new RequestOptions()
+                        .transforms(new CenterCrop(), new RoundedCorners(5)))
                 .into(imageView);
 
         // The lambda keeps the position from this bind and reports it to onPhotoRemoved until the

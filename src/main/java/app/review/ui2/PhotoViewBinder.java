@@ -16,10 +16,10 @@ import com.lorrovia.androidapp.core.MultiTypeAdapter;
 import com.lorrovia.androidapp.models.codesrestotherinfo.Photo;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import bitmap.CenterCrop;
-import bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Binds Photo items in the review form's photo grid. Position 0 is the add tile and the rest are

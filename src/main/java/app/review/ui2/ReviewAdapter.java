@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorrovia.androidapp.core.LogUtils;
 import com.lorrovia.androidapp.models.coderestaurant.CodeRestReview;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Review list backed by AsyncListDiffer. Items must be supplied through differ, since the count

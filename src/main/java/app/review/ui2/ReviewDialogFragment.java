@@ -1,7 +1,7 @@
 package app.review.ui2;
 
 import app.api.ApiClient;
-import api.RestaurantApi;
+import api.ApiService;
 import app.error.ErrorDisplay;
 import app.ui.binding.RatingFormBinding;
 
@@ -26,16 +26,16 @@ import com.lorrovia.androidapp.core.MultiTypeAdapter;
 import com.lorrovia.androidapp.models.codesrestotherinfo.Photo;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
@@ -76,8 +76,8 @@ public class ReviewDialogFragment extends BottomSheetDialogFragment implements R
         return "data:image/png;base64," + Base64.encodeToString(b, Base64.DEFAULT);
     }
 
-    private RestaurantApi getApiService() {
-        return ApiClient.getRetrofit(getContext()).create(RestaurantApi.class);
+    private ApiService getApiService() {
+        return ApiClient.getRetrofit(getContext()).create(ApiService.class);
     }
 
     private void validateAndSubmit() {
@@ -150,7 +150,7 @@ public class ReviewDialogFragment extends BottomSheetDialogFragment implements R
 
             String[] images = (String[]) encodedImages.toArray(new String[encodedImages.size()]);
             HashMap<String, Object> body = new HashMap<>();
-            body.put("api_id", App.getInstance().getSession().apiId);
+            body.put("api_id", App.getApiManager().getUser().apiId);
             body.put("rest_id", restaurantId);
             body.put("order_id", orderId);
             body.put("description", binding.textInput.getText().toString());
@@ -160,16 +160,16 @@ public class ReviewDialogFragment extends BottomSheetDialogFragment implements R
             // The request runs on the IO scheduler and callbacks arrive on the main thread, where
             // views are touched.
             getApiService().postReview(body)
-                    .subscribeOn(IoScheduler.ioThread())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
 
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
                         }
 
                         @Override
-                        public void onSuccess(@NonNull Object result) {
+                        public void onNext(@NonNull Object result) {
                             onResponse((Response) result);
                         }
 
@@ -189,8 +189,8 @@ public class ReviewDialogFragment extends BottomSheetDialogFragment implements R
                             try {
                                 // Any parse or save failure falls to the catch below, which shows
                                 // the error and leaves the dialog open.
-                                JSONObject data = App.getInstance().parseResponse(response);
-                                App.getInstance().saveResponse(data);
+                                JSONObject data = App.getApiManager().parseResponse(response);
+                                App.getApiManager().checkApiResponse(data);
                                 String message = data.optString("message");
                                 ErrorDisplay.showSnackbarMessage(requireActivity(), message);
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.lorrovia.androidapp.models.codereview.CodeReviewImage;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Shows review images from AsyncListDiffer's current list. Items must be supplied through differ.

@@ -1,6 +1,6 @@
 package app.rx.disposables;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 

@@ -1,6 +1,6 @@
 package app.rx.disposables;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Simple singleton enum implementation for a disposed disposable. Basically

@@ -91,7 +91,7 @@ public class BrandsAdapter extends RecyclerView.Adapter {
         void bind(BrandData brand, Context context) {
             // Glide replaces any earlier request on this view, so a recycled row does not keep the
             // previous brand's image.
-            Glide.with(context).load(brand.getImagePath()).b0(R.drawable.loadingcircle).into(binding.thumbnailImage);
+            Glide.with(context).load(brand.getImagePath()).placeholder(R.drawable.loadingcircle).into(binding.thumbnailImage);
             binding.captionText.setText(brand.getName());
         }
     }

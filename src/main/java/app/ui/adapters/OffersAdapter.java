@@ -92,7 +92,7 @@ public class OffersAdapter extends RecyclerView.Adapter {
 
         void bind(OffersData offer, Context context) {
 
-            Glide.with(context).load(offer.getImagePath()).b0(R.drawable.loadingcard).into(binding.avatar);
+            Glide.with(context).load(offer.getImagePath()).placeholder(R.drawable.loadingcard).into(binding.avatar);
             binding.footerText.setText(offer.getRestaurantName());
 
             binding.titleText.setText(offer.getCuisineName());

@@ -1,9 +1,9 @@
 package app.ui.base;
 
-import events.CartUpdatedEvent;
-import events.LocationRequiredEvent;
-import events.LoginRequiredEvent;
-import events.UserUpdatedEvent;
+import com.lorrovia.androidapp.events.EventCartUpdated;
+import com.lorrovia.androidapp.events.EventLocationRequired;
+import com.lorrovia.androidapp.events.EventLoginRequired;
+import com.lorrovia.androidapp.events.EventUserUpdated;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -21,15 +21,15 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.core.app.NavUtils;
-import androidx.core.app.v_2;
+import androidx.core.app.TaskStackBuilder;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.api.ApiClient;
-import app.api.ApiService;
-import app.menu.SideMenuItem;
+import api.ApiService;
+import app.menu.MenuItem2;
 import app.menu.MenuItemListener;
 import chat.ChatLauncher;
-import sb.m_2;
 import app.network.ApiManager;
 import app.address.picker.LocationSheetFragment;
 
@@ -46,7 +46,7 @@ import com.lorrovia.androidapp.ui.authnew.MobileLoginActivity;
 import com.lorrovia.androidapp.ui.card.SavedCardActivity;
 import com.lorrovia.androidapp.ui.cart.dining.DiningCartActivity;
 import com.lorrovia.androidapp.ui.cart.grocery.GroceryListCartActivity;
-import com.lorrovia.androidapp.ui.codehome.CodeHomeActivity;
+import com.lorrovia.androidapp.ui.codes.codeshome.CodesHomeActivity;
 import com.lorrovia.androidapp.ui.easypoints.EasyPointsActivity;
 import com.lorrovia.androidapp.ui.favorite.FavoritesActivity;
 import com.lorrovia.androidapp.ui.grocerylisting.GroceryListingActivity;
@@ -63,6 +63,7 @@ import com.lorrovia.androidapp.ui.topbar.TopBarView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -173,7 +174,7 @@ public abstract class DrawerBaseActivity extends AppActivity implements TopBarVi
             public void onReceive(Context context, Intent intent) {
                 // These action strings must match the IntentFilters built in onResume.
                 if (intent.getAction().equals("registrationComplete")) {
-                    FirebaseMessaging.getInstance().M("global");
+                    FirebaseMessaging.getInstance().subscribeToTopic("global");
 
                 } else if (intent.getAction().equals("pushNotification")) {
 
@@ -275,7 +276,7 @@ public abstract class DrawerBaseActivity extends AppActivity implements TopBarVi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        App.getEventBus().s(this);
+        App.getEventBus().unregister(this);
     }
 
     private void attachLayoutListener() {
@@ -303,7 +304,7 @@ public abstract class DrawerBaseActivity extends AppActivity implements TopBarVi
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        App.getEventBus().q(this);
+        App.getEventBus().register(this);
     }
 
     @Override
@@ -312,16 +313,16 @@ public abstract class DrawerBaseActivity extends AppActivity implements TopBarVi
 
         topBar.setCanNavBack(canNavigateBack());
         observeBadgeCount();
-        e0.a_2.b(this).c(notificationReceiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(notificationReceiver,
                 new IntentFilter("registrationComplete"));
-        e0.a_2.b(this).c(notificationReceiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(notificationReceiver,
                 new IntentFilter("pushNotification"));
 
     }
 
     @Override
     protected void onPause() {
-        e0.a_2.b(this).e(notificationReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationReceiver);
         super.onPause();
     }
 
@@ -383,14 +384,14 @@ public abstract class DrawerBaseActivity extends AppActivity implements TopBarVi
         setTopBarVisible(true);
         getTopBar().setMenuNavEnabled(false);
         getTopBar().setShowNavCart(false);
-        getTopBar().setShowLabel(false, "");
+        getTopBar().setLocationIconShown(false, "");
         getTopBar().setShowShare(false);
         getTopBar().setTitle(titleId);
     }
 
     protected void setNavigationEnabled(boolean enabled) {
         if (!enabled) {
-            drawerLayout.f();
+            drawerLayout.closeDrawers();
         }
         // When disabled, the drawer is locked closed so it cannot be swiped open; the top bar menu
         // control follows the same flag.
@@ -411,7 +412,7 @@ public abstract class DrawerBaseActivity extends AppActivity implements TopBarVi
     }
 
     @Override
-    public void onBackClicked() {
+    public void onNavBackClicked() {
         DialogUtils.hideKeyboard(this);
         onBackPressed();
     }
@@ -433,7 +434,7 @@ public abstract class DrawerBaseActivity extends AppActivity implements TopBarVi
 
         } else if (NavUtils.shouldUpRecreateTask(this, upIntent)) {
             finish();
-            v_2.f(this).g();
+            TaskStackBuilder.create(this).startActivities();
         } else {
             NavUtils.navigateUpTo(this, upIntent);
         }
@@ -466,27 +467,27 @@ public abstract class DrawerBaseActivity extends AppActivity implements TopBarVi
     //endregion
 
     //region Events
-    @m_2(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onUserUpdated(UserUpdatedEvent event) {
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onUserUpdated(EventUserUpdated event) {
         // The menu is built with the mode flags as they are when the event is delivered.
         sideMenu.updateMenu(event.getUser(), isGroceryMode, isCodeMode);
     }
 
-    @m_2(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onCartUpdated(CartUpdatedEvent event) {
-        topBar.setCartCount(event.getCount());
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onCartUpdated(EventCartUpdated event) {
+        topBar.setCartCount(event.getTotalCartCount());
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
-    public void onLoginRequired(LoginRequiredEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoginRequired(EventLoginRequired event) {
         // After login, a fresh instance of the current screen class opens; neither stack is
         // cleared.
         startClassesWithRedirect(MobileLoginActivity.class, this.getClass(), false, false);
     }
 
 
-    @m_2(threadMode = ThreadMode.MAIN)
-    public void onLocationRequired(LocationRequiredEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLocationRequired(EventLocationRequired event) {
 
         startClassesWithRedirect(LocationSelectionActivity.class, this.getClass(), false, false);
     }
@@ -522,12 +523,12 @@ public abstract class DrawerBaseActivity extends AppActivity implements TopBarVi
 
     public void showDialogFragment() {
         LocationSheetFragment fragment = new LocationSheetFragment();
-        fragment.U(0, R.style.BottomSheetDialogTheme);
-        fragment.W(getSupportFragmentManager(), fragment.getTag());
+        fragment.setStyle(0, R.style.BottomSheetDialogTheme);
+        fragment.show(getSupportFragmentManager(), fragment.getTag());
     }
 
     @Override
-    public void onOptionSelected(String option) {
+    public void onLocationClicked(String option) {
         // Logs the analytics event before opening the location sheet.
         Bundle mBundle = new Bundle();
         mBundle.putString("Restaurant_List", "rest_location_change");
@@ -539,7 +540,7 @@ public abstract class DrawerBaseActivity extends AppActivity implements TopBarVi
     }
 
     @Override
-    public void onLocationSelected(String option) {
+    public void onRestaurantHeaderClicked(String option) {
         // An empty option is ignored; otherwise it is passed on as the grocery id. option must not
         // be null.
         if (!option.equalsIgnoreCase("")) {
@@ -551,15 +552,15 @@ public abstract class DrawerBaseActivity extends AppActivity implements TopBarVi
 
     @Override
     public void onLoginClicked() {
-        drawerLayout.f();
+        drawerLayout.closeDrawers();
         Intent homeIntent = new Intent(this, MobileLoginActivity.class);
         startActivity(homeIntent);
     }
 
     @Override
-    public void onItemSelected(SideMenuItem item) {
+    public void onItemSelected(MenuItem2 item) {
 
-        drawerLayout.f();
+        drawerLayout.closeDrawers();
 
         switch (item) {
             case HOME:
@@ -569,7 +570,7 @@ public abstract class DrawerBaseActivity extends AppActivity implements TopBarVi
                 break;
             case BROWSE_FOOD:
                 if (isCodeMode) {
-                    startActivity(new Intent(this, CodeHomeActivity.class));
+                    startActivity(new Intent(this, CodesHomeActivity.class));
                 } else {
                     startActivity(new Intent(this, RestaurantHomeActivity.class));
                 }
@@ -649,13 +650,13 @@ public abstract class DrawerBaseActivity extends AppActivity implements TopBarVi
 
     @Override
     public void onUserClicked(User user) {
-        drawerLayout.f();
+        drawerLayout.closeDrawers();
         Intent profileIntent = new Intent(this, ProfileActivity.class);
         startActivity(profileIntent);
     }
 
     @Override
-    public void onRefreshRequested() {
+    public void onRetry() {
         refreshContent();
     }
 
@@ -667,8 +668,8 @@ public abstract class DrawerBaseActivity extends AppActivity implements TopBarVi
     }
 
     @Override
-    public void openSideMenu() {
+    public void onMenuNavClicked() {
         DialogUtils.hideKeyboard(this);
-        drawerLayout.G(sideMenu);
+        drawerLayout.openDrawer(sideMenu);
     }
 }

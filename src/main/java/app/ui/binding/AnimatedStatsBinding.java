@@ -42,6 +42,21 @@ public final class AnimatedStatsBinding {
 
     public final TextView textView11;
 
+    /** The same view as textView. */
+    public final TextView statLabel1;
+
+    /** The same view as textView3. */
+    public final TextView statLabel3;
+
+    /** The same view as textView5. */
+    public final TextView statLabel5;
+
+    /** The same view as textView8. */
+    public final TextView statLabel8;
+
+    /** The same view as textView10. */
+    public final TextView statLabel10;
+
     private AnimatedStatsBinding(ConstraintLayout constraintLayout, LottieAnimationView lottieAnimationView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11) {
         this.rootView = constraintLayout;
         this.animationView = lottieAnimationView;
@@ -56,6 +71,11 @@ public final class AnimatedStatsBinding {
         this.textView9 = textView9;
         this.textView10 = textView10;
         this.textView11 = textView11;
+        this.statLabel1 = textView;
+        this.statLabel3 = textView3;
+        this.statLabel5 = textView5;
+        this.statLabel8 = textView8;
+        this.statLabel10 = textView10;
     }
 
     /**

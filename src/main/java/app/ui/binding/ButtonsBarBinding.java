@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import com.lorrovia.androidapp.R;
 
 /**
  * Holds typed references to a bar under a ConstraintLayout root: two buttons, two text views and a
@@ -35,19 +36,31 @@ public final class ButtonsBarBinding {
   @NonNull
   public final View dividerView;
 
+  @NonNull
+  public final MaterialButton cancelButton;
+
+  @NonNull
+  public final MaterialButton confirmButton;
+
+  @NonNull
+  public final TextView messageText;
+
   /**
    * Both buttons share a type, as do both text views. Swapping either pair compiles silently, so
    * keep this order matching bind.
    */
   private ButtonsBarBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton primaryButton, @NonNull MaterialButton secondaryButton,
-      @NonNull TextView subtitleText, @NonNull TextView titleText, @NonNull View dividerView) {
+      @NonNull TextView subtitleText, @NonNull TextView titleText, @NonNull View dividerView, @NonNull MaterialButton cancelButton, @NonNull MaterialButton confirmButton, @NonNull TextView messageText) {
     this.rootView = rootView;
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
     this.dividerView = dividerView;
+    this.cancelButton = cancelButton;
+    this.confirmButton = confirmButton;
+    this.messageText = messageText;
   }
 
   @NonNull
@@ -110,9 +123,27 @@ public final class ButtonsBarBinding {
       if (dividerView == null) {
         break missingId;
       }
+      id = R.id.cancel_button;
+      MaterialButton cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      id = R.id.confirm_button;
+      MaterialButton confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+
+      id = R.id.message_text;
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
 
       return new ButtonsBarBinding((ConstraintLayout) rootView, primaryButton, secondaryButton,
-          subtitleText, titleText, dividerView);
+          subtitleText, titleText, dividerView, cancelButton, confirmButton, messageText);
     }
     // id still holds the value assigned just before the failed lookup.
     String missingId = rootView.getResources().getResourceName(id);

@@ -11,8 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovia.androidapp.R;
+
 /**
- * Holds the views of one inflated card layout. bind returns only when all five views exist, and
+ * Holds the views of one inflated card layout. bind returns only when all six views exist, and
  * callers must supply a parent and an attach flag.
  */
 public final class CardItemBinding {
@@ -32,17 +34,21 @@ public final class CardItemBinding {
   public final TextView valueText;
 
   @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
   private final ConstraintLayout rootView;
 
   private CardItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView avatar,
       @NonNull ConstraintLayout contentPanel, @NonNull TextView titleText,
-      @NonNull TextView subtitleText, @NonNull TextView valueText) {
+      @NonNull TextView subtitleText, @NonNull TextView valueText, @NonNull ImageView iconImage) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.contentPanel = contentPanel;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.valueText = valueText;
+    this.iconImage = iconImage;
   }
 
   @NonNull
@@ -101,9 +107,15 @@ public final class CardItemBinding {
         break missingId;
       }
 
+      id = R.id.iconImage;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
       // The cast runs last. A root of another class throws ClassCastException.
       return new CardItemBinding((ConstraintLayout) rootView, avatar, contentPanel, titleText,
-          subtitleText, valueText);
+          subtitleText, valueText, iconImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

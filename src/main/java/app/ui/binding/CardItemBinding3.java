@@ -24,15 +24,23 @@ public final class CardItemBinding3 {
     public final TextView titleText;
     public final TextView subtitleText;
 
+    @NonNull
+    public final TextView amountText;
+
+    @NonNull
+    public final TextView pointsText;
+
     private CardItemBinding3(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
             @NonNull ConstraintLayout contentLayout, @NonNull LinearLayout footerLayout,
-            @NonNull TextView titleText, @NonNull TextView subtitleText) {
+            @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView amountText, @NonNull TextView pointsText) {
         this.rootView = rootView;
         this.imageView = imageView;
         this.contentLayout = contentLayout;
         this.footerLayout = footerLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.amountText = amountText;
+        this.pointsText = pointsText;
     }
 
     @NonNull
@@ -60,10 +68,20 @@ public final class CardItemBinding3 {
                         id = R.id.cardSubtitleText;
                         TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
                         if (subtitleText != null) {
+                            id = R.id.amount_text;
+                            TextView amountText = ViewBindings.findChildViewById(rootView, id);
+                            if (amountText != null) {
+
+                            id = R.id.points_text;
+                            TextView pointsText = ViewBindings.findChildViewById(rootView, id);
+                            if (pointsText != null) {
+
                             // The root is cast only after all five children are found. A
                             // non-ConstraintLayout root throws ClassCastException.
                             return new CardItemBinding3((ConstraintLayout) rootView, imageView, contentLayout,
-                                    footerLayout, titleText, subtitleText);
+                                    footerLayout, titleText, subtitleText, amountText, pointsText);
+                            }
+                            }
                         }
                     }
                 }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovia.androidapp.R;
 
 /**
  * Binding for an image, a nested list, two labels and a divider under a ConstraintLayout root.
@@ -37,15 +38,23 @@ public final class CardListBinding {
   @NonNull
   public final View divider;
 
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView titleText;
+
   private CardListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image,
       @NonNull RecyclerView list, @NonNull TextView textA, @NonNull TextView textB,
-      @NonNull View divider) {
+      @NonNull View divider, @NonNull TextView subtitleText, @NonNull TextView titleText) {
     this.root = rootView;
     this.image = image;
     this.list = list;
     this.textA = textA;
     this.textB = textB;
     this.divider = divider;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
   }
 
   @NonNull
@@ -107,8 +116,20 @@ public final class CardListBinding {
         break missingId;
       }
 
+      id = R.id.subtitle_text;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
       // The ConstraintLayout cast runs only after all five lookups succeed.
-      return new CardListBinding((ConstraintLayout) rootView, image, list, textA, textB, divider);
+      return new CardListBinding((ConstraintLayout) rootView, image, list, textA, textB, divider, subtitleText, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

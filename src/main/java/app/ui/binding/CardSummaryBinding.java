@@ -20,11 +20,19 @@ public final class CardSummaryBinding {
 
     public final View view;
 
+    /** The same view as textView. */
+    public final TextView titleText;
+
+    /** The same view as textView2. */
+    public final TextView subtitleText;
+
     private CardSummaryBinding(CardView cardView, TextView textView, TextView textView2, View view) {
         this.rootView = cardView;
         this.textView = textView;
         this.textView2 = textView2;
         this.view = view;
+        this.titleText = textView;
+        this.subtitleText = textView2;
     }
 
     public static CardSummaryBinding bind(View view) {

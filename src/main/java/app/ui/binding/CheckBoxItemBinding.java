@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorrovia.androidapp.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 // Typed binding for list_item_checkbox.xml, holding only the CheckBox.
 public final class CheckBoxItemBinding {
@@ -47,7 +47,7 @@ public final class CheckBoxItemBinding {
   public static CheckBoxItemBinding bind(@NonNull View rootView) {
     // With a single child there is no labeled block, and the failure is raised inline.
     int id = R.id.checkBox;
-    CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+    CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
     if (checkBox == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

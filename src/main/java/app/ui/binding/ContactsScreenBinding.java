@@ -18,6 +18,8 @@ import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.LoaderLayout;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputEditText;
+import android.widget.CheckBox;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Typed handles to the views of the contacts_screen layout, resolved once in bind. Every field is
@@ -110,6 +112,63 @@ public final class ContactsScreenBinding {
   @NonNull
   public final TextView label6;
 
+  @NonNull
+  public final ImageView backButton;
+
+  @NonNull
+  public final LinearLayout cartContent;
+
+  @NonNull
+  public final RecyclerView cartRecycler;
+
+  @NonNull
+  public final CartSummaryBinding cartSummary;
+
+  @NonNull
+  public final MaterialButton checkoutButton;
+
+  @NonNull
+  public final ContactSectionBinding contactSection;
+
+  @NonNull
+  public final DriveThruSectionBinding driveThruSection;
+
+  @NonNull
+  public final ImageView editCartButton;
+
+  @NonNull
+  public final EmptyCartBinding emptyCart;
+
+  @NonNull
+  public final LinearLayout errorContainer;
+
+  @NonNull
+  public final TextView errorMessage;
+
+  @NonNull
+  public final TextView grandTotalText;
+
+  @NonNull
+  public final TextInputEditText instructionInput;
+
+  @NonNull
+  public final LoaderLayout loaderLayout;
+
+  @NonNull
+  public final MaterialButton placeOrderButton;
+
+  @NonNull
+  public final TextView restaurantNameText;
+
+  @NonNull
+  public final TextView serviceTypeText;
+
+  @NonNull
+  public final CheckBox termsCheckbox;
+
+  @NonNull
+  public final LinearLayout termsLayout;
+
   private ContactsScreenBinding(@NonNull RelativeLayout rootView, @NonNull TextView titleText,
       @NonNull MaterialCheckBox selectCheckBox, @NonNull TextInputEditText inputField,
       @NonNull ImageView leadingIcon, @NonNull ImageView trailingIcon,
@@ -121,7 +180,7 @@ public final class ContactsScreenBinding {
       @NonNull DialogFormBinding footer, @NonNull LoaderLayout loader,
       @NonNull RecyclerView itemList, @NonNull RelativeLayout emptyState, @NonNull TextView label1,
       @NonNull TextView label2, @NonNull TextView label3, @NonNull TextView label4,
-      @NonNull TextView label5, @NonNull TextView label6) {
+      @NonNull TextView label5, @NonNull TextView label6, @NonNull ImageView backButton, @NonNull LinearLayout cartContent, @NonNull RecyclerView cartRecycler, @NonNull CartSummaryBinding cartSummary, @NonNull MaterialButton checkoutButton, @NonNull ContactSectionBinding contactSection, @NonNull DriveThruSectionBinding driveThruSection, @NonNull ImageView editCartButton, @NonNull EmptyCartBinding emptyCart, @NonNull LinearLayout errorContainer, @NonNull TextView errorMessage, @NonNull TextView grandTotalText, @NonNull TextInputEditText instructionInput, @NonNull LoaderLayout loaderLayout, @NonNull MaterialButton placeOrderButton, @NonNull TextView restaurantNameText, @NonNull TextView serviceTypeText, @NonNull CheckBox termsCheckbox, @NonNull LinearLayout termsLayout) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.selectCheckBox = selectCheckBox;
@@ -148,6 +207,25 @@ public final class ContactsScreenBinding {
     this.label4 = label4;
     this.label5 = label5;
     this.label6 = label6;
+    this.backButton = backButton;
+    this.cartContent = cartContent;
+    this.cartRecycler = cartRecycler;
+    this.cartSummary = cartSummary;
+    this.checkoutButton = checkoutButton;
+    this.contactSection = contactSection;
+    this.driveThruSection = driveThruSection;
+    this.editCartButton = editCartButton;
+    this.emptyCart = emptyCart;
+    this.errorContainer = errorContainer;
+    this.errorMessage = errorMessage;
+    this.grandTotalText = grandTotalText;
+    this.instructionInput = instructionInput;
+    this.loaderLayout = loaderLayout;
+    this.placeOrderButton = placeOrderButton;
+    this.restaurantNameText = restaurantNameText;
+    this.serviceTypeText = serviceTypeText;
+    this.termsCheckbox = termsCheckbox;
+    this.termsLayout = termsLayout;
   }
 
   @NonNull
@@ -340,12 +418,130 @@ public final class ContactsScreenBinding {
         break missingId;
       }
 
+      id = R.id.back_button;
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.cart_content;
+      LinearLayout cartContent = ViewBindings.findChildViewById(rootView, id);
+      if (cartContent == null) {
+        break missingId;
+      }
+
+      id = R.id.cart_recycler;
+      RecyclerView cartRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (cartRecycler == null) {
+        break missingId;
+      }
+
+      id = R.id.cart_summary;
+      View cartSummaryView = ViewBindings.findChildViewById(rootView, id);
+      if (cartSummaryView == null) {
+        break missingId;
+      }
+      CartSummaryBinding cartSummary = CartSummaryBinding.bind(cartSummaryView);
+
+      id = R.id.checkout_button;
+      MaterialButton checkoutButton = ViewBindings.findChildViewById(rootView, id);
+      if (checkoutButton == null) {
+        break missingId;
+      }
+
+      id = R.id.contact_section;
+      View contactSectionView = ViewBindings.findChildViewById(rootView, id);
+      if (contactSectionView == null) {
+        break missingId;
+      }
+      ContactSectionBinding contactSection = ContactSectionBinding.bind(contactSectionView);
+
+      id = R.id.drive_thru_section;
+      View driveThruSectionView = ViewBindings.findChildViewById(rootView, id);
+      if (driveThruSectionView == null) {
+        break missingId;
+      }
+      DriveThruSectionBinding driveThruSection = DriveThruSectionBinding.bind(driveThruSectionView);
+
+      id = R.id.edit_cart_button;
+      ImageView editCartButton = ViewBindings.findChildViewById(rootView, id);
+      if (editCartButton == null) {
+        break missingId;
+      }
+
+      id = R.id.empty_cart;
+      View emptyCartView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyCartView == null) {
+        break missingId;
+      }
+      EmptyCartBinding emptyCart = EmptyCartBinding.bind(emptyCartView);
+
+      id = R.id.error_container;
+      LinearLayout errorContainer = ViewBindings.findChildViewById(rootView, id);
+      if (errorContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.error_message;
+      TextView errorMessage = ViewBindings.findChildViewById(rootView, id);
+      if (errorMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.grand_total_text;
+      TextView grandTotalText = ViewBindings.findChildViewById(rootView, id);
+      if (grandTotalText == null) {
+        break missingId;
+      }
+
+      id = R.id.instruction_input;
+      TextInputEditText instructionInput = ViewBindings.findChildViewById(rootView, id);
+      if (instructionInput == null) {
+        break missingId;
+      }
+
+      id = R.id.loader_layout;
+      LoaderLayout loaderLayout = ViewBindings.findChildViewById(rootView, id);
+      if (loaderLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.place_order_button;
+      MaterialButton placeOrderButton = ViewBindings.findChildViewById(rootView, id);
+      if (placeOrderButton == null) {
+        break missingId;
+      }
+
+      id = R.id.restaurant_name_text;
+      TextView restaurantNameText = ViewBindings.findChildViewById(rootView, id);
+      if (restaurantNameText == null) {
+        break missingId;
+      }
+
+      id = R.id.service_type_text;
+      TextView serviceTypeText = ViewBindings.findChildViewById(rootView, id);
+      if (serviceTypeText == null) {
+        break missingId;
+      }
+
+      id = R.id.terms_checkbox;
+      CheckBox termsCheckbox = ViewBindings.findChildViewById(rootView, id);
+      if (termsCheckbox == null) {
+        break missingId;
+      }
+
+      id = R.id.terms_layout;
+      LinearLayout termsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (termsLayout == null) {
+        break missingId;
+      }
+
       // Reached only when all lookups succeeded; the cast is the last point that can fail.
       return new ContactsScreenBinding((RelativeLayout) rootView, titleText, selectCheckBox,
           inputField, leadingIcon, trailingIcon, contentRow, binding_summaryBar, binding_priceRow,
           sectionOne, sectionTwo, sectionThree, bottomBar, binding_mapPanel, mainContainer,
           actionRow, binding_footer, loader, itemList, emptyState, label1, label2, label3, label4,
-          label5, label6);
+          label5, label6, backButton, cartContent, cartRecycler, cartSummary, checkoutButton, contactSection, driveThruSection, editCartButton, emptyCart, errorContainer, errorMessage, grandTotalText, instructionInput, loaderLayout, placeOrderButton, restaurantNameText, serviceTypeText, termsCheckbox, termsLayout);
     }
     // Reached only through a break. getResourceName turns the numeric id into its
     // "package:id/name" form for the message.

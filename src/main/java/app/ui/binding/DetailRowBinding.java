@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.lorrovia.androidapp.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 // Binding for the detail row layout: row wrapper, label, value, detail, note and divider views.
 public final class DetailRowBinding {
@@ -82,38 +82,38 @@ public final class DetailRowBinding {
       // rowLayout is resolved by R.id.bodyLayout and must be a LinearLayout here. The same ID is
       // bound as a ConstraintLayout in FormLoaderBinding, so each layout decides the type.
       id = R.id.bodyLayout;
-      LinearLayout rowLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rowLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowLayout == null) {
         break missingId;
       }
 
       id = R.id.labelView;
-      TextView labelView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
       id = R.id.valueView;
-      TextView valueView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;
       }
 
       id = R.id.rowDetailView;
-      TextView detailView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView detailView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailView == null) {
         break missingId;
       }
 
       id = R.id.rowNoteView;
-      TextView noteView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView noteView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteView == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // There is no cast here, so any View type satisfies the divider. Only its absence fails.
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.lorrovia.androidapp.R;
+import android.widget.LinearLayout;
 
 /**
  * Binding for a card with a MaterialCardView root: a Flow helper under the name barrier, an image,
@@ -59,11 +61,32 @@ public final class FlowCardBinding {
   @NonNull
   public final View viewDivider;
 
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final TextView dateText;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final TextView ratingText;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final TextView titleText;
+
   private FlowCardBinding(@NonNull MaterialCardView rootView, @NonNull Flow barrier,
       @NonNull ShapeableImageView image, @NonNull ConstraintLayout layoutDetail,
       @NonNull TextView textDate, @NonNull TextView textEnd, @NonNull TextView textPrice,
       @NonNull TextView textQuantity, @NonNull TextView textStart, @NonNull TextView textStatus,
-      @NonNull TextView textSubtitle, @NonNull View viewDivider) {
+      @NonNull TextView textSubtitle, @NonNull View viewDivider, @NonNull LinearLayout container, @NonNull TextView countText, @NonNull TextView dateText, @NonNull TextView priceText, @NonNull TextView ratingText, @NonNull TextView statusText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.barrier = barrier;
     this.image = image;
@@ -76,6 +99,13 @@ public final class FlowCardBinding {
     this.textStatus = textStatus;
     this.textSubtitle = textSubtitle;
     this.viewDivider = viewDivider;
+    this.container = container;
+    this.countText = countText;
+    this.dateText = dateText;
+    this.priceText = priceText;
+    this.ratingText = ratingText;
+    this.statusText = statusText;
+    this.titleText = titleText;
   }
 
   @NonNull
@@ -174,9 +204,51 @@ public final class FlowCardBinding {
       if (viewDivider == null) {
         break missingId;
       }
+      id = R.id.container;
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.count_text;
+      TextView countText = ViewBindings.findChildViewById(rootView, id);
+      if (countText == null) {
+        break missingId;
+      }
+
+      id = R.id.date_text;
+      TextView dateText = ViewBindings.findChildViewById(rootView, id);
+      if (dateText == null) {
+        break missingId;
+      }
+
+      id = R.id.price_text;
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_text;
+      TextView ratingText = ViewBindings.findChildViewById(rootView, id);
+      if (ratingText == null) {
+        break missingId;
+      }
+
+      id = R.id.status_text;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
 
       return new FlowCardBinding((MaterialCardView) rootView, barrier, image, layoutDetail, textDate,
-          textEnd, textPrice, textQuantity, textStart, textStatus, textSubtitle, viewDivider);
+          textEnd, textPrice, textQuantity, textStart, textStatus, textSubtitle, viewDivider, container, countText, dateText, priceText, ratingText, statusText, titleText);
     }
     // id still holds the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout-rooted header holding a Flow, an image and seven text views. bind
@@ -98,55 +98,55 @@ public final class FlowHeaderBinding {
       id = 2131362313;
       // The Flow helper is looked up like any other child. A view of another type under this id
       // throws ClassCastException.
-      Flow flow = (Flow) ViewFinder.findChildViewById(rootView, id);
+      Flow flow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (flow == null) {
         break missingId;
       }
 
       id = 2131362439;
-      ShapeableImageView image = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131363610;
-      TextView textFirst = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
       id = 2131363655;
-      TextView textSecond = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
       id = 2131363912;
-      TextView textThird = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textThird = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textThird == null) {
         break missingId;
       }
 
       id = 2131363914;
-      TextView textFourth = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textFourth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFourth == null) {
         break missingId;
       }
 
       id = 2131363915;
-      TextView textFifth = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textFifth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFifth == null) {
         break missingId;
       }
 
       id = 2131363948;
-      TextView textSixth = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textSixth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSixth == null) {
         break missingId;
       }
 
       id = 2131364009;
-      TextView textSeventh = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textSeventh = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSeventh == null) {
         break missingId;
       }

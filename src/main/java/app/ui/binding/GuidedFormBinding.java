@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 // Binding for the guided form layout: input, action button, guides, icon and loader shell.
 public final class GuidedFormBinding {
@@ -54,11 +54,14 @@ public final class GuidedFormBinding {
   @NonNull
   public final TextView subtitleView;
 
+  @NonNull
+  public final ImageView chatButton;
+
   private GuidedFormBinding(@NonNull LoaderLayout rootView, @NonNull MaterialButton actionButton,
       @NonNull TextInputEditText inputField, @NonNull Guideline startGuide,
       @NonNull Guideline endGuide, @NonNull ImageView iconImage, @NonNull LinearLayout container,
       @NonNull LoaderLayout loaderView, @NonNull TextInputLayout inputLayout,
-      @NonNull TextView titleView, @NonNull TextView subtitleView) {
+      @NonNull TextView titleView, @NonNull TextView subtitleView, @NonNull ImageView chatButton) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.inputField = inputField;
@@ -70,6 +73,7 @@ public final class GuidedFormBinding {
     this.inputLayout = inputLayout;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
+    this.chatButton = chatButton;
   }
 
   @NonNull
@@ -105,13 +109,13 @@ public final class GuidedFormBinding {
     // lookups are skipped.
     missingId: {
       id = R.id.guidedActionButton;
-      MaterialButton actionButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.guidedInputField;
-      TextInputEditText inputField = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText inputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
@@ -119,25 +123,25 @@ public final class GuidedFormBinding {
       id = R.id.startGuide;
       // Guidelines are required like any other child. Removing one from the layout makes bind
       // throw, even though it draws nothing.
-      Guideline startGuide = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline startGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (startGuide == null) {
         break missingId;
       }
 
       id = R.id.endGuide;
-      Guideline endGuide = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline endGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (endGuide == null) {
         break missingId;
       }
 
       id = R.id.iconImage;
-      ImageView iconImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.guidedContainer;
-      LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -147,28 +151,34 @@ public final class GuidedFormBinding {
       LoaderLayout loaderView = (LoaderLayout) rootView;
 
       id = R.id.guidedInputLayout;
-      TextInputLayout inputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = R.id.guidedTitleView;
-      TextView titleView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       // subtitleView is resolved by R.id.nameView, and a missing one is reported under that name.
       id = R.id.nameView;
-      TextView subtitleView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
+        break missingId;
+      }
+
+      id = R.id.chat_button;
+      ImageView chatButton = ViewBindings.findChildViewById(rootView, id);
+      if (chatButton == null) {
         break missingId;
       }
 
       // The root is passed twice, as rootView and as loaderView, so both fields refer to the same
       // object.
       return new GuidedFormBinding((LoaderLayout) rootView, actionButton, inputField, startGuide,
-          endGuide, iconImage, container, loaderView, inputLayout, titleView, subtitleView);
+          endGuide, iconImage, container, loaderView, inputLayout, titleView, subtitleView, chatButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,9 @@ import com.lorrovia.androidapp.core.LoaderLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import com.lorrovia.androidapp.R;
+import android.widget.LinearLayout;
 
 /**
  * Binds the home screen: eighteen direct views plus five included layouts. The included layouts
@@ -121,6 +123,15 @@ public final class HomeFragmentBinding {
   @NonNull
   public final TextView footerText;
 
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final ShimmerFrameLayout loadingPlaceholder;
+
+  @NonNull
+  public final LinearLayout profileView;
+
   private HomeFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull View divider,
       @NonNull MaterialCardView card, @NonNull ImageView imageFirst, @NonNull ImageView imageSecond,
       @NonNull ImageView imageThird, @NonNull NestedScrollView scrollView,
@@ -131,7 +142,7 @@ public final class HomeFragmentBinding {
       @NonNull RecyclerView listSecond, @NonNull RecyclerView listThird,
       @NonNull ShimmerFrameLayout shimmer, @NonNull SwipeRefreshLayout refreshLayout,
       @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView detailText,
-      @NonNull TextView captionText, @NonNull TextView footerText) {
+      @NonNull TextView captionText, @NonNull TextView footerText, @NonNull LinearLayout contentLayout, @NonNull ShimmerFrameLayout loadingPlaceholder, @NonNull LinearLayout profileView) {
     this.rootView = rootView;
     this.divider = divider;
     this.card = card;
@@ -156,6 +167,9 @@ public final class HomeFragmentBinding {
     this.detailText = detailText;
     this.captionText = captionText;
     this.footerText = footerText;
+    this.contentLayout = contentLayout;
+    this.loadingPlaceholder = loadingPlaceholder;
+    this.profileView = profileView;
   }
 
   @NonNull
@@ -192,37 +206,37 @@ public final class HomeFragmentBinding {
       id = 2131361950;
       // The divider is kept as a plain View with no cast, so any view type under this id is
       // accepted.
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131362044;
-      MaterialCardView card = (MaterialCardView) ViewFinder.findChildViewById(rootView, id);
+      MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = 2131362439;
-      ImageView imageFirst = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageFirst = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
       id = 2131362444;
-      ImageView imageSecond = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageSecond = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
       }
 
       id = 2131362496;
-      ImageView imageThird = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageThird = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageThird == null) {
         break missingId;
       }
 
       id = 2131362606;
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
@@ -230,7 +244,7 @@ public final class HomeFragmentBinding {
       id = 2131362616;
       // Only the include's root is checked here. Its inner views are checked by the nested bind
       // call that follows.
-      View includeFirst = ViewFinder.findChildViewById(rootView, id);
+      View includeFirst = ViewBindings.findChildViewById(rootView, id);
       if (includeFirst == null) {
         break missingId;
       }
@@ -240,14 +254,14 @@ public final class HomeFragmentBinding {
       ListWithHeaderBinding binding_includeFirst = ListWithHeaderBinding.bind(includeFirst);
 
       id = 2131362688;
-      View includeSecond = ViewFinder.findChildViewById(rootView, id);
+      View includeSecond = ViewBindings.findChildViewById(rootView, id);
       if (includeSecond == null) {
         break missingId;
       }
       ListWithHeaderBinding binding_includeSecond = ListWithHeaderBinding.bind(includeSecond);
 
       id = 2131362711;
-      View includeThird = ViewFinder.findChildViewById(rootView, id);
+      View includeThird = ViewBindings.findChildViewById(rootView, id);
       if (includeThird == null) {
         break missingId;
       }
@@ -256,88 +270,106 @@ public final class HomeFragmentBinding {
       CardItemBinding3 binding_includeThird = CardItemBinding3.bind(includeThird);
 
       id = 2131362723;
-      View includeFourth = ViewFinder.findChildViewById(rootView, id);
+      View includeFourth = ViewBindings.findChildViewById(rootView, id);
       if (includeFourth == null) {
         break missingId;
       }
       ListWithHeaderBinding binding_includeFourth = ListWithHeaderBinding.bind(includeFourth);
 
       id = 2131362784;
-      View includeFifth = ViewFinder.findChildViewById(rootView, id);
+      View includeFifth = ViewBindings.findChildViewById(rootView, id);
       if (includeFifth == null) {
         break missingId;
       }
       ListWithHeaderBinding binding_includeFifth = ListWithHeaderBinding.bind(includeFifth);
 
       id = 2131362895;
-      LoaderLayout loaderFirst = (LoaderLayout) ViewFinder.findChildViewById(rootView, id);
+      LoaderLayout loaderFirst = (LoaderLayout) ViewBindings.findChildViewById(rootView, id);
       if (loaderFirst == null) {
         break missingId;
       }
 
       id = 2131362897;
-      LoaderLayout loaderSecond = (LoaderLayout) ViewFinder.findChildViewById(rootView, id);
+      LoaderLayout loaderSecond = (LoaderLayout) ViewBindings.findChildViewById(rootView, id);
       if (loaderSecond == null) {
         break missingId;
       }
 
       id = 2131363217;
-      RecyclerView listFirst = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView listFirst = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listFirst == null) {
         break missingId;
       }
 
       id = 2131363242;
-      RecyclerView listSecond = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView listSecond = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listSecond == null) {
         break missingId;
       }
 
       id = 2131363251;
-      RecyclerView listThird = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView listThird = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listThird == null) {
         break missingId;
       }
 
       id = 2131363418;
-      ShimmerFrameLayout shimmer = (ShimmerFrameLayout) ViewFinder.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmer == null) {
         break missingId;
       }
 
       id = 2131363457;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = 2131363744;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363901;
-      TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131364021;
-      TextView detailText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = 2131364084;
-      TextView captionText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = 2131364085;
-      TextView footerText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
+        break missingId;
+      }
+
+      id = R.id.content_layout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_placeholder;
+      ShimmerFrameLayout loadingPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      if (loadingPlaceholder == null) {
+        break missingId;
+      }
+
+      id = R.id.profile_view;
+      LinearLayout profileView = ViewBindings.findChildViewById(rootView, id);
+      if (profileView == null) {
         break missingId;
       }
 
@@ -347,7 +379,7 @@ public final class HomeFragmentBinding {
           imageSecond, imageThird, scrollView, binding_includeFirst, binding_includeSecond,
           binding_includeThird, binding_includeFourth, binding_includeFifth, loaderFirst,
           loaderSecond, listFirst, listSecond, listThird, shimmer, refreshLayout, titleText,
-          subtitleText, detailText, captionText, footerText);
+          subtitleText, detailText, captionText, footerText, contentLayout, loadingPlaceholder, profileView);
     }
     // This is only reached through a break. Failures inside nested bindings throw from those bind
     // calls instead.

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.lorrovia.androidapp.R;
 
 /**
  * Binding for a card with a ConstraintLayout root holding one image and two text views.
@@ -28,12 +29,20 @@ public final class ImageCardBinding {
   @NonNull
   public final TextView textTitle;
 
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView titleText;
+
   private ImageCardBinding(@NonNull ConstraintLayout rootView, @NonNull ShapeableImageView image,
-      @NonNull TextView textSubtitle, @NonNull TextView textTitle) {
+      @NonNull TextView textSubtitle, @NonNull TextView textTitle, @NonNull TextView subtitleText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.image = image;
     this.textSubtitle = textSubtitle;
     this.textTitle = textTitle;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
   }
 
   @NonNull
@@ -80,8 +89,20 @@ public final class ImageCardBinding {
       if (textTitle == null) {
         break missingId;
       }
+      id = R.id.subtitle_text;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
 
-      return new ImageCardBinding((ConstraintLayout) rootView, image, textSubtitle, textTitle);
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+
+      return new ImageCardBinding((ConstraintLayout) rootView, image, textSubtitle, textTitle, subtitleText, titleText);
     }
     // id still holds the lookup that failed when this line runs.
     String missingId = rootView.getResources().getResourceName(id);

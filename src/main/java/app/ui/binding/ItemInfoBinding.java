@@ -24,16 +24,20 @@ public final class ItemInfoBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final TextView messageText;
+
   /**
    * titleText comes before subtitleText here, while bind finds the subtitle first. Both are
    * TextViews, so swapping them compiles.
    */
   private ItemInfoBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView thumbnailImage,
-      @NonNull TextView titleText, @NonNull TextView subtitleText) {
+      @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView messageText) {
     this.rootLayout = rootView;
     this.thumbnailImage = thumbnailImage;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
+    this.messageText = messageText;
   }
 
   @NonNull
@@ -65,8 +69,14 @@ public final class ItemInfoBinding {
         break missingId;
       }
 
+      id = R.id.message_text;
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
       // The root is cast to ConstraintLayout. This class has only bind, with no inflate.
-      return new ItemInfoBinding((ConstraintLayout) rootView, thumbnailImage, titleText, subtitleText);
+      return new ItemInfoBinding((ConstraintLayout) rootView, thumbnailImage, titleText, subtitleText, messageText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

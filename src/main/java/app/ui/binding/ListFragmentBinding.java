@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrovia.androidapp.core.LoaderLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a FrameLayout holding a LoaderLayout and a RecyclerView. Here loader is a looked-up child,
@@ -60,13 +60,13 @@ public final class ListFragmentBinding {
     int id;
     missingId: {
       id = 2131362891;
-      LoaderLayout loader = (LoaderLayout) ViewFinder.findChildViewById(rootView, id);
+      LoaderLayout loader = (LoaderLayout) ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
       id = 2131363208;
-      RecyclerView list = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.lorrovia.androidapp.core.LoaderLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.lorrovia.androidapp.R;
 
 /**
  * Holds the views of one inflated list-page layout. The constructor is private, so bind is the
@@ -86,6 +87,21 @@ public final class ListPageBinding2 {
   @NonNull
   public final TextView descriptionText;
 
+  @NonNull
+  public final TextView amountText;
+
+  @NonNull
+  public final ImageView filterButton;
+
+  @NonNull
+  public final ImageView languageButton;
+
+  @NonNull
+  public final RecyclerView restaurantList;
+
+  @NonNull
+  public final ImageView settingsButton;
+
   /**
    * Kept private and exposed through getRoot. bind's cast fixes its type to ConstraintLayout.
    */
@@ -101,7 +117,7 @@ public final class ListPageBinding2 {
       @NonNull SwipeRefreshLayout refresher, @NonNull TextView titleText,
       @NonNull TextView subtitleText, @NonNull TextView dateText, @NonNull TextView priceText,
       @NonNull TextView ratingText, @NonNull TextView countText,
-      @NonNull TextView descriptionText) {
+      @NonNull TextView descriptionText, @NonNull TextView amountText, @NonNull ImageView filterButton, @NonNull ImageView languageButton, @NonNull RecyclerView restaurantList, @NonNull ImageView settingsButton) {
     this.rootView = rootView;
     this.button = button;
     this.card = card;
@@ -124,6 +140,11 @@ public final class ListPageBinding2 {
     this.ratingText = ratingText;
     this.countText = countText;
     this.descriptionText = descriptionText;
+    this.amountText = amountText;
+    this.filterButton = filterButton;
+    this.languageButton = languageButton;
+    this.restaurantList = restaurantList;
+    this.settingsButton = settingsButton;
   }
 
   @NonNull
@@ -295,12 +316,42 @@ public final class ListPageBinding2 {
         break missingId;
       }
 
+      id = R.id.amount_text;
+      TextView amountText = ViewBindings.findChildViewById(rootView, id);
+      if (amountText == null) {
+        break missingId;
+      }
+
+      id = R.id.filter_button;
+      ImageView filterButton = ViewBindings.findChildViewById(rootView, id);
+      if (filterButton == null) {
+        break missingId;
+      }
+
+      id = R.id.language_button;
+      ImageView languageButton = ViewBindings.findChildViewById(rootView, id);
+      if (languageButton == null) {
+        break missingId;
+      }
+
+      id = R.id.restaurant_list;
+      RecyclerView restaurantList = ViewBindings.findChildViewById(rootView, id);
+      if (restaurantList == null) {
+        break missingId;
+      }
+
+      id = R.id.settings_button;
+      ImageView settingsButton = ViewBindings.findChildViewById(rootView, id);
+      if (settingsButton == null) {
+        break missingId;
+      }
+
       // This cast runs only after every lookup has succeeded. A root that is not a
       // ConstraintLayout throws ClassCastException here, not the missing-view error.
       return new ListPageBinding2((ConstraintLayout) rootView, button, card, topIcon, bottomIcon,
           leftIcon, rightIcon, closeIcon, header, footer, binding_filterPanel, loader, listView,
           secondaryList, refresher, titleText, subtitleText, dateText, priceText, ratingText,
-          countText, descriptionText);
+          countText, descriptionText, amountText, filterButton, languageButton, restaurantList, settingsButton);
     }
     // Turns the int id into its "package:type/name" form for the message. If the id cannot be
     // resolved, Resources.NotFoundException is thrown instead.

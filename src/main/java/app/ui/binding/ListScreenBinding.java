@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.LoaderLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -69,13 +70,30 @@ public final class ListScreenBinding {
   @NonNull
   public final TextView textF;
 
+  @NonNull
+  public final MaterialButton refreshButton;
+
+  /** The same view as loader. */
+  @NonNull
+  public final LoaderLayout listLoader;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView emptyText;
+
+  @NonNull
+  public final View overlayView;
+
   private ListScreenBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton actionButton,
       @NonNull ShapeableImageView shapeImage, @NonNull ImageView image,
       @NonNull ConstraintLayout layoutA, @NonNull ConstraintLayout layoutB,
       @NonNull ConstraintLayout layoutC, @NonNull LoaderLayout loader, @NonNull RecyclerView listA,
       @NonNull RecyclerView listB, @NonNull TextView textA, @NonNull TextView textB,
       @NonNull TextView textC, @NonNull TextView textD, @NonNull TextView textE,
-      @NonNull TextView textF) {
+      @NonNull TextView textF, @NonNull MaterialButton refreshButton,
+      @NonNull RecyclerView recyclerView, @NonNull TextView emptyText, @NonNull View overlayView) {
     this.root = rootView;
     this.actionButton = actionButton;
     this.shapeImage = shapeImage;
@@ -92,6 +110,11 @@ public final class ListScreenBinding {
     this.textD = textD;
     this.textE = textE;
     this.textF = textF;
+    this.refreshButton = refreshButton;
+    this.listLoader = loader;
+    this.recyclerView = recyclerView;
+    this.emptyText = emptyText;
+    this.overlayView = overlayView;
   }
 
   @NonNull
@@ -217,11 +240,36 @@ public final class ListScreenBinding {
         break missingId;
       }
 
+      id = R.id.refreshButton;
+      MaterialButton refreshButton = ViewBindings.findChildViewById(rootView, id);
+      if (refreshButton == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // emptyText is bound to the statusText id and overlayView to the divider id.
+      id = R.id.statusText;
+      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
+      if (emptyText == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View overlayView = ViewBindings.findChildViewById(rootView, id);
+      if (overlayView == null) {
+        break missingId;
+      }
+
       // The cast runs only after every lookup succeeds, so a root of the wrong type surfaces as
       // ClassCastException.
       return new ListScreenBinding((ConstraintLayout) rootView, actionButton, shapeImage, image,
           layoutA, layoutB, layoutC, loader, listA, listB, textA, textB, textC, textD, textE,
-          textF);
+          textF, refreshButton, recyclerView, emptyText, overlayView);
     }
     // The name comes from the last id assigned, which is the one whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

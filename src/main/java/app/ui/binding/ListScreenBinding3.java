@@ -42,6 +42,18 @@ public final class ListScreenBinding3 {
     public final TextView labelFive;
     public final TextView labelSix;
 
+    @NonNull
+    public final TextView cartTotalText;
+
+    @NonNull
+    public final TextView groceryNameText;
+
+    @NonNull
+    public final TextView itemCountText;
+
+    @NonNull
+    public final TextView savingsText;
+
     private ListScreenBinding3(@NonNull RelativeLayout rootView, @NonNull CheckBox checkBox,
             @NonNull ImageView iconView, @NonNull LinearLayout contentLayout,
             @NonNull IconLabelBinding emptyStateView, @NonNull FormBinding2 footerBinding,
@@ -50,7 +62,7 @@ public final class ListScreenBinding3 {
             @NonNull RecyclerView listView, @NonNull RelativeLayout overlayLayout,
             @NonNull TextView labelOne, @NonNull TextView labelTwo,
             @NonNull TextView labelThree, @NonNull TextView labelFour,
-            @NonNull TextView labelFive, @NonNull TextView labelSix) {
+            @NonNull TextView labelFive, @NonNull TextView labelSix, @NonNull TextView cartTotalText, @NonNull TextView groceryNameText, @NonNull TextView itemCountText, @NonNull TextView savingsText) {
         this.rootView = rootView;
         this.checkBox = checkBox;
         this.iconView = iconView;
@@ -69,6 +81,10 @@ public final class ListScreenBinding3 {
         this.labelFour = labelFour;
         this.labelFive = labelFive;
         this.labelSix = labelSix;
+        this.cartTotalText = cartTotalText;
+        this.groceryNameText = groceryNameText;
+        this.itemCountText = itemCountText;
+        this.savingsText = savingsText;
     }
 
     @NonNull
@@ -162,6 +178,22 @@ public final class ListScreenBinding3 {
                                                                         id = R.id.labelSix;
                                                                         TextView labelSix = ViewBindings.findChildViewById(rootView, id);
                                                                         if (labelSix != null) {
+                                                                            id = R.id.cart_total_text;
+                                                                            TextView cartTotalText = ViewBindings.findChildViewById(rootView, id);
+                                                                            if (cartTotalText != null) {
+
+                                                                            id = R.id.grocery_name_text;
+                                                                            TextView groceryNameText = ViewBindings.findChildViewById(rootView, id);
+                                                                            if (groceryNameText != null) {
+
+                                                                            id = R.id.item_count_text;
+                                                                            TextView itemCountText = ViewBindings.findChildViewById(rootView, id);
+                                                                            if (itemCountText != null) {
+
+                                                                            id = R.id.savings_text;
+                                                                            TextView savingsText = ViewBindings.findChildViewById(rootView, id);
+                                                                            if (savingsText != null) {
+
                                                                             // The RelativeLayout cast runs only after all
                                                                             // lookups succeed. A root of another type throws
                                                                             // ClassCastException, not the missing-view error.
@@ -170,7 +202,11 @@ public final class ListScreenBinding3 {
                                                                                     footerViewBinding, actionLayout, headerLayout,
                                                                                     sideLayout, loaderView, listView, overlayLayout,
                                                                                     labelOne, labelTwo, labelThree, labelFour,
-                                                                                    labelFive, labelSix);
+                                                                                    labelFive, labelSix, cartTotalText, groceryNameText, itemCountText, savingsText);
+                                                                            }
+                                                                            }
+                                                                            }
+                                                                            }
                                                                         }
                                                                     }
                                                                 }

@@ -30,12 +30,20 @@ public final class ListWithHeaderBinding {
   @NonNull
   public final View separator;
 
+  @NonNull
+  public final TextView headerText;
+
+  @NonNull
+  public final RecyclerView itemsList;
+
   private ListWithHeaderBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView itemList, @NonNull TextView label, @NonNull View separator) {
+      @NonNull RecyclerView itemList, @NonNull TextView label, @NonNull View separator, @NonNull TextView headerText, @NonNull RecyclerView itemsList) {
     this.rootView = rootView;
     this.itemList = itemList;
     this.label = label;
     this.separator = separator;
+    this.headerText = headerText;
+    this.itemsList = itemsList;
   }
 
   @NonNull
@@ -80,8 +88,20 @@ public final class ListWithHeaderBinding {
       if (separator == null) {
         break missingId;
       }
+      id = R.id.header_text;
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
+      if (headerText == null) {
+        break missingId;
+      }
 
-      return new ListWithHeaderBinding((ConstraintLayout) rootView, itemList, label, separator);
+      id = R.id.items_list;
+      RecyclerView itemsList = ViewBindings.findChildViewById(rootView, id);
+      if (itemsList == null) {
+        break missingId;
+      }
+
+
+      return new ListWithHeaderBinding((ConstraintLayout) rootView, itemList, label, separator, headerText, itemsList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

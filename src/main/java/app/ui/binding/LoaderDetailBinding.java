@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovia.androidapp.R;
+
 import com.lorrovia.androidapp.core.LoaderLayout;
 
 /**
@@ -37,7 +39,20 @@ public final class LoaderDetailBinding {
 
     public final TextView textView7;
 
-    private LoaderDetailBinding(LoaderLayout loaderLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, ImageView imageView, ImageView imageView2, LoaderLayout loaderLayout2, TextView textView5, TextView textView6, TextView textView7) {
+    /** The same view as loaderLayout. */
+    public final LoaderLayout loader;
+
+    public final TextView nameText;
+
+    public final TextView noteText;
+
+    public final TextView phoneText;
+
+    public final TextView statusText;
+
+    public final TextView timeText;
+
+    private LoaderDetailBinding(LoaderLayout loaderLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, ImageView imageView, ImageView imageView2, LoaderLayout loaderLayout2, TextView textView5, TextView textView6, TextView textView7, TextView nameText, TextView noteText, TextView phoneText, TextView statusText, TextView timeText) {
         this.rootView = loaderLayout;
         this.textView = textView;
         this.textView2 = textView2;
@@ -49,6 +64,12 @@ public final class LoaderDetailBinding {
         this.textView5 = textView5;
         this.textView6 = textView6;
         this.textView7 = textView7;
+        this.nameText = nameText;
+        this.noteText = noteText;
+        this.phoneText = phoneText;
+        this.statusText = statusText;
+        this.timeText = timeText;
+        this.loader = loaderLayout2;
     }
 
     /**
@@ -88,7 +109,27 @@ public final class LoaderDetailBinding {
                                         i = 2131364189;
                                         TextView textView7 = (TextView) ViewBindings.findChildViewById(view, 2131364189);
                                         if (textView7 != null) {
-                                            return new LoaderDetailBinding(loaderLayout, textView, textView2, textView3, textView4, imageView, imageView2, loaderLayout, textView5, textView6, textView7);
+                                            i = R.id.name_text;
+                                            TextView nameText = (TextView) ViewBindings.findChildViewById(view, i);
+                                            if (nameText != null) {
+                                                i = R.id.note_text;
+                                                TextView noteText = (TextView) ViewBindings.findChildViewById(view, i);
+                                                if (noteText != null) {
+                                                    i = R.id.phone_text;
+                                                    TextView phoneText = (TextView) ViewBindings.findChildViewById(view, i);
+                                                    if (phoneText != null) {
+                                                        i = R.id.status_text;
+                                                        TextView statusText = (TextView) ViewBindings.findChildViewById(view, i);
+                                                        if (statusText != null) {
+                                                            i = R.id.time_text;
+                                                            TextView timeText = (TextView) ViewBindings.findChildViewById(view, i);
+                                                            if (timeText != null) {
+                                                                return new LoaderDetailBinding(loaderLayout, textView, textView2, textView3, textView4, imageView, imageView2, loaderLayout, textView5, textView6, textView7, nameText, noteText, phoneText, statusText, timeText);
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
                                         }
                                     }
                                 }

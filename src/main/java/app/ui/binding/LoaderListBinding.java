@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.lorrovia.androidapp.core.LoaderLayout;
 import com.google.android.material.button.MaterialButton;
+import com.lorrovia.androidapp.R;
 
 /**
  * Binding for a list screen with a LoaderLayout root: a RecyclerView, the linearEmpty container,
@@ -56,11 +57,29 @@ public final class LoaderListBinding {
   @NonNull
   public final TextView textTop2;
 
+  @NonNull
+  public final MaterialButton button;
+
+  @NonNull
+  public final LinearLayout linearContent;
+
+  @NonNull
+  public final LoaderLayout loader;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final RecyclerView recycler;
+
+  @NonNull
+  public final TextView subtitleText;
+
   private LoaderListBinding(@NonNull LoaderLayout rootView, @NonNull MaterialButton buttonAction,
       @NonNull ConstraintLayout layoutBottom, @NonNull ConstraintLayout layoutTop,
       @NonNull LinearLayout linearEmpty, @NonNull LoaderLayout listLoader,
       @NonNull RecyclerView recyclerView, @NonNull TextView textSubtitle,
-      @NonNull TextView textTitle, @NonNull TextView textTop, @NonNull TextView textTop2) {
+      @NonNull TextView textTitle, @NonNull TextView textTop, @NonNull TextView textTop2, @NonNull MaterialButton button, @NonNull LinearLayout linearContent, @NonNull LoaderLayout loader, @NonNull TextView priceText, @NonNull RecyclerView recycler, @NonNull TextView subtitleText) {
     this.rootView = rootView;
     this.buttonAction = buttonAction;
     this.layoutBottom = layoutBottom;
@@ -72,6 +91,12 @@ public final class LoaderListBinding {
     this.textTitle = textTitle;
     this.textTop = textTop;
     this.textTop2 = textTop2;
+    this.button = button;
+    this.linearContent = linearContent;
+    this.loader = loader;
+    this.priceText = priceText;
+    this.recycler = recycler;
+    this.subtitleText = subtitleText;
   }
 
   @NonNull
@@ -168,9 +193,45 @@ public final class LoaderListBinding {
       if (textTop2 == null) {
         break missingId;
       }
+      id = R.id.button;
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.linear_content;
+      LinearLayout linearContent = ViewBindings.findChildViewById(rootView, id);
+      if (linearContent == null) {
+        break missingId;
+      }
+
+      id = R.id.loader;
+      LoaderLayout loader = ViewBindings.findChildViewById(rootView, id);
+      if (loader == null) {
+        break missingId;
+      }
+
+      id = R.id.price_text;
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler;
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+      if (recycler == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
 
       return new LoaderListBinding((LoaderLayout) rootView, buttonAction, layoutBottom, layoutTop,
-          linearEmpty, rootView2, recyclerView, textSubtitle, textTitle, textTop, textTop2);
+          linearEmpty, rootView2, recyclerView, textSubtitle, textTitle, textTop, textTop2, button, linearContent, loader, priceText, recycler, subtitleText);
     }
     // id still holds the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);

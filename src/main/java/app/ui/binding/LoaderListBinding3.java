@@ -30,6 +30,12 @@ public final class LoaderListBinding3 {
 
     public final View view;
 
+    /** The same view as recyclerView. */
+    public final RecyclerView list;
+
+    /** The same view as loaderLayout. */
+    public final LoaderLayout loader;
+
     private LoaderListBinding3(LoaderLayout loaderLayout, MaterialButton materialButton, LoaderLayout loaderLayout2, RecyclerView recyclerView, TextView textView, TextView textView2, View view) {
         this.rootView = loaderLayout;
         this.button = materialButton;
@@ -38,6 +44,8 @@ public final class LoaderListBinding3 {
         this.textView = textView;
         this.textView2 = textView2;
         this.view = view;
+        this.list = recyclerView;
+        this.loader = loaderLayout2;
     }
 
     public static LoaderListBinding3 bind(View view) {

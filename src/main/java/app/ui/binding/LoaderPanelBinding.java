@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorrovia.androidapp.core.LoaderLayout;
+import com.lorrovia.androidapp.R;
 
 /**
  * Binds a panel with a LoaderLayout root whose content is three included layouts, each wrapped in
@@ -30,14 +31,30 @@ public final class LoaderPanelBinding {
   @NonNull
   public final LoaderLayout panelLoader;
 
+  @NonNull
+  public final FooterItemBinding footerItem;
+
+  @NonNull
+  public final HeaderItemBinding headerItem;
+
+  @NonNull
+  public final InfoItemBinding infoItem;
+
+  @NonNull
+  public final LoaderLayout loader;
+
   private LoaderPanelBinding(@NonNull LoaderLayout rootView, @NonNull ItemHeaderBinding itemHeader,
       @NonNull ItemInfoBinding itemInfo, @NonNull ItemFooterBinding layoutFooter,
-      @NonNull LoaderLayout panelLoader) {
+      @NonNull LoaderLayout panelLoader, @NonNull FooterItemBinding footerItem, @NonNull HeaderItemBinding headerItem, @NonNull InfoItemBinding infoItem, @NonNull LoaderLayout loader) {
     this.rootView = rootView;
     this.itemHeader = itemHeader;
     this.itemInfo = itemInfo;
     this.layoutFooter = layoutFooter;
     this.panelLoader = panelLoader;
+    this.footerItem = footerItem;
+    this.headerItem = headerItem;
+    this.infoItem = infoItem;
+    this.loader = loader;
   }
 
   @NonNull
@@ -95,9 +112,36 @@ public final class LoaderPanelBinding {
 
       // panelLoader is the root view, the same object getRoot returns.
       LoaderLayout panelLoader = (LoaderLayout) rootView;
+      id = R.id.footer_item;
+      View footerItemView = ViewBindings.findChildViewById(rootView, id);
+      if (footerItemView == null) {
+        break missingId;
+      }
+      FooterItemBinding footerItem = FooterItemBinding.bind(footerItemView);
+
+      id = R.id.header_item;
+      View headerItemView = ViewBindings.findChildViewById(rootView, id);
+      if (headerItemView == null) {
+        break missingId;
+      }
+      HeaderItemBinding headerItem = HeaderItemBinding.bind(headerItemView);
+
+      id = R.id.info_item;
+      View infoItemView = ViewBindings.findChildViewById(rootView, id);
+      if (infoItemView == null) {
+        break missingId;
+      }
+      InfoItemBinding infoItem = InfoItemBinding.bind(infoItemView);
+
+      id = R.id.loader;
+      LoaderLayout loader = ViewBindings.findChildViewById(rootView, id);
+      if (loader == null) {
+        break missingId;
+      }
+
 
       return new LoaderPanelBinding((LoaderLayout) rootView, binditemHeader, binditemInfo,
-          binditemFooter, panelLoader);
+          binditemFooter, panelLoader, footerItem, headerItem, infoItem, loader);
     }
     // id still holds the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the login form layout, whose root is a LoaderLayout. The loader field and getRoot() both
@@ -107,31 +107,31 @@ public final class LoginFormBinding {
       id = 2131361983;
       // A view found under this id but of another type throws ClassCastException rather than the
       // missing-view error.
-      MaterialButton submitButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = 2131362234;
-      TextInputEditText textInput = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText textInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (textInput == null) {
         break missingId;
       }
 
       id = 2131362352;
-      Guideline guidelineStart = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = 2131362354;
-      Guideline guidelineEnd = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = 2131362775;
-      LinearLayout formLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout formLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (formLayout == null) {
         break missingId;
       }
@@ -141,19 +141,19 @@ public final class LoginFormBinding {
       LoaderLayout loader = (LoaderLayout) rootView;
 
       id = 2131363601;
-      TextInputLayout inputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = 2131363928;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131364148;
-      TextView messageText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

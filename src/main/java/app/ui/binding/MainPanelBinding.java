@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.lorrovia.androidapp.core.LoaderLayout;
 import com.google.android.material.button.MaterialButton;
+import com.lorrovia.androidapp.R;
 
 /**
  * Holds the views of one inflated panel whose root is a ConstraintLayout. Every field is set once
@@ -70,6 +71,24 @@ public final class MainPanelBinding {
   @NonNull
   public final TextView textTitle;
 
+  @NonNull
+  public final TextView dateText;
+
+  @NonNull
+  public final MainPanelFooterItemBinding footerItem;
+
+  @NonNull
+  public final MainPanelHeaderItemBinding headerItem;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView titleText;
+
   /**
    * Private, so instances come only from bind, after every view has passed its null check.
    */
@@ -79,7 +98,7 @@ public final class MainPanelBinding {
       @NonNull ConstraintLayout layoutMain, @NonNull LinearLayout linearContent,
       @NonNull LoaderLayout loader, @NonNull ConstraintLayout panelMain,
       @NonNull TextView textDate, @NonNull TextView textStatus, @NonNull TextView textStatus2,
-      @NonNull TextView textSubtitle, @NonNull TextView textTitle) {
+      @NonNull TextView textSubtitle, @NonNull TextView textTitle, @NonNull TextView dateText, @NonNull MainPanelFooterItemBinding footerItem, @NonNull MainPanelHeaderItemBinding headerItem, @NonNull TextView priceText, @NonNull TextView subtitleText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.buttonFirst = buttonFirst;
     this.buttonSecond = buttonSecond;
@@ -96,6 +115,12 @@ public final class MainPanelBinding {
     this.textStatus2 = textStatus2;
     this.textSubtitle = textSubtitle;
     this.textTitle = textTitle;
+    this.dateText = dateText;
+    this.footerItem = footerItem;
+    this.headerItem = headerItem;
+    this.priceText = priceText;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
   }
 
   /**
@@ -236,10 +261,48 @@ public final class MainPanelBinding {
       if (textTitle == null) {
         break missingId;
       }
+      id = R.id.date_text;
+      TextView dateText = ViewBindings.findChildViewById(rootView, id);
+      if (dateText == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_item;
+      View footerItemView = ViewBindings.findChildViewById(rootView, id);
+      if (footerItemView == null) {
+        break missingId;
+      }
+      MainPanelFooterItemBinding footerItem = MainPanelFooterItemBinding.bind(footerItemView);
+
+      id = R.id.header_item;
+      View headerItemView = ViewBindings.findChildViewById(rootView, id);
+      if (headerItemView == null) {
+        break missingId;
+      }
+      MainPanelHeaderItemBinding headerItem = MainPanelHeaderItemBinding.bind(headerItemView);
+
+      id = R.id.price_text;
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
 
       return new MainPanelBinding((ConstraintLayout) rootView, buttonFirst, buttonSecond, guideline,
           image, binditemHeader, binditemInfo, layoutMain, linearContent, loader, panelMain,
-          textDate, textStatus, textStatus2, textSubtitle, textTitle);
+          textDate, textStatus, textStatus2, textSubtitle, textTitle, dateText, footerItem, headerItem, priceText, subtitleText, titleText);
     }
     // Reached only through a break. getResourceName turns the failed id into its resource name for
     // the message.

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.lorrovia.androidapp.core.LoaderLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.lorrovia.androidapp.R;
 
 /**
  * Binding for a screen rooted in a RelativeLayout. Four included layouts are wrapped in their own
@@ -106,6 +107,24 @@ public final class MainScreenBinding {
   @NonNull
   public final TextView textJ;
 
+  @NonNull
+  public final LinearLayout bottomBar;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final EmptyCartLayoutBinding emptyCartLayout;
+
+  @NonNull
+  public final LinearLayout errorLayout;
+
+  @NonNull
+  public final TextView errorText;
+
+  @NonNull
+  public final TextView restaurantNameText;
+
   private MainScreenBinding(@NonNull RelativeLayout rootView, @NonNull TextView title,
       @NonNull ImageView imageA, @NonNull ImageView imageB, @NonNull ConstraintLayout layoutA,
       @NonNull LinearLayout linearA, @NonNull IncludedLayoutOne includedOne,
@@ -117,7 +136,7 @@ public final class MainScreenBinding {
       @NonNull RelativeLayout relativeC, @NonNull ShimmerFrameLayout shimmer,
       @NonNull TextView textD, @NonNull TextView textE, @NonNull TextView textF,
       @NonNull TextView textG, @NonNull TextView textH, @NonNull TextView textI,
-      @NonNull TextView textJ) {
+      @NonNull TextView textJ, @NonNull LinearLayout bottomBar, @NonNull LinearLayout contentLayout, @NonNull EmptyCartLayoutBinding emptyCartLayout, @NonNull LinearLayout errorLayout, @NonNull TextView errorText, @NonNull TextView restaurantNameText) {
     this.root = rootView;
     this.title = title;
     this.imageA = imageA;
@@ -145,6 +164,12 @@ public final class MainScreenBinding {
     this.textH = textH;
     this.textI = textI;
     this.textJ = textJ;
+    this.bottomBar = bottomBar;
+    this.contentLayout = contentLayout;
+    this.emptyCartLayout = emptyCartLayout;
+    this.errorLayout = errorLayout;
+    this.errorText = errorText;
+    this.restaurantNameText = restaurantNameText;
   }
 
   @NonNull
@@ -347,12 +372,49 @@ public final class MainScreenBinding {
         break missingId;
       }
 
+      id = R.id.bottom_bar;
+      LinearLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBar == null) {
+        break missingId;
+      }
+
+      id = R.id.content_layout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.empty_cart_layout;
+      View emptyCartLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyCartLayoutView == null) {
+        break missingId;
+      }
+      EmptyCartLayoutBinding emptyCartLayout = EmptyCartLayoutBinding.bind(emptyCartLayoutView);
+
+      id = R.id.error_layout;
+      LinearLayout errorLayout = ViewBindings.findChildViewById(rootView, id);
+      if (errorLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.error_text;
+      TextView errorText = ViewBindings.findChildViewById(rootView, id);
+      if (errorText == null) {
+        break missingId;
+      }
+
+      id = R.id.restaurant_name_text;
+      TextView restaurantNameText = ViewBindings.findChildViewById(rootView, id);
+      if (restaurantNameText == null) {
+        break missingId;
+      }
+
       // The RelativeLayout cast happens only after all lookups and included bindings succeed. A
       // wrong root type then throws ClassCastException.
       return new MainScreenBinding((RelativeLayout) rootView, title, imageA, imageB, layoutA,
           linearA, binding_includedOne, binding_includedTwo, linearB, linearC, relativeA, linearD,
           relativeB, binding_includedThree, binding_includedFour, linearE, loader, list, relativeC,
-          shimmer, textD, textE, textF, textG, textH, textI, textJ);
+          shimmer, textD, textE, textF, textG, textH, textI, textJ, bottomBar, contentLayout, emptyCartLayout, errorLayout, errorText, restaurantNameText);
     }
     // The name comes from the last id assigned, which is the lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

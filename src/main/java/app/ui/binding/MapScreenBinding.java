@@ -88,13 +88,43 @@ public final class MapScreenBinding {
   @NonNull
   public final TextView label9;
 
+  @NonNull
+  public final ImageView callButton;
+
+  @NonNull
+  public final ImageView directionsButton;
+
+  @NonNull
+  public final TextView orderNumber;
+
+  @NonNull
+  public final TextView orderNumberCopy;
+
+  @NonNull
+  public final TextView pickupTime;
+
+  @NonNull
+  public final TextView restaurantAddress;
+
+  @NonNull
+  public final TextView restaurantName;
+
+  @NonNull
+  public final TextView statusDescription;
+
+  @NonNull
+  public final ImageView statusImage;
+
+  @NonNull
+  public final TextView statusTitle;
+
   private MapScreenBinding(@NonNull LoaderLayout rootView, @NonNull MaterialButton actionButton,
       @NonNull ImageView icon1, @NonNull ImageView icon2, @NonNull ImageView icon3,
       @NonNull ImageView icon4, @NonNull ConstraintLayout header, @NonNull LinearLayout panelOne,
       @NonNull LinearLayout panelTwo, @NonNull LoaderLayout loader, @NonNull MapView mapView,
       @NonNull TextView label1, @NonNull TextView label2, @NonNull TextView label3,
       @NonNull TextView label4, @NonNull TextView label5, @NonNull TextView label6,
-      @NonNull TextView label7, @NonNull TextView label8, @NonNull TextView label9) {
+      @NonNull TextView label7, @NonNull TextView label8, @NonNull TextView label9, @NonNull ImageView callButton, @NonNull ImageView directionsButton, @NonNull TextView orderNumber, @NonNull TextView orderNumberCopy, @NonNull TextView pickupTime, @NonNull TextView restaurantAddress, @NonNull TextView restaurantName, @NonNull TextView statusDescription, @NonNull ImageView statusImage, @NonNull TextView statusTitle) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.icon1 = icon1;
@@ -115,6 +145,16 @@ public final class MapScreenBinding {
     this.label7 = label7;
     this.label8 = label8;
     this.label9 = label9;
+    this.callButton = callButton;
+    this.directionsButton = directionsButton;
+    this.orderNumber = orderNumber;
+    this.orderNumberCopy = orderNumberCopy;
+    this.pickupTime = pickupTime;
+    this.restaurantAddress = restaurantAddress;
+    this.restaurantName = restaurantName;
+    this.statusDescription = statusDescription;
+    this.statusImage = statusImage;
+    this.statusTitle = statusTitle;
   }
 
   @NonNull
@@ -259,10 +299,70 @@ public final class MapScreenBinding {
         break missingId;
       }
 
+      id = R.id.call_button;
+      ImageView callButton = ViewBindings.findChildViewById(rootView, id);
+      if (callButton == null) {
+        break missingId;
+      }
+
+      id = R.id.directions_button;
+      ImageView directionsButton = ViewBindings.findChildViewById(rootView, id);
+      if (directionsButton == null) {
+        break missingId;
+      }
+
+      id = R.id.order_number;
+      TextView orderNumber = ViewBindings.findChildViewById(rootView, id);
+      if (orderNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.order_number_copy;
+      TextView orderNumberCopy = ViewBindings.findChildViewById(rootView, id);
+      if (orderNumberCopy == null) {
+        break missingId;
+      }
+
+      id = R.id.pickup_time;
+      TextView pickupTime = ViewBindings.findChildViewById(rootView, id);
+      if (pickupTime == null) {
+        break missingId;
+      }
+
+      id = R.id.restaurant_address;
+      TextView restaurantAddress = ViewBindings.findChildViewById(rootView, id);
+      if (restaurantAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.restaurant_name;
+      TextView restaurantName = ViewBindings.findChildViewById(rootView, id);
+      if (restaurantName == null) {
+        break missingId;
+      }
+
+      id = R.id.status_description;
+      TextView statusDescription = ViewBindings.findChildViewById(rootView, id);
+      if (statusDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.status_image;
+      ImageView statusImage = ViewBindings.findChildViewById(rootView, id);
+      if (statusImage == null) {
+        break missingId;
+      }
+
+      id = R.id.status_title;
+      TextView statusTitle = ViewBindings.findChildViewById(rootView, id);
+      if (statusTitle == null) {
+        break missingId;
+      }
+
       // rootView is passed twice, as the root and as loader.
       return new MapScreenBinding((LoaderLayout) rootView, actionButton, icon1, icon2, icon3, icon4,
           header, panelOne, panelTwo, loader, mapView, label1, label2, label3, label4, label5,
-          label6, label7, label8, label9);
+          label6, label7, label8, label9, callButton, directionsButton, orderNumber, orderNumberCopy, pickupTime, restaurantAddress, restaurantName, statusDescription, statusImage, statusTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout row holding a Fresco SimpleDraweeView avatar and a name label. Both are
@@ -57,7 +57,7 @@ public final class PhotoRowBinding {
     int id;
     missingId: {
       id = 2131362485;
-      SimpleDraweeView avatar = (SimpleDraweeView) ViewFinder.findChildViewById(rootView, id);
+      SimpleDraweeView avatar = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
@@ -65,7 +65,7 @@ public final class PhotoRowBinding {
       // This lookup only runs once the avatar has been found. A missing avatar alone is what gets
       // reported.
       id = 2131364148;
-      TextView nameText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.lorrovia.androidapp.R;
 
 /**
  * Binding for a ShapeableImageView and three labels under a ConstraintLayout root.
@@ -31,13 +32,25 @@ public final class ProfileCardBinding {
   @NonNull
   public final TextView textC;
 
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView offerText;
+
+  @NonNull
+  public final TextView orderDateText;
+
   private ProfileCardBinding(@NonNull ConstraintLayout rootView, @NonNull ShapeableImageView avatar,
-      @NonNull TextView textA, @NonNull TextView textB, @NonNull TextView textC) {
+      @NonNull TextView textA, @NonNull TextView textB, @NonNull TextView textC, @NonNull TextView nameText, @NonNull TextView offerText, @NonNull TextView orderDateText) {
     this.root = rootView;
     this.avatar = avatar;
     this.textA = textA;
     this.textB = textB;
     this.textC = textC;
+    this.nameText = nameText;
+    this.offerText = offerText;
+    this.orderDateText = orderDateText;
   }
 
   @NonNull
@@ -88,9 +101,27 @@ public final class ProfileCardBinding {
         break missingId;
       }
 
+      id = R.id.name_text;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.offer_text;
+      TextView offerText = ViewBindings.findChildViewById(rootView, id);
+      if (offerText == null) {
+        break missingId;
+      }
+
+      id = R.id.order_date_text;
+      TextView orderDateText = ViewBindings.findChildViewById(rootView, id);
+      if (orderDateText == null) {
+        break missingId;
+      }
+
       // The cast is reached only after all four lookups succeed. A root that is not a
       // ConstraintLayout throws ClassCastException.
-      return new ProfileCardBinding((ConstraintLayout) rootView, avatar, textA, textB, textC);
+      return new ProfileCardBinding((ConstraintLayout) rootView, avatar, textA, textB, textC, nameText, offerText, orderDateText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -47,10 +47,13 @@ public final class RadioOptionBinding {
   @NonNull
   public final TextView hintText;
 
+  @NonNull
+  public final TextView messageText;
+
   private RadioOptionBinding(@NonNull FrameLayout rootLayout, @NonNull LinearLayout rowOne,
       @NonNull LinearLayout rowTwo, @NonNull LinearLayout rowThree, @NonNull LinearLayout rowFour,
       @NonNull RecyclerView itemList, @NonNull RadioButton radioButton, @NonNull TextView labelText,
-      @NonNull TextView hintText) {
+      @NonNull TextView hintText, @NonNull TextView messageText) {
     this.rootLayout = rootLayout;
     this.rowOne = rowOne;
     this.rowTwo = rowTwo;
@@ -60,6 +63,7 @@ public final class RadioOptionBinding {
     this.radioButton = radioButton;
     this.labelText = labelText;
     this.hintText = hintText;
+    this.messageText = messageText;
   }
 
   @NonNull
@@ -145,9 +149,15 @@ public final class RadioOptionBinding {
         break missingId;
       }
 
+      id = R.id.message_text;
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
       // The root must be a FrameLayout or this cast throws ClassCastException.
       return new RadioOptionBinding((FrameLayout) rootView, rowOne, rowTwo, rowThree, rowFour,
-          itemList, radioButton, labelText, hintText);
+          itemList, radioButton, labelText, hintText, messageText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

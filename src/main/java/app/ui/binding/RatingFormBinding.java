@@ -36,6 +36,15 @@ public final class RatingFormBinding {
 
     public final TextView textView;
 
+    /** The same view as button. */
+    public final MaterialButton actionButton;
+
+    /** The same view as recyclerView. */
+    public final RecyclerView reviewList;
+
+    /** The same view as editText. */
+    public final TextInputEditText textInput;
+
     private RatingFormBinding(ConstraintLayout constraintLayout, MaterialButton materialButton, TextInputEditText textInputEditText, LinearLayout linearLayout, RatingBar ratingBar, RecyclerView recyclerView, TextInputLayout textInputLayout, TextView textView) {
         this.rootView = constraintLayout;
         this.button = materialButton;
@@ -45,6 +54,9 @@ public final class RatingFormBinding {
         this.recyclerView = recyclerView;
         this.textInputLayout = textInputLayout;
         this.textView = textView;
+        this.actionButton = materialButton;
+        this.reviewList = recyclerView;
+        this.textInput = textInputEditText;
     }
 
     /**

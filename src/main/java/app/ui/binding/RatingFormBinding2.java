@@ -15,7 +15,7 @@ import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.LoaderLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed binding for R.layout.ratingform2 with a LoaderLayout root. getRoot and loaderView return
@@ -104,7 +104,7 @@ public final class RatingFormBinding2 {
     // id holds the lookup in progress, so a break reports exactly the first missing view.
     missingId: {
       id = R.id.ratingInputField;
-      TextInputEditText inputField = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText inputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
@@ -112,13 +112,13 @@ public final class RatingFormBinding2 {
       // leftContainer is resolved by R.id.bodyLayout, so in this layout that ID must be a
       // LinearLayout. A missing one is reported under the bodyLayout name.
       id = R.id.bodyLayout;
-      LinearLayout leftContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout leftContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftContainer == null) {
         break missingId;
       }
 
       id = R.id.rightContainer;
-      LinearLayout rightContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rightContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightContainer == null) {
         break missingId;
       }
@@ -128,31 +128,31 @@ public final class RatingFormBinding2 {
       LoaderLayout loaderView = (LoaderLayout) rootView;
 
       id = R.id.optionGroup;
-      RadioGroup optionGroup = (RadioGroup) ViewFinder.findChildViewById(rootView, id);
+      RadioGroup optionGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (optionGroup == null) {
         break missingId;
       }
 
       id = R.id.ratingBar;
-      RatingBar ratingBar = (RatingBar) ViewFinder.findChildViewById(rootView, id);
+      RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.optionOne;
-      RadioButton optionOne = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton optionOne = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (optionOne == null) {
         break missingId;
       }
 
       id = R.id.optionTwo;
-      RadioButton optionTwo = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton optionTwo = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (optionTwo == null) {
         break missingId;
       }
 
       id = R.id.optionThree;
-      RadioButton optionThree = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton optionThree = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (optionThree == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorrovia.androidapp.R;
 import com.google.android.material.button.MaterialButton;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 // Gives the recycler-plus-button layout a typed Java handle.
 public final class RecyclerButtonBinding {
@@ -69,20 +69,20 @@ public final class RecyclerButtonBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.actionButton;
-      MaterialButton actionButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.listView;
-      RecyclerView listView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       // emptyView is resolved by R.id.nameView, so the error for a missing one names nameView.
       id = R.id.nameView;
-      TextView emptyView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView emptyView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }

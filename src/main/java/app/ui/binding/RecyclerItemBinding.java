@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrovia.androidapp.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 // Typed binding for `list_item_recycler.xml` with a ConstraintLayout root.
 public final class RecyclerItemBinding {
@@ -60,20 +60,20 @@ public final class RecyclerItemBinding {
     // id tracks the current lookup, so the error names the first missing view.
     missingId: {
       id = R.id.itemListView;
-      RecyclerView listView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.itemTitleView;
-      TextView titleView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       // subtitleView is resolved by R.id.nameView, and a missing one is reported under that name.
       id = R.id.nameView;
-      TextView subtitleView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }

@@ -18,10 +18,14 @@ public final class RecyclerRootBinding {
 
     public final RecyclerView recyclerView;
 
+    /** The same view as recyclerView. */
+    public final RecyclerView list;
+
     private RecyclerRootBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, RecyclerView recyclerView) {
         this.rootView = constraintLayout;
         this.constraintLayout = constraintLayout2;
         this.recyclerView = recyclerView;
+        this.list = recyclerView;
     }
 
     public static RecyclerRootBinding bind(View view) {

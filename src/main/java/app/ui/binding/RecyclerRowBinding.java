@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout row holding a nested RecyclerView and a title label. Both are required.
@@ -55,7 +55,7 @@ public final class RecyclerRowBinding {
     int id;
     missingId: {
       id = 2131363208;
-      RecyclerView list = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
@@ -63,7 +63,7 @@ public final class RecyclerRowBinding {
       // This runs only after the list was found, so a missing list is what gets reported, even if
       // the title is also absent.
       id = 2131364148;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

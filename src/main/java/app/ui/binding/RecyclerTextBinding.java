@@ -16,10 +16,18 @@ public final class RecyclerTextBinding {
 
     public final TextView textView;
 
+    /** The same view as textView. */
+    public final TextView emptyText;
+
+    /** The same view as recyclerView. */
+    public final RecyclerView list;
+
     private RecyclerTextBinding(ConstraintLayout constraintLayout, RecyclerView recyclerView, TextView textView) {
         this.rootView = constraintLayout;
         this.recyclerView = recyclerView;
         this.textView = textView;
+        this.emptyText = textView;
+        this.list = recyclerView;
     }
 
     /**

@@ -15,6 +15,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.lorrovia.androidapp.core.LoaderLayout;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.lorrovia.androidapp.R;
+import android.widget.LinearLayout;
 
 /**
  * Binding for a detail screen with a ScrollView root. It holds an included tab layout, a
@@ -69,6 +71,18 @@ public final class ScrollDetailBinding {
   @NonNull
   public final TextView textTotal2;
 
+  @NonNull
+  public final RecyclerView recyclerOne;
+
+  @NonNull
+  public final RecyclerView recyclerTwo;
+
+  @NonNull
+  public final TabsBinding tabs;
+
+  @NonNull
+  public final LinearLayout topPanel;
+
   /**
    * Private. Every argument has already passed its null check in bind.
    */
@@ -78,7 +92,7 @@ public final class ScrollDetailBinding {
       @NonNull ConstraintLayout layoutTotalPanel, @NonNull LoaderLayout loader,
       @NonNull RecyclerView recyclerViewFirst, @NonNull RecyclerView recyclerViewSecond,
       @NonNull TextView textDate, @NonNull TextView textStatus, @NonNull TextView textSubtitle,
-      @NonNull TextView textTitle, @NonNull TextView textTotal, @NonNull TextView textTotal2) {
+      @NonNull TextView textTitle, @NonNull TextView textTotal, @NonNull TextView textTotal2, @NonNull RecyclerView recyclerOne, @NonNull RecyclerView recyclerTwo, @NonNull TabsBinding tabs, @NonNull LinearLayout topPanel) {
     this.rootView = rootView;
     this.imageFirst = imageFirst;
     this.imageSecond = imageSecond;
@@ -95,6 +109,10 @@ public final class ScrollDetailBinding {
     this.textTitle = textTitle;
     this.textTotal = textTotal;
     this.textTotal2 = textTotal2;
+    this.recyclerOne = recyclerOne;
+    this.recyclerTwo = recyclerTwo;
+    this.tabs = tabs;
+    this.topPanel = topPanel;
   }
 
   /**
@@ -234,10 +252,35 @@ public final class ScrollDetailBinding {
       if (textTotal2 == null) {
         break missingId;
       }
+      id = R.id.recycler_one;
+      RecyclerView recyclerOne = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerOne == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_two;
+      RecyclerView recyclerTwo = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.tabs;
+      View tabsView = ViewBindings.findChildViewById(rootView, id);
+      if (tabsView == null) {
+        break missingId;
+      }
+      TabsBinding tabs = TabsBinding.bind(tabsView);
+
+      id = R.id.top_panel;
+      LinearLayout topPanel = ViewBindings.findChildViewById(rootView, id);
+      if (topPanel == null) {
+        break missingId;
+      }
+
 
       return new ScrollDetailBinding((ScrollView) rootView, imageFirst, imageSecond, imageThird,
           binditem, layoutTopMain, layoutTotalPanel, loader, recyclerViewFirst, recyclerViewSecond,
-          textDate, textStatus, textSubtitle, textTitle, textTotal, textTotal2);
+          textDate, textStatus, textSubtitle, textTitle, textTotal, textTotal2, recyclerOne, recyclerTwo, tabs, topPanel);
     }
     // id still holds the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);

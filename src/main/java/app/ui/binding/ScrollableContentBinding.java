@@ -37,16 +37,20 @@ public final class ScrollableContentBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final LoaderLayout loaderLayout;
+
   private ScrollableContentBinding(@NonNull LoaderLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull LoaderLayout loader,
       @NonNull RecyclerView recyclerList, @NonNull TextView subtitleText,
-      @NonNull TextView titleText) {
+      @NonNull TextView titleText, @NonNull LoaderLayout loaderLayout) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.loader = loader;
     this.recyclerList = recyclerList;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
+    this.loaderLayout = loaderLayout;
   }
 
   @NonNull
@@ -104,10 +108,16 @@ public final class ScrollableContentBinding {
         break missingId;
       }
 
+      id = R.id.loader_layout;
+      LoaderLayout loaderLayout = ViewBindings.findChildViewById(rootView, id);
+      if (loaderLayout == null) {
+        break missingId;
+      }
+
       // subtitleText comes before titleText, and both are TextView. Their order must match the
       // constructor.
       return new ScrollableContentBinding((LoaderLayout) rootView, contentLayout, loader,
-          recyclerList, subtitleText, titleText);
+          recyclerList, subtitleText, titleText, loaderLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

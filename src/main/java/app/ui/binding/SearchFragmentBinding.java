@@ -13,7 +13,7 @@ import com.lorrovia.androidapp.core.LoaderLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the search screen, whose root is a LoaderLayout. Unlike LoginFormBinding, the loader field
@@ -104,56 +104,56 @@ public final class SearchFragmentBinding {
       id = 2131362266;
       // A view of another type under this id throws ClassCastException instead of the missing-view
       // error.
-      TextInputEditText searchInput = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText searchInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = 2131362922;
       // loader is a separate lookup, so it must exist as a descendant found by this id.
-      LoaderLayout loader = (LoaderLayout) ViewFinder.findChildViewById(rootView, id);
+      LoaderLayout loader = (LoaderLayout) ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
       id = 2131363224;
-      RecyclerView listFirst = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView listFirst = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listFirst == null) {
         break missingId;
       }
 
       id = 2131363235;
-      RecyclerView listSecond = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView listSecond = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listSecond == null) {
         break missingId;
       }
 
       id = 2131363386;
-      TextInputLayout inputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = 2131363616;
-      TextView labelFirst = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFirst == null) {
         break missingId;
       }
 
       id = 2131363900;
-      TextView labelSecond = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSecond == null) {
         break missingId;
       }
 
       id = 2131364032;
-      TextView labelThird = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelThird = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThird == null) {
         break missingId;
       }
 
       id = 2131364091;
-      TextView labelFourth = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelFourth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFourth == null) {
         break missingId;
       }

@@ -34,6 +34,27 @@ public final class ShapeableFlowBinding {
 
     public final TextView textView6;
 
+    /** The same view as imageView. */
+    public final ShapeableImageView image;
+
+    /** The same view as textView. */
+    public final TextView label1;
+
+    /** The same view as textView2. */
+    public final TextView label2;
+
+    /** The same view as textView3. */
+    public final TextView label3;
+
+    /** The same view as textView4. */
+    public final TextView label4;
+
+    /** The same view as textView5. */
+    public final TextView label5;
+
+    /** The same view as textView6. */
+    public final TextView label6;
+
     private ShapeableFlowBinding(ConstraintLayout constraintLayout, Flow flow, ShapeableImageView shapeableImageView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
         this.rootView = constraintLayout;
         this.flow = flow;
@@ -44,6 +65,13 @@ public final class ShapeableFlowBinding {
         this.textView4 = textView4;
         this.textView5 = textView5;
         this.textView6 = textView6;
+        this.image = shapeableImageView;
+        this.label1 = textView;
+        this.label2 = textView2;
+        this.label3 = textView3;
+        this.label4 = textView4;
+        this.label5 = textView5;
+        this.label6 = textView6;
     }
 
     /**

@@ -12,7 +12,7 @@ import com.lorrovia.androidapp.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 // Typed binding wrapper that exposes ShapeableImageView and ShimmerFrameLayout views.
 public final class ShimmerImageBinding {
@@ -62,19 +62,19 @@ public final class ShimmerImageBinding {
     // lookups are skipped.
     missingId: {
       id = R.id.firstImage;
-      ShapeableImageView firstImage = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView firstImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = R.id.secondImage;
-      ShapeableImageView secondImage = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView secondImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
       id = R.id.shimmerLayout;
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewFinder.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }

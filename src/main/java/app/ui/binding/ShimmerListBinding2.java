@@ -15,6 +15,9 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.lorrovia.androidapp.R;
+import android.widget.LinearLayout;
+import android.widget.ImageView;
 
 /**
  * Binding for a card with a MaterialCardView root. It holds a shimmer container, a RecyclerView,
@@ -60,6 +63,36 @@ public final class ShimmerListBinding2 {
   @NonNull
   public final TextView textCaption;
 
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final TextView dateText;
+
+  @NonNull
+  public final ImageView imageFirst;
+
+  @NonNull
+  public final ImageView imageSecond;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final TextView ratingText;
+
+  @NonNull
+  public final RecyclerView recycler;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView titleText;
+
   /**
    * Private. Reached only from bind, after all twelve lookups have succeeded.
    */
@@ -68,7 +101,7 @@ public final class ShimmerListBinding2 {
       @NonNull ConstraintLayout layoutDetail, @NonNull RecyclerView recyclerView,
       @NonNull ShimmerFrameLayout shimmer, @NonNull TextView textDate, @NonNull TextView textEnd,
       @NonNull TextView textStart, @NonNull TextView textSubtitle, @NonNull TextView textTitle,
-      @NonNull TextView textCaption) {
+      @NonNull TextView textCaption, @NonNull LinearLayout container, @NonNull TextView countText, @NonNull TextView dateText, @NonNull ImageView imageFirst, @NonNull ImageView imageSecond, @NonNull TextView priceText, @NonNull TextView ratingText, @NonNull RecyclerView recycler, @NonNull TextView subtitleText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.barrier = barrier;
     this.imageLeft = imageLeft;
@@ -82,6 +115,16 @@ public final class ShimmerListBinding2 {
     this.textSubtitle = textSubtitle;
     this.textTitle = textTitle;
     this.textCaption = textCaption;
+    this.container = container;
+    this.countText = countText;
+    this.dateText = dateText;
+    this.imageFirst = imageFirst;
+    this.imageSecond = imageSecond;
+    this.priceText = priceText;
+    this.ratingText = ratingText;
+    this.recycler = recycler;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
   }
 
   /**
@@ -190,10 +233,70 @@ public final class ShimmerListBinding2 {
       if (textCaption == null) {
         break missingId;
       }
+      id = R.id.container;
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.count_text;
+      TextView countText = ViewBindings.findChildViewById(rootView, id);
+      if (countText == null) {
+        break missingId;
+      }
+
+      id = R.id.date_text;
+      TextView dateText = ViewBindings.findChildViewById(rootView, id);
+      if (dateText == null) {
+        break missingId;
+      }
+
+      id = R.id.image_first;
+      ImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
+      if (imageFirst == null) {
+        break missingId;
+      }
+
+      id = R.id.image_second;
+      ImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
+      if (imageSecond == null) {
+        break missingId;
+      }
+
+      id = R.id.price_text;
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_text;
+      TextView ratingText = ViewBindings.findChildViewById(rootView, id);
+      if (ratingText == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler;
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+      if (recycler == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
 
       return new ShimmerListBinding2((MaterialCardView) rootView, barrier, imageLeft, imageRight,
           layoutDetail, recyclerView, shimmer, textDate, textEnd, textStart, textSubtitle,
-          textTitle, textCaption);
+          textTitle, textCaption, container, countText, dateText, imageFirst, imageSecond, priceText, ratingText, recycler, subtitleText, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

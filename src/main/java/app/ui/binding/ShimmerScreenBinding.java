@@ -98,6 +98,51 @@ public final class ShimmerScreenBinding {
   @NonNull
   public final TextView footnoteText;
 
+  @NonNull
+  public final ImageView backButton;
+
+  @NonNull
+  public final LinearLayout cartBarLayout;
+
+  @NonNull
+  public final MaterialButton cartItemsButton;
+
+  @NonNull
+  public final MaterialButton checkoutButton;
+
+  @NonNull
+  public final TextView checkoutText;
+
+  @NonNull
+  public final LinearLayout emptyView;
+
+  @NonNull
+  public final ImageView favoriteButton;
+
+  @NonNull
+  public final HeaderBinding header;
+
+  @NonNull
+  public final TextView itemCountText;
+
+  @NonNull
+  public final ImageView menuButton;
+
+  @NonNull
+  public final RecyclerView menuRecycler;
+
+  @NonNull
+  public final ShimmerFrameLayout menuShimmer;
+
+  @NonNull
+  public final ImageView scrollTopButton;
+
+  @NonNull
+  public final ImageView searchButton;
+
+  @NonNull
+  public final ImageView shareButton;
+
   private ShimmerScreenBinding(@NonNull MotionLayout rootView, @NonNull TextView headerText,
       @NonNull MaterialButton actionButton, @NonNull FrameLayout overlayFrame,
       @NonNull ImageView avatarImage, @NonNull ImageView coverImage, @NonNull ImageView badgeImage,
@@ -108,7 +153,7 @@ public final class ShimmerScreenBinding {
       @NonNull ShimmerListBinding emptyState, @NonNull RelativeLayout contentContainer,
       @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView titleText,
       @NonNull TextView subtitleText, @NonNull TextView captionText,
-      @NonNull TextView footnoteText) {
+      @NonNull TextView footnoteText, @NonNull ImageView backButton, @NonNull LinearLayout cartBarLayout, @NonNull MaterialButton cartItemsButton, @NonNull MaterialButton checkoutButton, @NonNull TextView checkoutText, @NonNull LinearLayout emptyView, @NonNull ImageView favoriteButton, @NonNull HeaderBinding header, @NonNull TextView itemCountText, @NonNull ImageView menuButton, @NonNull RecyclerView menuRecycler, @NonNull ShimmerFrameLayout menuShimmer, @NonNull ImageView scrollTopButton, @NonNull ImageView searchButton, @NonNull ImageView shareButton) {
     this.rootView = rootView;
     this.headerText = headerText;
     this.actionButton = actionButton;
@@ -132,6 +177,21 @@ public final class ShimmerScreenBinding {
     this.subtitleText = subtitleText;
     this.captionText = captionText;
     this.footnoteText = footnoteText;
+    this.backButton = backButton;
+    this.cartBarLayout = cartBarLayout;
+    this.cartItemsButton = cartItemsButton;
+    this.checkoutButton = checkoutButton;
+    this.checkoutText = checkoutText;
+    this.emptyView = emptyView;
+    this.favoriteButton = favoriteButton;
+    this.header = header;
+    this.itemCountText = itemCountText;
+    this.menuButton = menuButton;
+    this.menuRecycler = menuRecycler;
+    this.menuShimmer = menuShimmer;
+    this.scrollTopButton = scrollTopButton;
+    this.searchButton = searchButton;
+    this.shareButton = shareButton;
   }
 
   @NonNull
@@ -304,12 +364,103 @@ public final class ShimmerScreenBinding {
         break missingId;
       }
 
+      id = R.id.back_button;
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.cart_bar_layout;
+      LinearLayout cartBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (cartBarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.cart_items_button;
+      MaterialButton cartItemsButton = ViewBindings.findChildViewById(rootView, id);
+      if (cartItemsButton == null) {
+        break missingId;
+      }
+
+      id = R.id.checkout_button;
+      MaterialButton checkoutButton = ViewBindings.findChildViewById(rootView, id);
+      if (checkoutButton == null) {
+        break missingId;
+      }
+
+      id = R.id.checkout_text;
+      TextView checkoutText = ViewBindings.findChildViewById(rootView, id);
+      if (checkoutText == null) {
+        break missingId;
+      }
+
+      id = R.id.empty_view;
+      LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
+
+      id = R.id.favorite_button;
+      ImageView favoriteButton = ViewBindings.findChildViewById(rootView, id);
+      if (favoriteButton == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      View headerView = ViewBindings.findChildViewById(rootView, id);
+      if (headerView == null) {
+        break missingId;
+      }
+      HeaderBinding header = HeaderBinding.bind(headerView);
+
+      id = R.id.item_count_text;
+      TextView itemCountText = ViewBindings.findChildViewById(rootView, id);
+      if (itemCountText == null) {
+        break missingId;
+      }
+
+      id = R.id.menu_button;
+      ImageView menuButton = ViewBindings.findChildViewById(rootView, id);
+      if (menuButton == null) {
+        break missingId;
+      }
+
+      id = R.id.menu_recycler;
+      RecyclerView menuRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (menuRecycler == null) {
+        break missingId;
+      }
+
+      id = R.id.menu_shimmer;
+      ShimmerFrameLayout menuShimmer = ViewBindings.findChildViewById(rootView, id);
+      if (menuShimmer == null) {
+        break missingId;
+      }
+
+      id = R.id.scroll_top_button;
+      ImageView scrollTopButton = ViewBindings.findChildViewById(rootView, id);
+      if (scrollTopButton == null) {
+        break missingId;
+      }
+
+      id = R.id.search_button;
+      ImageView searchButton = ViewBindings.findChildViewById(rootView, id);
+      if (searchButton == null) {
+        break missingId;
+      }
+
+      id = R.id.share_button;
+      ImageView shareButton = ViewBindings.findChildViewById(rootView, id);
+      if (shareButton == null) {
+        break missingId;
+      }
+
       // The root must be a MotionLayout. Any other root type fails here with ClassCastException
       // after all lookups succeeded.
       return new ShimmerScreenBinding((MotionLayout) rootView, headerText, actionButton,
           overlayFrame, avatarImage, coverImage, badgeImage, iconImage, thumbImage, itemList,
           cardLayout, rowLayout, bannerLayout, footerLayout, mainLayout, loader, binding_emptyState,
-          contentContainer, shimmerLayout, titleText, subtitleText, captionText, footnoteText);
+          contentContainer, shimmerLayout, titleText, subtitleText, captionText, footnoteText, backButton, cartBarLayout, cartItemsButton, checkoutButton, checkoutText, emptyView, favoriteButton, header, itemCountText, menuButton, menuRecycler, menuShimmer, scrollTopButton, searchButton, shareButton);
     }
     // The message carries the full resource name, for example ending in ":id/shimmer_layout" when
     // that lookup failed.

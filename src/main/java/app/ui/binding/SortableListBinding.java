@@ -55,6 +55,33 @@ public final class SortableListBinding {
     public final TextView infoText7;
     public final TextView infoText8;
     public final TextView infoText9;
+
+    @NonNull
+    public final LinearLayout cashNoteView;
+
+    @NonNull
+    public final TextView closedNoticeText;
+
+    @NonNull
+    public final TextView payTotalText;
+
+    @NonNull
+    public final ImageView paymentIcon;
+
+    @NonNull
+    public final LinearLayout paymentOptionsLayout;
+
+    @NonNull
+    public final TextView paymentText;
+
+    @NonNull
+    public final TextView paymentTitleText;
+
+    @NonNull
+    public final RadioGroup scheduleGroup;
+
+    @NonNull
+    public final TextView scheduleText;
     public final TextView infoText10;
 
     /**
@@ -77,7 +104,7 @@ public final class SortableListBinding {
             @NonNull TextView infoText4, @NonNull TextView infoText5,
             @NonNull TextView infoText6, @NonNull TextView infoText7,
             @NonNull TextView infoText8, @NonNull TextView infoText9,
-            @NonNull TextView infoText10) {
+            @NonNull TextView infoText10, @NonNull LinearLayout cashNoteView, @NonNull TextView closedNoticeText, @NonNull TextView payTotalText, @NonNull ImageView paymentIcon, @NonNull LinearLayout paymentOptionsLayout, @NonNull TextView paymentText, @NonNull TextView paymentTitleText, @NonNull RadioGroup scheduleGroup, @NonNull TextView scheduleText) {
         this.rootView = rootView;
         this.headerLayout = headerLayout;
         this.titleText = titleText;
@@ -109,6 +136,15 @@ public final class SortableListBinding {
         this.infoText8 = infoText8;
         this.infoText9 = infoText9;
         this.infoText10 = infoText10;
+        this.cashNoteView = cashNoteView;
+        this.closedNoticeText = closedNoticeText;
+        this.payTotalText = payTotalText;
+        this.paymentIcon = paymentIcon;
+        this.paymentOptionsLayout = paymentOptionsLayout;
+        this.paymentText = paymentText;
+        this.paymentTitleText = paymentTitleText;
+        this.scheduleGroup = scheduleGroup;
+        this.scheduleText = scheduleText;
     }
 
     @NonNull
@@ -245,6 +281,42 @@ public final class SortableListBinding {
                                                                                                                             id = R.id.infoText10;
                                                                                                                             TextView infoText10 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (infoText10 != null) {
+                                                                                                                                id = R.id.cash_note_view;
+                                                                                                                                LinearLayout cashNoteView = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                if (cashNoteView != null) {
+
+                                                                                                                                id = R.id.closed_notice_text;
+                                                                                                                                TextView closedNoticeText = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                if (closedNoticeText != null) {
+
+                                                                                                                                id = R.id.pay_total_text;
+                                                                                                                                TextView payTotalText = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                if (payTotalText != null) {
+
+                                                                                                                                id = R.id.payment_icon;
+                                                                                                                                ImageView paymentIcon = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                if (paymentIcon != null) {
+
+                                                                                                                                id = R.id.payment_options_layout;
+                                                                                                                                LinearLayout paymentOptionsLayout = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                if (paymentOptionsLayout != null) {
+
+                                                                                                                                id = R.id.payment_text;
+                                                                                                                                TextView paymentText = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                if (paymentText != null) {
+
+                                                                                                                                id = R.id.payment_title_text;
+                                                                                                                                TextView paymentTitleText = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                if (paymentTitleText != null) {
+
+                                                                                                                                id = R.id.schedule_group;
+                                                                                                                                RadioGroup scheduleGroup = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                if (scheduleGroup != null) {
+
+                                                                                                                                id = R.id.schedule_text;
+                                                                                                                                TextView scheduleText = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                if (scheduleText != null) {
+
                                                                                                                                 // The FrameLayout cast runs only after all 30
                                                                                                                                 // lookups have succeeded.
                                                                                                                                 return new SortableListBinding((FrameLayout) rootView,
@@ -253,7 +325,16 @@ public final class SortableListBinding {
                                                                                                                                         rowSix, rowSeven, loaderView, footerLayout, sortGroup,
                                                                                                                                         filterGroup, snapList, sortAscButton, sortDescButton,
                                                                                                                                         infoText1, infoText2, infoText3, infoText4, infoText5,
-                                                                                                                                        infoText6, infoText7, infoText8, infoText9, infoText10);
+                                                                                                                                        infoText6, infoText7, infoText8, infoText9, infoText10, cashNoteView, closedNoticeText, payTotalText, paymentIcon, paymentOptionsLayout, paymentText, paymentTitleText, scheduleGroup, scheduleText);
+                                                                                                                                }
+                                                                                                                                }
+                                                                                                                                }
+                                                                                                                                }
+                                                                                                                                }
+                                                                                                                                }
+                                                                                                                                }
+                                                                                                                                }
+                                                                                                                                }
                                                                                                                             }
                                                                                                                         }
                                                                                                                     }

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.LoaderLayout;
 import com.google.android.material.button.MaterialButton;
+import android.widget.LinearLayout;
 
 /**
  * Holds direct references to the views of the swipe_list layout. Every field is non-null because
@@ -77,6 +78,45 @@ public final class SwipeListBinding {
   @NonNull
   public final TextView statusText;
 
+  @NonNull
+  public final TextView cartItemsText;
+
+  @NonNull
+  public final LinearLayout cartLayout;
+
+  @NonNull
+  public final TextView cartTotalText;
+
+  @NonNull
+  public final CategoryTabsBinding categoryTabs;
+
+  @NonNull
+  public final ImageView filterButton;
+
+  @NonNull
+  public final ImageView languageButton;
+
+  @NonNull
+  public final LoaderLayout loaderLayout;
+
+  @NonNull
+  public final TextView locationText;
+
+  @NonNull
+  public final RecyclerView pendingOrdersList;
+
+  @NonNull
+  public final ImageView profileButton;
+
+  @NonNull
+  public final RecyclerView restaurantList;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefresh;
+
+  @NonNull
+  public final MaterialButton viewCartButton;
+
   /**
    * Private so that instances come only from bind, which has already checked every view.
    */
@@ -87,7 +127,7 @@ public final class SwipeListBinding {
       @NonNull PanelBinding loadingState, @NonNull LoaderLayout loader,
       @NonNull RecyclerView primaryList, @NonNull RecyclerView secondaryList,
       @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView titleText,
-      @NonNull TextView subtitleText, @NonNull TextView detailText, @NonNull TextView statusText) {
+      @NonNull TextView subtitleText, @NonNull TextView detailText, @NonNull TextView statusText, @NonNull TextView cartItemsText, @NonNull LinearLayout cartLayout, @NonNull TextView cartTotalText, @NonNull CategoryTabsBinding categoryTabs, @NonNull ImageView filterButton, @NonNull ImageView languageButton, @NonNull LoaderLayout loaderLayout, @NonNull TextView locationText, @NonNull RecyclerView pendingOrdersList, @NonNull ImageView profileButton, @NonNull RecyclerView restaurantList, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull MaterialButton viewCartButton) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.firstImage = firstImage;
@@ -105,6 +145,19 @@ public final class SwipeListBinding {
     this.subtitleText = subtitleText;
     this.detailText = detailText;
     this.statusText = statusText;
+    this.cartItemsText = cartItemsText;
+    this.cartLayout = cartLayout;
+    this.cartTotalText = cartTotalText;
+    this.categoryTabs = categoryTabs;
+    this.filterButton = filterButton;
+    this.languageButton = languageButton;
+    this.loaderLayout = loaderLayout;
+    this.locationText = locationText;
+    this.pendingOrdersList = pendingOrdersList;
+    this.profileButton = profileButton;
+    this.restaurantList = restaurantList;
+    this.swipeRefresh = swipeRefresh;
+    this.viewCartButton = viewCartButton;
   }
 
   @NonNull
@@ -239,12 +292,91 @@ public final class SwipeListBinding {
         break missingId;
       }
 
+      id = R.id.cart_items_text;
+      TextView cartItemsText = ViewBindings.findChildViewById(rootView, id);
+      if (cartItemsText == null) {
+        break missingId;
+      }
+
+      id = R.id.cart_layout;
+      LinearLayout cartLayout = ViewBindings.findChildViewById(rootView, id);
+      if (cartLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.cart_total_text;
+      TextView cartTotalText = ViewBindings.findChildViewById(rootView, id);
+      if (cartTotalText == null) {
+        break missingId;
+      }
+
+      id = R.id.category_tabs;
+      View categoryTabsView = ViewBindings.findChildViewById(rootView, id);
+      if (categoryTabsView == null) {
+        break missingId;
+      }
+      CategoryTabsBinding categoryTabs = CategoryTabsBinding.bind(categoryTabsView);
+
+      id = R.id.filter_button;
+      ImageView filterButton = ViewBindings.findChildViewById(rootView, id);
+      if (filterButton == null) {
+        break missingId;
+      }
+
+      id = R.id.language_button;
+      ImageView languageButton = ViewBindings.findChildViewById(rootView, id);
+      if (languageButton == null) {
+        break missingId;
+      }
+
+      id = R.id.loader_layout;
+      LoaderLayout loaderLayout = ViewBindings.findChildViewById(rootView, id);
+      if (loaderLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.location_text;
+      TextView locationText = ViewBindings.findChildViewById(rootView, id);
+      if (locationText == null) {
+        break missingId;
+      }
+
+      id = R.id.pending_orders_list;
+      RecyclerView pendingOrdersList = ViewBindings.findChildViewById(rootView, id);
+      if (pendingOrdersList == null) {
+        break missingId;
+      }
+
+      id = R.id.profile_button;
+      ImageView profileButton = ViewBindings.findChildViewById(rootView, id);
+      if (profileButton == null) {
+        break missingId;
+      }
+
+      id = R.id.restaurant_list;
+      RecyclerView restaurantList = ViewBindings.findChildViewById(rootView, id);
+      if (restaurantList == null) {
+        break missingId;
+      }
+
+      id = R.id.swipe_refresh;
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefresh == null) {
+        break missingId;
+      }
+
+      id = R.id.view_cart_button;
+      MaterialButton viewCartButton = ViewBindings.findChildViewById(rootView, id);
+      if (viewCartButton == null) {
+        break missingId;
+      }
+
       // The root must be a ConstraintLayout. Any other root type fails here with
       // ClassCastException, even after every lookup succeeded.
       return new SwipeListBinding((ConstraintLayout) rootView, actionButton, firstImage,
           secondImage, thirdImage, fourthImage, contentLayout, footerLayout, binding_loadingState,
           loader, primaryList, secondaryList, refreshLayout, titleText, subtitleText, detailText,
-          statusText);
+          statusText, cartItemsText, cartLayout, cartTotalText, categoryTabs, filterButton, languageButton, loaderLayout, locationText, pendingOrdersList, profileButton, restaurantList, swipeRefresh, viewCartButton);
     }
     // getResourceName returns the full name in the form package:id/entry, for example ending in
     // ":id/loader" when the loader lookup failed. This is easier to match to the layout than the

@@ -48,10 +48,13 @@ public final class TabbedPagerBinding {
   @NonNull
   public final ToolbarBinding2 toolbar;
 
+  @NonNull
+  public final IncludedPanelBinding includedPanel;
+
   private TabbedPagerBinding(@NonNull LoaderLayout rootView, @NonNull LinearLayout rightPanel,
       @NonNull TextInputEditText searchInput, @NonNull LinearLayout leftPanel,
       @NonNull TabLayout tabLayout, @NonNull TextView headerText, @NonNull LoaderLayout loader,
-      @NonNull ViewPager viewPager, @NonNull ToolbarBinding2 toolbar) {
+      @NonNull ViewPager viewPager, @NonNull ToolbarBinding2 toolbar, @NonNull IncludedPanelBinding includedPanel) {
     this.rootView = rootView;
     this.rightPanel = rightPanel;
     this.searchInput = searchInput;
@@ -61,6 +64,7 @@ public final class TabbedPagerBinding {
     this.loader = loader;
     this.viewPager = viewPager;
     this.toolbar = toolbar;
+    this.includedPanel = includedPanel;
   }
 
   @NonNull
@@ -140,10 +144,17 @@ public final class TabbedPagerBinding {
         break missingId;
       }
 
+      id = R.id.included_panel;
+      View includedPanelView = ViewBindings.findChildViewById(rootView, id);
+      if (includedPanelView == null) {
+        break missingId;
+      }
+      IncludedPanelBinding includedPanel = IncludedPanelBinding.bind(includedPanelView);
+
       // rightPanel and leftPanel are both LinearLayout, so their positions must match the
       // constructor; a swap would still compile.
       return new TabbedPagerBinding((LoaderLayout) rootView, rightPanel, searchInput, leftPanel,
-          tabLayout, headerText, loader, viewPager, binding_toolbar);
+          tabLayout, headerText, loader, viewPager, binding_toolbar, includedPanel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

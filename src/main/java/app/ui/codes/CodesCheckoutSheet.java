@@ -2,14 +2,14 @@ package app.ui.codes;
 
 import app.api.ApiClient;
 import app.api.ApiParser;
-import app.api.ApiService;
+import api.ApiService;
 
 import app.error.ErrorDisplay;
 
 import mainthread.MainThreadSchedulers;
-import app.rx.observers.ApiObserver;
-import app.rx.schedulers.IoScheduler;
-import app.rx.subscriptions.SubscriptionHandle;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
 
 import app.ui.binding.FormLoaderBinding;
 import app.ui.cards.BinderFactory;
@@ -96,7 +96,7 @@ public class CodesCheckoutSheet extends BottomSheetDialogFragment implements
     private void placeOrder() {
         try {
             Map<String, Object> map = new HashMap<>();
-            map.put("api_id", App.getInstance().getUser().apiId);
+            map.put("api_id", App.getApiManager().getUser().apiId);
             map.put("card_id", cardId);
             map.put("payment_type", payMethod.getMethodName());
             map.put("rest_id",restaurantDetails.getId());
@@ -109,11 +109,11 @@ public class CodesCheckoutSheet extends BottomSheetDialogFragment implements
             // The request runs on the IO scheduler. Callbacks come back on the main thread because
             // they touch the views.
             apiService().confirmDiscountVoucherOrder(map)
-                        .subscribeOn(IoScheduler.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadSchedulers.mainThread())
-                        .subscribe(new ApiObserver() {
+                        .subscribe(new Observer() {
                             @Override
-                            public void onSubscribe(@NonNull SubscriptionHandle d) {
+                            public void onSubscribe(@NonNull Disposable d) {
                                 binding.loaderView.showLoader();
                             }
 
@@ -138,8 +138,8 @@ public class CodesCheckoutSheet extends BottomSheetDialogFragment implements
                                 try {
                                     // An exception from parsing, the response check or Gson lands
                                     // in the catch and is shown in the loader layout.
-                                    JSONObject responseJson = App.getInstance().parseResponse(orderResponse);
-                                    App.getInstance().checkResponse(responseJson);
+                                    JSONObject responseJson = App.getApiManager().parseResponse(orderResponse);
+                                    App.getApiManager().checkApiResponse(responseJson);
                                     // This local shadows the field of the same name. The field
                                     // keeps the raw Response.
                                     CodesOrderPlacedResponse orderResponse =
@@ -318,18 +318,18 @@ public class CodesCheckoutSheet extends BottomSheetDialogFragment implements
     private void applyDiscount() {
         try {
             Map<String, Object> map = new HashMap<>();
-            map.put("api_id", App.getInstance().getUser().apiId);
+            map.put("api_id", App.getApiManager().getUser().apiId);
             map.put("rest_id", restaurantDetails.getId());
             map.put("amount", discountCode);
             map.put("branch_id", branch.getId());
             map.put("product_id", codesAvailable.getId());
             map.put("product_type", codesAvailable.getProductType());
             apiService().verifyDiscountVoucher(map)
-                        .subscribeOn(IoScheduler.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadSchedulers.mainThread())
-                        .subscribe(new ApiObserver() {
+                        .subscribe(new Observer() {
                             @Override
-                            public void onSubscribe(@NonNull SubscriptionHandle d) {
+                            public void onSubscribe(@NonNull Disposable d) {
                                 binding.loaderView.showLoader();
                             }
 
@@ -353,8 +353,8 @@ public class CodesCheckoutSheet extends BottomSheetDialogFragment implements
                                 // error through the same loader view.
                                 binding.loaderView.hideLoader();
                                 try {
-                                    JSONObject responseJson = App.getInstance().parseResponse(orderResponse);
-                                    App.getInstance().checkResponse(responseJson);
+                                    JSONObject responseJson = App.getApiManager().parseResponse(orderResponse);
+                                    App.getApiManager().checkApiResponse(responseJson);
                                     discountResponse =
                                     gson.fromJson(
                                             String.valueOf(responseJson),
@@ -381,12 +381,12 @@ public class CodesCheckoutSheet extends BottomSheetDialogFragment implements
      */
     public void loadSavedCards() {
         try {
-            apiService().getSavedCards(App.getInstance().getUser().apiId)
-                        .subscribeOn(IoScheduler.io())
+            apiService().getSavedCards(App.getApiManager().getUser().apiId)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadSchedulers.mainThread())
-                        .subscribe(new ApiObserver() {
+                        .subscribe(new Observer() {
                             @Override
-                            public void onSubscribe(@NonNull SubscriptionHandle d) {
+                            public void onSubscribe(@NonNull Disposable d) {
                             }
 
                             @Override
@@ -405,8 +405,8 @@ public class CodesCheckoutSheet extends BottomSheetDialogFragment implements
                             @Override
                             public void onComplete() {
                                 try {
-                                    JSONObject responseJson = App.getInstance().parseResponse(cardsResponse);
-                                    App.getInstance().checkResponse(responseJson);
+                                    JSONObject responseJson = App.getApiManager().parseResponse(cardsResponse);
+                                    App.getApiManager().checkApiResponse(responseJson);
                                     List<SavedCard> cards = ApiParser.parseSavedCards(responseJson);
 
                                     if (cards.size() > 0) {
@@ -442,14 +442,14 @@ public class CodesCheckoutSheet extends BottomSheetDialogFragment implements
         showSelectedCard(card);
         try {
             Map<String, Object> map = new HashMap<>();
-            map.put("api_id", App.getInstance().getUser().apiId);
+            map.put("api_id", App.getApiManager().getUser().apiId);
             map.put("card_id", card.id);
             apiService().setDefaultCard(map)
-                        .subscribeOn(IoScheduler.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadSchedulers.mainThread())
-                        .subscribe(new ApiObserver() {
+                        .subscribe(new Observer() {
                             @Override
-                            public void onSubscribe(@NonNull SubscriptionHandle d) {
+                            public void onSubscribe(@NonNull Disposable d) {
                             }
 
                             @Override
@@ -470,8 +470,8 @@ public class CodesCheckoutSheet extends BottomSheetDialogFragment implements
                             @Override
                             public void onComplete() {
                                 try {
-                                    JSONObject responseJson = App.getInstance().parseResponse(deleteCardResponse);
-                                    App.getInstance().checkResponse(responseJson);
+                                    JSONObject responseJson = App.getApiManager().parseResponse(deleteCardResponse);
+                                    App.getApiManager().checkApiResponse(responseJson);
                                     loadSavedCards();
                                 } catch (Exception e) {
                                 }

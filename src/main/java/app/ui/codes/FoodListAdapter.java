@@ -106,7 +106,7 @@ public class FoodListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             binding.subtitleText.setText(context.getString(R.string.price_format,foodData.getPrice()));
             Glide.with(context)
                  .load(foodData.getImgPath())
-                 .b0(R.drawable.image_placeholder)
+                 .placeholder(R.drawable.image_placeholder)
                  .into(binding.image);
 
         }

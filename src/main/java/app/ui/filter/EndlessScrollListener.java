@@ -19,7 +19,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
         super.onScrolled(recyclerView, dx, dy);
 
-        if (layoutManager.B2() == 0) {
+        if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
 
             onAtTopChanged(true);
         } else {
@@ -27,9 +27,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
             onAtTopChanged(false);
         }
 
-        int totalDisplay = layoutManager.o0();
+        int totalDisplay = layoutManager.getChildCount();
         int totalItem = layoutManager.getItemCount();
-        int currentPages = layoutManager.F2();
+        int currentPages = layoutManager.findFirstVisibleItemPosition();
 
         if (totalItem >= 20 && !(isLastPage()) && !(isLoading()) && (totalDisplay + currentPages + 17) >= totalItem && currentPages >= 0) {
             loadMore();

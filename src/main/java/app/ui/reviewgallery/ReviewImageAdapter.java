@@ -16,12 +16,12 @@ import com.lorrovia.androidapp.models.coderestaurant.CodeRestReview;
 import com.lorrovia.androidapp.models.codereview.CodeReviewImage;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import imagetransform.CornerRadiusTransform;
-import imagetransform.CropTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.List;
 
-import imageoptions.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows review images in a list. The constructing context must implement ReviewActionListener, and
@@ -73,9 +73,9 @@ public class ReviewImageAdapter extends RecyclerView.Adapter {
 
         void bind(CodeReviewImage image, final int position)
         {
-            Glide.t(itemView.getContext())
-                    .s(image.getImagePath())
-                    .a(new ImageOptions().withTransforms(new CropTransform(), new CornerRadiusTransform(5)))
+            Glide.with(itemView.getContext())
+                    .load(image.getImagePath())
+                    .a(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(5)))
                     .G0(imageView);
 
             // The listener is replaced on every bind, so a recycled row reports its current

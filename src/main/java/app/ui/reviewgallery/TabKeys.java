@@ -4,7 +4,7 @@ import app.ui.base.DrawerBaseActivity;
 
 import com.google.android.material.tabs.TabLayout;
 
-public abstract class TabKeys extends DrawerBaseActivity implements TabLayout.d_2 {
+public abstract class TabKeys extends DrawerBaseActivity implements TabLayout.OnTabSelectedListener {
     /**
      * Key strings shared by subclasses; static but not final, so reassignable.
      */

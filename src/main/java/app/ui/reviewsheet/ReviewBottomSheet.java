@@ -34,19 +34,19 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 
 import app.api.ApiClient;
-import app.api.LorroViaApi;
+import api.ApiService;
 import app.error.ErrorDisplay;
 
-import disposables.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
-import background.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import mainthread.MainThreadSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
@@ -127,7 +127,7 @@ public class ReviewBottomSheet extends BottomSheetDialogFragment {
         // The frame is looked up by the material library's design_bottom_sheet id. The dialog must
         // be a BottomSheetDialog.
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from((FrameLayout) ((BottomSheetDialog) H()).findViewById(R.id.design_bottom_sheet));
-        behavior.u0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     // More than three suggestions: show the first three until the user asks for all.
@@ -158,9 +158,9 @@ public class ReviewBottomSheet extends BottomSheetDialogFragment {
             // This is called before setupViews creates suggestionAdapter. populateSuggestions
             // relies on the callbacks arriving after setupViews returns.
             createApi().getFrequentlyUsedReviews()
-                    .subscribeOn(BackgroundSchedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<Response>() {
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onNext(Response response) {
                             // Only the last response is kept; parsing waits until onComplete.
@@ -173,9 +173,9 @@ public class ReviewBottomSheet extends BottomSheetDialogFragment {
                            // which only hides the loader and leaves the list empty.
                            try
                            {
-                               JSONObject jsonObject = App.getInstance().parseResponse(rawResponse);
-                               App.getInstance().checkResponse(jsonObject);
-                               suggestions = gson.l(String.valueOf(jsonObject), ReviewSuggestionResponse.class);
+                               JSONObject jsonObject = App.getApiManager().parseResponse(rawResponse);
+                               App.getApiManager().checkApiResponse(jsonObject);
+                               suggestions = gson.fromJson(String.valueOf(jsonObject), ReviewSuggestionResponse.class);
                                if(suggestions.getMessages() != null)
                                {
                                    messages = suggestions.getMessages();
@@ -201,7 +201,7 @@ public class ReviewBottomSheet extends BottomSheetDialogFragment {
                         }
 
                         @Override
-                        public void onSubscribe(SubscriptionHandle d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
                     });
@@ -215,10 +215,10 @@ public class ReviewBottomSheet extends BottomSheetDialogFragment {
         }
     }
 
-    private LorroViaApi createApi()
+    private ApiService createApi()
     {
         return ApiClient.getRetrofit(getContext())
-                .create(LorroViaApi.class);
+                .create(ApiService.class);
     }
 
     private void setupViews()
@@ -258,7 +258,7 @@ public class ReviewBottomSheet extends BottomSheetDialogFragment {
         // A zero rating is rejected first, so the comment is checked only once a rating exists.
         if (ratingBar.getRating() == 0) {
             Snackbar.make(rootView.findViewById(R.id.rest_detail_main_content), getString(R.string.we_need_rating),
-                    Snackbar.LENGTH_LONG).W();
+                    Snackbar.LENGTH_LONG).show();
             return false;
         }
         else if (commentInput.getText().toString().equalsIgnoreCase("")) {
@@ -266,7 +266,7 @@ public class ReviewBottomSheet extends BottomSheetDialogFragment {
             commentLayout.setError(getString(R.string.we_need_comment));
 
             Snackbar.make(rootView.findViewById(R.id.rest_detail_main_content), getString(R.string.could_you_comment),
-                    Snackbar.LENGTH_LONG).W();
+                    Snackbar.LENGTH_LONG).show();
 
             return false;
         }

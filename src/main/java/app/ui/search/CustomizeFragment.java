@@ -30,16 +30,16 @@ import com.lorrovia.androidapp.models.customize.QuickLinkData;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
@@ -90,7 +90,7 @@ public class CustomizeFragment extends Fragment implements IconSelectListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             DialogUtils.applyWindowStyle(bottomSheet);
         }
-        BottomSheetBehavior.from((View) view.getParent()).u0(3);
+        BottomSheetBehavior.from((View) view.getParent()).setState(3);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         TextView saveButton = view.findViewById(R.id.continueButton);
         iconAdapter = new MultiTypeAdapter(requireContext(), this);
@@ -136,7 +136,7 @@ public class CustomizeFragment extends Fragment implements IconSelectListener {
     private void saveQuickLink() {
         try {
             HashMap<String, Object> params = new HashMap<>();
-            params.put("api_id", App.getInstance().getConfig().apiId);
+            params.put("api_id", App.getApiManager().getUser().apiId);
             // Needs selectedLink and both colors to be non-null. Any exception while building the
             // request is caught below and logged, and nothing is sent.
             params.put("parameter", selectedLink.getMainType());
@@ -152,9 +152,9 @@ public class CustomizeFragment extends Fragment implements IconSelectListener {
             // The request runs on the IO scheduler. Callbacks come back on the main thread so they
             // can touch views.
             createApi().saveCustomizer(params)
-                    .subscribeOn(IoScheduler.get())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<Response>() {
+                    .subscribe(new Observer<Response>() {
 
                         @Override
                         public void onComplete() {
@@ -163,8 +163,8 @@ public class CustomizeFragment extends Fragment implements IconSelectListener {
                             loader.hideLoading();
                             bottomSheet.dismiss();
                             try {
-                                JSONObject res = App.getInstance().parseResponse(response);
-                                App.getInstance().handleResponse(res);
+                                JSONObject res = App.getApiManager().parseResponse(response);
+                                App.getApiManager().checkApiResponse(res);
                                 // On success the fragment leaves through back navigation.
                                 getActivity().onBackPressed();
                             } catch (Exception e) {
@@ -178,7 +178,7 @@ public class CustomizeFragment extends Fragment implements IconSelectListener {
                         }
 
                         @Override
-                        public void storeResponse(Response response) {
+                        public void onNext(Response response) {
                             CustomizeFragment.this.response = response;
                         }
 

@@ -48,56 +48,56 @@ public class CustomizeIconDelegate implements ItemViewDelegate<CustomizeIcon, Cu
         // as the add tile. A "\n" in a label breaks it onto two lines.
         switch (position){
             case 0:
-                Glide.t(view.getContext()).s(customizeIcon.getImageName())
+                Glide.with(view.getContext()).load(customizeIcon.getImageName())
                         .c0(ResourcesCompat.getDrawable(view.getContext().getResources(),
                                 R.drawable.grocery_delivery, null))
                         .G0(iconImage);
                 iconText.setText("Grocery\nDelivery");
                 break;
             case 1:
-                Glide.t(view.getContext()).s(customizeIcon.getImageName())
+                Glide.with(view.getContext()).load(customizeIcon.getImageName())
                         .c0(ResourcesCompat.getDrawable(view.getContext().getResources(),
                                 R.drawable.pharmacy, null))
                         .G0(iconImage);
                 iconText.setText("Pharmacies");
                 break;
             case 2:
-                Glide.t(view.getContext()).s(customizeIcon.getImageName())
+                Glide.with(view.getContext()).load(customizeIcon.getImageName())
                         .c0(ResourcesCompat.getDrawable(view.getContext().getResources(),
                                 R.drawable.flower_shop, null))
                         .G0(iconImage);
                 iconText.setText("Flower\nShops");
                 break;
             case 3:
-                Glide.t(view.getContext()).s(customizeIcon.getImageName())
+                Glide.with(view.getContext()).load(customizeIcon.getImageName())
                         .c0(ResourcesCompat.getDrawable(view.getContext().getResources(),
                                 R.drawable.cake_shop, null))
                         .G0(iconImage);
                 iconText.setText("Cake Shops");
                 break;
             case 4:
-                Glide.t(view.getContext()).s(customizeIcon.getImageName())
+                Glide.with(view.getContext()).load(customizeIcon.getImageName())
                         .c0(ResourcesCompat.getDrawable(view.getContext().getResources(),
                                 R.drawable.tables, null))
                         .G0(iconImage);
                 iconText.setText("Codes\nDine In");
                 break;
             case 5:
-                Glide.t(view.getContext()).s(customizeIcon.getImageName())
+                Glide.with(view.getContext()).load(customizeIcon.getImageName())
                         .c0(ResourcesCompat.getDrawable(view.getContext().getResources(),
                                 R.drawable.vegetables, null))
                         .G0(iconImage);
                 iconText.setText("Fruits &\nVegetables");
                 break;
             case 6:
-                Glide.t(view.getContext()).s(customizeIcon.getImageName())
+                Glide.with(view.getContext()).load(customizeIcon.getImageName())
                         .c0(ResourcesCompat.getDrawable(view.getContext().getResources(),
                                 R.drawable.saved_img, null))
                         .G0(iconImage);
                 iconText.setText("Deals");
                 break;
             default:
-                Glide.t(view.getContext()).s(customizeIcon.getImageName())
+                Glide.with(view.getContext()).load(customizeIcon.getImageName())
                         .c0(ResourcesCompat.getDrawable(view.getContext().getResources(),
                                 R.drawable.cloud_add, null)).G0(iconImage);
                 iconText.setText("Add New");

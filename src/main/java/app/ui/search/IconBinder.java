@@ -25,7 +25,7 @@ public class IconBinder implements ItemViewDelegate<CustomizeIcon, IconSelectLis
     }
 
     @Override
-    public void bindView(View view, CustomizeIcon item, int position, IconSelectListener listener, ItemViewHolder holder, MultiTypeAdapter adapter) {
+    public void bindItem(View view, CustomizeIcon item, int position, IconSelectListener listener, ItemViewHolder holder, MultiTypeAdapter adapter) {
         ImageView backIcon = (ImageView) view.getTag(R.id.name_icon);
         ImageView tickIcon = (ImageView) view.getTag(R.id.tick_icon);
 

@@ -34,7 +34,7 @@ public class QuickLinkBinder implements ItemViewDelegate<QuickLinkData, Customiz
     }
 
     @Override
-    public void bindView(View view, QuickLinkData item, int position, CustomizeFragment listener, ItemViewHolder holder, MultiTypeAdapter adapter) {
+    public void bindItem(View view, QuickLinkData item, int position, CustomizeFragment listener, ItemViewHolder holder, MultiTypeAdapter adapter) {
         SimpleDraweeView image = (SimpleDraweeView) view.getTag(R.id.name_icon);
         TextView name = (TextView) view.getTag(R.id.option_title);
         TextView location = (TextView) view.getTag(R.id.option_location);
@@ -46,12 +46,12 @@ public class QuickLinkBinder implements ItemViewDelegate<QuickLinkData, Customiz
         if (listener.isLocation()) {
             Glide.with(view.getContext())
                     .load(ContextCompat.getDrawable(view.getContext(), R.drawable.location))
-                    .d()
+                    .circleCrop()
                     .into(image);
         } else {
             Glide.with(view.getContext())
                     .load(item.getImage())
-                    .d()
+                    .circleCrop()
                     .into(image);
         }
         // The radio comes from this bound view and is captured for the click handler.

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiClient;
-import app.api.LorroViaApi;
+import api.ApiService;
 import app.error.ErrorDisplay;
 
 import com.lorrovia.androidapp.App;
@@ -40,11 +40,11 @@ import java.util.List;
 import org.json.JSONObject;
 
 import mainthread.MainThreadSchedulers;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import network.ApiObserver;
+import io.reactivex.Observer;
 
 import retrofit2.Response;
 
@@ -125,8 +125,8 @@ public class SearchResultsFragment extends Fragment implements IconSelectListene
             DialogUtils.styleNavigationBar(sheetDialog);
         }
         BottomSheetBehavior bottomSheetBehavior =
-                BottomSheetBehavior.M((View)v.getParent());
-        bottomSheetBehavior.u0(BottomSheetBehavior.STATE_EXPANDED);
+                BottomSheetBehavior.from((View)v.getParent());
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         RecyclerView iconList = v.findViewById(R.id.customize_icon_list);
         TextView buttonSave = v.findViewById(R.id.save_customize_search);
@@ -175,14 +175,14 @@ public class SearchResultsFragment extends Fragment implements IconSelectListene
     private void saveCustomization(){
         try {
             HashMap<String, Object> parameters = new HashMap<>();
-            parameters.put("api_id", App.getInstance().getAccount().apiId);
+            parameters.put("api_id", App.getApiManager().getUser().apiId);
             parameters.put("module", "food-delivery");
             parameters.put("image_name", selectedData.getImage());
             parameters.put("color_light", lightColor.replaceAll("#",""));
             parameters.put("color_dark", darkColor.replaceAll("#",""));
-            createApiService().saveCustomizer(parameters).subscribeOn(IoScheduler.io())
+            createApiService().saveCustomizer(parameters).subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
                             loader.hideLoader();
@@ -190,8 +190,8 @@ public class SearchResultsFragment extends Fragment implements IconSelectListene
                             try {
                                 // Reads the value stored by onNext, which arrives before
                                 // onComplete.
-                                JSONObject object = App.getInstance().parseResponse(response);
-                                App.getInstance().processResponse(object);
+                                JSONObject object = App.getApiManager().parseResponse(response);
+                                App.getApiManager().checkApiResponse(object);
                                 // Leaves the screen only after the response is processed without
                                 // error.
                                 getActivity().onBackPressed();
@@ -221,8 +221,8 @@ public class SearchResultsFragment extends Fragment implements IconSelectListene
         }
     }
 
-    private LorroViaApi createApiService(){
-        return ApiClient.getRetrofit(getContext()).create(LorroViaApi.class);
+    private ApiService createApiService(){
+        return ApiClient.getRetrofit(getContext()).create(ApiService.class);
     }
 
     public void selectData(SearchData searchData){

@@ -9,20 +9,20 @@ import java.util.Map;
 
 import org.json.JSONException;
 
-import logging.Logger;
+import app.log.Logger;
 
-public abstract class AsyncDataLoader {
+public abstract class AsyncDataLoader<T> {
     /**
      * There is one task per loader, and an AsyncTask runs only once, so a second execute2 throws
      * IllegalStateException.
      */
     private final LoadTask task = new LoadTask();
-    private Object data;
+    private T data;
     private Exception exception;
 
 
 
-    protected abstract Object loadData() throws IOException, JSONException;
+    protected abstract T loadData() throws IOException, JSONException;
     protected void onPreLoad() {}
 
     // Arguments are:
@@ -30,7 +30,7 @@ public abstract class AsyncDataLoader {
     // boolean hasData 'True' if the data returned by loadData is not 'null' and has length (or not empty) > 0.
     // Object data The return value of loadData().
     // Exception exception Exception, if any, thrown by loadData().
-    protected abstract void onLoadFinished(boolean success, boolean hasData, Object data, Exception exception);
+    protected abstract void onLoadFinished(boolean success, boolean hasData, T data, Exception exception);
 
 
     public void cancel() {

@@ -77,13 +77,13 @@ public class CarouselAlphaIndicatorDecoration extends RecyclerView.ItemDecoratio
         LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
 
         // On NO_POSITION nothing is drawn and the children keep their current alpha.
-        final int activePosition = layoutManager.F2();
+        final int activePosition = layoutManager.findFirstVisibleItemPosition();
         if (activePosition == RecyclerView.NO_POSITION) {
             return;
         }
 
         // Find offset of active page (if the user is scrolling)
-        final View activeChild = layoutManager.h0(activePosition);
+        final View activeChild = layoutManager.findViewByPosition(activePosition);
         final int left = activeChild.getLeft();
         final int width = activeChild.getWidth();
 

@@ -6,14 +6,14 @@ import android.transition.ChangeImageTransform;
 import android.transition.ChangeTransform;
 import android.transition.TransitionSet;
 
-import interpolator.SmoothInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 public class ChangeTransitionSet extends TransitionSet{
     public ChangeTransitionSet() {
         // All at once
         setOrdering(TransitionSet.ORDERING_TOGETHER);
 
-        setInterpolator(new SmoothInterpolator());
+        setInterpolator(new FastOutSlowInInterpolator());
 
         // The set's 350 ms duration also reaches ChangeImageTransform, added after it, so all four
         // transitions run together for that time.

@@ -19,7 +19,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.k0(view); // item position
+        int position = parent.getChildAdapterPosition(view); // item position
         // The column assumes each item takes exactly one span; spanCount must not be zero.
         int column = position % spanCount; // item column
 

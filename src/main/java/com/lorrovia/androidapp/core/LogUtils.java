@@ -1,6 +1,6 @@
 package com.lorrovia.androidapp.core;
 
-import logging.Logger;
+import app.log.Logger;
 
 public abstract class LogUtils {
 

@@ -77,13 +77,13 @@ public class MinWidthLineIndicatorDecoration extends RecyclerView.ItemDecoration
         // find active page (which should be highlighted)
         LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
 
-        final int activePosition = layoutManager.F2();
+        final int activePosition = layoutManager.findFirstVisibleItemPosition();
         if (activePosition == RecyclerView.NO_POSITION) {
             return;
         }
 
         // find offset of active page (if the user is scrolling)
-        final View activeChild = layoutManager.h0(activePosition);
+        final View activeChild = layoutManager.findViewByPosition(activePosition);
         // A null view skips only the highlight. The inactive lines are already drawn.
         if (activeChild == null) {
             return;

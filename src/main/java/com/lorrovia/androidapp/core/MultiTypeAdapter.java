@@ -57,6 +57,20 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
         items.clear();
     }
 
+    public void addItems(Collection objects) {
+        addAll(objects);
+    }
+
+    public void clearItems() {
+        clear();
+    }
+
+    /** Replaces every item; like clear and addAll it notifies no observer. */
+    public void setItems(Collection objects) {
+        clear();
+        addAll(objects);
+    }
+
     @Override
     public int getItemCount() {
         return items.size();

@@ -78,13 +78,13 @@ public class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
 
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager)parent.getLayoutManager();
 
-        final int adapterPosition = linearLayoutManager.F2();
+        final int adapterPosition = linearLayoutManager.findFirstVisibleItemPosition();
         // Without a position, nothing is drawn.
         if (adapterPosition == RecyclerView.NO_POSITION) {
             return;
         }
 
-        final View currentfirstView = linearLayoutManager.h0(adapterPosition);
+        final View currentfirstView = linearLayoutManager.findViewByPosition(adapterPosition);
 
         int left = currentfirstView.getLeft();
         final int width = currentfirstView.getWidth();

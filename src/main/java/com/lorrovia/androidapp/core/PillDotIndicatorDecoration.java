@@ -69,13 +69,13 @@ public class PillDotIndicatorDecoration extends RecyclerView.ItemDecoration {
 
         int activePosition;
         LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
-        activePosition = layoutManager.F2();
+        activePosition = layoutManager.findFirstVisibleItemPosition();
         // On NO_POSITION the method returns before any drawing or fading.
         if (activePosition == RecyclerView.NO_POSITION) {
             return;
         }
 
-        final View activeChild = layoutManager.h0(activePosition);
+        final View activeChild = layoutManager.findViewByPosition(activePosition);
         final int left = activeChild.getLeft();
         final int width = activeChild.getWidth();
         final float progress = interpolator.getInterpolation(left * -1 / (float) width);

@@ -74,12 +74,12 @@ public class RingIndicatorDecoration extends RecyclerView.ItemDecoration {
 
         LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
 
-        final int activePosition = layoutManager.F2();
+        final int activePosition = layoutManager.findFirstVisibleItemPosition();
         if (activePosition == RecyclerView.NO_POSITION) {
             return;
         }
 
-        final View activeChild = layoutManager.h0(activePosition);
+        final View activeChild = layoutManager.findViewByPosition(activePosition);
         final int left = activeChild.getLeft();
         final int width = activeChild.getWidth();
 

@@ -23,7 +23,7 @@ public class SpacingItemDecoration2 extends RecyclerView.ItemDecoration {
 
         // When parent.l0(view) returns 0, the item also gets top spacing. Other items get none, so
         // neighbours are separated by one spacing, from the bottom offset alone.
-        if (parent.l0(view) == 0) {
+        if (parent.getChildLayoutPosition(view) == 0) {
             outRect.top = spacing;
         } else {
             outRect.top = 0;

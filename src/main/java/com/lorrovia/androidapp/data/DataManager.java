@@ -91,8 +91,8 @@ public class DataManager {
     mBook = book;
     mApiCache = apiCache;
     // Provide initial values for some sticky events
-    App.getBus().postSticky(new EventUserUpdated(getLoggedInUser()));
-    App.getBus().postSticky(new EventDeliveryLocationUpdated(getDeliveryLocation()));
+    App.getEventBus().postSticky(new EventUserUpdated(getLoggedInUser()));
+    App.getEventBus().postSticky(new EventDeliveryLocationUpdated(getDeliveryLocation()));
     mSyncHelper = new SyncHelper();
     mSyncHelper.trigger(); // Trigger a sync request
   }
@@ -458,7 +458,7 @@ public class DataManager {
     } else {
       mBook.write(KEY_DELIVERY_LOC, location);
     }
-    App.getBus().postSticky(new EventDeliveryLocationUpdated(location));
+    App.getEventBus().postSticky(new EventDeliveryLocationUpdated(location));
     mSyncHelper.trigger();
     if (location != null && sync) new SyncTasks.ApiSetLocationTask(location).run();
   }
@@ -536,7 +536,7 @@ public class DataManager {
       mBook.write(KEY_LOGGED_IN_USER, user);
     }
     // The user event is posted after the clears, so subscribers see the location event first.
-    App.getBus().postSticky(new EventUserUpdated(user));
+    App.getEventBus().postSticky(new EventUserUpdated(user));
     mSyncHelper.trigger(); // Trigger a re-sync
     if (prevUser != null && user == null) new SyncTasks.ApiLogoutTask(prevUser).run();
   }
@@ -865,7 +865,7 @@ public class DataManager {
       ensureNoError(resJson);
       cart = JSONParse.parseCart(resJson);
     }
-    App.getBus().postSticky(new EventCartUpdated(cart));
+    App.getEventBus().postSticky(new EventCartUpdated(cart));
     return cart;
   }
 

@@ -94,7 +94,7 @@ public class DataManagerBuilder {
             throw new InvalidParameterException("Retrofit base url not set in builder.");
         }
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api-1.backend.example/")
+                .baseUrl(this.mBaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.LoaderLayout;
-import com.lorrovia.androidapp.ui.coderestaruantlisting.ClearableAutoCompleteTextView;
+import com.lorrovia.androidapp.ui.codes.codessearch.ClearableAutoCompleteTextView;
 
 /**
  * Holds typed references to the views of activity_code_restaurant. Every field is non-null once

@@ -18,7 +18,7 @@ import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.LoaderLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.textfield.TextInputEditText;
-import com.yarolegovich.discretescrollview.DiscreteScrollView;
+import com.lorrovia.androidapp.core.discretescrollview.DiscreteScrollView;
 
 /**
  * Holds final references to the views of R.layout.activity_code_to_cart that bind looks up, so

@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorrovia.androidapp.R;
-import com.yarolegovich.discretescrollview.DiscreteScrollView;
+import com.lorrovia.androidapp.core.discretescrollview.DiscreteScrollView;
 
 /**
  * Holds the views of activity_full_screen_image. The root must be a CoordinatorLayout, and that

@@ -19,7 +19,7 @@ import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.LoaderLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
-import com.yarolegovich.discretescrollview.DiscreteScrollView;
+import com.lorrovia.androidapp.core.discretescrollview.DiscreteScrollView;
 
 /**
  * Holds typed references to the views of the gift card home layout, looked up once in bind. Every

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.LoaderLayout;
-import com.lorrovia.androidapp.ui.coderestaruantlisting.ClearableAutoCompleteTextView;
+import com.lorrovia.androidapp.ui.codes.codessearch.ClearableAutoCompleteTextView;
 
 /**
  * Typed view references for R.layout.activity_search, rooted at a LoaderLayout. All fields are

@@ -29,7 +29,7 @@ public class ErrorHandler {
             // posted so a listener can prompt the user.
             Object broadcastEvent = getBroadcastEvent(appException.getAppError());
             if (broadcastEvent != null) {
-                App.getBus().post(broadcastEvent);
+                App.getEventBus().post(broadcastEvent);
             }
         } else {
             loaderLayout.showStatus(EmptyStatus.OTHER_ERROR);
@@ -42,7 +42,7 @@ public class ErrorHandler {
             showSnackBar(activity, getErrorMessage(activity, appException));
             Object broadcastEvent = getBroadcastEvent(appException.getAppError());
             if (broadcastEvent != null) {
-                App.getBus().post(broadcastEvent);
+                App.getEventBus().post(broadcastEvent);
             }
         } else {
             showSnackBar(activity, activity.getString(R.string.err_request_fail));

@@ -2,23 +2,23 @@ package com.lorrovia.androidapp.models;
 
 import java.util.List;
 
-import k8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper with an error code, a message and a list of reason strings.
  */
 public class DeleteUserReasonResponse {
-    @k8.a_2
-    @c_2("error")
+    @com.google.gson.annotations.Expose
+    @SerializedName("error")
     private Integer error;
-    @k8.a_2
-    @c_2("message")
+    @com.google.gson.annotations.Expose
+    @SerializedName("message")
     private String message;
     /**
      * The field is named reasons but its annotation value is "results".
      */
-    @k8.a_2
-    @c_2("results")
+    @com.google.gson.annotations.Expose
+    @SerializedName("results")
     private List<String> reasons;
 
     public DeleteUserReasonResponse(){

@@ -2,7 +2,7 @@ package com.lorrovia.androidapp.models;
 
 import java.util.List;
 
-import k8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Banner with target restaurant, branch, module and start and end date strings.
@@ -26,7 +26,7 @@ public class HomeBanner {
     /**
      * Holds plain Object entries, so callers must cast each one.
      */
-    @c_2("results")
+    @SerializedName("results")
     public List<Object>homeBannerResult;
 
 }

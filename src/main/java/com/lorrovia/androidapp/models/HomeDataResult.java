@@ -3,7 +3,7 @@ package com.lorrovia.androidapp.models;
 import java.util.ArrayList;
 import java.util.List;
 
-import k8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The home lists start empty, so they can be iterated without null checks.
@@ -26,6 +26,6 @@ public class HomeDataResult {
   /**
    * Unlike the lists, homeResult starts null.
    */
-  @c_2("results")
+  @SerializedName("results")
   public AbstractModel homeResult;
 }

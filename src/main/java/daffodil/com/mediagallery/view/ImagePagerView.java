@@ -44,7 +44,7 @@ public class ImagePagerView extends FrameLayout implements ViewPager.OnPageChang
         pager = (ViewPager) findViewById(R.id.pager);
         adapter = new ImagePagerAdapter();
         pager.setAdapter(adapter);
-        pager.c(this);
+        pager.addOnPageChangeListener(this);
     }
 
     public void setPagerCircular(boolean circular) {
@@ -76,7 +76,7 @@ public class ImagePagerView extends FrameLayout implements ViewPager.OnPageChang
     public void setPageChangeListener(ViewPager.OnPageChangeListener listener) {
         // Null listeners are ignored.
         if (null != listener) {
-            pager.c(listener);
+            pager.addOnPageChangeListener(listener);
         }
     }
 

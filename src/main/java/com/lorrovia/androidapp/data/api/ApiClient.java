@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.lorrovia.androidapp.App;
-import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -37,7 +37,7 @@ public class ApiClient {
             retrofit = new Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .baseUrl("https://api-1.foodorder.example/")
+                    .baseUrl(App.getBaseUrl())
                     .client(okHttpClient)
                     .build();
         }

@@ -44,6 +44,7 @@ import com.lorrovia.androidapp.models.useraddress.UserAddressResponse;
 import io.reactivex.Observable;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -133,7 +134,7 @@ interface ApiService {
     Call<ResponseBody> setUserCity(@Body HashMap<String, String> map);
 
     @POST("users/v3/set_codes_subscription/")
-    Call<ResponseBody> setCodeSubscription(@Body HashMap<String, String> map);
+    Call<ResponseBody> setCodeSubscription(@Body Map<String, String> map);
 
     /**
      * Body maps with Object values let callers mix strings and numbers; the converter decides how
@@ -241,12 +242,12 @@ interface ApiService {
      * Same endpoint as updateFullName below; this one returns a Call, that one an Observable.
      */
     @POST("users/v3/update_fullname/")
-    Call<ResponseBody> updateUserName(@Body HashMap<String, String> body);
+    Call<ResponseBody> updateUserName(@Body Map<String, String> body);
     /**
      * Same endpoint as updateEmail below, in Call form.
      */
     @POST("users/v3/update_email/")
-    Call<ResponseBody> updateUserEmail(@Body HashMap<String, String> body);
+    Call<ResponseBody> updateUserEmail(@Body Map<String, String> body);
 
     @POST("users/v3/update_fullname/")
     Observable<Response<ResponseBody>> updateFullName(@Body HashMap<String, String> body);
@@ -488,7 +489,7 @@ interface ApiService {
      * Same endpoint as continueToCart below; menuId fills the path and the map is the JSON body.
      */
     @POST("order/v3/continue_to_cart/menu_id/{menuId}")
-    Call<ResponseBody> continueAddToCart(@Body HashMap<String,Object> map,
+    Call<ResponseBody> continueAddToCart(@Body Map<String,Object> map,
                                          @Path("menuId") String menuId);
 
     /**

@@ -21,7 +21,7 @@ public class RequestInterceptor implements Interceptor {
 
         // Connectivity is checked before any header work, so offline calls fail at once with
         // NO_INTERNET.
-        if (!App.hasInternet()) {
+        if (!App.isNetworkAvailable()) {
             throw new AppException(AppError.NO_INTERNET);
         }
 

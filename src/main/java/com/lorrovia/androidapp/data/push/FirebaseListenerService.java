@@ -31,9 +31,9 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Random;
 
-import o1.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import p1.d_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Builds and posts a notification for every received message; t restarts the token update task.
@@ -143,11 +143,11 @@ public class FirebaseListenerService extends FirebaseMessagingService {
       // When this value is non-null, posting happens in the image load callbacks instead of right
       // away.
       if (remoteMessage.getNotification().b() != null) {
-        com.bumptech.glide.Glide.t(this)
+        com.bumptech.glide.Glide.with(this)
             .g()
             .J0(remoteMessage.getNotification().b())
             .D0(
-                new c_2() {
+                new CustomTarget() {
                   @Override
                   public void f(Drawable placeholder) {
                     // This callback still posts the plain notification, so the message shows
@@ -160,7 +160,7 @@ public class FirebaseListenerService extends FirebaseMessagingService {
 
                   // The loaded bitmap becomes the large icon and a BigPictureStyle is attached
                   // before posting under the same id.
-                  public void onBitmapReady(Bitmap resource, d_2 glideAnimation) {
+                  public void onBitmapReady(Bitmap resource, Transition glideAnimation) {
                     NotificationCompat.BigPictureStyle notificationStyle =
                         new NotificationCompat.BigPictureStyle();
                     notificationStyle.j(resource);
@@ -180,7 +180,7 @@ public class FirebaseListenerService extends FirebaseMessagingService {
                   }
 
                   @Override
-                  public void c(Object resource, d_2 glideAnimation) {
+                  public void c(Object resource, Transition glideAnimation) {
                     onBitmapReady((Bitmap) resource, glideAnimation);
                   }
                 });
@@ -208,7 +208,7 @@ public class FirebaseListenerService extends FirebaseMessagingService {
 
     @Override
     protected String loadData() {
-      return App.getInstance().updatePushToken();
+      return App.getApiManager().getFirebaseToken();
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.lorrovia.androidapp.models.addchoicetocart;
 
 import java.io.Serializable;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Java serialization of this object also requires CartSummary to be Serializable, or writing it

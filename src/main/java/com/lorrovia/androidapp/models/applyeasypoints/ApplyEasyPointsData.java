@@ -1,7 +1,7 @@
 package com.lorrovia.androidapp.models.applyeasypoints;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is the result of redeeming points. All three values are kept as the raw JSON strings, so

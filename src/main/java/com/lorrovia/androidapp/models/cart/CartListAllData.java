@@ -2,8 +2,8 @@ package com.lorrovia.androidapp.models.cart;
 
 import java.io.Serializable;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is one cart entry per store. The totals are kept as strings and are null when their key is

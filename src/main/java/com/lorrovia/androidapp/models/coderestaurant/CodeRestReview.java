@@ -1,12 +1,14 @@
 package com.lorrovia.androidapp.models.coderestaurant;
 
 import com.lorrovia.androidapp.models.codereview.CodeReviewImage;
+import com.lorrovia.androidapp.models.codereview.DislikeList;
+import com.lorrovia.androidapp.models.codereview.LikeList;
 
 import java.io.Serializable;
 import java.util.List;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Java serialization of a review also requires CodeReviewImage to be Serializable.
@@ -40,7 +42,30 @@ public class CodeRestReview implements Serializable {
     @SerializedName(value = "date", alternate = "review_date")
     private String date;
 
+    @Expose
+    @SerializedName("like_list")
+    private List<LikeList> likeList;
+
+    @Expose
+    @SerializedName("dislike_list")
+    private List<DislikeList> dislikeList;
+
     public String getDate() {
+        return date;
+    }
+
+    public List<DislikeList> getDislikeList() {
+        return dislikeList;
+    }
+
+    public List<LikeList> getLikeList() {
+        return likeList;
+    }
+
+    /**
+     * The same date as getDate, read from "date" or "review_date".
+     */
+    public String getReviewDate() {
         return date;
     }
 

@@ -3,8 +3,8 @@ package com.lorrovia.androidapp.models.coderestaurant;
 import java.io.Serializable;
 import java.util.List;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is the payload for a restaurant's codes page. Every field is null when its key is absent

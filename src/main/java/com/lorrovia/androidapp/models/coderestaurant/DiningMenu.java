@@ -2,8 +2,8 @@ package com.lorrovia.androidapp.models.coderestaurant;
 
 import java.util.List;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is one titled menu section, with its items under the JSON key "list". Either field is null

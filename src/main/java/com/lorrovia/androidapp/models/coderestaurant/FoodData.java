@@ -1,7 +1,7 @@
 package com.lorrovia.androidapp.models.coderestaurant;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is a menu item as sent by the server. Prices stay strings, so parse them before doing

@@ -6,29 +6,29 @@ import com.lorrovia.androidapp.models.codeshome.CodePendingReview;
 import java.util.ArrayList;
 import java.util.List;
 
-import serialization.JsonField;
-import serialization.OverlayHost;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds one review payload: a summary, the review list and the pending reviews, each bound to the
  * JSON key named on its field.
  */
 public class CodeReviewData {
-    @JsonField("summary")
-    @OverlayHost
+    @SerializedName("summary")
+    @Expose
     private CodeReviewSummary reviewSummary;
 
     /**
      * Starts null, unlike the pending list below, so callers must check getReviews() for null.
      */
-    @JsonField("reviews")
-    @OverlayHost
+    @SerializedName("reviews")
+    @Expose
     private List<CodeRestReview> reviews = null;
     /**
      * Starts as an empty list rather than null, although a setter can still store null.
      */
-    @JsonField("arrPending")
-    @OverlayHost
+    @SerializedName("arrPending")
+    @Expose
     private List<CodePendingReview> codePendingReviewList = new ArrayList<>();
 
     public List<CodePendingReview> getCodePendingReviewList() {

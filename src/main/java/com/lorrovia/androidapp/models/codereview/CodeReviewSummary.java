@@ -2,22 +2,22 @@ package com.lorrovia.androidapp.models.codereview;
 
 import java.util.List;
 
-import serialization.JsonField;
-import serialization.OverlayHost;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Both lists start null, so each getter returns null until a setter or the
  * "likes_summary"/"dislikes_summary" keys fill it.
  */
 public class CodeReviewSummary {
-    @JsonField("likes_summary")
-    @OverlayHost
+    @SerializedName("likes_summary")
+    @Expose
     private List<LikesSummary> likesSummary = null;
     /**
      * Dislikes reuse the LikesSummary element type.
      */
-    @JsonField("dislikes_summary")
-    @OverlayHost
+    @SerializedName("dislikes_summary")
+    @Expose
     private List<LikesSummary> dislikesSummary = null;
 
     public List<LikesSummary> getDislikesSummary() {

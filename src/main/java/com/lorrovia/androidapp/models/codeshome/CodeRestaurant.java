@@ -7,8 +7,8 @@ import com.lorrovia.androidapp.models.restaurantlist.FilterListData;
 import java.util.ArrayList;
 import java.util.List;
 
-import serialization.JsonField;
-import serialization.OverlayHost;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * One restaurant item, also used as a holder for banners, brands, filters and choices.
@@ -20,7 +20,7 @@ public class CodeRestaurant {
      */
     private int type = 3;
     /**
-     * These four lists carry no JsonField, so only their setters fill them. They start empty,
+     * These four lists carry no SerializedName, so only their setters fill them. They start empty,
      * never null, unless a setter stores null.
      */
     private List<CodeRestaurant> codesBanners = new ArrayList<>();
@@ -28,60 +28,60 @@ public class CodeRestaurant {
     private List<CodeFilter> codeFilters = new ArrayList<>();
     private List<FavouriteChoiceData> codeChoices = new ArrayList<>();
 
-    @JsonField("id")
-    @OverlayHost
+    @SerializedName("id")
+    @Expose
     private String id;
-    @JsonField("name")
-    @OverlayHost
+    @SerializedName("name")
+    @Expose
     private String name;
-    @JsonField("image_path")
-    @OverlayHost
+    @SerializedName("image_path")
+    @Expose
     private String imagePath;
-    @JsonField("cuisine")
-    @OverlayHost
+    @SerializedName("cuisine")
+    @Expose
     private String cuisine;
     /**
      * Rating and average cost are held as text. Parse them before any arithmetic or comparison.
      */
-    @JsonField("rating")
-    @OverlayHost
+    @SerializedName("rating")
+    @Expose
     private String rating;
-    @JsonField("avg_cost_for_2")
-    @OverlayHost
+    @SerializedName("avg_cost_for_2")
+    @Expose
     private String avgCost;
     /**
      * The Integer fields start null. Unboxing a null one into int throws NullPointerException, so
      * check before use.
      */
-    @JsonField("branch_count")
-    @OverlayHost
+    @SerializedName("branch_count")
+    @Expose
     private Integer branchCount;
-    @JsonField("offer")
-    @OverlayHost
+    @SerializedName("offer")
+    @Expose
     private String offer;
-    @JsonField("title")
-    @OverlayHost
+    @SerializedName("title")
+    @Expose
     private String title;
-    @JsonField("product_buy_one_get_one")
-    @OverlayHost
+    @SerializedName("product_buy_one_get_one")
+    @Expose
     private Integer productBuyOneGetOne;
-    @JsonField("product_discount")
-    @OverlayHost
+    @SerializedName("product_discount")
+    @Expose
     private Integer productDiscount;
-    @JsonField("product_codes")
-    @OverlayHost
+    @SerializedName("product_codes")
+    @Expose
     private Integer productCodes;
-    @JsonField("product_discount_text")
-    @OverlayHost
+    @SerializedName("product_discount_text")
+    @Expose
     private String discountText;
     /**
      * Primitive int, so it reads 0, not null, when never set.
      */
-    @JsonField("product_discount_show")
-    @OverlayHost
+    @SerializedName("product_discount_show")
+    @Expose
     private int discountShow;
-    @JsonField("service_name")
-    @OverlayHost
+    @SerializedName("service_name")
+    @Expose
     private String serviceName;
 
 
@@ -93,21 +93,21 @@ public class CodeRestaurant {
      * Starts null, unlike the unannotated lists above, so check getCodeBranches() before
      * iterating.
      */
-    @JsonField("branches")
-    @OverlayHost
+    @SerializedName("branches")
+    @Expose
     private List<CodeBranch> codeBranches = null;
     /**
      * The balance is held as a String and must be parsed before use as a number.
      */
-    @JsonField("available_balance")
-    @OverlayHost
+    @SerializedName("available_balance")
+    @Expose
     private String availableBalance;
 
     /**
      * A separate path from imagePath, bound to "small_image". Either can be set without the other.
      */
-    @JsonField("small_image")
-    @OverlayHost
+    @SerializedName("small_image")
+    @Expose
     private String smallImagePath;
 
     public String getAvailableBalance() {

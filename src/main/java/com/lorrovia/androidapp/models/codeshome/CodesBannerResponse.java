@@ -2,21 +2,21 @@ package com.lorrovia.androidapp.models.codeshome;
 
 import java.util.List;
 
-import serialization.JsonField;
-import serialization.OverlayHost;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Wraps an "error" value and a "results" list of banners.
  */
 public class CodesBannerResponse {
-    @JsonField("error")
-    @OverlayHost
+    @SerializedName("error")
+    @Expose
     private Integer error;
     /**
      * Starts null, so getCodesBanners() may return null.
      */
-    @JsonField("results")
-    @OverlayHost
+    @SerializedName("results")
+    @Expose
     private List<CodesBanner> codesBanners = null;
 
     public List<CodesBanner> getCodesBanners() {

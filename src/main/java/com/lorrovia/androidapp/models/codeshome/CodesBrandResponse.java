@@ -2,21 +2,21 @@ package com.lorrovia.androidapp.models.codeshome;
 
 import java.util.List;
 
-import serialization.JsonField;
-import serialization.OverlayHost;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Wraps an "error" value and a "results" list of brands.
  */
 public class CodesBrandResponse {
-    @JsonField("error")
-    @OverlayHost
+    @SerializedName("error")
+    @Expose
     private Integer error;
     /**
      * Starts null, so getCodesBrands() may return null.
      */
-    @JsonField("results")
-    @OverlayHost
+    @SerializedName("results")
+    @Expose
     private List<CodesBrand> codesBrands = null;
 
     public List<CodesBrand> getCodesBrands() {

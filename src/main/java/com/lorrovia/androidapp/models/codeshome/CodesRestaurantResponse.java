@@ -3,37 +3,37 @@ package com.lorrovia.androidapp.models.codeshome;
 import java.util.ArrayList;
 import java.util.List;
 
-import serialization.JsonField;
-import serialization.OverlayHost;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Restaurant list reply: results, filters, an error value, a message and a total text.
  */
 public class CodesRestaurantResponse {
-    @JsonField("error")
-    @OverlayHost
+    @SerializedName("error")
+    @Expose
     private Integer error;
     /**
      * Starts null, so getCodeRestaurantList() may return null.
      */
-    @JsonField("results")
-    @OverlayHost
+    @SerializedName("results")
+    @Expose
     private List<CodeRestaurant> codeRestaurantList = null;
     /**
      * Starts as an empty list rather than null, unlike the results above.
      */
-    @JsonField("filters")
-    @OverlayHost
+    @SerializedName("filters")
+    @Expose
     private List<CodeFilter> codeFilters = new ArrayList<>();
     /**
      * Bound to the key "message", with "error_message" listed as an alternate name for the same
      * field.
      */
-    @JsonField(alternate = "error_message", value = "message")
-    @OverlayHost
+    @SerializedName(alternate = "error_message", value = "message")
+    @Expose
     private String errorMessage;
-    @JsonField("total_text")
-    @OverlayHost
+    @SerializedName("total_text")
+    @Expose
     private String totalText;
 
     public List<CodeFilter> getCodeFilters() {

@@ -2,8 +2,8 @@ package com.lorrovia.androidapp.models.codesorder;
 
 import java.io.Serializable;
 
-import serialization.JsonField;
-import serialization.OverlayHost;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Implements Serializable, so writing it also serializes codesOrderDetails. A non-null
@@ -11,17 +11,17 @@ import serialization.OverlayHost;
  */
 public class CodesOrderPlacedResponse implements Serializable {
 
-    @JsonField("error")
-    @OverlayHost
+    @SerializedName("error")
+    @Expose
     private Integer error;
-    @JsonField("success_message")
-    @OverlayHost
+    @SerializedName("success_message")
+    @Expose
     private String successMessage;
     /**
      * Stays null until set, so check getCodesOrderDetails() before reading details.
      */
-    @JsonField("order_details")
-    @OverlayHost
+    @SerializedName("order_details")
+    @Expose
     private CodesOrderDetails codesOrderDetails;
 
     public CodesOrderDetails getCodesOrderDetails() {

@@ -1,7 +1,7 @@
 package com.lorrovia.androidapp.models.codesorder;
 
-import serialization.JsonField;
-import serialization.OverlayHost;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Balance figures for a codes redemption, bound to the JSON keys named on each field. This class
@@ -12,30 +12,30 @@ public class VerifyCodesBalance {
     /**
      * Every amount here is a String. Parse it before doing arithmetic or comparing values.
      */
-    @JsonField("balance_before_deduction")
-    @OverlayHost
+    @SerializedName("balance_before_deduction")
+    @Expose
     private String balanceBeforeDeduction;
-    @JsonField("card_deduction_amount")
-    @OverlayHost
+    @SerializedName("card_deduction_amount")
+    @Expose
     private String cardDeductionAmount;
-    @JsonField("deducted_balance")
-    @OverlayHost
+    @SerializedName("deducted_balance")
+    @Expose
     private String deductedBalance;
-    @JsonField("redeem_amount")
-    @OverlayHost
+    @SerializedName("redeem_amount")
+    @Expose
     private String redeemAmount;
     /**
      * An identifier kept as text. It is not parsed.
      */
-    @JsonField("transaction_code")
-    @OverlayHost
+    @SerializedName("transaction_code")
+    @Expose
     private String transactionCode;
     /**
      * Kept separate from deductedBalance and balanceBeforeDeduction. No relation between them is
      * enforced here.
      */
-    @JsonField("available_balance")
-    @OverlayHost
+    @SerializedName("available_balance")
+    @Expose
     private String availableBalance;
 
     public String getAvailableBalance() {

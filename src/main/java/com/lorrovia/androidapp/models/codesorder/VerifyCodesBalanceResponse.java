@@ -1,21 +1,21 @@
 package com.lorrovia.androidapp.models.codesorder;
 
-import serialization.JsonField;
-import serialization.OverlayHost;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * "results" maps to a single VerifyCodesBalance object, not a list.
  */
 public class VerifyCodesBalanceResponse {
 
-    @JsonField("error")
-    @OverlayHost
+    @SerializedName("error")
+    @Expose
     private Integer error;
     /**
      * Stays null until set, so check getVerifyCodesBalance() before reading it.
      */
-    @JsonField("results")
-    @OverlayHost
+    @SerializedName("results")
+    @Expose
     private VerifyCodesBalance verifyCodesBalance;
 
     public Integer getError() {

@@ -1,6 +1,6 @@
 package com.lorrovia.androidapp.models.codesrestotherinfo;
 
-import com.lorrovia.androidapp.models.codereview.CodeReview;
+import com.lorrovia.androidapp.models.coderestaurant.CodeRestReview;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class CodesRestOtherInfoData {
     private List<Photo> menu = null;
     @Expose
     @SerializedName("reviews")
-    private List<CodeReview> reviews = null;
+    private List<CodeRestReview> reviews = null;
 
     public List<Photo> getMenu() {
         return menu;
@@ -34,7 +34,7 @@ public class CodesRestOtherInfoData {
         return photos;
     }
 
-    public List<CodeReview> getReviews() {
+    public List<CodeRestReview> getReviews() {
         return reviews;
     }
 
@@ -46,7 +46,7 @@ public class CodesRestOtherInfoData {
         this.photos = photos;
     }
 
-    public void setReviews(List<CodeReview> reviews) {
+    public void setReviews(List<CodeRestReview> reviews) {
         this.reviews = reviews;
     }
 }

@@ -2,19 +2,19 @@ package com.lorrovia.androidapp.models.codessearch;
 
 import java.util.List;
 
-import k8.OverlayHost;
-import k8.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields start null and stay null until set; getters hand back the stored list itself, so changes
  * made by a caller show up here too.
  */
 public class CodeSearchData {
-    @OverlayHost
-    @ApiField("list")
+    @Expose
+    @SerializedName("list")
     private List<SearchList> searchList;
-    @OverlayHost
-    @ApiField("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
     public List<SearchList> getSearchList() {

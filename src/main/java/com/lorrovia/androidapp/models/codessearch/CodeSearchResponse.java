@@ -1,17 +1,17 @@
 package com.lorrovia.androidapp.models.codessearch;
 
-import k8.OverlayHost;
-import k8.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The field is boxed Integer, so a missing value stays null.
  */
 public class CodeSearchResponse {
-    @OverlayHost
-    @ApiField("error")
+    @Expose
+    @SerializedName("error")
     private Integer error;
-    @OverlayHost
-    @ApiField("results")
+    @Expose
+    @SerializedName("results")
     private CodeSearchResult results;
 
     public Integer getError() {

@@ -2,19 +2,19 @@ package com.lorrovia.androidapp.models.codestransactionhistory;
 
 import java.util.List;
 
-import k8.OverlayHost;
-import k8.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CodesTransactionHistoryResponse {
-    @OverlayHost
-    @ApiField("error")
+    @Expose
+    @SerializedName("error")
     private Integer error;
     /**
      * The key is "results" even though the field is a history list. The list is null, not empty,
      * until it is set, so check for null before iterating.
      */
-    @OverlayHost
-    @ApiField("results")
+    @Expose
+    @SerializedName("results")
     private List<CodesTransactionHistory> codesTransactionHistoryList = null;
 
     public List<CodesTransactionHistory> getCodesTransactionHistoryList() {

@@ -2,21 +2,21 @@ package com.lorrovia.androidapp.models.codestransactionhistory;
 
 import java.util.List;
 
-import k8.OverlayHost;
-import k8.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same layout as the codes history response. error is a boxed Integer and may be null.
  */
 public class TopUpHistoryResponse {
-    @OverlayHost
-    @ApiField("error")
+    @Expose
+    @SerializedName("error")
     private Integer error;
     /**
      * Null until set. An empty list and a null list are different states for callers.
      */
-    @OverlayHost
-    @ApiField("results")
+    @Expose
+    @SerializedName("results")
     private List<TopUpHistoryData> topUpHistoryDataList = null;
 
     public Integer getError() {

@@ -2,25 +2,25 @@ package com.lorrovia.androidapp.models.customize;
 
 import java.util.List;
 
-import k8.OverlayHost;
-import k8.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All three lists start as null, so a result without one of them returns null from that getter
  * rather than an empty list.
  */
 public class CodeQuickLinkResult {
-    @OverlayHost
-    @ApiField("location")
+    @Expose
+    @SerializedName("location")
     private List<QuickLinkData> location = null;
-    @OverlayHost
-    @ApiField("restaurants")
+    @Expose
+    @SerializedName("restaurants")
     private List<QuickLinkData> restaurants = null;
     /**
      * The key is the singular "grocery", while the field and accessors use the plural.
      */
-    @OverlayHost
-    @ApiField("grocery")
+    @Expose
+    @SerializedName("grocery")
     private List<QuickLinkData> groceries = null;
 
     public List<QuickLinkData> getGroceries() {

@@ -3,15 +3,15 @@ package com.lorrovia.androidapp.models.deliveryinstruction;
 import java.util.ArrayList;
 import java.util.List;
 
-import k8.OverlayHost;
-import k8.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The key is singular "result", unlike the "results" key used by the other responses.
  */
 public class DeliveryInstructionResponse {
-    @OverlayHost
-    @ApiField("result")
+    @Expose
+    @SerializedName("result")
     private List<DeliveryInstructionData> deliveryInstructionData = new ArrayList<>();
 
     public List<DeliveryInstructionData> getDeliveryInstructionData() {

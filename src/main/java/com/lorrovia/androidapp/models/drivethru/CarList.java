@@ -2,44 +2,44 @@ package com.lorrovia.androidapp.models.drivethru;
 
 import java.io.Serializable;
 
-import k8.OverlayHost;
-import k8.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so every field must stay serializable for this object to be written out with Java
  * serialization.
  */
 public class CarList implements Serializable {
-    @OverlayHost
-    @ApiField("color")
+    @Expose
+    @SerializedName("color")
     private String color;
     /**
      * The created date is kept as the raw string. Nothing here parses or checks its format.
      */
-    @OverlayHost
-    @ApiField("created_date")
+    @Expose
+    @SerializedName("created_date")
     private String createdDate;
-    @OverlayHost
-    @ApiField("id")
+    @Expose
+    @SerializedName("id")
     private String id;
     /**
      * "default" is a Java keyword and cannot be a field name, hence isDefault. Being a primitive
      * int, it reads 0 when never set.
      */
-    @OverlayHost
-    @ApiField("default")
+    @Expose
+    @SerializedName("default")
     private int isDefault;
-    @OverlayHost
-    @ApiField("model")
+    @Expose
+    @SerializedName("model")
     private String model;
     /**
      * Stored as one string under the key "plate_nos". Nothing here splits it into separate plates.
      */
-    @OverlayHost
-    @ApiField("plate_nos")
+    @Expose
+    @SerializedName("plate_nos")
     private String plateNos;
-    @OverlayHost
-    @ApiField("user_id")
+    @Expose
+    @SerializedName("user_id")
     private String userId;
 
     public String getColor() {

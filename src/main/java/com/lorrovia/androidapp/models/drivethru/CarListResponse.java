@@ -2,18 +2,18 @@ package com.lorrovia.androidapp.models.drivethru;
 
 import java.util.List;
 
-import k8.OverlayHost;
-import k8.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CarListResponse {
-    @OverlayHost
-    @ApiField("results")
+    @Expose
+    @SerializedName("results")
     private List<CarList> cars;
-    @OverlayHost
-    @ApiField("error")
+    @Expose
+    @SerializedName("error")
     private Integer error;
-    @OverlayHost
-    @ApiField("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
     public List<CarList> getCars() {

@@ -2,15 +2,15 @@ package com.lorrovia.androidapp.models.easymeals;
 
 import java.util.List;
 
-import k8.OverlayHost;
-import k8.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class QuickBuyResponse {
-    @OverlayHost
-    @ApiField("error")
+    @Expose
+    @SerializedName("error")
     private Integer error;
-    @OverlayHost
-    @ApiField("results")
+    @Expose
+    @SerializedName("results")
     private List<QuickBuy> quickBuys = null;
 
     public Integer getError() {

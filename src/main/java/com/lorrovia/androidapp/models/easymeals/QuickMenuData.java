@@ -3,43 +3,43 @@ package com.lorrovia.androidapp.models.easymeals;
 import java.util.ArrayList;
 import java.util.List;
 
-import k8.OverlayHost;
-import k8.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Initial values differ: the subscription, menu type and cart summary lists start empty, while
  * menuList and every banner string start null.
  */
 public class QuickMenuData {
-    @OverlayHost
-    @ApiField("subscription")
+    @Expose
+    @SerializedName("subscription")
     private List<QuickMenuSubscription> quickMenuSubscriptions = new ArrayList<>();
-    @OverlayHost
-    @ApiField("menu_type")
+    @Expose
+    @SerializedName("menu_type")
     private List<MenuType> menuType = new ArrayList<>();
-    @OverlayHost
-    @ApiField("menu_list")
+    @Expose
+    @SerializedName("menu_list")
     private List<QuickMenu> menuList = null;
-    @OverlayHost
-    @ApiField("cart_summary")
+    @Expose
+    @SerializedName("cart_summary")
     private List<QuickCartSummary> quickCartSummary = new ArrayList<>();
-    @OverlayHost
-    @ApiField("banner_text")
+    @Expose
+    @SerializedName("banner_text")
     private String  bannerText = null;
-    @OverlayHost
-    @ApiField("banner_close_text")
+    @Expose
+    @SerializedName("banner_close_text")
     private String  bannerCloseText = null;
     /**
      * The banner times are plain strings. Nothing here parses or checks them.
      */
-    @OverlayHost
-    @ApiField("banner_close_time")
+    @Expose
+    @SerializedName("banner_close_time")
     private String  bannerCloseTime = null;
-    @OverlayHost
-    @ApiField("banner_delivery_text")
+    @Expose
+    @SerializedName("banner_delivery_text")
     private String  bannerDeliveryText = null;
-    @OverlayHost
-    @ApiField("banner_delivery_time")
+    @Expose
+    @SerializedName("banner_delivery_time")
     private String  bannerDeliveryTime = null;
 
     public String getBannerCloseText() {

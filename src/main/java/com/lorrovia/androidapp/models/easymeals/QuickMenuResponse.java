@@ -1,17 +1,17 @@
 package com.lorrovia.androidapp.models.easymeals;
 
-import k8.OverlayHost;
-import k8.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The "results" key holds a single object here, not a list. It is null until set.
  */
 public class QuickMenuResponse {
-    @OverlayHost
-    @ApiField("error")
+    @Expose
+    @SerializedName("error")
     private Integer error;
-    @OverlayHost
-    @ApiField("results")
+    @Expose
+    @SerializedName("results")
     private QuickMenuData quickMenuData;
 
     public Integer getError() {

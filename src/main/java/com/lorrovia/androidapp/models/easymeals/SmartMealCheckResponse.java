@@ -1,17 +1,17 @@
 package com.lorrovia.androidapp.models.easymeals;
 
-import k8.OverlayHost;
-import k8.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SmartMealCheckResponse {
-    @OverlayHost
-    @ApiField("error")
+    @Expose
+    @SerializedName("error")
     private Integer error;
     /**
      * A single object under "results". It is null until set.
      */
-    @OverlayHost
-    @ApiField("results")
+    @Expose
+    @SerializedName("results")
     private SmartMealCheck smartMealCheck;
 
     public Integer getError() {

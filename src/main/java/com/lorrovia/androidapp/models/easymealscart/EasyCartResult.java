@@ -2,19 +2,19 @@ package com.lorrovia.androidapp.models.easymealscart;
 
 import java.util.List;
 
-import k8.OverlayHost;
-import k8.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * These keys are capitalized ("CartSummary", "CartDetails"), unlike the lowercase snake_case keys
  * used elsewhere.
  */
 public class EasyCartResult {
-    @OverlayHost
-    @ApiField("CartSummary")
+    @Expose
+    @SerializedName("CartSummary")
     private EasyCartSummary cartSummary;
-    @OverlayHost
-    @ApiField("CartDetails")
+    @Expose
+    @SerializedName("CartDetails")
     private List<EasyCartDetail> cartDetails = null;
 
     public List<EasyCartDetail> getCartDetails() {

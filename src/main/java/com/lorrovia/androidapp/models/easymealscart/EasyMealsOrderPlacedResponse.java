@@ -1,35 +1,37 @@
 package com.lorrovia.androidapp.models.easymealscart;
 
+import com.lorrovia.androidapp.models.restaurantconfirmorder.OrderDetails;
+
 import java.io.Serializable;
 
-import k8.OverlayHost;
-import k8.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so orderDetails must be serializable too. Otherwise Java serialization of this
  * object throws NotSerializableException.
  */
 public class EasyMealsOrderPlacedResponse implements Serializable {
-    @OverlayHost
-    @ApiField("easy_points_message")
+    @Expose
+    @SerializedName("easy_points_message")
     private String easyPointsMessage;
     /**
      * Boxed Integer that may be null. Unboxing it then throws NullPointerException.
      */
-    @OverlayHost
-    @ApiField("error")
+    @Expose
+    @SerializedName("error")
     private Integer error;
-    @OverlayHost
-    @ApiField("order_details")
+    @Expose
+    @SerializedName("order_details")
     private OrderDetails orderDetails;
     /**
      * Kept as a plain string. Nothing here checks it.
      */
-    @OverlayHost
-    @ApiField("payment_url")
+    @Expose
+    @SerializedName("payment_url")
     private String paymentUrl;
-    @OverlayHost
-    @ApiField("success_message")
+    @Expose
+    @SerializedName("success_message")
     private String successMessage;
 
     public String getEasyPointsMessage() {

@@ -1,21 +1,21 @@
 package com.lorrovia.androidapp.models.easypoints;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All three fields start null and stay null until set. easyPointsEligible and error are boxed
  * Integers, so unboxing a null one into int throws NullPointerException.
  */
 public class CartEasyPointsResponse {
-    @a_2
-    @c_2("easy_points_eligible")
+    @Expose
+    @SerializedName("easy_points_eligible")
     private Integer easyPointsEligible;
-    @a_2
-    @c_2("easy_points_message")
+    @Expose
+    @SerializedName("easy_points_message")
     private String easyPointsMessage;
-    @a_2
-    @c_2("error")
+    @Expose
+    @SerializedName("error")
     private Integer error;
 
     public Integer getEasyPointsEligible() {

@@ -1,7 +1,7 @@
 package com.lorrovia.androidapp.models.easypoints;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every count and amount here is a String, not a number. Callers must parse them before doing
@@ -9,27 +9,27 @@ import k8.c_2;
  * checks or converts them.
  */
 public class EasyPointsData {
-    @a_2
-    @c_2("month_points")
+    @Expose
+    @SerializedName("month_points")
     private String monthPoints;
     /**
      * Each points field has a matching amount field for month, total and redeemed. The two are set
      * independently, and nothing here keeps them consistent.
      */
-    @a_2
-    @c_2("month_points_amount")
+    @Expose
+    @SerializedName("month_points_amount")
     private String monthPointsAmount;
-    @a_2
-    @c_2("total_points")
+    @Expose
+    @SerializedName("total_points")
     private String totalPoints;
-    @a_2
-    @c_2("total_points_amount")
+    @Expose
+    @SerializedName("total_points_amount")
     private String totalPointsAmount;
-    @a_2
-    @c_2("total_redeemed")
+    @Expose
+    @SerializedName("total_redeemed")
     private String totalRedeemed;
-    @a_2
-    @c_2("total_redeemed_amount")
+    @Expose
+    @SerializedName("total_redeemed_amount")
     private String totalRedeemedAmount;
 
     public String getMonthPoints() {

@@ -1,7 +1,7 @@
 package com.lorrovia.androidapp.models.easypoints;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * error, showCouponBox and showEasyPointsBox are boxed Integers that stay null until set, so
@@ -12,17 +12,17 @@ public class EasyPointsResponse {
      * The key is "results" while the field is easyPointsData. Renaming the field leaves the key
      * string unchanged.
      */
-    @a_2
-    @c_2("results")
+    @Expose
+    @SerializedName("results")
     private EasyPointsData easyPointsData;
-    @a_2
-    @c_2("error")
+    @Expose
+    @SerializedName("error")
     private Integer error;
-    @a_2
-    @c_2("show_coupon_box")
+    @Expose
+    @SerializedName("show_coupon_box")
     private Integer showCouponBox;
-    @a_2
-    @c_2("show_easy_points_box")
+    @Expose
+    @SerializedName("show_easy_points_box")
     private Integer showEasyPointsBox;
 
     public EasyPointsData getEasyPointsData() {

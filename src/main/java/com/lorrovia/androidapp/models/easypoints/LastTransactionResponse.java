@@ -2,19 +2,19 @@ package com.lorrovia.androidapp.models.easypoints;
 
 import java.util.List;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class LastTransactionResponse {
-    @a_2
-    @c_2("error")
+    @Expose
+    @SerializedName("error")
     private Integer error;
     /**
      * This list starts as null, not an empty list, so getLastTransactionData returns null until
      * set and callers must check before iterating. The key here is the singular "result".
      */
-    @a_2
-    @c_2("result")
+    @Expose
+    @SerializedName("result")
     private List<LastTransactionData> lastTransactionData = null;
 
     public Integer getError() {

@@ -2,8 +2,8 @@ package com.lorrovia.androidapp.models.giftcard;
 
 import java.io.Serializable;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class implements Serializable with no declared serialVersionUID. Adding, removing or
@@ -12,49 +12,49 @@ import k8.c_2;
  * validated here.
  */
 public class ConfirmOrderList implements Serializable {
-    @a_2
-    @c_2("card_delivery")
+    @Expose
+    @SerializedName("card_delivery")
     private String cardDelivery;
     /**
      * deliveryDate and scheduleDatetime are separate fields under separate keys, and setting one
      * does not affect the other.
      */
-    @a_2
-    @c_2("delivery_date")
+    @Expose
+    @SerializedName("delivery_date")
     private String deliveryDate;
-    @a_2
-    @c_2("email_address")
+    @Expose
+    @SerializedName("email_address")
     private String emailAddress;
-    @a_2
-    @c_2("email_text")
+    @Expose
+    @SerializedName("email_text")
     private String emailText;
-    @a_2
-    @c_2("gift_amount")
+    @Expose
+    @SerializedName("gift_amount")
     private String giftAmount;
-    @a_2
-    @c_2("gift_theme_name")
+    @Expose
+    @SerializedName("gift_theme_name")
     private String giftThemeName;
-    @a_2
-    @c_2("gift_themes_image")
+    @Expose
+    @SerializedName("gift_themes_image")
     private String giftThemesImage;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @a_2
-    @c_2("mobile_no")
+    @Expose
+    @SerializedName("mobile_no")
     private String mobileNo;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
     /**
      * This is the only field here whose annotation names a second key, "messages", beside
      * "personal_message".
      */
-    @a_2
-    @c_2(alternate = {"messages"}, value = "personal_message")
+    @Expose
+    @SerializedName(alternate = {"messages"}, value = "personal_message")
     private String personalMessage;
-    @a_2
-    @c_2("schedule_datetime")
+    @Expose
+    @SerializedName("schedule_datetime")
     private String scheduleDatetime;
 
     public String getCardDelivery() {

@@ -2,8 +2,8 @@ package com.lorrovia.androidapp.models.giftcard;
 
 import java.io.Serializable;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class implements Serializable without a serialVersionUID, so any change to the field list
@@ -12,78 +12,78 @@ import k8.c_2;
  * for that response to serialize with a non-null card.
  */
 public class GiftCard implements Serializable {
-    @a_2
-    @c_2("card_delivery")
+    @Expose
+    @SerializedName("card_delivery")
     private String cardDelivery;
-    @a_2
-    @c_2("customer_image_video")
+    @Expose
+    @SerializedName("customer_image_video")
     private String customerImageVideo;
     /**
      * emai and emailAddress are two distinct fields under distinct keys. Neither is copied into
      * the other here.
      */
-    @a_2
-    @c_2("emai")
+    @Expose
+    @SerializedName("emai")
     private String emai;
-    @a_2
-    @c_2("email_address")
+    @Expose
+    @SerializedName("email_address")
     private String emailAddress;
     /**
      * customerImageVideo and fileImageVideo are separate Strings with no link between them in this
      * class.
      */
-    @a_2
-    @c_2("file_image_video")
+    @Expose
+    @SerializedName("file_image_video")
     private String fileImageVideo;
-    @a_2
-    @c_2("gift_amount")
+    @Expose
+    @SerializedName("gift_amount")
     private String giftAmount;
-    @a_2
-    @c_2("gift_themes_image")
+    @Expose
+    @SerializedName("gift_themes_image")
     private String giftThemesImage;
     /**
      * Every id here (id, occasionId, themeId, typeId) is a String, so compare them with equals,
      * not ==.
      */
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @a_2
-    @c_2("occasion_id")
+    @Expose
+    @SerializedName("occasion_id")
     private String occasionId;
-    @a_2
-    @c_2("personal_message")
+    @Expose
+    @SerializedName("personal_message")
     private String personalMessage;
-    @a_2
-    @c_2("receiver_name")
+    @Expose
+    @SerializedName("receiver_name")
     private String receiverName;
-    @a_2
-    @c_2("schedule_datetime")
+    @Expose
+    @SerializedName("schedule_datetime")
     private String scheduleDatetime;
-    @a_2
-    @c_2("sender_name")
+    @Expose
+    @SerializedName("sender_name")
     private String senderName;
     /**
      * sms and smsNumber, like whatsapp and whatsappNumber, are independent pairs, and setting one
      * field of a pair leaves the other unchanged.
      */
-    @a_2
-    @c_2("sms")
+    @Expose
+    @SerializedName("sms")
     private String sms;
-    @a_2
-    @c_2("sms_number")
+    @Expose
+    @SerializedName("sms_number")
     private String smsNumber;
-    @a_2
-    @c_2("theme_id")
+    @Expose
+    @SerializedName("theme_id")
     private String themeId;
-    @a_2
-    @c_2("type_id")
+    @Expose
+    @SerializedName("type_id")
     private String typeId;
-    @a_2
-    @c_2("whatsapp")
+    @Expose
+    @SerializedName("whatsapp")
     private String whatsapp;
-    @a_2
-    @c_2("whatsapp_number")
+    @Expose
+    @SerializedName("whatsapp_number")
     private String whatsappNumber;
 
     public String getCardDelivery() {

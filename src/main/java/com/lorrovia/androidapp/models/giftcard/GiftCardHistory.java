@@ -1,40 +1,40 @@
 package com.lorrovia.androidapp.models.giftcard;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are Strings, amounts and dates included, so callers must parse them. giftAmount and
  * totalAmount are separate values, and nothing here derives one from the other.
  */
 public class GiftCardHistory {
-    @a_2
-    @c_2("card_delivery")
+    @Expose
+    @SerializedName("card_delivery")
     private String cardDelivery;
-    @a_2
-    @c_2("createdate")
+    @Expose
+    @SerializedName("createdate")
     private String createdate;
-    @a_2
-    @c_2("gift_amount")
+    @Expose
+    @SerializedName("gift_amount")
     private String giftAmount;
-    @a_2
-    @c_2("gift_image")
+    @Expose
+    @SerializedName("gift_image")
     private String giftImage;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
     /**
      * The key string reads "oder_id" while the field and accessors say orderId. Renaming the field
      * or its accessors leaves the key as written.
      */
-    @a_2
-    @c_2("oder_id")
+    @Expose
+    @SerializedName("oder_id")
     private String orderId;
-    @a_2
-    @c_2("schedule_datetime")
+    @Expose
+    @SerializedName("schedule_datetime")
     private String scheduleDatetime;
-    @a_2
-    @c_2("total_amount")
+    @Expose
+    @SerializedName("total_amount")
     private String totalAmount;
 
     public String getCardDelivery() {

@@ -1,24 +1,24 @@
 package com.lorrovia.androidapp.models.giftcard;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * giftCardLeft is a boxed Integer but giftCardUsed is a String, so the two cannot be compared or
  * subtracted directly. giftCardLeft may be null, and unboxing it then throws NullPointerException.
  */
 public class GiftCardRemains {
-    @a_2
-    @c_2("gift_card_left")
+    @Expose
+    @SerializedName("gift_card_left")
     private Integer giftCardLeft;
-    @a_2
-    @c_2("gift_card_left_text")
+    @Expose
+    @SerializedName("gift_card_left_text")
     private String giftCardLeftText;
-    @a_2
-    @c_2("gift_card_total_text")
+    @Expose
+    @SerializedName("gift_card_total_text")
     private String giftCardTotalText;
-    @a_2
-    @c_2("gift_card_used")
+    @Expose
+    @SerializedName("gift_card_used")
     private String giftCardUsed;
 
     public Integer getGiftCardLeft() {

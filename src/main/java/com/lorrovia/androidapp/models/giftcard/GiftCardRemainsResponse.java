@@ -1,18 +1,18 @@
 package com.lorrovia.androidapp.models.giftcard;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields start null, so check getGiftCardRemains before reading from it. The key is the
  * singular "result".
  */
 public class GiftCardRemainsResponse {
-    @a_2
-    @c_2("error")
+    @Expose
+    @SerializedName("error")
     private Integer error;
-    @a_2
-    @c_2("result")
+    @Expose
+    @SerializedName("result")
     private GiftCardRemains giftCardRemains;
 
     public Integer getError() {

@@ -2,19 +2,19 @@ package com.lorrovia.androidapp.models.giftcard;
 
 import java.io.Serializable;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializing this class reaches into giftCard, so GiftCard must stay Serializable or writing a
  * response that holds a card throws NotSerializableException.
  */
 public class GiftCardResponse implements Serializable {
-    @a_2
-    @c_2("error")
+    @Expose
+    @SerializedName("error")
     private Integer error;
-    @a_2
-    @c_2("results")
+    @Expose
+    @SerializedName("results")
     private GiftCard giftCard;
 
     public Integer getError() {

@@ -2,32 +2,32 @@ package com.lorrovia.androidapp.models.giftcard;
 
 import java.util.List;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All three lists start null, unlike in GiftThemesResponse. Their getters return null until set,
  * so callers must null-check before iterating.
  */
 public class GiftThemeMoreResponse {
-    @a_2
-    @c_2("error")
+    @Expose
+    @SerializedName("error")
     private Integer error;
-    @a_2
-    @c_2("type_id")
+    @Expose
+    @SerializedName("type_id")
     private String typeId;
-    @a_2
-    @c_2("gift_type")
+    @Expose
+    @SerializedName("gift_type")
     private List<GiftType> giftType = null;
-    @a_2
-    @c_2("occasion_list")
+    @Expose
+    @SerializedName("occasion_list")
     private List<GiftOccasion> occasionList = null;
     /**
      * The key "themes_list" holds ThemesList elements here but GiftTheme elements in
      * GiftThemesResponse, and the two lists are not interchangeable.
      */
-    @a_2
-    @c_2("themes_list")
+    @Expose
+    @SerializedName("themes_list")
     private List<ThemesList> themesList = null;
 
     public Integer getError() {

@@ -3,32 +3,32 @@ package com.lorrovia.androidapp.models.giftcard;
 import java.util.ArrayList;
 import java.util.List;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The lists start as empty ArrayLists, so their getters return an empty list rather than null
  * until a setter runs. Passing null to a setter still makes the matching getter return null.
  */
 public class GiftThemesResponse {
-    @a_2
-    @c_2("error")
+    @Expose
+    @SerializedName("error")
     private Integer error;
-    @a_2
-    @c_2("image_path")
+    @Expose
+    @SerializedName("image_path")
     private String imagePath;
-    @a_2
-    @c_2("gift_type")
+    @Expose
+    @SerializedName("gift_type")
     private List<GiftType> giftType = new ArrayList<>();
     /**
      * Here the "occasion_list" key sits on a field named giftOccasions, while
      * GiftThemeMoreResponse puts the same key on occasionList.
      */
-    @a_2
-    @c_2("occasion_list")
+    @Expose
+    @SerializedName("occasion_list")
     private List<GiftOccasion> giftOccasions = new ArrayList<>();
-    @a_2
-    @c_2("themes_list")
+    @Expose
+    @SerializedName("themes_list")
     private List<GiftTheme> giftThemes = new ArrayList<>();
 
     public Integer getError() {

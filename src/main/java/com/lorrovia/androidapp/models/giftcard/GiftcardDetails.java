@@ -1,50 +1,50 @@
 package com.lorrovia.androidapp.models.giftcard;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String, including giftAmount, totalAmount and scheduleDatetime, so callers must
  * parse them and handle null. Nothing here checks currentStatus against a fixed set of values.
  */
 public class GiftcardDetails {
-    @a_2
-    @c_2("current_status")
+    @Expose
+    @SerializedName("current_status")
     private String currentStatus;
     /**
      * This key is "email", while GiftCard and ConfirmOrderList use "email_address" for their
      * emailAddress fields.
      */
-    @a_2
-    @c_2("email")
+    @Expose
+    @SerializedName("email")
     private String email;
-    @a_2
-    @c_2("gift_amount")
+    @Expose
+    @SerializedName("gift_amount")
     private String giftAmount;
-    @a_2
-    @c_2("gift_image")
+    @Expose
+    @SerializedName("gift_image")
     private String giftImage;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @a_2
-    @c_2("occasion_name")
+    @Expose
+    @SerializedName("occasion_name")
     private String occasionName;
     /**
      * The field and accessor names follow the key spelling "reciver". Renaming getReciverName or
      * getReciverNo means updating every caller, and the key strings stay as written.
      */
-    @a_2
-    @c_2("reciver_name")
+    @Expose
+    @SerializedName("reciver_name")
     private String reciverName;
-    @a_2
-    @c_2("reciver_no")
+    @Expose
+    @SerializedName("reciver_no")
     private String reciverNo;
-    @a_2
-    @c_2("schedule_datetime")
+    @Expose
+    @SerializedName("schedule_datetime")
     private String scheduleDatetime;
-    @a_2
-    @c_2("total_amount")
+    @Expose
+    @SerializedName("total_amount")
     private String totalAmount;
 
     public String getCurrentStatus() {

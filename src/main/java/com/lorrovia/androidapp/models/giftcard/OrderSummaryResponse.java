@@ -1,21 +1,21 @@
 package com.lorrovia.androidapp.models.giftcard;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each of the three fields may be null independently, so a reply can carry giftcardDetails,
  * paycardDetails, both or neither. Check each one before use.
  */
 public class OrderSummaryResponse {
-    @a_2
-    @c_2("error")
+    @Expose
+    @SerializedName("error")
     private Integer error;
-    @a_2
-    @c_2("giftcard_details")
+    @Expose
+    @SerializedName("giftcard_details")
     private GiftcardDetails giftcardDetails;
-    @a_2
-    @c_2("paycard_details")
+    @Expose
+    @SerializedName("paycard_details")
     private PaycardDetails paycardDetails;
 
     public Integer getError() {

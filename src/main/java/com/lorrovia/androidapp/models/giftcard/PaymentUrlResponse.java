@@ -1,17 +1,17 @@
 package com.lorrovia.androidapp.models.giftcard;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * getPaymentUrl returns null until set, and error is a boxed Integer that may also be null.
  */
 public class PaymentUrlResponse {
-    @a_2
-    @c_2("error")
+    @Expose
+    @SerializedName("error")
     private Integer error;
-    @a_2
-    @c_2("results")
+    @Expose
+    @SerializedName("results")
     private PaymentUrl paymentUrl;
 
     public Integer getError() {

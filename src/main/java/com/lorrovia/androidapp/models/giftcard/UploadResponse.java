@@ -1,18 +1,18 @@
 package com.lorrovia.androidapp.models.giftcard;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * uploadResult and error both start null, so null-check them before dereferencing or unboxing. The
  * key "results" sits on uploadResult.
  */
 public class UploadResponse {
-    @a_2
-    @c_2("error")
+    @Expose
+    @SerializedName("error")
     private Integer error;
-    @a_2
-    @c_2("results")
+    @Expose
+    @SerializedName("results")
     private UploadResult uploadResult;
 
     public Integer getError() {

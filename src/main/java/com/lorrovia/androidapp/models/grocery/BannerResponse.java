@@ -4,8 +4,8 @@ import com.lorrovia.androidapp.models.home.HomeBannerData;
 
 import java.util.List;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Results reuse the home banner model, not GroceryBannerData.

@@ -2,8 +2,8 @@ package com.lorrovia.androidapp.models.grocery;
 
 import java.io.Serializable;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, and only the "name" key is mapped; brandName stays null without it.

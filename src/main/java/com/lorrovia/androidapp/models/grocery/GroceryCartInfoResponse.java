@@ -1,7 +1,7 @@
 package com.lorrovia.androidapp.models.grocery;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Besides "error" this response carries "error_message", and "results" is a single object, not a

@@ -2,8 +2,8 @@ package com.lorrovia.androidapp.models.grocery;
 
 import java.util.List;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An error code plus the main categories under "results".

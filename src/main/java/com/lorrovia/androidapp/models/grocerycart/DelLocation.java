@@ -1,7 +1,7 @@
 package com.lorrovia.androidapp.models.grocerycart;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One delivery location. Every field, ids and amounts included, is a String that stays null when

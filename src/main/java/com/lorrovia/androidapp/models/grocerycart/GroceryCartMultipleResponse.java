@@ -3,8 +3,8 @@ package com.lorrovia.androidapp.models.grocerycart;
 import java.util.HashMap;
 import java.util.List;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GroceryCartMultipleResponse {
 

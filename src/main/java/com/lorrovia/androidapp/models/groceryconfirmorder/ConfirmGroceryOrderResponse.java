@@ -1,5 +1,6 @@
 package com.lorrovia.androidapp.models.groceryconfirmorder;
 
+import com.lorrovia.androidapp.models.restaurantconfirmorder.OrderDetails;
 import com.lorrovia.androidapp.models.restaurantconfirmorder.Share;
 
 import java.io.Serializable;

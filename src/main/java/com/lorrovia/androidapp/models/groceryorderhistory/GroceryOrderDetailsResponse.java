@@ -1,5 +1,8 @@
 package com.lorrovia.androidapp.models.groceryorderhistory;
 
+import com.lorrovia.androidapp.models.restaurantorderhistory.OrderDetail;
+import com.lorrovia.androidapp.models.restaurantorderhistory.OrderMaster;
+
 import java.util.List;
 
 import com.google.gson.annotations.Expose;

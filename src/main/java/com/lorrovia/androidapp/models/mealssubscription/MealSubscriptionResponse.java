@@ -1,7 +1,7 @@
 package com.lorrovia.androidapp.models.mealssubscription;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are object references and stay null until set. Unboxing a null error, as in
@@ -9,12 +9,12 @@ import k8.c_2;
  */
 public class MealSubscriptionResponse {
 
-    @a_2
-    @c_2("results")
+    @Expose
+    @SerializedName("results")
     private MealSubscriptionData mealSubscriptionData;
 
-    @a_2
-    @c_2("error")
+    @Expose
+    @SerializedName("error")
     private Integer error;
 
     public Integer getError() {

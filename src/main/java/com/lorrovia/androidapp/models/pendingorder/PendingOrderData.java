@@ -1,30 +1,30 @@
 package com.lorrovia.androidapp.models.pendingorder;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is an object reference and stays null until its setter runs.
  */
 public class PendingOrderData {
-    @a_2
-    @c_2("order_id")
+    @Expose
+    @SerializedName("order_id")
     private String orderId;
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
-    @a_2
-    @c_2("status_title")
+    @Expose
+    @SerializedName("status_title")
     private String statusTitle;
 
     /**
      * liveTrack is an Integer, not an int. Comparing it with == against an int unboxes it and
      * throws NullPointerException when it is null.
      */
-    @a_2
-    @c_2("live_track")
+    @Expose
+    @SerializedName("live_track")
     private Integer liveTrack;
 
     public Integer getLiveTrack() {

@@ -2,17 +2,17 @@ package com.lorrovia.androidapp.models.pendingorder;
 
 import java.util.List;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PendingOrderResponse {
 
-    @a_2
-    @c_2("error")
+    @Expose
+    @SerializedName("error")
     private Integer error;
 
-    @a_2
-    @c_2("results")
+    @Expose
+    @SerializedName("results")
     private List<PendingOrderData> pendingOrderList;
 
     public Integer getError() {

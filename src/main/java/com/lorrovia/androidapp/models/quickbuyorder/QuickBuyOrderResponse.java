@@ -2,8 +2,8 @@ package com.lorrovia.androidapp.models.quickbuyorder;
 
 import java.io.Serializable;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Java serialization of this class also writes quickBuyOrderDetails. That type must be
@@ -11,27 +11,27 @@ import k8.c_2;
  */
 public class QuickBuyOrderResponse implements Serializable {
 
-    @a_2
-    @c_2("order_details")
+    @Expose
+    @SerializedName("order_details")
     private QuickBuyOrderDetails quickBuyOrderDetails;
 
-    @a_2
-    @c_2("easy_points_message")
+    @Expose
+    @SerializedName("easy_points_message")
     private String easyPointsMessage;
 
-    @a_2
-    @c_2("success_message")
+    @Expose
+    @SerializedName("success_message")
     private String successMessage;
 
     /**
      * error is boxed, so check it for null before unboxing.
      */
-    @a_2
-    @c_2("error")
+    @Expose
+    @SerializedName("error")
     private Integer error;
 
-    @a_2
-    @c_2("payment_url")
+    @Expose
+    @SerializedName("payment_url")
     private String paymentUrl;
 
     public String getEasyPointsMessage() {

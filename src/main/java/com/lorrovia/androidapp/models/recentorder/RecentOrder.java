@@ -1,7 +1,7 @@
 package com.lorrovia.androidapp.models.recentorder;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every value, including counts, prices and ids, is kept as a String. Callers parsing totalItems
@@ -10,64 +10,64 @@ import k8.c_2;
  */
 public class RecentOrder {
 
-    @a_2
-    @c_2("menu_id")
+    @Expose
+    @SerializedName("menu_id")
     private String menuId;
 
-    @a_2
-    @c_2("user_id")
+    @Expose
+    @SerializedName("user_id")
     private String userId;
 
-    @a_2
-    @c_2("rest_food_id")
+    @Expose
+    @SerializedName("rest_food_id")
     private String restFoodId;
 
     /**
      * This is a count held as text: the string "3" must be parsed to get the number 3 before any
      * arithmetic.
      */
-    @a_2
-    @c_2("total_items")
+    @Expose
+    @SerializedName("total_items")
     private String totalItems;
 
-    @a_2
-    @c_2("total_price")
+    @Expose
+    @SerializedName("total_price")
     private String totalPrice;
 
-    @a_2
-    @c_2("items_name")
+    @Expose
+    @SerializedName("items_name")
     private String itemsName;
 
-    @a_2
-    @c_2("rest_image")
+    @Expose
+    @SerializedName("rest_image")
     private String restImage;
 
-    @a_2
-    @c_2("rest_name")
+    @Expose
+    @SerializedName("rest_name")
     private String restName;
 
-    @a_2
-    @c_2("food_name")
+    @Expose
+    @SerializedName("food_name")
     private String foodName;
 
-    @a_2
-    @c_2("rest_location")
+    @Expose
+    @SerializedName("rest_location")
     private String restLocation;
 
-    @a_2
-    @c_2("parent_id")
+    @Expose
+    @SerializedName("parent_id")
     private String parentId;
 
-    @a_2
-    @c_2("created_date")
+    @Expose
+    @SerializedName("created_date")
     private String createdDate;
 
-    @a_2
-    @c_2("order_id")
+    @Expose
+    @SerializedName("order_id")
     private String orderId;
 
-    @a_2
-    @c_2("branch_id")
+    @Expose
+    @SerializedName("branch_id")
     private String branchId;
 
     /**
@@ -76,8 +76,8 @@ public class RecentOrder {
      */
     private boolean isShowLoader = false;
 
-    @a_2
-    @c_2("msg")
+    @Expose
+    @SerializedName("msg")
     private String msg;
 
     public String getBranchId() {

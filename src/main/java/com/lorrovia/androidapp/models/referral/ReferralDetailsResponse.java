@@ -2,8 +2,8 @@ package com.lorrovia.androidapp.models.referral;
 
 import java.util.List;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * couponFlag, forceUpdate and error are Integer, so each can be null. A check like
@@ -11,52 +11,52 @@ import k8.c_2;
  */
 public class ReferralDetailsResponse {
 
-    @a_2
-    @c_2("main_heading")
+    @Expose
+    @SerializedName("main_heading")
     private String mainHeading;
 
-    @a_2
-    @c_2("coupon_code")
+    @Expose
+    @SerializedName("coupon_code")
     private String couponCode;
 
-    @a_2
-    @c_2("main_title")
+    @Expose
+    @SerializedName("main_title")
     private String mainTitle;
 
-    @a_2
-    @c_2("coupon_flag")
+    @Expose
+    @SerializedName("coupon_flag")
     private Integer couponFlag;
 
     /**
      * referralTerms and termsCondition share the ReferralTerm element type but are separate lists.
      * Swapping them still compiles, yet shows one list's entries where the other's belong.
      */
-    @a_2
-    @c_2("icon_array")
+    @Expose
+    @SerializedName("icon_array")
     private List<ReferralTerm> referralTerms;
 
-    @a_2
-    @c_2("share_text")
+    @Expose
+    @SerializedName("share_text")
     private String shareText;
 
-    @a_2
-    @c_2("share_text_share")
+    @Expose
+    @SerializedName("share_text_share")
     private String shareTextWhatsApp;
 
-    @a_2
-    @c_2("sub_title")
+    @Expose
+    @SerializedName("sub_title")
     private String subTitle;
 
-    @a_2
-    @c_2("termncond_array")
+    @Expose
+    @SerializedName("termncond_array")
     private List<ReferralTerm> termsCondition;
 
-    @a_2
-    @c_2("force_update")
+    @Expose
+    @SerializedName("force_update")
     private Integer forceUpdate;
 
-    @a_2
-    @c_2("error")
+    @Expose
+    @SerializedName("error")
     private Integer error;
 
     public String getCouponCode() {

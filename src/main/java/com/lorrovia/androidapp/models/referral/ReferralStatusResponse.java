@@ -1,7 +1,7 @@
 package com.lorrovia.androidapp.models.referral;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * These flags and error are primitive int, so an unset value reads as 0 rather than null. A caller
@@ -9,36 +9,36 @@ import k8.c_2;
  */
 public class ReferralStatusResponse {
 
-    @a_2
-    @c_2("subs_flag")
+    @Expose
+    @SerializedName("subs_flag")
     private int subsFlag;
 
-    @a_2
-    @c_2("allow_flag")
+    @Expose
+    @SerializedName("allow_flag")
     private int allowFlag;
 
     /**
      * minimumOrderValue is text. Compare it with an order total only after parsing, since string
      * order puts "100" before "50".
      */
-    @a_2
-    @c_2("minimum_order_value")
+    @Expose
+    @SerializedName("minimum_order_value")
     private String minimumOrderValue;
 
-    @a_2
-    @c_2("allow_free_delivery")
+    @Expose
+    @SerializedName("allow_free_delivery")
     private int allowFreeDelivery;
 
-    @a_2
-    @c_2("free_delivery_title")
+    @Expose
+    @SerializedName("free_delivery_title")
     private String freeDeliveryTitle;
 
-    @a_2
-    @c_2("free_delivery_desc")
+    @Expose
+    @SerializedName("free_delivery_desc")
     private String freeDeliveryDesc;
 
-    @a_2
-    @c_2("error")
+    @Expose
+    @SerializedName("error")
     private int error;
 
     public int getAllowFlag() {

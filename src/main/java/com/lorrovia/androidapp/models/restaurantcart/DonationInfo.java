@@ -3,8 +3,8 @@ package com.lorrovia.androidapp.models.restaurantcart;
 import java.io.Serializable;
 import java.util.List;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Donation settings for the cart. The amounts are kept as strings, so parse them before doing any

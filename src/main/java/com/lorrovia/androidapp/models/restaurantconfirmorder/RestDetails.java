@@ -2,8 +2,8 @@ package com.lorrovia.androidapp.models.restaurantconfirmorder;
 
 import java.io.Serializable;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class RestDetails implements Serializable {
 

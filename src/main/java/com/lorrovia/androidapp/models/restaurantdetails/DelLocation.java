@@ -1,7 +1,7 @@
 package com.lorrovia.androidapp.models.restaurantdetails;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not Serializable, unlike the confirm-order models, so it cannot go into a Bundle as it is.

@@ -1,9 +1,11 @@
 package com.lorrovia.androidapp.models.restaurantdetails;
 
+import com.lorrovia.androidapp.models.restaurantmenu.SelectedDeliveryLocation;
+
 import java.util.List;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class RestaurantDetailsData {
 

@@ -1,7 +1,7 @@
 package com.lorrovia.androidapp.models.restaurantlist;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CouponList  {
 

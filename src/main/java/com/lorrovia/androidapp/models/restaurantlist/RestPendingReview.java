@@ -2,8 +2,8 @@ package com.lorrovia.androidapp.models.restaurantlist;
 
 import java.io.Serializable;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable so it can be passed in an Intent or Bundle. All fields are String, so it serializes

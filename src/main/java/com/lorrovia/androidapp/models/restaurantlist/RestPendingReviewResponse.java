@@ -3,8 +3,8 @@ package com.lorrovia.androidapp.models.restaurantlist;
 import java.io.Serializable;
 import java.util.List;
 
-import k8.Expose;
-import k8.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so the list and every element in it must also be serializable for Java

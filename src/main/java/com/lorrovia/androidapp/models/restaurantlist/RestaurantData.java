@@ -5,8 +5,8 @@ import com.lorrovia.androidapp.models.recentorder.RecentOrderResponse;
 
 import java.util.List;
 
-import k8.Expose;
-import k8.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class RestaurantData {
 

@@ -3,8 +3,8 @@ package com.lorrovia.androidapp.models.restaurantlist;
 import java.util.ArrayList;
 import java.util.List;
 
-import k8.Expose;
-import k8.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class RestaurantListResponse {
 

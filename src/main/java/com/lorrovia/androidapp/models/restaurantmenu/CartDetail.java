@@ -1,27 +1,27 @@
 package com.lorrovia.androidapp.models.restaurantmenu;
 
-import k8.JsonKey;
-import k8.OverlayHost;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Every field is a String, including the quantity, so callers parse numbers themselves.
  */
 public class CartDetail {
 
-    @JsonKey("choice_available")
-    @OverlayHost
+    @SerializedName("choice_available")
+    @Expose
     private String choiceAvailable;
 
-    @JsonKey("food_id")
-    @OverlayHost
+    @SerializedName("food_id")
+    @Expose
     private String foodId;
 
     /**
      * The key is spelled "qunatity" and the accessors keep that spelling. Keep the key string as
      * written when renaming the field.
      */
-    @JsonKey("qunatity")
-    @OverlayHost
+    @SerializedName("qunatity")
+    @Expose
     private String qunatity;
 
     public String getChoiceAvailable() {

@@ -3,8 +3,8 @@ package com.lorrovia.androidapp.models.restaurantmenu;
 import java.io.Serializable;
 import java.util.List;
 
-import k8.JsonKey;
-import k8.OverlayHost;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Serializable with no serialVersionUID, so adding, removing or retyping a field changes the
@@ -12,20 +12,20 @@ import k8.OverlayHost;
  */
 public class DiscountCoupon implements Serializable {
 
-    @JsonKey("coupon_code")
-    @OverlayHost
+    @SerializedName("coupon_code")
+    @Expose
     private String couponCode;
 
-    @JsonKey("coupon_description")
-    @OverlayHost
+    @SerializedName("coupon_description")
+    @Expose
     private String couponDescription;
 
-    @JsonKey("coupon_discount_desc")
-    @OverlayHost
+    @SerializedName("coupon_discount_desc")
+    @Expose
     private String couponDiscountDesc;
 
-    @JsonKey("coupon_offer")
-    @OverlayHost
+    @SerializedName("coupon_offer")
+    @Expose
     private String couponOffer;
 
     /**
@@ -33,12 +33,12 @@ public class DiscountCoupon implements Serializable {
      * Serializable, the List assigned here must itself be serializable, or writing the object
      * throws NotSerializableException.
      */
-    @JsonKey("coupon_conditions")
-    @OverlayHost
+    @SerializedName("coupon_conditions")
+    @Expose
     private List<String> terms;
 
-    @JsonKey("type")
-    @OverlayHost
+    @SerializedName("type")
+    @Expose
     private String type;
 
     public String getCouponCode() {

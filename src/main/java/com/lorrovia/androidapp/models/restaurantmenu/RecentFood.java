@@ -1,7 +1,7 @@
 package com.lorrovia.androidapp.models.restaurantmenu;
 
-import k8.JsonKey;
-import k8.OverlayHost;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Unlike DiscountCoupon and RestaurantDetails, this class is not Serializable, so as it stands it
@@ -13,59 +13,59 @@ public class RecentFood {
      * Prices and discount percentages are Strings, so any arithmetic needs parsing first. A null
      * or non-numeric value fails at that parse, not here.
      */
-    @JsonKey("actual_price")
-    @OverlayHost
+    @SerializedName("actual_price")
+    @Expose
     private String actualPrice;
 
-    @JsonKey("big_image")
-    @OverlayHost
+    @SerializedName("big_image")
+    @Expose
     private String bigImage;
 
-    @JsonKey("discount_perc")
-    @OverlayHost
+    @SerializedName("discount_perc")
+    @Expose
     private String discountPerc;
 
-    @JsonKey("discount_perc_total")
-    @OverlayHost
+    @SerializedName("discount_perc_total")
+    @Expose
     private String discountPercTotal;
 
-    @JsonKey("food_name")
-    @OverlayHost
+    @SerializedName("food_name")
+    @Expose
     private String foodName;
 
     /**
      * Both id and restFoodId are carried. They come from separate keys, and nothing here ties one
      * to the other.
      */
-    @JsonKey("id")
-    @OverlayHost
+    @SerializedName("id")
+    @Expose
     private String id;
 
-    @JsonKey("image")
-    @OverlayHost
+    @SerializedName("image")
+    @Expose
     private String image;
 
     /**
      * imageExist is a String, not a boolean, so a check on it must compare text.
      */
-    @JsonKey("image_exist")
-    @OverlayHost
+    @SerializedName("image_exist")
+    @Expose
     private String imageExist;
 
-    @JsonKey("offer")
-    @OverlayHost
+    @SerializedName("offer")
+    @Expose
     private String offer;
 
-    @JsonKey("price")
-    @OverlayHost
+    @SerializedName("price")
+    @Expose
     private String price;
 
-    @JsonKey("rest_food_id")
-    @OverlayHost
+    @SerializedName("rest_food_id")
+    @Expose
     private String restFoodId;
 
-    @JsonKey("veg_only")
-    @OverlayHost
+    @SerializedName("veg_only")
+    @Expose
     private String vegOnly;
 
     public String getActualPrice() {

@@ -2,8 +2,8 @@ package com.lorrovia.androidapp.models.restaurantmenu;
 
 import java.util.List;
 
-import k8.JsonKey;
-import k8.OverlayHost;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class RecentFoodResponse {
 
@@ -11,15 +11,15 @@ public class RecentFoodResponse {
      * A boxed Integer, so it can be null, and unboxing it into an int then throws
      * NullPointerException.
      */
-    @JsonKey("error")
-    @OverlayHost
+    @SerializedName("error")
+    @Expose
     private Integer error;
 
     /**
      * Read from the key "arrFoods".
      */
-    @JsonKey("arrFoods")
-    @OverlayHost
+    @SerializedName("arrFoods")
+    @Expose
     private List<RecentFood> recentFoods;
 
     public Integer getError() {

@@ -2,8 +2,8 @@ package com.lorrovia.androidapp.models.restaurantmenu;
 
 import java.io.Serializable;
 
-import k8.JsonKey;
-import k8.OverlayHost;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Serializable with no serialVersionUID, so any field change alters the computed id and instances
@@ -16,48 +16,48 @@ public class RestaurantDetails implements Serializable {
      * Cost, distance, ratings and the payment flags are Strings, so numeric or yes/no checks must
      * parse or compare text.
      */
-    @JsonKey("average_cost")
-    @OverlayHost
+    @SerializedName("average_cost")
+    @Expose
     private String averageCost;
 
     /**
      * Also present in SelectedDeliveryLocation under the same key. The two are separate copies,
      * and nothing here keeps them equal.
      */
-    @JsonKey("branch_distance")
-    @OverlayHost
+    @SerializedName("branch_distance")
+    @Expose
     private String branchDistance;
 
-    @JsonKey("branch_distance_text")
-    @OverlayHost
+    @SerializedName("branch_distance_text")
+    @Expose
     private String branchDistanceText;
 
-    @JsonKey("call")
-    @OverlayHost
+    @SerializedName("call")
+    @Expose
     private String call;
 
-    @JsonKey("card_on_delivery")
-    @OverlayHost
+    @SerializedName("card_on_delivery")
+    @Expose
     private String cardOnDelivery;
 
-    @JsonKey("card_online")
-    @OverlayHost
+    @SerializedName("card_online")
+    @Expose
     private String cardOnline;
 
-    @JsonKey("cash_on_delivery")
-    @OverlayHost
+    @SerializedName("cash_on_delivery")
+    @Expose
     private String cashOnDelivery;
 
-    @JsonKey("closed_message")
-    @OverlayHost
+    @SerializedName("closed_message")
+    @Expose
     private String closedMessage;
 
-    @JsonKey("coupon_code")
-    @OverlayHost
+    @SerializedName("coupon_code")
+    @Expose
     private String couponCode;
 
-    @JsonKey("coupon_description")
-    @OverlayHost
+    @SerializedName("coupon_description")
+    @Expose
     private String couponDescription;
 
     /**
@@ -65,110 +65,110 @@ public class RestaurantDetails implements Serializable {
      * DiscountCoupon. These coupon fields mirror that class, yet nothing copies values between the
      * two.
      */
-    @JsonKey("coupon_discount_desc")
-    @OverlayHost
+    @SerializedName("coupon_discount_desc")
+    @Expose
     private String couponDiscount;
 
-    @JsonKey("coupon_offer")
-    @OverlayHost
+    @SerializedName("coupon_offer")
+    @Expose
     private String couponOffer;
 
-    @JsonKey("coupon_type")
-    @OverlayHost
+    @SerializedName("coupon_type")
+    @Expose
     private String couponType;
 
-    @JsonKey("cuisine")
-    @OverlayHost
+    @SerializedName("cuisine")
+    @Expose
     private String cuisine;
 
     /**
      * A primitive int, so with no value assigned it reads 0, which cannot be told apart from an
      * explicit 0.
      */
-    @JsonKey("drive_thru")
-    @OverlayHost
+    @SerializedName("drive_thru")
+    @Expose
     private int driveThru;
 
-    @JsonKey("easy_points")
-    @OverlayHost
+    @SerializedName("easy_points")
+    @Expose
     private String easyPoints;
 
-    @JsonKey("id")
-    @OverlayHost
+    @SerializedName("id")
+    @Expose
     private String id;
 
     /**
      * A primitive boolean, false unless set. Its getter is isLiveTracking, not getLiveTracking.
      */
-    @JsonKey("live_tracking")
-    @OverlayHost
+    @SerializedName("live_tracking")
+    @Expose
     private boolean liveTracking;
 
-    @JsonKey("location")
-    @OverlayHost
+    @SerializedName("location")
+    @Expose
     private String location;
 
-    @JsonKey("menu_id")
-    @OverlayHost
+    @SerializedName("menu_id")
+    @Expose
     private String menuId;
 
-    @JsonKey("name")
-    @OverlayHost
+    @SerializedName("name")
+    @Expose
     private String name;
 
     /**
      * A boxed Boolean, so it may be null, and using it directly in an if condition then throws
      * NullPointerException on unboxing.
      */
-    @JsonKey("ostatus")
-    @OverlayHost
+    @SerializedName("ostatus")
+    @Expose
     private Boolean ostatus;
 
-    @JsonKey("payment_text")
-    @OverlayHost
+    @SerializedName("payment_text")
+    @Expose
     private String paymentText;
 
-    @JsonKey("profile_pic")
-    @OverlayHost
+    @SerializedName("profile_pic")
+    @Expose
     private String profilePic;
 
-    @JsonKey("ratings")
-    @OverlayHost
+    @SerializedName("ratings")
+    @Expose
     private String ratings;
 
-    @JsonKey("rest_address")
-    @OverlayHost
+    @SerializedName("rest_address")
+    @Expose
     private String restAddress;
 
-    @JsonKey("rest_offer")
-    @OverlayHost
+    @SerializedName("rest_offer")
+    @Expose
     private String restOffer;
 
     /**
      * restOrderActive and saved are boxed Integers and may be null. Compare them with equals, or
      * check for null before unboxing.
      */
-    @JsonKey("rest_order_active")
-    @OverlayHost
+    @SerializedName("rest_order_active")
+    @Expose
     private Integer restOrderActive;
 
     /**
      * The key "review_total" is held as reviewCount, as a String.
      */
-    @JsonKey("review_total")
-    @OverlayHost
+    @SerializedName("review_total")
+    @Expose
     private String reviewCount;
 
-    @JsonKey("saved")
-    @OverlayHost
+    @SerializedName("saved")
+    @Expose
     private Integer saved;
 
-    @JsonKey("sharing_text")
-    @OverlayHost
+    @SerializedName("sharing_text")
+    @Expose
     private String sharingText;
 
-    @JsonKey("sharing_url")
-    @OverlayHost
+    @SerializedName("sharing_url")
+    @Expose
     private String sharingUrl;
 
     public String getAverageCost() {

@@ -1,7 +1,7 @@
 package com.lorrovia.androidapp.models.restaurantmenu;
 
-import k8.JsonKey;
-import k8.OverlayHost;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Top-level wrapper. The error code sits beside the payload, and the payload is read from the key
@@ -9,12 +9,12 @@ import k8.OverlayHost;
  */
 public class RestaurantMenuResponse {
 
-    @JsonKey("error")
-    @OverlayHost
+    @SerializedName("error")
+    @Expose
     private Integer error;
 
-    @JsonKey("results")
-    @OverlayHost
+    @SerializedName("results")
+    @Expose
     private RestaurantMenuResult restaurantMenuResult;
 
     public Integer getError() {

@@ -3,17 +3,17 @@ package com.lorrovia.androidapp.models.restaurantmenu;
 import java.util.ArrayList;
 import java.util.List;
 
-import k8.JsonKey;
-import k8.OverlayHost;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class RestaurantMenuResult {
 
-    @JsonKey("restaurant_details")
-    @OverlayHost
+    @SerializedName("restaurant_details")
+    @Expose
     private RestaurantDetails restaurantDetails;
 
-    @JsonKey("selected_delivery_location")
-    @OverlayHost
+    @SerializedName("selected_delivery_location")
+    @Expose
     private SelectedDeliveryLocation selectedDeliveryLocation;
 
     /**
@@ -21,20 +21,20 @@ public class RestaurantMenuResult {
      * Unless something assigns them, callers must null-check the first two but can iterate the
      * third.
      */
-    @JsonKey("restaurant_menu")
-    @OverlayHost
+    @SerializedName("restaurant_menu")
+    @Expose
     private List<RestaurantMenu> restaurantMenu = null;
 
-    @JsonKey("arr_discounts")
-    @OverlayHost
+    @SerializedName("arr_discounts")
+    @Expose
     private List<DiscountCoupon> discountCoupons = null;
 
     /**
      * The key is spelled "arrRecntFoods". Its elements are MenuItem, not the RecentFood type used
      * by RecentFoodResponse.
      */
-    @JsonKey("arrRecntFoods")
-    @OverlayHost
+    @SerializedName("arrRecntFoods")
+    @Expose
     private List<MenuItem> recentFoods = new ArrayList<>();
 
     public List<DiscountCoupon> getDiscountCoupons() {

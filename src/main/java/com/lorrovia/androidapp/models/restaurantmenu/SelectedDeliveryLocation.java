@@ -1,42 +1,42 @@
 package com.lorrovia.androidapp.models.restaurantmenu;
 
-import k8.JsonKey;
-import k8.OverlayHost;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class SelectedDeliveryLocation {
 
     /**
      * Uses the same key as RestaurantDetails.branchDistance, and nothing here keeps the two equal.
      */
-    @JsonKey("branch_distance")
-    @OverlayHost
+    @SerializedName("branch_distance")
+    @Expose
     private String branchDistance;
 
     /**
      * Charge, minimum order and delivery time are Strings, so parse them before any arithmetic.
      */
-    @JsonKey("delivery_charge")
-    @OverlayHost
+    @SerializedName("delivery_charge")
+    @Expose
     private String deliveryCharge;
 
-    @JsonKey("dlocation_id")
-    @OverlayHost
+    @SerializedName("dlocation_id")
+    @Expose
     private String dlocationId;
 
     /**
      * Carries its own error code, separate from the error in RestaurantMenuResponse. It is boxed,
      * so it may be null.
      */
-    @JsonKey("error")
-    @OverlayHost
+    @SerializedName("error")
+    @Expose
     private Integer error;
 
-    @JsonKey("max_delivery_time")
-    @OverlayHost
+    @SerializedName("max_delivery_time")
+    @Expose
     private String maxDeliveryTime;
 
-    @JsonKey("min_order")
-    @OverlayHost
+    @SerializedName("min_order")
+    @Expose
     private String minOrder;
 
     public String getBranchDistance() {

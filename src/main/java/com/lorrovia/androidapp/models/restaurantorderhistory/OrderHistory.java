@@ -21,6 +21,13 @@ public class OrderHistory implements Serializable {
     @SerializedName("delivery_charge")
     private String deliveryCharge;
 
+    /**
+     * Set on grocery orders, which share this model with restaurant orders.
+     */
+    @Expose
+    @SerializedName("grocery_name")
+    private String groceryName;
+
     @Expose
     @SerializedName("delivery_status")
     private String deliveryStatus;
@@ -128,6 +135,10 @@ public class OrderHistory implements Serializable {
 
     public Boolean getLiveTrack() {
         return isLiveTrack;
+    }
+
+    public String getGroceryName() {
+        return groceryName;
     }
 
     public String getOrderId() {

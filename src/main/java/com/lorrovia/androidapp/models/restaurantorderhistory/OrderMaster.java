@@ -25,8 +25,19 @@ public class OrderMaster implements Serializable {
     private String couponDiscount;
 
     @Expose
+    @SerializedName("coupon_discount_perc")
+    private String couponDiscountPerc;
+
+    @Expose
     @SerializedName("delivery_charge")
     private String deliveryCharge;
+
+    /**
+     * Set on grocery orders, which share this model with restaurant orders.
+     */
+    @Expose
+    @SerializedName("grocery_name")
+    private String groceryName;
 
     @Expose
     @SerializedName("delivery_region")
@@ -257,6 +268,14 @@ public class OrderMaster implements Serializable {
 
     public String getCouponDiscount() {
         return couponDiscount;
+    }
+
+    public String getCouponDiscountPerc() {
+        return couponDiscountPerc;
+    }
+
+    public String getGroceryName() {
+        return groceryName;
     }
 
     public String getDeliveryCharge() {

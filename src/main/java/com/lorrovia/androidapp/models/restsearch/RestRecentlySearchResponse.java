@@ -2,8 +2,8 @@ package com.lorrovia.androidapp.models.restsearch;
 
 import java.util.List;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Neither field has an initializer, so getError() and getRecentSearch() return null until they are
@@ -15,11 +15,11 @@ public class RestRecentlySearchResponse {
      * error is a boxed Integer and may be null; comparing it with == or unboxing it into an int
      * throws NullPointerException when it is absent.
      */
-    @a_2
-    @c_2("error")
+    @Expose
+    @SerializedName("error")
     private Integer error;
-    @a_2
-    @c_2("results")
+    @Expose
+    @SerializedName("results")
     private List<String> recentSearch;
 
     public Integer getError() {

@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so everything it holds must be Serializable too. menu holds SearchData, which is
@@ -13,44 +13,44 @@ import k8.c_2;
  */
 public class RestSearchDishes implements Serializable{
 
-    @a_2
-    @c_2("rest_name")
+    @Expose
+    @SerializedName("rest_name")
     private String restName;
-    @a_2
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     private String image;
-    @a_2
-    @c_2("cuisine_name")
+    @Expose
+    @SerializedName("cuisine_name")
     private String cuisineName;
-    @a_2
-    @c_2("located_in")
+    @Expose
+    @SerializedName("located_in")
     private String locatedIn;
     /**
      * distance is kept as text, not a number. Any arithmetic or sorting has to parse it first and
      * handle text that does not parse.
      */
-    @a_2
-    @c_2("distance")
+    @Expose
+    @SerializedName("distance")
     private String distance;
     /**
      * availableNow and offer are boxed Integers. A missing value is null, not 0, so check for null
      * before unboxing.
      */
-    @a_2
-    @c_2("available_now")
+    @Expose
+    @SerializedName("available_now")
     private Integer availableNow;
-    @a_2
-    @c_2("parent_id")
+    @Expose
+    @SerializedName("parent_id")
     private String parentId;
-    @a_2
-    @c_2("offer")
+    @Expose
+    @SerializedName("offer")
     private Integer offer;
     /**
      * menu starts as an empty list, so getMenu() is non-null unless setMenu(null) is called; a
      * loop over it then simply does nothing.
      */
-    @a_2
-    @c_2("menu")
+    @Expose
+    @SerializedName("menu")
     private List<SearchData> menu = new ArrayList<>();
 
     public Integer getAvailableNow() {

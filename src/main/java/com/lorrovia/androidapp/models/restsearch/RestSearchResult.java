@@ -4,16 +4,16 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * restaurants starts empty, so an instance that was never filled yields an empty list, not null.
  */
 public class RestSearchResult implements Serializable{
 
-    @a_2
-    @c_2("results")
+    @Expose
+    @SerializedName("results")
     private List<SearchData> restaurants = new ArrayList<>();
 
     public List<SearchData> getRestaurants() {

@@ -6,8 +6,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One row type used both for single restaurants and for groups: horizontalList can nest further
@@ -15,53 +15,53 @@ import k8.c_2;
  */
 public class SearchData implements Serializable{
 
-    @a_2
-    @c_2("rest_name")
+    @Expose
+    @SerializedName("rest_name")
     private String restName;
-    @a_2
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     private String image;
     /**
      * Every value here is text, including numeric-looking ones such as distance, nosRating,
      * totalRating, deliveryCharge and deliveryTime. Parse at the point of use and allow for values
      * that do not parse.
      */
-    @a_2
-    @c_2("cuisines")
+    @Expose
+    @SerializedName("cuisines")
     private String cuisines;
-    @a_2
-    @c_2("located_in")
+    @Expose
+    @SerializedName("located_in")
     private String locatedIn;
-    @a_2
-    @c_2("distance")
+    @Expose
+    @SerializedName("distance")
     private String distance;
-    @a_2
-    @c_2("available_time")
+    @Expose
+    @SerializedName("available_time")
     private String availableTime;
-    @a_2
-    @c_2("nos_rating")
+    @Expose
+    @SerializedName("nos_rating")
     private String nosRating;
-    @a_2
-    @c_2("delivery_charge")
+    @Expose
+    @SerializedName("delivery_charge")
     private String deliveryCharge;
-    @a_2
-    @c_2("delivery_time")
+    @Expose
+    @SerializedName("delivery_time")
     private String deliveryTime;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @a_2
-    @c_2("total_rating")
+    @Expose
+    @SerializedName("total_rating")
     private String totalRating;
-    @a_2
-    @c_2("rest_logo")
+    @Expose
+    @SerializedName("rest_logo")
     private String restLogo;
-    @a_2
-    @c_2("rest_offer")
+    @Expose
+    @SerializedName("rest_offer")
     private String restOffer;
 
     /**
-     * type, horizontalList and filterListData carry no c_2 or a_2 annotation, unlike the fields
+     * type, horizontalList and filterListData carry no SerializedName or Expose annotation, unlike the fields
      * above. In this class they get values only from their initializers and setters.
      */
     private int type = 1;

@@ -3,8 +3,8 @@ package com.lorrovia.androidapp.models.restsearch;
 import java.util.ArrayList;
 import java.util.List;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds three title/list pairs: top offers, top brands and cuisines. Each list has its own title
@@ -15,33 +15,33 @@ public class SearchHorizontalResponse {
     /**
      * error is a boxed Integer and can be null; unboxing it without a check throws.
      */
-    @a_2
-    @c_2("error")
+    @Expose
+    @SerializedName("error")
     private Integer error;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @a_2
-    @c_2("top_offers_title")
+    @Expose
+    @SerializedName("top_offers_title")
     private String topOffersTitle;
     /**
      * The three lists start empty, so a pair that is never filled gives an empty list with a
      * possibly null title.
      */
-    @a_2
-    @c_2("top_offers")
+    @Expose
+    @SerializedName("top_offers")
     private List<SearchData> topOffers = new ArrayList<>();
-    @a_2
-    @c_2("top_brands_title")
+    @Expose
+    @SerializedName("top_brands_title")
     private String topBrandsTitle;
-    @a_2
-    @c_2("top_brands")
+    @Expose
+    @SerializedName("top_brands")
     private List<SearchData> topBrands = new ArrayList<>();
-    @a_2
-    @c_2("cuisines_title")
+    @Expose
+    @SerializedName("cuisines_title")
     private String cuisinesTitle;
-    @a_2
-    @c_2("cuisines")
+    @Expose
+    @SerializedName("cuisines")
     private List<SearchData> cuisines = new ArrayList<>();
 
     public List<SearchData> getCuisines() {

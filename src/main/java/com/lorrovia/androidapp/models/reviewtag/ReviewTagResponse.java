@@ -1,7 +1,7 @@
 package com.lorrovia.androidapp.models.reviewtag;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * results has no initializer and may be null even when error is present, so check it before
@@ -9,11 +9,11 @@ import k8.c_2;
  */
 public class ReviewTagResponse {
 
-    @a_2
-    @c_2("error")
+    @Expose
+    @SerializedName("error")
     private Integer error;
-    @a_2
-    @c_2("results")
+    @Expose
+    @SerializedName("results")
     private ReviewTagResult results;
 
     public Integer getError() {

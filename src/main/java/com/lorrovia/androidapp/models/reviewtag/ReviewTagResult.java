@@ -2,8 +2,8 @@ package com.lorrovia.androidapp.models.reviewtag;
 
 import java.util.List;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both lists start as null, not empty, unlike the list fields in SearchData. Callers must
@@ -11,11 +11,11 @@ import k8.c_2;
  */
 public class ReviewTagResult {
 
-    @a_2
-    @c_2("like_list")
+    @Expose
+    @SerializedName("like_list")
     private List<ReviewTag> likeList = null;
-    @a_2
-    @c_2("dislike_list")
+    @Expose
+    @SerializedName("dislike_list")
     private List<ReviewTag> dislikeList = null;
 
     public List<ReviewTag> getDislikeList() {

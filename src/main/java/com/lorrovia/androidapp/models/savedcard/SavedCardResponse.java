@@ -2,8 +2,8 @@ package com.lorrovia.androidapp.models.savedcard;
 
 import java.util.List;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * savedCardData is null until set, so a response with no cards may give null rather than an empty
@@ -14,11 +14,11 @@ public class SavedCardResponse {
     /**
      * error is a boxed Integer; a missing value is null, not 0.
      */
-    @a_2
-    @c_2("error")
+    @Expose
+    @SerializedName("error")
     private Integer error;
-    @a_2
-    @c_2("results")
+    @Expose
+    @SerializedName("results")
     private List<SavedCardData> savedCardData = null;
 
     public Integer getError() {

@@ -1,40 +1,40 @@
 package com.lorrovia.androidapp.models.subscription;
 
-import k8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Unlike most model classes here, these fields have c_2 but no a_2, and c_2 is written in the
+ * Unlike most model classes here, these fields have SerializedName but no a_2, and SerializedName is written in the
  * value = form. Every field is a String, including totalSavings and freeDeliveryOrders.
  */
 public class CancelBenefits {
-    @c_2(value = "hangonTitle")
+    @SerializedName(value = "hangonTitle")
     private String hangonTitle;
-    @c_2(value = "hangonDesc")
+    @SerializedName(value = "hangonDesc")
     private String hangonDesc;
-    @c_2(value = "saveDeliveryTitle")
+    @SerializedName(value = "saveDeliveryTitle")
     private String saveDeliveryTitle;
-    @c_2(value = "saveDeliveryDesc")
+    @SerializedName(value = "saveDeliveryDesc")
     private String saveDeliveryDesc;
-    @c_2(value = "discountNdeliveryTitle")
+    @SerializedName(value = "discountNdeliveryTitle")
     private String discountNdeliveryTitle;
-    @c_2(value = "discountNdeliveryDesc")
+    @SerializedName(value = "discountNdeliveryDesc")
     private String discountNdeliveryDesc;
-    @c_2(value = "savingTitle")
+    @SerializedName(value = "savingTitle")
     private String savingTitle;
-    @c_2(value = "savingDesc")
+    @SerializedName(value = "savingDesc")
     private String savingDesc;
     /**
-     * The c_2 string does not always match the field name: totalSavings carries "total_savings"
+     * The SerializedName string does not always match the field name: totalSavings carries "total_savings"
      * and freeDeliveryOrders carries "free_delivery_orders". Renaming a field leaves the string
      * unchanged.
      */
-    @c_2(value = "total_savings")
+    @SerializedName(value = "total_savings")
     private String totalSavings;
-    @c_2(value = "cancelConfirmAlert")
+    @SerializedName(value = "cancelConfirmAlert")
     private String cancelConfirmAlert;
-    @c_2(value = "cancelPopupTitle")
+    @SerializedName(value = "cancelPopupTitle")
     private String cancelPopupTitle;
-    @c_2(value = "free_delivery_orders")
+    @SerializedName(value = "free_delivery_orders")
     private String freeDeliveryOrders;
 
     public String getCancelConfirmAlert() {

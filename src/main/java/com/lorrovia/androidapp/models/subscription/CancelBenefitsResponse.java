@@ -2,27 +2,27 @@ package com.lorrovia.androidapp.models.subscription;
 
 import java.util.List;
 
-import k8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * error is a primitive int, unlike the Integer used in the other responses. An unset value reads
  * as 0 and cannot be told apart from an explicit 0.
  */
 public class CancelBenefitsResponse {
-    @c_2(value = "error")
+    @SerializedName(value = "error")
     private int error;
-    @c_2(value = "message")
+    @SerializedName(value = "message")
     private String message;
     /**
      * The string is "cancelation_reasons" with one l, while the field name has two; keep the
      * string exactly as written.
      */
-    @c_2(value = "cancelation_reasons")
+    @SerializedName(value = "cancelation_reasons")
     private List<String> cancellationReasons;
     /**
      * cancellationReasons and cancelBenefits have no initializers and are null until set.
      */
-    @c_2(value = "benefits")
+    @SerializedName(value = "benefits")
     private CancelBenefits cancelBenefits;
 
     public CancelBenefits getCancelBenefits() {

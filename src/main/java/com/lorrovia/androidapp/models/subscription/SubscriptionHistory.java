@@ -1,7 +1,7 @@
 package com.lorrovia.androidapp.models.subscription;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are Strings, including price and the dates. Date or amount logic must parse them
@@ -9,32 +9,32 @@ import k8.c_2;
  */
 public class SubscriptionHistory {
 
-    @a_2
-    @c_2("price")
+    @Expose
+    @SerializedName("price")
     private String price;
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
     /**
      * The string is plural, "subscription_dates", while the field and its accessors are singular.
      */
-    @a_2
-    @c_2("subscription_dates")
+    @Expose
+    @SerializedName("subscription_dates")
     private String subscriptionDate;
-    @a_2
-    @c_2("next_payment_date")
+    @Expose
+    @SerializedName("next_payment_date")
     private String nextPaymentDate;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("payment_method")
+    @Expose
+    @SerializedName("payment_method")
     private String paymentMethod;
-    @a_2
-    @c_2("pay_by")
+    @Expose
+    @SerializedName("pay_by")
     private String payBy;
-    @a_2
-    @c_2("reference_id_text")
+    @Expose
+    @SerializedName("reference_id_text")
     private String referenceIdText;
 
     public String getNextPaymentDate() {

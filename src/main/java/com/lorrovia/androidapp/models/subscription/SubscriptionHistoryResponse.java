@@ -2,8 +2,8 @@ package com.lorrovia.androidapp.models.subscription;
 
 import java.util.List;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * transactionHistory is null until set, not an empty list. Check it before iterating or calling
@@ -14,14 +14,14 @@ public class SubscriptionHistoryResponse {
     /**
      * error is a boxed Integer and may be null.
      */
-    @a_2
-    @c_2("error")
+    @Expose
+    @SerializedName("error")
     private Integer error;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @a_2
-    @c_2("transaction_history")
+    @Expose
+    @SerializedName("transaction_history")
     private List<SubscriptionHistory> transactionHistory;
 
     public Integer getError() {

@@ -2,59 +2,59 @@ package com.lorrovia.androidapp.models.subscription;
 
 import java.io.Serializable;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable. Every field is a String or a boxed Integer, so all of it serializes with the
  * object.
  */
 public class SubscriptionOrderData implements Serializable{
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @a_2
-    @c_2("order_number")
+    @Expose
+    @SerializedName("order_number")
     private String orderNumber;
-    @a_2
-    @c_2("user_id")
+    @Expose
+    @SerializedName("user_id")
     private String userId;
-    @a_2
-    @c_2("subs_id")
+    @Expose
+    @SerializedName("subs_id")
     private String subsId;
-    @a_2
-    @c_2("price")
+    @Expose
+    @SerializedName("price")
     private String price;
     /**
      * startDate, endDate and renewedDate are plain text; comparing them as dates requires parsing.
      */
-    @a_2
-    @c_2("start_date")
+    @Expose
+    @SerializedName("start_date")
     private String startDate;
-    @a_2
-    @c_2("end_date")
+    @Expose
+    @SerializedName("end_date")
     private String endDate;
     /**
      * trailStatus, renewalStatus and status are boxed Integers. A missing value is null, so
      * unboxing without a check throws NullPointerException.
      */
-    @a_2
-    @c_2("trail_status")
+    @Expose
+    @SerializedName("trail_status")
     private Integer trailStatus;
-    @a_2
-    @c_2("renewal_status")
+    @Expose
+    @SerializedName("renewal_status")
     private Integer renewalStatus;
     /**
      * price and renewalPrice are text, so amounts must be parsed before any arithmetic.
      */
-    @a_2
-    @c_2("renewal_price")
+    @Expose
+    @SerializedName("renewal_price")
     private String renewalPrice;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
-    @a_2
-    @c_2("renewed_date")
+    @Expose
+    @SerializedName("renewed_date")
     private String renewedDate;
 
     public String getEndDate() {

@@ -1,23 +1,23 @@
 package com.lorrovia.androidapp.models.subscription;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * freeDelOrders is a String, not a number, and every field may be null; error is a boxed Integer.
  */
 public class SubscriptionProfileResponse {
-    @a_2
-    @c_2("error")
+    @Expose
+    @SerializedName("error")
     private Integer error;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @a_2
-    @c_2("freeDelOrders")
+    @Expose
+    @SerializedName("freeDelOrders")
     private String freeDelOrders;
-    @a_2
-    @c_2("currentSubscriptionText")
+    @Expose
+    @SerializedName("currentSubscriptionText")
     private String currentSubscriptionText;
 
     public String getCurrentSubscriptionText() {

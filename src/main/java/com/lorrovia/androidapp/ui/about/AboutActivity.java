@@ -11,18 +11,18 @@ import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.LoaderLayout;
 import com.lorrovia.androidapp.core.LogUtils;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.error.EmptyListState;
 import app.error.ErrorDisplay;
 
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
 import retrofit2.Response;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import mainthread.MainThreadSchedulers;
 
@@ -58,10 +58,10 @@ public class AboutActivity extends DrawerBaseActivity {
         // This catch only sees exceptions thrown while building or subscribing. Request failures
         // arrive in onError.
         try{
-            getApiService().getAboutUs()
-                    .subscribeOn(IoScheduler.io())
+            createApiService().getAboutUs()
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver()
+                    .subscribe(new Observer()
                     {
                         @Override
                         public void onSubscribe(Disposable disposable) {

@@ -24,11 +24,11 @@ import com.lorrovia.androidapp.models.location.LocationResult;
 import com.lorrovia.androidapp.models.useraddress.UserAddress;
 import com.google.gson.Gson;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.error.ErrorDisplay;
 
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -37,7 +37,7 @@ import productflavor.MapsActivity;
 
 import retrofit2.Response;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import mainthread.MainThreadSchedulers;
 
@@ -266,10 +266,10 @@ public class AddEditAddressActivity extends DrawerBaseActivity implements View.O
             dataMap.put("lng",longitude);
             dataMap.put("location_id",locationId);
 
-            getApiService().addEditAddress(dataMap)
-                    .subscribeOn(IoScheduler.io())
+            createApiService().addEditAddress(dataMap)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver()
+                    .subscribe(new Observer()
                     {
 
                         @Override
@@ -298,7 +298,7 @@ public class AddEditAddressActivity extends DrawerBaseActivity implements View.O
                             // error and the activity stays open.
                             try {
                                 JSONObject jArray = getUserSession().parseResponse(saveResponse);
-                                getUserSession().checkResponse(jArray);
+                                getUserSession().checkApiResponse(jArray);
 
 
                                 JSONObject resultObject = jArray.optJSONObject("results");
@@ -370,10 +370,10 @@ public class AddEditAddressActivity extends DrawerBaseActivity implements View.O
     private void searchLocation(){
 
         try{
-            getApiService().findLocation(this.latitude,this.longitude,getUserSession().getUser().apiId)
-                    .subscribeOn(IoScheduler.io())
+            createApiService().findLocation(this.latitude,this.longitude,getUserSession().getUser().apiId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver()
+                    .subscribe(new Observer()
                     {
 
                         @Override
@@ -399,7 +399,7 @@ public class AddEditAddressActivity extends DrawerBaseActivity implements View.O
                             try {
 
                                 JSONObject jsonObject = getUserSession().parseResponse(searchResponse);
-                                getUserSession().checkResponse(jsonObject);
+                                getUserSession().checkApiResponse(jsonObject);
                                 Log.d("AddressLookup",jsonObject.toString());
                                 JSONArray results = jsonObject.optJSONArray("results");
 
@@ -416,8 +416,8 @@ public class AddEditAddressActivity extends DrawerBaseActivity implements View.O
 
                                     // An Arabic locale shows loc_name_ar. Any other locale, or
                                     // none at all, shows loc_name.
-                                    if(getUserSession().hasLocale()) {
-                                        if (getUserSession().getLocale().getLanguage().equalsIgnoreCase("ar")) {
+                                    if(getUserSession().isLocaleSet()) {
+                                        if (getUserSession().getLanguage().getLanguage().equalsIgnoreCase("ar")) {
                                             regionInput.setText(results.getJSONObject(0).getString("loc_name_ar"));
 
                                         }

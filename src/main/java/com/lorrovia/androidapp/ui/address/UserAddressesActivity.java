@@ -6,10 +6,10 @@ import app.error.ErrorDisplay;
 import app.ui.base.DrawerBaseActivity;
 import productflavor.MapsActivity;
 
-import scheduling.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadSchedulers;
-import disposables.Disposable;
-import observers.ApiObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import android.app.Activity;
 import android.content.Context;
@@ -110,7 +110,7 @@ public class UserAddressesActivity extends DrawerBaseActivity implements View.On
     }
 
     @Override
-    protected void onRetry() {
+    public void onRetry() {
         loadAddresses();
     }
 
@@ -177,9 +177,9 @@ public class UserAddressesActivity extends DrawerBaseActivity implements View.On
             HashMap<String, Object> theParams = new HashMap<>();
             theParams.put("api_id", getUserSession().getUser().apiId);
             theParams.put("address_id", addressId);
-            createApiService().setDefaultUserAddress(theParams).subscribeOn(IoScheduler.io())
+            createApiService().setDefaultUserAddress(theParams).subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -312,9 +312,9 @@ public class UserAddressesActivity extends DrawerBaseActivity implements View.On
     private void loadAddresses() {
         try {
             createApiService().getUserAddresses(getUserSession().getUser().apiId)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
                             // addressResponse is written only in onNext, so onComplete reads
@@ -436,9 +436,9 @@ public class UserAddressesActivity extends DrawerBaseActivity implements View.On
     private void deleteAddress(String addressId) {
         try {
             createApiService().deleteUserAddress(getUserSession().getUser().apiId, addressId)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
                             if (addressResponse.getUserAddressData() != null) {
@@ -520,9 +520,9 @@ public class UserAddressesActivity extends DrawerBaseActivity implements View.On
             params.put("lng", selectedAddress.getLongitude());
             // This is the field set by geocodeSelectedAddress, not the address's own location id.
             params.put("location_id", locationId);
-            createApiService().updateUserAddress(params).subscribeOn(IoScheduler.io())
+            createApiService().updateUserAddress(params).subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
                             // Hides the loader that geocodeSelectedAddress showed on subscribe.
@@ -532,7 +532,7 @@ public class UserAddressesActivity extends DrawerBaseActivity implements View.On
                                 // lastResponse is shared with geocodeSelectedAddress. Geocoding
                                 // has finished reading it before this request starts.
                                 JSONObject json = getUserSession().parseResponse(lastResponse);
-                                getUserSession().checkResponse(json);
+                                getUserSession().checkApiResponse(json);
                                 // optString yields an empty string when "addressID" is missing.
                                 setDefaultAddress(json.optString("addressID"));
 
@@ -572,15 +572,15 @@ public class UserAddressesActivity extends DrawerBaseActivity implements View.On
             createApiService()
                     .getLocationByLatLng(Double.parseDouble(selectedAddress.getLatitude()), Double.parseDouble(selectedAddress.getLongitude()),
                             getUserSession().getUser().apiId)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
                             try {
 
                                 JSONObject json1 = getUserSession().parseResponse(lastResponse);
-                                getUserSession().checkResponse(json1);
+                                getUserSession().checkApiResponse(json1);
 
                                 // Only the first result is used: its "id" becomes locationId and
                                 // its "loc_name" replaces the region.

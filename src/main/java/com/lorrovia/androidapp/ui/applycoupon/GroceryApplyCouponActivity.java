@@ -22,15 +22,15 @@ import com.google.gson.Gson;
 import app.error.ErrorDisplay;
 import app.ui.base.DrawerBaseActivity;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import mainthread.MainThreadSchedulers;
 
@@ -123,7 +123,7 @@ public class GroceryApplyCouponActivity extends DrawerBaseActivity implements Vi
         // Only failures while building or subscribing to the request are caught here. Network and
         // server errors arrive in onError.
         try {
-            this.createApiService().getGroceryCoupons(this.getUserSession().getApiInfo().apiId, storeId, this.getUserSession().getCity().id).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver() {
+            this.createApiService().getGroceryCoupons(this.getUserSession().getApiInfo().apiId, storeId, this.getUserSession().getCity().id).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
                     GroceryApplyCouponActivity.this.getLoaderLayout().showLoader();
@@ -160,7 +160,7 @@ public class GroceryApplyCouponActivity extends DrawerBaseActivity implements Vi
 
                 @Override
                 public void onNext(Object item) {
-                    // ApiObserver is untyped, so each item is cast to the response type this
+                    // Observer is untyped, so each item is cast to the response type this
                     // request returns.
                     this.onResponse((RestaurantCouponResponse)item);
                 }
@@ -183,7 +183,7 @@ public class GroceryApplyCouponActivity extends DrawerBaseActivity implements Vi
             params.put("city_id", this.getUserSession().getCity().id);
             params.put("coupon_id", couponData.getId());
             params.put("coupon_code", couponData.getCouponCode());
-            this.createApiService().applyGroceryCoupon(params).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver() {
+            this.createApiService().applyGroceryCoupon(params).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
                     GroceryApplyCouponActivity.this.getLoaderLayout().showLoader();

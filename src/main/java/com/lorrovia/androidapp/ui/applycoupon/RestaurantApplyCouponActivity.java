@@ -22,15 +22,15 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.error.ErrorDisplay;
 import app.ui.base.DrawerBaseActivity;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import mainthread.MainThreadSchedulers;
 
@@ -126,7 +126,7 @@ public class RestaurantApplyCouponActivity extends DrawerBaseActivity implements
         // Only failures while building or subscribing to the request are caught here. Network and
         // server errors arrive in onError.
         try {
-            this.createApiService().getRestaurantCoupons(this.getUserSession().getApiInfo().apiId, this.restaurantId, this.getUserSession().getCity().id).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver() {
+            this.createApiService().getRestaurantCoupons(this.getUserSession().getApiInfo().apiId, this.restaurantId, this.getUserSession().getCity().id).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
                     RestaurantApplyCouponActivity.this.getLoaderLayout().showLoader();
@@ -185,7 +185,7 @@ public class RestaurantApplyCouponActivity extends DrawerBaseActivity implements
             params.put("coupon_id", "");
             params.put("coupon_code", couponData.getCouponCode());
             params.put("branch_id", this.branchId);
-            this.createApiService().applyRestaurantCoupon(params).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver() {
+            this.createApiService().applyRestaurantCoupon(params).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
                     RestaurantApplyCouponActivity.this.getLoaderLayout().showLoader();
@@ -227,7 +227,7 @@ public class RestaurantApplyCouponActivity extends DrawerBaseActivity implements
 
                 @Override
                 public void onNext(Object item) {
-                    // ApiObserver is untyped, so each item is cast to the response type this
+                    // Observer is untyped, so each item is cast to the response type this
                     // request returns.
                     this.onResponse((ApplyCouponResponse)item);
                 }

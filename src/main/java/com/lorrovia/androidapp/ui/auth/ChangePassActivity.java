@@ -16,11 +16,11 @@ import com.google.android.material.snackbar.Snackbar;
 import java.util.HashMap;
 
 import app.ui.base.DrawerBaseActivity;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.error.ErrorDisplay;
-import scheduling.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadSchedulers;
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
@@ -118,17 +118,17 @@ public class ChangePassActivity extends DrawerBaseActivity {
 	 private void sendPasswordChange(String oldPassword, String newPassword, String confirmPassword) {
 		 try {
 			 HashMap<String, String> requestMap = new HashMap<>();
-			 requestMap.put("api_id", getUserSession().getAppConfig().apiId);
+			 requestMap.put("api_id", getUserSession().getUser().apiId);
 			 requestMap.put("old_password", oldPassword);
 			 requestMap.put("new_password", newPassword);
 			 requestMap.put("conf_password", confirmPassword);
 
 			 // The request runs on the io scheduler and the callbacks run on the main thread,
 			 // because they touch views.
-			 getApiService().changePassword(requestMap)
-				 .subscribeOn(IoScheduler.io())
+			 createApiService().changePassword(requestMap)
+				 .subscribeOn(Schedulers.io())
 				 .observeOn(MainThreadSchedulers.mainThread())
-				 .subscribe(new ApiObserver<Response>() {
+				 .subscribe(new Observer<Response>() {
 					 @Override
 					 public void onComplete() {
 						 loaderLayout.hideLoading();
@@ -137,7 +137,7 @@ public class ChangePassActivity extends DrawerBaseActivity {
 							 // catch below. The error is shown there, and the success snackbar and
 							 // redirect are skipped.
 							 JSONObject resObj = getUserSession().parseResponse(response);
-							 getUserSession().validateResponse(resObj);
+							 getUserSession().checkApiResponse(resObj);
 							 Snackbar.make(loaderLayout, 2131952325, Snackbar.LENGTH_SHORT).show();
 							 finishWithRedirect();
 						 } catch (Exception e) {
@@ -176,7 +176,7 @@ public class ChangePassActivity extends DrawerBaseActivity {
 	@Override
 	protected void refreshContent()
 	{
-		if (App.isOnline()) {
+		if (App.isNetworkAvailable()) {
 			loaderLayout.hideLoading();
 		}
 	}

@@ -18,12 +18,12 @@ import java.util.HashMap;
 
 import app.ui.base.DrawerBaseActivity;
 import app.ui.binding.GuidedFormBinding;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.error.ErrorDisplay;
-import scheduling.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadSchedulers;
-import observers.ApiObserver;
-import animation.ActivityTransitions;
+import io.reactivex.Observer;
+import transitions.ActivityTransitions;
 
 import org.json.JSONObject;
 
@@ -103,16 +103,16 @@ public class ForgotPasswordActivity extends DrawerBaseActivity {
 			// The text is sent as typed, without trimming.
 			requestMap.put("user_name", binding.inputField.getText().toString());
 
-			getApiService().forgotPassword(requestMap)
-				.subscribeOn(IoScheduler.io())
+			createApiService().forgotPassword(requestMap)
+				.subscribeOn(Schedulers.io())
 				.observeOn(MainThreadSchedulers.mainThread())
-				.subscribe(new ApiObserver<Response>() {
+				.subscribe(new Observer<Response>() {
 					@Override
 					public void onComplete() {
 						binding.loaderView.hideLoading();
 						try {
 							JSONObject resObj = getUserSession().parseResponse(response);
-							getUserSession().validateResponse(resObj);
+							getUserSession().checkApiResponse(resObj);
 							Intent intent = new Intent(ForgotPasswordActivity.this, EmailOtpActivity.class);
 							// The entered text is passed on under "key_user_email" even when it is
 							// the digits-only form.
@@ -163,7 +163,7 @@ public class ForgotPasswordActivity extends DrawerBaseActivity {
 	@Override
 	protected void refreshContent()
 	{
-		if (App.isOnline()) {
+		if (App.isNetworkAvailable()) {
 			binding.loaderView.hideLoading();
 		}
 	}

@@ -21,11 +21,11 @@ import java.util.HashMap;
 
 import app.ui.base.DrawerBaseActivity;
 import app.ui.binding.RegisterBinding;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.error.ErrorDisplay;
-import scheduling.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadSchedulers;
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
@@ -143,10 +143,10 @@ public class RegisterActivity extends DrawerBaseActivity {
             final String[] message = new String[1];
             final boolean[] status = new boolean[1];
 
-            getApiService().register(requestMap)
-                .subscribeOn(IoScheduler.io())
+            createApiService().register(requestMap)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new ApiObserver<Response>() {
+                .subscribe(new Observer<Response>() {
                     @Override
                     public void onComplete() {
                         binding.loaderView.hideLoading();
@@ -154,7 +154,7 @@ public class RegisterActivity extends DrawerBaseActivity {
 							// Users with both a saved location and an address go straight to
 							// RestaurantHomeActivity. Everyone else goes through
 							// SelectLocationActivity first.
-							if (App.getSession().getLocation() != null && App.getSession().getAddress() != null) {
+							if (App.getApiManager().getDeliveryLocation() != null && App.getApiManager().getAddress() != null) {
 								startActivity(new Intent(RegisterActivity.this, RestaurantHomeActivity.class));
 								finishWithRedirect();
 							} else {
@@ -186,7 +186,7 @@ public class RegisterActivity extends DrawerBaseActivity {
 
                                 if (resObj.optInt("error") == 0) {
 									status[0] = true;
-									getUserSession().validateResponse(resObj);
+									getUserSession().checkApiResponse(resObj);
 
 									User user = ApiParser.parseUserDetails(resObj);
 									getUserSession().setUser(user);
@@ -253,7 +253,7 @@ public class RegisterActivity extends DrawerBaseActivity {
 	@Override
 	protected void refreshContent()
 	{
-		if (App.isOnline()) {
+		if (App.isNetworkAvailable()) {
 			binding.loaderView.hideLoading();
 		}
 	}

@@ -22,11 +22,11 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.HashMap;
 
 import app.ui.base.DrawerBaseActivity;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.error.ErrorDisplay;
-import scheduling.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadSchedulers;
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
@@ -179,10 +179,10 @@ public class ResetPasswordActivity extends DrawerBaseActivity implements View.On
             // identical.
             requestMap.put("confirm_password", passwordInput.getText().toString());
 
-            getApiService().resetPassword(requestMap)
-                .subscribeOn(IoScheduler.io())
+            createApiService().resetPassword(requestMap)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new ApiObserver<Response>() {
+                .subscribe(new Observer<Response>() {
                     @Override
                     public void onComplete() {
                         loaderLayout.hideLoading();
@@ -190,7 +190,7 @@ public class ResetPasswordActivity extends DrawerBaseActivity implements View.On
                             // Parses the reply captured in onNext. A parse or validation exception
                             // is shown to the user, and no user is stored.
                             JSONObject resObj = getUserSession().parseResponse(response);
-                            getUserSession().validateResponse(resObj);
+                            getUserSession().checkApiResponse(resObj);
 
                             User user = ApiParser.parseUserData(resObj);
                             getUserSession().setUser(user);
@@ -198,7 +198,7 @@ public class ResetPasswordActivity extends DrawerBaseActivity implements View.On
 							// Users with both a saved location and an address go straight home.
 							// Otherwise they are sent through SelectLocationActivity before
 							// RestaurantHomeActivity.
-							if (getUserSession().getLocation() != null && getUserSession().getAddress() != null) {
+							if (getUserSession().getDeliveryLocation() != null && getUserSession().getAddress() != null) {
 								startActivity(new Intent(ResetPasswordActivity.this, RestaurantHomeActivity.class));
 								finishWithRedirect();
 							} else {
@@ -239,7 +239,7 @@ public class ResetPasswordActivity extends DrawerBaseActivity implements View.On
 	@Override
 	protected void refreshContent()
 	{
-		if (App.isOnline()) {
+		if (App.isNetworkAvailable()) {
 			loaderLayout.hideLoading();
 		}
 	}

@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import app.ui.base.DrawerBaseActivity;
 import app.ui.binding.FormBinding4;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.error.ErrorDisplay;
 import mainthread.MainThreadSchedulers;
-import reactive.ApiObserver;
-import reactive.SingleCombiner;
-import schedulers.IoScheduler;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.lorrovia.androidapp.App;
 import com.lorrovia.androidapp.R;
@@ -123,31 +123,31 @@ public class AddUserNameActivity extends DrawerBaseActivity implements TextView.
 
         try {
             Map<String, String> nameParams = new HashMap<>();
-            nameParams.put("api_id", getUserSession().getAccount().apiId);
+            nameParams.put("api_id", getUserSession().getUser().apiId);
             nameParams.put("name", name);
 
             Map<String, String> emailParams = new HashMap<>();
-            emailParams.put("api_id", getUserSession().getAccount().apiId);
+            emailParams.put("api_id", getUserSession().getUser().apiId);
             emailParams.put("email", email);
 
             // Holds one call, or two when an email is given. The zipped result array therefore has
             // length 1 or 2.
             List calls = new ArrayList<>();
             calls.add(createApiService().updateName(nameParams)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread()));
             if(!email.equalsIgnoreCase(""))
             calls.add(createApiService().updateEmail(emailParams)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread()));
 
 
             // zip emits once, after every call succeeds. identity passes that array on unchanged
             // to onNext.
-            SingleCombiner.zip(calls, results -> identity((Object[]) results))
-                    .subscribe(new ApiObserver() {
+            Observable.zip(calls, results -> identity((Object[]) results))
+                    .subscribe(new Observer() {
                         @Override
-                        public void onSuccess() {
+                        public void onComplete() {
                             binding.container.hideLoader();
                             try {
                                 // Every response is parsed and processed before the user is saved.
@@ -155,7 +155,7 @@ public class AddUserNameActivity extends DrawerBaseActivity implements TextView.
                                 // error instead.
                                 for (Object response : responses) {
                                     JSONObject jsonResponse = getUserSession().parseResponse((Response) response);
-                                    getUserSession().processResponse(jsonResponse);
+                                    getUserSession().checkApiResponse(jsonResponse);
                                 }
                                 User user = getUserSession().getUser();
                                 // The email is saved even when empty, so the stored user matches
@@ -167,7 +167,7 @@ public class AddUserNameActivity extends DrawerBaseActivity implements TextView.
 
                                 // A null, empty or literal "null" location name counts as having
                                 // no location.
-                                if(getUserSession().getSelectedLocation().name!=null && !getUserSession().getSelectedLocation().name.isEmpty() && !getUserSession().getSelectedLocation().name.equalsIgnoreCase("null")) {
+                                if(getUserSession().getDeliveryLocation().name!=null && !getUserSession().getDeliveryLocation().name.isEmpty() && !getUserSession().getDeliveryLocation().name.equalsIgnoreCase("null")) {
                                     Intent i = new Intent(AddUserNameActivity.this, RestaurantHomeActivity.class);
                                     startActivity(i);
                                 }else{
@@ -271,7 +271,7 @@ public class AddUserNameActivity extends DrawerBaseActivity implements TextView.
      */
     @Override
     protected void refreshContent() {
-        if (App.isConnected()) {
+        if (App.isNetworkAvailable()) {
             binding.container.hideLoader();
         }
     }

@@ -8,14 +8,14 @@ import android.view.View;
 
 import app.ui.base.DrawerBaseActivity;
 import app.ui.binding.DetailScreenBinding;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.error.ApiException;
 import app.error.ErrorDisplay;
 import app.error.ErrorType;
 import mainthread.MainThreadSchedulers;
 import app.api.ApiParser;
-import reactive.ApiObserver;
-import schedulers.IoScheduler;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 import transitions.ActivityTransitions;
 
 import com.lorrovia.androidapp.App;
@@ -111,9 +111,9 @@ public class EmailLoginActivity extends DrawerBaseActivity {
             // The request runs on the background scheduler. Callbacks run on the main thread
             // because they touch views.
             createApiService().login(params)
-                    .subscribeOn(IoScheduler.background())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             binding.loaderLayout.showLoader();
@@ -121,7 +121,7 @@ public class EmailLoginActivity extends DrawerBaseActivity {
                         }
 
                         @Override
-                        public void onSuccess() {
+                        public void onComplete() {
                             binding.loaderLayout.hideLoader();
                             // success is true only when the response had "login" equal to 1. A
                             // missing key makes getInt throw, which leaves it false.
@@ -129,7 +129,7 @@ public class EmailLoginActivity extends DrawerBaseActivity {
                                 // Both a city and a location are needed to go straight home.
                                 // Otherwise location selection runs first, with home as the
                                 // redirect target.
-                                if(App.getInstance().getSelectedCity()!=null && App.getInstance().getSelectedLocation()!=null){
+                                if(App.getApiManager().getSelectedCity()!=null && App.getApiManager().getDeliveryLocation()!=null){
                                     Intent i = new Intent(EmailLoginActivity.this, RestaurantHomeActivity.class);
                                     startActivity(i);
                                     finishWithRedirect();
@@ -241,7 +241,7 @@ public class EmailLoginActivity extends DrawerBaseActivity {
 
     @Override
     protected void refreshContent() {
-        if (App.isConnected()) {
+        if (App.isNetworkAvailable()) {
             binding.loaderLayout.hideLoader();
         }
     }

@@ -10,11 +10,11 @@ import android.view.View;
 
 import app.ui.base.DrawerBaseActivity;
 import app.ui.binding.RegisterFormBinding;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.error.ErrorDisplay;
 import mainthread.MainThreadSchedulers;
-import reactive.ApiObserver;
-import schedulers.IoScheduler;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 import transitions.ActivityTransitions;
 
 import com.lorrovia.androidapp.App;
@@ -224,9 +224,9 @@ public class EmailOtpActivity extends DrawerBaseActivity {
             Map<String, Object> params = new HashMap<>();
             params.put("user_name", userEmail);
             createApiService().resendEmailOtp(params)
-                    .subscribeOn(IoScheduler.background())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             binding.loaderLayout.showLoader();
@@ -234,12 +234,12 @@ public class EmailOtpActivity extends DrawerBaseActivity {
                         }
 
                         @Override
-                        public void onSuccess() {
+                        public void onComplete() {
                             binding.loaderLayout.hideLoader();
                             try {
                                 binding.loaderLayout.hideLoader();
                                 JSONObject response = getUserSession().parseResponse(EmailOtpActivity.this.response);
-                                getUserSession().processResponse(response);
+                                getUserSession().checkApiResponse(response);
                                 // labelFour was hidden by onFinish, so it is shown again before
                                 // the new timer starts ticking.
                                 binding.labelFour.setVisibility(View.VISIBLE);
@@ -290,19 +290,19 @@ public class EmailOtpActivity extends DrawerBaseActivity {
             params.put("user_name", userEmail);
             params.put("otp_code", otpCode);
             createApiService().verifyEmailOtp(params)
-                    .subscribeOn(IoScheduler.background())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             binding.loaderLayout.showLoader();
                         }
 
                         @Override
-                        public void onSuccess() {
+                        public void onComplete() {
                             try {
                                 JSONObject response = getUserSession().parseResponse(EmailOtpActivity.this.response);
-                                getUserSession().processResponse(response);
+                                getUserSession().checkApiResponse(response);
                                 // An "error" of 0 means the code was accepted. Its api_id is
                                 // passed to NewPasswordActivity and this screen closes.
                                 if (response.getInt("error") == 0) {
@@ -356,7 +356,7 @@ public class EmailOtpActivity extends DrawerBaseActivity {
 
     @Override
     protected void refreshContent() {
-        if (App.isConnected()) {
+        if (App.isNetworkAvailable()) {
             this.binding.loaderLayout.hideLoader();
         }
     }

@@ -22,7 +22,7 @@ import java.util.HashMap;
 
 import app.error.ErrorDisplay;
 
-import oa.q_2;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
@@ -83,35 +83,35 @@ public class GuestUserNameActivity extends DrawerBaseActivity {
     private void submitGuestName(String name) {
         try {
             HashMap<String, String> data = new HashMap<>();
-            data.put("api_id", getUserSession().getAccount().apiId);
+            data.put("api_id", getUserSession().getUser().apiId);
             data.put("name", name);
             createApiService().updateGuestName(data)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2<Response>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer<Response>() {
 
                         @Override
-                        public void c(ra.b_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                             binding.loader.show();
                             DialogUtils.hideKeyboard(GuestUserNameActivity.this);
                         }
 
                         @Override
-                        public void b(Response response) {
+                        public void onNext(Response response) {
                             // Stored so the completion handler below can parse it; a() works on
                             // whatever value was stored last.
                             lastResponse = response;
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             try {
                                 binding.loader.hide();
 
                                 JSONObject json = getUserSession().parseResponse(lastResponse);
                                 getUserSession().saveAuthData(json);
 
-                                User userModel = getUserSession().getCurrentUser();
+                                User userModel = getUserSession().getUser();
                                 // This changes the user object returned by the session after
                                 // saveAuthData has stored the new auth data.
                                 userModel.name = name;
@@ -119,7 +119,7 @@ public class GuestUserNameActivity extends DrawerBaseActivity {
 
                                 // Both a location and an address are needed to skip
                                 // SelectLocationActivity.
-                                if (App.getInstance().getSelectedLocation() != null && App.getInstance().getSelectedAddress() != null) {
+                                if (App.getApiManager().getDeliveryLocation() != null && App.getApiManager().getAddress() != null) {
                                     startActivity(new Intent(GuestUserNameActivity.this, RestaurantHomeActivity.class));
                                     finishWithRedirect();
                                 } else {

@@ -25,7 +25,7 @@ import com.lorrovia.androidapp.ui.restauranthome.RestaurantHomeActivity;
 
 import java.util.HashMap;
 
-import oa.q_2;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
@@ -129,7 +129,7 @@ public class LoginSelectionActivity extends DrawerBaseActivity implements LoginL
 
     private void onGuestLoginClicked(View v) {
         // Drops the in-memory user before the device login sets a new one.
-        App.getInstance().setUser(null);
+        App.getApiManager().setUser(null);
         submitDeviceLogin();
     }
 
@@ -162,18 +162,18 @@ public class LoginSelectionActivity extends DrawerBaseActivity implements LoginL
             }
 
             createApiService().socialLogin(data)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2<Response>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer<Response>() {
 
                         @Override
-                        public void c(ra.b_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                             loader.show();
                             DialogUtils.hideKeyboard(LoginSelectionActivity.this);
                         }
 
                         @Override
-                        public void b(Response response) {
+                        public void onNext(Response response) {
                             try {
                                 JSONObject json = getUserSession().parseResponse(response);
                                 // An "error" of 0 counts as success. A missing key also counts,
@@ -198,12 +198,12 @@ public class LoginSelectionActivity extends DrawerBaseActivity implements LoginL
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             loader.hide();
                             if (success[0]) {
                                 // With both location and address set, the redirect is left to
                                 // finishWithRedirect; otherwise location selection comes first.
-                                if (App.getInstance().getSelectedLocation() != null && App.getInstance().getSelectedAddress() != null) {
+                                if (App.getApiManager().getDeliveryLocation() != null && App.getApiManager().getAddress() != null) {
                                     finishWithRedirect();
                                 } else {
                                     startClassesWithRedirect(SelectLocationActivity.class, RestaurantHomeActivity.class, true, true);
@@ -261,17 +261,17 @@ public class LoginSelectionActivity extends DrawerBaseActivity implements LoginL
             HashMap<String, Object> data = new HashMap<>();
             data.put("device_id", getUserSession().getDeviceId());
             createApiService().guestLogin(data)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2<Response>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer<Response>() {
                         @Override
-                        public void c(ra.b_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                             loader.show();
                             DialogUtils.hideKeyboard(LoginSelectionActivity.this);
                         }
 
                         @Override
-                        public void b(Response response) {
+                        public void onNext(Response response) {
                             try {
                                 JSONObject json = getUserSession().parseResponse(response);
                                 // Only a status of 1 is success. getInt throws when "status" is
@@ -292,10 +292,10 @@ public class LoginSelectionActivity extends DrawerBaseActivity implements LoginL
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             loader.hide();
                             if (success[0]) {
-                                if (App.getInstance().getSelectedLocation() != null && App.getInstance().getSelectedAddress() != null) {
+                                if (App.getApiManager().getDeliveryLocation() != null && App.getApiManager().getAddress() != null) {
                                     finishWithRedirect();
                                     // The transition animation runs on both success paths, after
                                     // the navigation call.

@@ -10,6 +10,7 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 
+import com.lorrovia.androidapp.ui.registration.OTPVerificationActivity;
 import com.lorrovia.androidapp.App;
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.DialogUtils;
@@ -30,8 +31,8 @@ import app.error.ApiException;
 import app.error.ErrorDisplay;
 import app.error.ErrorType;
 import app.ui.base.DrawerBaseActivity;
-import animation.ActivityTransitions;
-import oa.q_2;
+import transitions.ActivityTransitions;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
@@ -119,11 +120,11 @@ public class MobileLoginActivity extends DrawerBaseActivity implements LoginList
             params.put("device_id", getUserSession().getDeviceId());
 
             createApiService().deviceLogin(params)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2<Response>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer<Response>() {
                         @Override
-                        public void b(Response response) {
+                        public void onNext(Response response) {
                             try {
                                 JSONObject responseJson = getUserSession().parseResponse(response);
                                 // Only a status of 1 counts as success. A missing "status" key
@@ -147,19 +148,19 @@ public class MobileLoginActivity extends DrawerBaseActivity implements LoginList
                         }
 
                         @Override
-                        public void c(ra.b_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
                             binding.loaderView.showLoading();
                             DialogUtils.hideKeyboard(MobileLoginActivity.this);
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             binding.loaderView.hideLoading();
                             // With both a city and a location, finishWithRedirect runs. Otherwise
                             // the user goes through GuestUserNameActivity before
                             // RestaurantHomeActivity.
                             if (loginSuccess[0]) {
-                                if (App.getInstance().getCity() != null && App.getInstance().getLocation() != null) {
+                                if (App.getApiManager().getSelectedCity() != null && App.getApiManager().getDeliveryLocation() != null) {
                                     finishWithRedirect();
                                 } else {
                                     startClassesWithRedirect(GuestUserNameActivity.class, RestaurantHomeActivity.class, true, true);
@@ -238,7 +239,7 @@ public class MobileLoginActivity extends DrawerBaseActivity implements LoginList
 
     private void onDeviceLoginClicked(View view) {
         // The current user is cleared before the device login request starts.
-        App.getInstance().setUser(null);
+        App.getApiManager().setUser(null);
         loginWithDevice();
     }
 
@@ -264,7 +265,7 @@ public class MobileLoginActivity extends DrawerBaseActivity implements LoginList
 
     /**
      * One leading zero is dropped, so "0501234567" is sent as "501234567". The stripped form is
-     * stored in phoneNumber and passed to VerifyOtpActivity.
+     * stored in phoneNumber and passed to OTPVerificationActivity.
      */
     private void requestLoginOtp(String loginNumber) {
         try {
@@ -286,21 +287,21 @@ public class MobileLoginActivity extends DrawerBaseActivity implements LoginList
             params.put("captach_token", captchaToken);
             params.put("device_name", "andriod");
             createApiService().sendOtp(params)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2<Response>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer<Response>() {
                         @Override
-                        public void b(Response response) {
+                        public void onNext(Response response) {
                             loginResponse = response;
                         }
 
                         @Override
-                        public void c(ra.b_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
                             binding.loaderView.showLoading();
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             try {
 
                                 binding.loaderView.hideLoading();
@@ -309,7 +310,7 @@ public class MobileLoginActivity extends DrawerBaseActivity implements LoginList
                                 JSONObject apiResponse = getUserSession().parseResponse(loginResponse);
                                 getUserSession().saveSessionData(apiResponse);
 
-                                Intent intent = new Intent(MobileLoginActivity.this, VerifyOtpActivity.class);
+                                Intent intent = new Intent(MobileLoginActivity.this, OTPVerificationActivity.class);
                                 intent.putExtra("key_user_number", phoneNumber);
                                 startActivity(intent);
                                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -345,7 +346,7 @@ public class MobileLoginActivity extends DrawerBaseActivity implements LoginList
      * socialLoginClient. When offline, the no-internet error is shown instead.
      */
     private void openChat(View view) {
-        if (App.isOnline()) {
+        if (App.isNetworkAvailable()) {
             socialLoginClient = ProviderType.create(ProviderType.GOOGLE, 1202, this, this);
             socialLoginClient.login();
         } else {
@@ -378,11 +379,11 @@ public class MobileLoginActivity extends DrawerBaseActivity implements LoginList
             }
 
             createApiService().socialLogin(params)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2<Response>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer<Response>() {
                         @Override
-                        public void b(Response response) {
+                        public void onNext(Response response) {
                             try {
                                 JSONObject apiResponse = getUserSession().parseResponse(response);
 
@@ -406,16 +407,16 @@ public class MobileLoginActivity extends DrawerBaseActivity implements LoginList
                         }
 
                         @Override
-                        public void c(ra.b_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
                             binding.loaderView.showLoading();
                             DialogUtils.hideKeyboard(MobileLoginActivity.this);
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             binding.loaderView.hideLoading();
                             if (loginSuccess[0]) {
-                                if (App.getInstance().getCity() != null && App.getInstance().getLocation() != null) {
+                                if (App.getApiManager().getSelectedCity() != null && App.getApiManager().getDeliveryLocation() != null) {
                                     finishWithRedirect();
                                 } else {
                                     // Unlike device login, a missing city or location sends the
@@ -441,7 +442,7 @@ public class MobileLoginActivity extends DrawerBaseActivity implements LoginList
     @Override
     public void onLoginCancel() {
         // A cancel while online shows nothing and is only logged.
-        if (!App.isOnline()) {
+        if (!App.isNetworkAvailable()) {
             ErrorDisplay.showErrorInLayout(binding.loaderView, new ApiException(ErrorType.NO_INTERNET));
         }
         Log.d("Login", "Login Cancelled");
@@ -449,14 +450,14 @@ public class MobileLoginActivity extends DrawerBaseActivity implements LoginList
 
     @Override
     protected void refreshContent() {
-        if (App.isOnline()) {
+        if (App.isNetworkAvailable()) {
             binding.loaderView.hideLoading();
         }
     }
 
     @Override
     public void onLoginError(LoginException e) {
-        if (!App.isOnline()) {
+        if (!App.isNetworkAvailable()) {
             ErrorDisplay.showErrorInLayout(binding.loaderView, new ApiException(ErrorType.NO_INTERNET));
         } else {
             ErrorDisplay.showError(MobileLoginActivity.this, e);

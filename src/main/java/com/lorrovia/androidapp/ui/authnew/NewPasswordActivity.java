@@ -22,7 +22,7 @@ import java.util.HashMap;
 
 import app.error.ErrorDisplay;
 import app.ui.base.DrawerBaseActivity;
-import oa.q_2;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
@@ -62,7 +62,7 @@ public class NewPasswordActivity extends DrawerBaseActivity {
 
     @Override
     protected void refreshContent() {
-        if (App.isOnline()) {
+        if (App.isNetworkAvailable()) {
             binding.loaderView.hideLoading();
         }
     }
@@ -82,22 +82,22 @@ public class NewPasswordActivity extends DrawerBaseActivity {
             params.put("api_id", apiId);
 
             createApiService().setNewPassword(params)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2<Response>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer<Response>() {
                         @Override
-                        public void b(Response response1) {
+                        public void onNext(Response response1) {
                             response = response1;
                         }
 
                         @Override
-                        public void c(ra.b_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
                             binding.loaderView.showLoading();
                             DialogUtils.hideKeyboard(NewPasswordActivity.this);
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
 
                             try {
 
@@ -123,12 +123,12 @@ public class NewPasswordActivity extends DrawerBaseActivity {
                                     user.currentCityId = userJson.optString("current_city_id");
                                     user.currentLocationId = userJson.optString("current_location_id");
                                     user.currentLocation = userJson.optString("current_location");
-                                    // The api id is also kept in the static DialogUtils.userApiId.
-                                    DialogUtils.userApiId = user.apiId;
+                                    // The api id is also kept in the static DialogUtils.apiId.
+                                    DialogUtils.apiId = user.apiId;
                                     getUserSession().saveUser(user);
                                     getUserSession().saveUserData(apiResponse);
 
-                                    if (App.getInstance().getCity() != null && App.getInstance().getLocation() != null) {
+                                    if (App.getApiManager().getSelectedCity() != null && App.getApiManager().getDeliveryLocation() != null) {
                                         startActivity(new Intent(NewPasswordActivity.this, RestaurantHomeActivity.class));
                                         finishWithRedirect();
                                     } else {

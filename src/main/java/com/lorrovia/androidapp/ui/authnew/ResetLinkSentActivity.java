@@ -12,7 +12,7 @@ import com.lorrovia.androidapp.core.LoaderLayout;
 import com.lorrovia.androidapp.ui.auth.ResetPasswordActivity;
 
 import app.ui.base.DrawerBaseActivity;
-import animation.ActivityTransitions;
+import transitions.ActivityTransitions;
 
 /**
  * Tells the user a reset link was sent to the "email" extra, and lets them open the reset screen

@@ -40,7 +40,7 @@ import com.lorrovia.androidapp.ui.card.SavedCardActivity;
 import com.lorrovia.androidapp.ui.cart.dining.DiningCartActivity;
 import com.lorrovia.androidapp.ui.cart.grocery.GroceryListCartActivity;
 import com.lorrovia.androidapp.ui.chat.ZopimHelper;
-import com.lorrovia.androidapp.ui.codehome.CodeHomeActivity;
+import com.lorrovia.androidapp.ui.codes.codeshome.CodesHomeActivity;
 import com.lorrovia.androidapp.ui.easypoints.EasyPointsActivity;
 import com.lorrovia.androidapp.ui.favorite.FavoritesActivity;
 import com.lorrovia.androidapp.ui.grocerylisting.GroceryListingActivity;
@@ -49,8 +49,8 @@ import com.lorrovia.androidapp.ui.home.RestaurantListActivity;
 import com.lorrovia.androidapp.ui.homenew.HomeNewActivity;
 import com.lorrovia.androidapp.ui.location.BottomSheetLocation;
 import com.lorrovia.androidapp.ui.location.CitySelectionActivity;
-import com.lorrovia.androidapp.ui.menu.MenuItem;
-import com.lorrovia.androidapp.ui.menu.SideMenuListener;
+import app.menu.MenuItem2;
+import app.menu.MenuItemListener;
 import com.lorrovia.androidapp.ui.menu.SideMenuView;
 import com.lorrovia.androidapp.ui.order.code.CodeOrderHistoryActivity;
 import com.lorrovia.androidapp.ui.orderhistory.OrderHistoryNewActivity;
@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * routes subclass setContentView calls into the container, so every subclass keeps the shared
  * chrome.
  */
-public abstract class BaseActivity extends LocaleActivity implements TopBarView.TopBarListener, SideMenuListener {
+public abstract class BaseActivity extends LocaleActivity implements TopBarView.TopBarListener, MenuItemListener {
 
     /**
      * Passed as the "grocery_id" extra when the side menu opens the grocery cart. It stays null
@@ -140,7 +140,7 @@ public abstract class BaseActivity extends LocaleActivity implements TopBarView.
         // Registration happens in onPostCreate, after the subclass's onCreate has finished. Sticky
         // user and cart events delivered at registration then find the views ready. It pairs with
         // the unregister in onDestroy.
-        App.getBus().register(this);
+        App.getEventBus().register(this);
     }
 
     @Override
@@ -166,7 +166,7 @@ public abstract class BaseActivity extends LocaleActivity implements TopBarView.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        App.getBus().unregister(this);
+        App.getEventBus().unregister(this);
     }
 
     @Override
@@ -312,7 +312,7 @@ public abstract class BaseActivity extends LocaleActivity implements TopBarView.
         getTopBarView().setMenuNavEnabled(false);
         getTopBarView().setShowNavCart(false);
         // The empty text goes with hiding the location.
-        getTopBarView().setShowLocation(false, "");
+        getTopBarView().setLocationIconShown(false, "");
         getTopBarView().setShowShare(false);
         getTopBarView().setTitle(titleStringRes);
     }
@@ -365,13 +365,13 @@ public abstract class BaseActivity extends LocaleActivity implements TopBarView.
     }
 
     @Override
-    public void onClickBackNav() {
+    public void onNavBackClicked() {
         UiUtils.hideKeyboard(this);
         onBackPressed();
     }
 
     @Override
-    public void onClickMenu() {
+    public void onMenuNavClicked() {
         UiUtils.hideKeyboard(this);
         mMenuDrawer.openDrawer(mSideMenuView);
     }
@@ -385,7 +385,7 @@ public abstract class BaseActivity extends LocaleActivity implements TopBarView.
     }
 
     @Override
-    public void onClickLocation(String screenName) {
+    public void onLocationClicked(String screenName) {
         // Obtain the FirebaseAnalytics instance.
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
@@ -397,7 +397,7 @@ public abstract class BaseActivity extends LocaleActivity implements TopBarView.
     }
 
     @Override
-    public void onClickSearch(String groceryId) {
+    public void onRestaurantHeaderClicked(String groceryId) {
         // groceryId must not be null. An empty id means no grocery is selected, and nothing opens.
         if (!groceryId.equalsIgnoreCase("")) {
             Intent intent = new Intent(BaseActivity.this, GrocerySearchActivity.class);
@@ -407,14 +407,14 @@ public abstract class BaseActivity extends LocaleActivity implements TopBarView.
     }
 
     @Override
-    public void onClickNavCart() {
+    public void onCartClicked() {
         startActivity(new Intent(BaseActivity.this, DiningCartActivity.class));
     }
 
     // Side menu callbacks
 
     @Override
-    public void onClickMenuItem(MenuItem item) {
+    public void onItemSelected(MenuItem2 item) {
         // The drawer closes first, so it is not left open when the user comes back to this screen.
         mMenuDrawer.closeDrawers();
 
@@ -426,7 +426,7 @@ public abstract class BaseActivity extends LocaleActivity implements TopBarView.
                 break;
             case BROWSE_FOOD:
                 if (isCodes) {
-                    startActivity(new Intent(BaseActivity.this, CodeHomeActivity.class));
+                    startActivity(new Intent(BaseActivity.this, CodesHomeActivity.class));
                 } else {
                     startActivity(new Intent(BaseActivity.this, RestaurantListActivity.class));
                 }
@@ -502,13 +502,13 @@ public abstract class BaseActivity extends LocaleActivity implements TopBarView.
     }
 
     @Override
-    public void onClickLogin() {
+    public void onLoginClicked() {
         mMenuDrawer.closeDrawers();
         startActivity(new Intent(BaseActivity.this, LoginSelectionActivity.class));
     }
 
     @Override
-    public void onClickUser(User user) {
+    public void onUserClicked(User user) {
         mMenuDrawer.closeDrawers();
         startActivity(new Intent(BaseActivity.this, ProfileActivity.class));
     }
@@ -518,7 +518,7 @@ public abstract class BaseActivity extends LocaleActivity implements TopBarView.
         // As a sticky subscriber, this receives the last posted user as soon as the activity
         // registers. The menu reflects the current user even if the event was posted before this
         // activity existed.
-        mSideMenuView.setData(event.getUser(), isGrocery, isCodes);
+        mSideMenuView.updateMenu(event.getUser(), isGrocery, isCodes);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -19,7 +19,7 @@ import com.lorrovia.androidapp.core.LogUtils;
 import com.lorrovia.androidapp.models.SavedCard;
 import com.lorrovia.androidapp.models.card.AddCardResponse;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.error.EmptyListState;
 import app.error.ErrorDisplay;
@@ -30,13 +30,13 @@ import java.util.List;
 
 import mainthread.MainThreadSchedulers;
 
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
 import retrofit2.Response;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists the signed-in user's saved cards and lets the user pick one, delete one or open the
@@ -142,9 +142,9 @@ public class SavedCardActivity extends DrawerBaseActivity implements View.OnClic
     public void loadCards() {
         try{
             createApiService().fetchCards(getUserSession().getUser().apiId)
-                    .y(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .t(MainThreadSchedulers.mainThread())
-                    .d(new ApiObserver() {
+                    .d(new Observer() {
                                     @Override
                                     public void onSubscribe(Disposable disposable) {
                                         binding.loaderLayout.showLoading();
@@ -171,7 +171,7 @@ public class SavedCardActivity extends DrawerBaseActivity implements View.OnClic
                                         try {
                                             // The response is saved into the user session before
                                             // it is parsed for cards.
-                                            JSONObject json = getUserSession().extractJson(SavedCardActivity.this.response);
+                                            JSONObject json = getUserSession().parseResponse(SavedCardActivity.this.response);
                                             getUserSession().saveUserData(json);
                                             List cards = ApiParser.parseSavedCards(json);
                                             // Only a non-empty result replaces the rows. An empty
@@ -212,9 +212,9 @@ public class SavedCardActivity extends DrawerBaseActivity implements View.OnClic
             params.put("card_id", card.id);
 
             createApiService().selectCard(params)
-                    .y(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .t(MainThreadSchedulers.mainThread())
-                    .d(new ApiObserver() {
+                    .d(new Observer() {
                                     @Override
                                     public void onSubscribe(Disposable disposable) {
                                         binding.loaderLayout.showLoading();
@@ -239,7 +239,7 @@ public class SavedCardActivity extends DrawerBaseActivity implements View.OnClic
                                     public void onComplete() {
                                         binding.loaderLayout.hideLoading();
                                         try {
-                                            JSONObject json = getUserSession().extractJson(SavedCardActivity.this.response);
+                                            JSONObject json = getUserSession().parseResponse(SavedCardActivity.this.response);
                                             getUserSession().saveUserData(json);
                                             // getCallingActivity is non-null only when this screen
                                             // was started with startActivityForResult.
@@ -288,9 +288,9 @@ public class SavedCardActivity extends DrawerBaseActivity implements View.OnClic
             params.put("card_id", cardId);
 
             createApiService().deleteCard(params)
-                    .y(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .t(MainThreadSchedulers.mainThread())
-                    .d(new ApiObserver() {
+                    .d(new Observer() {
                                     @Override
                                     public void onSubscribe(Disposable disposable) {
                                         binding.loaderLayout.showLoading();
@@ -315,7 +315,7 @@ public class SavedCardActivity extends DrawerBaseActivity implements View.OnClic
                                     public void onComplete() {
                                         binding.loaderLayout.hideLoading();
                                         try {
-                                            JSONObject json = getUserSession().extractJson(SavedCardActivity.this.response);
+                                            JSONObject json = getUserSession().parseResponse(SavedCardActivity.this.response);
                                             getUserSession().saveUserData(json);
                                             // Reloads from the server rather than removing the row
                                             // locally, so the list matches the server after a
@@ -348,9 +348,9 @@ public class SavedCardActivity extends DrawerBaseActivity implements View.OnClic
             params.put("api_id", getUserSession().getUser().apiId);
 
             createApiService().fetchAddCardData(params)
-                    .y(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .t(MainThreadSchedulers.mainThread())
-                    .d(new ApiObserver() {
+                    .d(new Observer() {
                                     @Override
                                     public void onSubscribe(Disposable disposable) {
                                         binding.loaderLayout.showLoading();

@@ -43,7 +43,7 @@ import app.error.ErrorDisplay;
 import java.util.HashMap;
 import java.util.List;
 
-import oa.q_2;
+import io.reactivex.Observer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -123,8 +123,8 @@ public class AddressBottomSheet extends BottomSheetDialogFragment implements Add
             location.city.id = address.getLocCityId();
             location.displayText = address.getAddressTitle() + " : " + address.getRegion() + ", " + address.getCityName();
             location.displayTextAr = address.getAddressTitle() + " : " + address.getRegionAr() + ", " + address.getCityNameAr();
-            App.getInstance().setCity(location.city, true);
-            App.getInstance().setLocation(location, true);
+            App.getApiManager().setSelectedCity(location.city, true);
+            App.getApiManager().setDeliveryLocation(location, true);
         } else {
             replaceAddressInList(address, false, true);
         }
@@ -200,7 +200,7 @@ public class AddressBottomSheet extends BottomSheetDialogFragment implements Add
     private void updateAddress() {
         try {
             HashMap<String, Object> params = new HashMap<>();
-            params.put("api_id", App.getInstance().getConfig().apiId);
+            params.put("api_id", App.getApiManager().getUser().apiId);
             params.put("address_id", pendingAddress.getAddressId());
             params.put("address_title", pendingAddress.getAddressTitle());
             params.put("region", pendingAddress.getRegion());
@@ -213,16 +213,16 @@ public class AddressBottomSheet extends BottomSheetDialogFragment implements Add
             params.put("lng", pendingAddress.getLongitude());
             params.put("location_id", locationId);
             createApiService().saveAddress(params)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a()).d(new q_2() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
 
-                @Override public void a() {
+                @Override public void onComplete() {
                     binding.loader.hideLoading();
                     try {
                         // Reads the response that b stored. Any parse or check exception goes to
                         // showError rather than the loader.
-                        JSONObject obj = App.getInstance().parseResponse(lastResponse);
-                        App.getInstance().checkResponse(obj);
+                        JSONObject obj = App.getApiManager().parseResponse(lastResponse);
+                        App.getApiManager().checkApiResponse(obj);
                         // On a successful save, the returned addressID is made the default, and
                         // that call reloads the list.
                         markDefaultAddress(obj.optString("addressID"));
@@ -231,11 +231,11 @@ public class AddressBottomSheet extends BottomSheetDialogFragment implements Add
                     }
                 }
 
-                @Override public void b(Object obj) {
+                @Override public void onNext(Object obj) {
                     handleResponse((Response)obj);
                 }
 
-                @Override public void c(ra.b_2 disposable) {
+                @Override public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 }
 
                 public void handleResponse(Response response) {
@@ -259,19 +259,19 @@ public class AddressBottomSheet extends BottomSheetDialogFragment implements Add
     private void deleteAddress(String addressId) {
 
         try {
-            createApiService().deleteAddress(App.getInstance().getConfig().apiId, addressId)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a()).d(new q_2() {
+            createApiService().deleteAddress(App.getApiManager().getUser().apiId, addressId)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
 
-                @Override public void a() {
+                @Override public void onComplete() {
                     loadAddresses();
                 }
 
-                @Override public void b(Object obj) {
+                @Override public void onNext(Object obj) {
                     handleResponse((UserAddressResponse)obj);
                 }
 
-                @Override public void c(ra.b_2 disposable) {
+                @Override public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     binding.loader.showLoading();
                 }
 
@@ -302,14 +302,14 @@ public class AddressBottomSheet extends BottomSheetDialogFragment implements Add
                     .findLocation(
                             Double.parseDouble(pendingAddress.getLatitude()),
                             Double.parseDouble(pendingAddress.getLongitude()),
-                            App.getInstance().getConfig().apiId)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a()).d(new q_2() {
+                            App.getApiManager().getUser().apiId)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
 
-                @Override public void a() {
+                @Override public void onComplete() {
                     try {
-                        JSONObject object = App.getInstance().parseResponse(lastResponse);
-                        App.getInstance().checkResponse(object);
+                        JSONObject object = App.getApiManager().parseResponse(lastResponse);
+                        App.getApiManager().checkApiResponse(object);
                         JSONArray objectArray = object.optJSONArray("results");
                         // Only the first result is used. A missing or empty results array shows
                         // the not-found alert, and the address is not saved.
@@ -328,8 +328,8 @@ public class AddressBottomSheet extends BottomSheetDialogFragment implements Add
                             currentLocation.city.name = pendingAddress.getCityName();
                             currentLocation.city.nameAr = pendingAddress.getCityNameAr();
                             currentLocation.city.id = pendingAddress.getLocCityId();
-                            App.getInstance().setCity(currentLocation.city, true);
-                            App.getInstance().setLocation(currentLocation, true);
+                            App.getApiManager().setSelectedCity(currentLocation.city, true);
+                            App.getApiManager().setDeliveryLocation(currentLocation, true);
                             // Returning here skips the not-found alert below.
                             return;
                         }
@@ -339,11 +339,11 @@ public class AddressBottomSheet extends BottomSheetDialogFragment implements Add
                     }
                 }
 
-                @Override public void b(Object obj) {
+                @Override public void onNext(Object obj) {
                     handleResponse((Response)obj);
                 }
 
-                @Override public void c(ra.b_2 disposable) {
+                @Override public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     binding.loader.showLoading();
                 }
 
@@ -368,13 +368,13 @@ public class AddressBottomSheet extends BottomSheetDialogFragment implements Add
     private void loadAddresses() {
         try {
             createApiService()
-                    .getAddresses(App.getInstance().getConfig().apiId, customerId)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2() {
+                    .getAddresses(App.getApiManager().getUser().apiId, customerId)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
 
                             if (addressResponse.getUserAddressData() != null) {
                                 addressAdapter.clear();
@@ -396,12 +396,12 @@ public class AddressBottomSheet extends BottomSheetDialogFragment implements Add
                         }
 
                         @Override
-                        public void b(Object obj) {
+                        public void onNext(Object obj) {
                             handleResponse((UserAddressResponse) obj);
                         }
 
                         @Override
-                        public void c(ra.b_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                             binding.loader.showLoading();
                         }
 
@@ -451,22 +451,22 @@ public class AddressBottomSheet extends BottomSheetDialogFragment implements Add
     public void markDefaultAddress(String addressId) {
         try {
             HashMap<String, Object> params = new HashMap<>();
-            params.put("api_id", App.getInstance().getConfig().apiId);
+            params.put("api_id", App.getApiManager().getUser().apiId);
             params.put("address_id", addressId);
             createApiService()
                     .setDefaultAddress(params)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a()).d(new q_2() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
 
-                @Override public void a() {
+                @Override public void onComplete() {
                     loadAddresses();
                 }
 
-                @Override public void b(Object obj) {
+                @Override public void onNext(Object obj) {
                     handleResponse((Response)obj);
                 }
 
-                @Override public void c(ra.b_2 disposable) {
+                @Override public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                 }
 
@@ -529,7 +529,7 @@ public class AddressBottomSheet extends BottomSheetDialogFragment implements Add
 
             if (requestCode == 1002) {
 
-                binding.list.v1(0);
+                binding.list.scrollToPosition(0);
                 // A newly added address is reported with addNew=true and becomes the app's current
                 // city and location.
                 replaceAddressInList(address, true, true);
@@ -545,8 +545,8 @@ public class AddressBottomSheet extends BottomSheetDialogFragment implements Add
                         + ", " + address.getCityName();
                 currentLocation.displayTextAr = address.getAddressTitle() + " : " + address.getRegionAr()
                         + ", " + address.getCityNameAr();
-                App.getInstance().setCity(currentLocation.city, true);
-                App.getInstance().setLocation(currentLocation, true);
+                App.getApiManager().setSelectedCity(currentLocation.city, true);
+                App.getApiManager().setDeliveryLocation(currentLocation, true);
 
             } else {
 
@@ -566,8 +566,8 @@ public class AddressBottomSheet extends BottomSheetDialogFragment implements Add
                             + ", " + address.getCityName();
                     currentLocation.displayTextAr = address.getAddressTitle() + " : " + address.getRegionAr()
                             + ", " + address.getCityNameAr();
-                    App.getInstance().setCity(currentLocation.city, true);
-                    App.getInstance().setLocation(currentLocation, true);
+                    App.getApiManager().setSelectedCity(currentLocation.city, true);
+                    App.getApiManager().setDeliveryLocation(currentLocation, true);
 
                 }
 

@@ -13,8 +13,8 @@ import cart.ui.TooltipPopup;
 
 import callbacks.BinderFactory;
 
-import stream.FluentStream;
-import stream.Joiner;
+import java8.util.stream.StreamSupport;
+import java8.util.stream.Collectors;
 
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
@@ -86,11 +86,11 @@ import com.lorrovia.androidapp.ui.subscription.SubscriptionHomeActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import logging.Logger;
+import app.log.Logger;
 
-import resources.ResourceHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -100,10 +100,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import rx.ApiObserver;
-import rx.SingleCombiner;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 import org.joda.time.DateTime;
 import org.joda.time.base.BaseDateTime;
@@ -118,7 +118,7 @@ import retrofit2.Response;
 
 import transitions.ActivityTransitions;
 
-import dateformat.DateFormatter;
+import org.joda.time.format.DateTimeFormat;
 
 import adapters.AddressActionListener;
 
@@ -143,7 +143,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
     private Bundle bundle;
     private FirebaseAnalytics analytics;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private com.google.android.material.bottomsheet.c_2 bottomSheetDialog;
+    private com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog;
     private final int REQUEST_APPLY_COUPON = 55;
     private String text = "";
     private ReferralStatusResponse referralStatus;
@@ -207,7 +207,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
     public void onBackPressed() {
         super.onBackPressed();
         finish();
-        applyCloseTransition(this);
+        ActivityTransitions.applyCloseTransition(this);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                         minute = minute % 60;
                     }
                 } else {
-                    String itemDate = DateFormatter.forPattern("EEEE").format(chosenDateYMD);
+                    String itemDate = DateTimeFormat.forPattern("EEEE").print(chosenDateYMD);
                     DateTime openDate = null;
                     // Weekday names from prepareDeliveryTimes are matched without regard to case.
                     // If several entries match, the last one with an open list wins, and only its
@@ -263,7 +263,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                     for (RestaurantTiming timing : order.restaurantCart.getRestaurant().getRestaurantTimings()) {
                         if (itemDate.equalsIgnoreCase(timing.dayName)) {
                             if (timing.openTime != null) {
-                                openDate = DateFormatter.forPattern("HH:mm").parse(timing.openTime.get(0));
+                                openDate = DateTimeFormat.forPattern("HH:mm").parseDateTime(timing.openTime.get(0));
                             }
                         }
                     }
@@ -325,7 +325,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
         bundle.putString("food_name", cartDetail.getFoodName());
         analytics.logEvent("cart_remove_item", bundle);
         try {
-            createApiService().deleteCartItem(getUserSession().getUser().apiId, cartDetail.getId()).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver<Response>() {
+            createApiService().deleteCartItem(getUserSession().getUser().apiId, cartDetail.getId()).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onError(Throwable e) {
                     ErrorDisplay.showErrorInLayout(binding.loader, e);
@@ -342,7 +342,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 }
 
                 @Override
-                public void onResult(Response result) {
+                public void onNext(Response result) {
                 }
             });
 
@@ -421,7 +421,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
         scheduledDate = scheduledDate.S(day);
         scheduleInvalid = false;
         if (scheduledDate.e(DateTime.M().i())) {
-            String itemDate = DateFormatter.forPattern("EEEE").format(scheduledDate);
+            String itemDate = DateTimeFormat.forPattern("EEEE").print(scheduledDate);
             //  Second opening time, when the restaurant opens twice on the selected day
             DateTime nextOpenTime = null;
             //  Second closing time, when the restaurant opens twice on the selected day
@@ -438,18 +438,18 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                         //  Check if restaurant opens multiple times
                         if (restaurantTiming.openTime.size() > 1 && !TextUtils.isEmpty(restaurantTiming.openTime.get(1))) {
                             //  Parse opening time
-                            restaurantOpenTime = DateFormatter.forPattern("HH:mm").parse(restaurantTiming.openTime.get(0));
+                            restaurantOpenTime = DateTimeFormat.forPattern("HH:mm").parseDateTime(restaurantTiming.openTime.get(0));
                             //  Parse second opening time
-                            nextOpenTime = DateFormatter.forPattern("HH:mm").parse(restaurantTiming.openTime.get(1));
+                            nextOpenTime = DateTimeFormat.forPattern("HH:mm").parseDateTime(restaurantTiming.openTime.get(1));
                             //  Parse first closing time
-                            restaurantCloseTime = DateFormatter.forPattern("HH:mm").parse(restaurantTiming.closeTime.get(0));
+                            restaurantCloseTime = DateTimeFormat.forPattern("HH:mm").parseDateTime(restaurantTiming.closeTime.get(0));
                             //  Parse second closing time
-                            secondCloseTime = DateFormatter.forPattern("HH:mm").parse(restaurantTiming.closeTime.get(1));
+                            secondCloseTime = DateTimeFormat.forPattern("HH:mm").parseDateTime(restaurantTiming.closeTime.get(1));
                         } else {
                             //  Parse opening time
-                            restaurantOpenTime = DateFormatter.forPattern("HH:mm").parse(restaurantTiming.openTime.get(0));
+                            restaurantOpenTime = DateTimeFormat.forPattern("HH:mm").parseDateTime(restaurantTiming.openTime.get(0));
                             //  Parse closing time
-                            restaurantCloseTime = DateFormatter.forPattern("HH:mm").parse(restaurantTiming.closeTime.get(0));
+                            restaurantCloseTime = DateTimeFormat.forPattern("HH:mm").parseDateTime(restaurantTiming.closeTime.get(0));
                         }
                     }
                 }
@@ -507,23 +507,23 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
             }
 
             //  Show the chosen delivery time in the 'Schedule your order'
-            String monthDate = DateFormatter.forPattern("dd MMM yy").format(scheduledDate);
-            String time = DateFormatter.forPattern("h:mm a").format(scheduledDate);
+            String monthDate = DateTimeFormat.forPattern("dd MMM yy").print(scheduledDate);
+            String time = DateTimeFormat.forPattern("h:mm a").print(scheduledDate);
             // Upper-cases the am/pm marker in whatever case the formatter produced.
             String timeUpperCase = time.replace("am", "AM").replace("pm", "PM");
             //  Check if it is same day
             if (DialogUtils.compareDays(currentDateTime, scheduledDate) == 0) {
-                String newTime = DateFormatter.forPattern("h:mm a").format(scheduledDate);
+                String newTime = DateTimeFormat.forPattern("h:mm a").print(scheduledDate);
                 newTime += getString(2131952576);
                 newTime = newTime.replace("am", "AM").replace("pm", "PM");
                 binding.includedThree.scheduleSection.deliveryTimeText.setText(getString(2131952481, newTime));
             } else if (DialogUtils.compareDays(currentDateTime.O(1), scheduledDate) == 0) {
-                String newTime = DateFormatter.forPattern("h:mm a").format(scheduledDate);
+                String newTime = DateTimeFormat.forPattern("h:mm a").print(scheduledDate);
                 newTime += getString(2131952577);
                 newTime = newTime.replace("am", "AM").replace("pm", "PM");
                 binding.includedThree.scheduleSection.deliveryTimeText.setText(getString(2131952481, newTime));
             } else {
-                String pickedTime = DateFormatter.forPattern("h:mm a EEE, dd MMM yyyy").format(scheduledDate);
+                String pickedTime = DateTimeFormat.forPattern("h:mm a EEE, dd MMM yyyy").print(scheduledDate);
                 pickedTime = pickedTime.replace("am", "AM").replace("pm", "PM");
                 binding.includedThree.scheduleSection.deliveryTimeText.setText(getString(2131952481, pickedTime));
             }
@@ -600,12 +600,12 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
             phoneRequest.put("is_guest", String.valueOf(getUserSession().getUser().isGuest));
             List single = new ArrayList();
             if (!fullName.equalsIgnoreCase(contactDetails.getContactDetailsData().getFullName())) {
-                single.add(createApiService().updateName(nameRequest).subscribeOn(IoScheduler.computation()).observeOn(MainThreadSchedulers.mainThread()));
+                single.add(createApiService().updateName(nameRequest).subscribeOn(Schedulers.computation()).observeOn(MainThreadSchedulers.mainThread()));
             }
             if (!phone.equalsIgnoreCase(contactDetails.getContactDetailsData().getMobile())) {
-                single.add(createApiService().updateContactNumber(phoneRequest).subscribeOn(IoScheduler.computation()).observeOn(MainThreadSchedulers.mainThread()));
+                single.add(createApiService().updateContactNumber(phoneRequest).subscribeOn(Schedulers.computation()).observeOn(MainThreadSchedulers.mainThread()));
             }
-            SingleCombiner.zip(single, results -> (Object[]) results).subscribe(new ApiObserver<Object[]>() {
+            Observable.zip(single, results -> (Object[]) results).subscribe(new Observer<Object[]>() {
                 @Override
                 public void onError(Throwable e) {
                     ErrorDisplay.showErrorInLayout(binding.loader, e);
@@ -617,7 +617,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                     try {
                         for (Object object : callResults) {
                             JSONObject jsonObject = getUserSession().parseResponse((Response) object);
-                            getUserSession().validateResponse(jsonObject);
+                            getUserSession().checkApiResponse(jsonObject);
                         }
                         onProfileChanged();
                         // A changed phone number needs verification, so the OTP sheet opens with
@@ -643,7 +643,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 // Results arrive as an array and are kept in callResults for onComplete. A failed
                 // validation of any single result skips the profile refresh and the OTP sheet.
                 @Override
-                public void onResult(Object[] result) {
+                public void onNext(Object[] result) {
                     RestaurantCartActivity.this.callResults = result;
                 }
             });
@@ -655,7 +655,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
 
     private void verifyContactNumber() {
         try {
-            createApiService().sendVerificationCode(getUserSession().getUser().apiId).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver<Response>() {
+            createApiService().sendVerificationCode(getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onError(Throwable e) {
                     ErrorDisplay.showError(RestaurantCartActivity.this, e);
@@ -666,7 +666,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 public void onComplete() {
                     try {
                         JSONObject jsonObject = getUserSession().parseResponse(verifyResponse);
-                        getUserSession().validateResponse(jsonObject);
+                        getUserSession().checkApiResponse(jsonObject);
                         Editable mobileText = binding.includedThree.contactSection.mobileInput.getText();
                         Objects.requireNonNull(mobileText);
                         OtpBottomSheet otpSheet = new OtpBottomSheet(mobileText.toString());
@@ -684,7 +684,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 }
 
                 @Override
-                public void onResult(Response result) {
+                public void onNext(Response result) {
                     verifyResponse = result;
                 }
             });
@@ -706,7 +706,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
             map.put("api_id", getUserSession().getUser().apiId);
             map.put("cart_id", cartDetail.getId());
             map.put("instruction", cartDetail.getUnsavedInstruction());
-            createApiService().updateCartInstruction(map).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver<Response>() {
+            createApiService().updateCartInstruction(map).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onError(Throwable e) {
                     ErrorDisplay.showErrorInLayout(binding.loader, e);
@@ -725,7 +725,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 }
 
                 @Override
-                public void onResult(Response result) {
+                public void onNext(Response result) {
 
                 }
             });
@@ -743,7 +743,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
     public void onProfileChanged() {
         try {
             User user = getUserSession().getUser();
-            createApiService().getContactDetails(getUserSession().getUser().apiId).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver<ContactDetailsResponse>() {
+            createApiService().getContactDetails(getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<ContactDetailsResponse>() {
                 @Override
                 public void onError(Throwable e) {
 
@@ -791,7 +791,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 }
 
                 @Override
-                public void onResult(ContactDetailsResponse result) {
+                public void onNext(ContactDetailsResponse result) {
                     contactDetails = result;
                 }
             });
@@ -811,9 +811,9 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
     private void onToggleInstructions(View view) {
         if (binding.includedThree.instructionsSection.instructionsList.getVisibility() == View.VISIBLE) {
             binding.includedThree.instructionsSection.instructionsList.setVisibility(View.GONE);
-            binding.includedThree.instructionsSection.toggleIcon.setImageDrawable(ResourceHelper.getDrawable(this, 2131231226));
+            binding.includedThree.instructionsSection.toggleIcon.setImageDrawable(AppCompatResources.getDrawable(this, 2131231226));
         } else {
-            binding.includedThree.instructionsSection.toggleIcon.setImageDrawable(ResourceHelper.getDrawable(this, 2131231469));
+            binding.includedThree.instructionsSection.toggleIcon.setImageDrawable(AppCompatResources.getDrawable(this, 2131231469));
             binding.includedThree.instructionsSection.instructionsList.setVisibility(View.VISIBLE);
         }
     }
@@ -913,10 +913,10 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
     private void toggleContactEditor() {
         if (binding.includedThree.contactSection.editLayout.getVisibility() == View.VISIBLE) {
             binding.includedThree.contactSection.editLayout.setVisibility(View.GONE);
-            binding.includedThree.contactSection.toggleIcon.setImageDrawable(ResourceHelper.getDrawable(this, 2131231226));
+            binding.includedThree.contactSection.toggleIcon.setImageDrawable(AppCompatResources.getDrawable(this, 2131231226));
         } else {
             binding.includedThree.contactSection.editLayout.setVisibility(View.VISIBLE);
-            binding.includedThree.contactSection.toggleIcon.setImageDrawable(ResourceHelper.getDrawable(this, 2131231469));
+            binding.includedThree.contactSection.toggleIcon.setImageDrawable(AppCompatResources.getDrawable(this, 2131231469));
             binding.includedThree.contactSection.nameInput.setText(contactDetails.getContactDetailsData().getFullName());
             binding.includedThree.contactSection.mobileInput.setText(contactDetails.getContactDetailsData().getMobile());
             binding.includedThree.contactSection.nameInput.addTextChangedListener(new TextWatcher() {
@@ -931,10 +931,10 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                     // a change.
                     if (!contactDetails.getContactDetailsData().getFullName().equalsIgnoreCase(s.toString())) {
                         nameChanged = true;
-                        binding.includedThree.contactSection.updateButton.setBackgroundTintList(ResourceHelper.getColorStateList(RestaurantCartActivity.this, 2131100883));
+                        binding.includedThree.contactSection.updateButton.setBackgroundTintList(AppCompatResources.getColorStateList(RestaurantCartActivity.this, 2131100883));
                     } else {
                         nameChanged = false;
-                        binding.includedThree.contactSection.updateButton.setBackgroundTintList(ResourceHelper.getColorStateList(RestaurantCartActivity.this, 2131099677));
+                        binding.includedThree.contactSection.updateButton.setBackgroundTintList(AppCompatResources.getColorStateList(RestaurantCartActivity.this, 2131099677));
                     }
                 }
 
@@ -955,10 +955,10 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     if (!contactDetails.getContactDetailsData().getMobile().equalsIgnoreCase(s.toString())) {
                         mobileChanged = true;
-                        binding.includedThree.contactSection.updateButton.setBackgroundTintList(ResourceHelper.getColorStateList(RestaurantCartActivity.this, 2131100883));
+                        binding.includedThree.contactSection.updateButton.setBackgroundTintList(AppCompatResources.getColorStateList(RestaurantCartActivity.this, 2131100883));
                     } else {
                         mobileChanged = false;
-                        binding.includedThree.contactSection.updateButton.setBackgroundTintList(ResourceHelper.getColorStateList(RestaurantCartActivity.this, 2131099677));
+                        binding.includedThree.contactSection.updateButton.setBackgroundTintList(AppCompatResources.getColorStateList(RestaurantCartActivity.this, 2131099677));
                     }
                 }
 
@@ -999,7 +999,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
             // Every cart fetch sends the current coupon id, points transaction id, tip and
             // donation. The server returns totals with all of them applied, so any change to one
             // of these is followed by a call here.
-            createApiService().getRestaurantCart(restaurantIdExtra, getUserSession().getUser().apiId, "hd", getUserSession().getLocation().value, DialogUtils.couponId, donation, DialogUtils.eppTransactionId, tipAmount, branchId).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver<RestaurantCartDetailsResponse>() {
+            createApiService().getRestaurantCart(restaurantIdExtra, getUserSession().getUser().apiId, "hd", getUserSession().getDeliveryLocation().value, DialogUtils.couponId, donation, DialogUtils.eppTransactionId, tipAmount, branchId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<RestaurantCartDetailsResponse>() {
                 @Override
                 public void onError(Throwable e) {
                     ErrorDisplay.showErrorInLayout(binding.loader, e);
@@ -1091,7 +1091,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 }
 
                 @Override
-                public void onResult(RestaurantCartDetailsResponse result) {
+                public void onNext(RestaurantCartDetailsResponse result) {
                     // Responses are stored here and acted on in onComplete. Everything onComplete
                     // reads from cartResponse depends on this assignment happening first.
                     cartResponse = result;
@@ -1125,7 +1125,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
 
     private void fetchUserAddresses() {
         try {
-            createApiService().getUserAddresses(getUserSession().getUser().apiId, cartResponse.getRestaurant().getId()).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver<UserAddressResponse>() {
+            createApiService().getUserAddresses(getUserSession().getUser().apiId, cartResponse.getRestaurant().getId()).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<UserAddressResponse>() {
                 @Override
                 public void onError(Throwable e) {
 
@@ -1143,7 +1143,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 }
 
                 @Override
-                public void onResult(UserAddressResponse result) {
+                public void onNext(UserAddressResponse result) {
                     userAddressResponse = result;
                 }
             });
@@ -1212,7 +1212,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
         addressId = address.getAddressId();
         // Empty parts are dropped before joining. For example, room "A", building "", street "C"
         // and landmark "" give "A,C".
-        String str = FluentStream.of(Arrays.asList(address.getRoom(), address.getBuilding(), address.getStreet(), address.getLandMark())).filter(RestaurantCartActivity::isNonEmpty).collect(Joiner.joining(","));
+        String str = StreamSupport.stream(Arrays.asList(address.getRoom(), address.getBuilding(), address.getStreet(), address.getLandMark())).filter(RestaurantCartActivity::isNonEmpty).collect(Collectors.joining(","));
         binding.title.setText("Delivery at " + address.getAddressTitle());
         binding.textE.setText(str);
         if (saveSelection) {
@@ -1268,7 +1268,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
     private void updateAddressSummary() {
         addresses = userAddressResponse.getUserAddressData().getAddressList();
         if (addresses.size() > 0) {
-            String address = FluentStream.of(Arrays.asList(((UserAddress) addresses.get(0)).getRoom(), ((UserAddress) addresses.get(0)).getBuilding(), ((UserAddress) addresses.get(0)).getStreet(), ((UserAddress) addresses.get(0)).getLandMark())).filter(RestaurantCartActivity::isNonEmpty).collect(Joiner.joining(","));
+            String address = StreamSupport.stream(Arrays.asList(((UserAddress) addresses.get(0)).getRoom(), ((UserAddress) addresses.get(0)).getBuilding(), ((UserAddress) addresses.get(0)).getStreet(), ((UserAddress) addresses.get(0)).getLandMark())).filter(RestaurantCartActivity::isNonEmpty).collect(Collectors.joining(","));
             binding.title.setText(getString(2131951901, ((UserAddress) addresses.get(0)).getAddressTitle()));
             binding.textE.setText(address);
             binding.title.setTextColor(this.getColor(2131100883));
@@ -1289,13 +1289,13 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
             binding.textF.setText(getString(2131951649));
             // Without saved addresses, the header falls back to the session's location name and
             // city name, each added only when present.
-            if (getUserSession().getLocation() != null && getUserSession().getCity() != null) {
+            if (getUserSession().getDeliveryLocation() != null && getUserSession().getSelectedCity() != null) {
                 String currentAdress = "";
-                if (getUserSession().getLocation().name != null) {
-                    currentAdress += getUserSession().getLocation().name;
+                if (getUserSession().getDeliveryLocation().name != null) {
+                    currentAdress += getUserSession().getDeliveryLocation().name;
                 }
-                if (getUserSession().getCity().name != null) {
-                    currentAdress += ", " + getUserSession().getCity().name;
+                if (getUserSession().getSelectedCity().name != null) {
+                    currentAdress += ", " + getUserSession().getSelectedCity().name;
                 }
                 binding.textE.setText(currentAdress);
             }
@@ -1417,16 +1417,16 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
     private void updateOrderButtonText() {
         if (!order.restaurantCart.getRestaurant().getOstatus()) {
             DateTime currentTime = new DateTime();
-            DateTime nextOpenTime = DateFormatter.forPattern("yyyy-M-dd h:mm a").parse(order.restaurantCart.getRestaurant().getNextOpentime());
+            DateTime nextOpenTime = DateTimeFormat.forPattern("yyyy-M-dd h:mm a").parseDateTime(order.restaurantCart.getRestaurant().getNextOpentime());
             String timeStr;
             if (DialogUtils.compareDays(currentTime, nextOpenTime) == 0) {
-                timeStr = DateFormatter.forPattern("h:mm a").format(nextOpenTime) + getString(2131952576);
+                timeStr = DateTimeFormat.forPattern("h:mm a").print(nextOpenTime) + getString(2131952576);
                 timeStr = timeStr.replace("am", "AM").replace("pm", "PM");
             } else if (DialogUtils.compareDays(currentTime.O(1), nextOpenTime) == 0) {
-                timeStr = DateFormatter.forPattern("h:mm a").format(nextOpenTime) + getString(2131952577);
+                timeStr = DateTimeFormat.forPattern("h:mm a").print(nextOpenTime) + getString(2131952577);
                 timeStr = timeStr.replace("am", "AM").replace("pm", "PM");
             } else {
-                timeStr = DateFormatter.forPattern("h:mm a EEE, dd MMM yyyy").format(nextOpenTime);
+                timeStr = DateTimeFormat.forPattern("h:mm a EEE, dd MMM yyyy").print(nextOpenTime);
                 timeStr = timeStr.replace("am", "AM").replace("pm", "PM");
             }
             binding.includedThree.scheduleSection.deliveryTimeText.setText(getString(2131952457, timeStr));
@@ -1450,22 +1450,22 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
         binding.textJ.setText(getResources().getString(2131951677, order.restaurantCart.getRestaurant().getGrandTotal()));
         if (!order.restaurantCart.getRestaurant().getOstatus()) {
             DateTime currentTime = new DateTime();
-            DateTime nextOpenTime = DateFormatter.forPattern("yyyy-M-dd h:mm a").parse(order.restaurantCart.getRestaurant().getNextOpentime());
+            DateTime nextOpenTime = DateTimeFormat.forPattern("yyyy-M-dd h:mm a").parseDateTime(order.restaurantCart.getRestaurant().getNextOpentime());
             if (DialogUtils.compareDays(currentTime, nextOpenTime) == 0) {
-                DateFormatter.forPattern("h:mm a").format(nextOpenTime);
+                DateTimeFormat.forPattern("h:mm a").print(nextOpenTime);
                 getString(2131952576);
             } else if (DialogUtils.compareDays(currentTime.O(1), nextOpenTime) == 0) {
-                DateFormatter.forPattern("h:mm a").format(nextOpenTime);
+                DateTimeFormat.forPattern("h:mm a").print(nextOpenTime);
                 getString(2131952577);
             } else {
-                DateFormatter.forPattern("h:mm a EEE, dd MMM yyyy").format(nextOpenTime);
+                DateTimeFormat.forPattern("h:mm a EEE, dd MMM yyyy").print(nextOpenTime);
             }
             order.deliveryType = DeliveryType.DELIVER_NOW;
         }
 
         try {
 
-            if (App.getSession().getUser().isGuest || TextUtils.isEmpty(App.getSession().getUser().phone)) {
+            if (App.getApiManager().getUser().isGuest || TextUtils.isEmpty(App.getApiManager().getUser().phone)) {
                 startActivityForResult(new Intent(RestaurantCartActivity.this, MobileRegistrationActivity.class), REQUEST_REGISTRATION);
                 overridePendingTransition(2130772013, 2130772055);
             }
@@ -1491,7 +1491,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
             HashMap<String, Object> request = new HashMap<>();
             request.put("api_id", getUserSession().getUser().apiId);
             request.put("address_id", addressId);
-            createApiService().setDefaultAddress(request).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver<Response>() {
+            createApiService().setDefaultAddress(request).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onError(Throwable e) {
                 }
@@ -1507,7 +1507,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 }
 
                 @Override
-                public void onResult(Response result) {
+                public void onNext(Response result) {
 
                 }
             });
@@ -1536,7 +1536,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
             map.put("lat", selectedAddress.getLatitude());
             map.put("lng", selectedAddress.getLongitude());
             map.put("location_id", locationId);
-            createApiService().updateAddress(map).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver<Response>() {
+            createApiService().updateAddress(map).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onError(Throwable e) {
                     ErrorDisplay.showErrorInLayout(binding.loader, e);
@@ -1547,7 +1547,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                     binding.loader.hideLoading();
                     try {
                         JSONObject jsonObject = getUserSession().parseResponse(addressResponse);
-                        getUserSession().validateResponse(jsonObject);
+                        getUserSession().checkApiResponse(jsonObject);
                         saveAddressSelection(jsonObject.optString("addressID"));
                         Location city = new Location();
                         city.city = new City();
@@ -1571,7 +1571,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 }
 
                 @Override
-                public void onResult(Response result) {
+                public void onNext(Response result) {
                     addressResponse = result;
                 }
             });
@@ -1588,7 +1588,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
      */
     private void geocodeSelectedAddress() {
         try {
-            createApiService().getLocationByCoordinates(Double.parseDouble(selectedAddress.getLatitude()), Double.parseDouble(selectedAddress.getLongitude()), getUserSession().getUser().apiId).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver<Response>() {
+            createApiService().getLocationByCoordinates(Double.parseDouble(selectedAddress.getLatitude()), Double.parseDouble(selectedAddress.getLongitude()), getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onError(Throwable e) {
                     ErrorDisplay.showErrorInLayout(binding.loader, e);
@@ -1598,7 +1598,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 public void onComplete() {
                     try {
                         JSONObject jsonObject = getUserSession().parseResponse(geocodeResponse);
-                        getUserSession().validateResponse(jsonObject);
+                        getUserSession().checkApiResponse(jsonObject);
                         JSONArray result = jsonObject.optJSONArray("results");
                         if (result != null && result.length() > 0) {
                             locationId = result.getJSONObject(0).getString("id");
@@ -1619,7 +1619,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 }
 
                 @Override
-                public void onResult(Response result) {
+                public void onNext(Response result) {
                     geocodeResponse = result;
                 }
             });
@@ -1668,7 +1668,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 request.put("order_type", "HD");
                 request.put("payment_type", payMethod.getMethodName());
                 request.put("address_id", addressId);
-                request.put("location_id", getUserSession().getLocation().value);
+                request.put("location_id", getUserSession().getDeliveryLocation().value);
                 request.put("user_comments", userComments);
                 request.put("contact_number_verify", false);
                 request.put("card_id", cardId);
@@ -1688,10 +1688,10 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 // "yyyy-MM-dd HH:mm:ss" form. Otherwise the key is absent.
                 if (order.deliveryType==DeliveryType.SCHEDULE_DELIVERY){
                     if (order.deliveryTime!=null){
-                        request.put("order_schedule", DateFormatter.forPattern("yyyy-MM-dd HH:mm:ss").formatMillis(order.deliveryTime.i()));
+                        request.put("order_schedule", DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").formatMillis(order.deliveryTime.i()));
                     }
                 }
-                createApiService().confirmOrder(request).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver<ConfirmOrderResponse>() {
+                createApiService().confirmOrder(request).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<ConfirmOrderResponse>() {
                     @Override
                     public void onError(Throwable e) {
                         ErrorDisplay.showErrorInLayout(binding.loader, e);
@@ -1717,7 +1717,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                         } else {
                             // Clears the stored show-amount state on the app state before leaving
                             // for the order summary.
-                            getAppState().setShowAmount(false);
+                            getTopBar().setShowAmount(false);
                             Intent intent = new Intent(RestaurantCartActivity.this, OrderSummaryActivity.class);
                             intent.putExtra("order_detail", confirmOrderResponse);
                             intent.putExtra("order", order);
@@ -1745,7 +1745,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                     }
 
                     @Override
-                    public void onResult(ConfirmOrderResponse result) {
+                    public void onNext(ConfirmOrderResponse result) {
                         confirmOrderResponse = result;
                     }
                 });
@@ -1778,7 +1778,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
      */
     public void loadDeliveryInstructions() {
         try {
-            createApiService().getDeliveryInstructions(getUserSession().getUser().apiId).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver<Response>() {
+            createApiService().getDeliveryInstructions(getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onError(Throwable e) {
                     ErrorDisplay.showErrorInLayout(binding.loader, e);
@@ -1788,7 +1788,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 public void onComplete() {
                     try {
                         JSONObject jsonObject = getUserSession().parseResponse(pendingResponse);
-                        getUserSession().validateResponse(jsonObject);
+                        getUserSession().checkApiResponse(jsonObject);
                         deliveryInstructionResponse = gson.fromJson(String.valueOf(jsonObject), DeliveryInstructionResponse.class);
                         if (deliveryInstructionResponse.getDeliveryInstructionData().size() > 0) {
                             instructionAdapter.clear();
@@ -1808,7 +1808,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 }
 
                 @Override
-                public void onResult(Response result) {
+                public void onNext(Response result) {
                     pendingResponse = result;
                 }
             });
@@ -1834,7 +1834,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
      */
     private void fetchEasyPointsStatus() {
         try {
-            createApiService().getEasyPointsToApply(getUserSession().getUser().apiId).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver<Response>() {
+            createApiService().getEasyPointsToApply(getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onError(Throwable e) {
 
@@ -1844,7 +1844,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 public void onComplete() {
                     try {
                         JSONObject jsonObject = getUserSession().parseResponse(pendingResponse);
-                        getUserSession().validateResponse(jsonObject);
+                        getUserSession().checkApiResponse(jsonObject);
                         easyPointsToApply = gson.fromJson(String.valueOf(jsonObject), EasyPointsToApplyResponse.class);
                         // easyPointsEnabled is one half of isPointsPaymentEnabled. The restaurant
                         // must also allow points payment.
@@ -1865,7 +1865,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 }
 
                 @Override
-                public void onResult(Response result) {
+                public void onNext(Response result) {
                     pendingResponse = result;
                 }
             });
@@ -1894,9 +1894,9 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
             // The cart id sent is the restaurant's menu id, and the coupon id is sent too, so the
             // server can work out points against the discounted cart.
             data.put("cart_id", cartResponse.getRestaurant().getMenuId());
-            data.put("location_id", getUserSession().getLocation().value);
+            data.put("location_id", getUserSession().getDeliveryLocation().value);
             data.put("coupon_id", DialogUtils.couponId);
-            createApiService().applyEasyPoints(data).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver<Response>() {
+            createApiService().applyEasyPoints(data).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onError(Throwable e) {
                     ErrorDisplay.showErrorInLayout(binding.loader, e);
@@ -1906,7 +1906,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 public void onComplete() {
                     try {
                         JSONObject jsonObject = getUserSession().parseResponse(pendingResponse);
-                        getUserSession().validateResponse(jsonObject);
+                        getUserSession().checkApiResponse(jsonObject);
                         DialogUtils.setProgressAnimated(binding.includedOne.redeemProgress, 60);
                         applyPointsResponse = gson.fromJson(String.valueOf(jsonObject), ApplyEasyPointsResponse.class);
                         pointsApplied = true;
@@ -1928,7 +1928,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 }
 
                 @Override
-                public void onResult(Response result) {
+                public void onNext(Response result) {
                     pendingResponse = result;
                     DialogUtils.setProgressAnimated(binding.includedOne.redeemProgress, 40);
                 }
@@ -1950,7 +1950,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
             binding.includedOne.redeemProgress.setProgress(0);
             binding.includedOne.removePointsProgress.setVisibility(View.VISIBLE);
             DialogUtils.setProgressAnimated(binding.includedOne.removePointsProgress, 10);
-            createApiService().removeEasyPoints(getUserSession().getUser().apiId, DialogUtils.eppTransactionId).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver<Response>() {
+            createApiService().removeEasyPoints(getUserSession().getUser().apiId, DialogUtils.eppTransactionId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onError(Throwable e) {
                     ErrorDisplay.showErrorInLayout(binding.loader, e);
@@ -1962,7 +1962,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 public void onComplete() {
                     try {
                         JSONObject jsonObject = getUserSession().parseResponse(pendingResponse);
-                        getUserSession().validateResponse(jsonObject);
+                        getUserSession().checkApiResponse(jsonObject);
                         DialogUtils.setProgressAnimated(binding.includedOne.removePointsProgress, 60);
                         applyPointsResponse = gson.fromJson(String.valueOf(jsonObject), ApplyEasyPointsResponse.class);
                         pointsApplied = false;
@@ -1986,7 +1986,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 }
 
                 @Override
-                public void onResult(Response result) {
+                public void onNext(Response result) {
                     pendingResponse = result;
                     DialogUtils.setProgressAnimated(binding.includedOne.removePointsProgress, 40);
                 }
@@ -2018,7 +2018,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                     order.instruction = instruction;
                     // Guests and users without a stored phone must register first. The result
                     // comes back as REQUEST_REGISTRATION.
-                    if (App.getSession().getUser().isGuest || TextUtils.isEmpty(App.getSession().getUser().phone)) {
+                    if (App.getApiManager().getUser().isGuest || TextUtils.isEmpty(App.getApiManager().getUser().phone)) {
                         startActivityForResult(new Intent(RestaurantCartActivity.this, MobileRegistrationActivity.class), REQUEST_REGISTRATION);
                         overridePendingTransition(2130772013, 2130772055);
                     } else {
@@ -2237,7 +2237,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
             final HashMap<String, Object> request = new HashMap<>();
             request.put("api_id", getUserSession().getUser().apiId);
             request.put("card_id", card.id);
-            createApiService().updateSavedCard(request).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver<Response>() {
+            createApiService().updateSavedCard(request).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onError(Throwable e) {
 
@@ -2247,7 +2247,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 public void onComplete() {
                     try {
                         JSONObject jsonObject = getUserSession().parseResponse(geocodeResponse);
-                        getUserSession().validateResponse(jsonObject);
+                        getUserSession().checkApiResponse(jsonObject);
                     } catch (Exception ignored) {
 
                     }
@@ -2259,7 +2259,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 }
 
                 @Override
-                public void onResult(Response result) {
+                public void onNext(Response result) {
                     geocodeResponse = result;
                 }
             });
@@ -2465,7 +2465,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
      */
     private void fetchFreeDeliveryStatus() {
         try {
-            createApiService().getReferralStatus(getUserSession().getUser().apiId).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver<ReferralStatusResponse>() {
+            createApiService().getReferralStatus(getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<ReferralStatusResponse>() {
                 @Override
                 public void onError(Throwable e) {
                     binding.includedOne.freeDeliveryLayout.setVisibility(View.GONE);
@@ -2488,7 +2488,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 }
 
                 @Override
-                public void onResult(ReferralStatusResponse result) {
+                public void onNext(ReferralStatusResponse result) {
                     referralStatus = result;
                 }
             });
@@ -2509,7 +2509,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
         bundle.putString("food_name", cartDetail.getFoodName());
         analytics.logEvent("cart_reduce_item", bundle);
         try {
-            createApiService().decreaseCartItem(getUserSession().getUser().apiId, cartDetail.getId()).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver<Response>() {
+            createApiService().decreaseCartItem(getUserSession().getUser().apiId, cartDetail.getId()).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onError(Throwable e) {
                     ErrorDisplay.showErrorInLayout(binding.loader, e);
@@ -2526,7 +2526,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 }
 
                 @Override
-                public void onResult(Response result) {
+                public void onNext(Response result) {
                 }
             });
 
@@ -2551,7 +2551,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
         bundle.putString("food_name", cartDetail.getFoodName());
         analytics.logEvent("cart_increase_item", bundle);
         try {
-            createApiService().increaseCartItem(getUserSession().getUser().apiId, cartDetail.getId()).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver<Response>() {
+            createApiService().increaseCartItem(getUserSession().getUser().apiId, cartDetail.getId()).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onError(Throwable e) {
                     ErrorDisplay.showErrorInLayout(binding.loader, e);
@@ -2568,7 +2568,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 }
 
                 @Override
-                public void onResult(Response result) {
+                public void onNext(Response result) {
                 }
             });
 
@@ -2632,7 +2632,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 try {
                     // Coupons require a registered, non-guest user with a verified phone.
                     // Otherwise registration runs first, and its result opens the coupon screen.
-                    if (!App.getSession().getUser().isGuest && !TextUtils.isEmpty(App.getSession().getUser().phone) && App.getSession().getUser().mMobileVerified) {
+                    if (!App.getApiManager().getUser().isGuest && !TextUtils.isEmpty(App.getApiManager().getUser().phone) && App.getApiManager().getUser().mMobileVerified) {
                         Intent intent = new Intent(RestaurantCartActivity.this, RestaurantApplyCouponActivity.class);
                         intent.putExtra("restaurant_id", cartResponse.getRestaurant().getId());
                         intent.putExtra("cart_id", cartResponse.getRestaurant().getMenuId());

@@ -32,12 +32,12 @@ import com.lorrovia.androidapp.ui.card.AddCardActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.error.ErrorDisplay;
 import mainthread.MainThreadSchedulers;
-import observers.ApiObserver;
+import io.reactivex.Observer;
 import app.api.ApiParser;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import transitions.ActivityTransitions;
 
 import java.util.HashMap;
@@ -146,9 +146,9 @@ public class CharityCartActivity extends DrawerBaseActivity implements View.OnCl
         // logged and never reach the screen.
         try {
             createApiService().getSavedCards(getUserSession().getUser().apiId)
-                    .subscribeOn(IoScheduler.get())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe( new ApiObserver() {
+                    .subscribe( new Observer() {
 
                         @Override
                         public void onComplete() {
@@ -250,9 +250,9 @@ public class CharityCartActivity extends DrawerBaseActivity implements View.OnCl
             body.put("api_id", getUserSession().getUser().apiId);
             body.put("card_id",  card.id);
             createApiService().selectCard(body)
-                    .subscribeOn(IoScheduler.get())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe( new ApiObserver() {
+                    .subscribe( new Observer() {
 
                         @Override
                         public void onComplete() {
@@ -328,9 +328,9 @@ public class CharityCartActivity extends DrawerBaseActivity implements View.OnCl
             HashMap<String, Object> body = new HashMap<>();
             body.put("api_id", getUserSession().getUser().apiId);
             createApiService().getCart(body)
-                    .subscribeOn(IoScheduler.get())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe( new ApiObserver() {
+                    .subscribe( new Observer() {
 
                         @Override
                         public void onComplete() {
@@ -418,9 +418,9 @@ public class CharityCartActivity extends DrawerBaseActivity implements View.OnCl
             body.put("api_id", getUserSession().getUser().apiId);
             body.put("card_id", cardId);
             createApiService().placeOrder(body)
-                    .subscribeOn(IoScheduler.get())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe( new ApiObserver() {
+                    .subscribe( new Observer() {
 
                         @Override
                         public void onComplete() {

@@ -4,13 +4,13 @@ import sharecontent.ShareLinkContent;
 
 import cards.SavedCardSelectListener;
 
-import observers.ApiObserver;
+import io.reactivex.Observer;
 import app.api.ApiParser;
 import packagelist.PackageBinder;
 import cards.SavedCardBinder;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.error.ErrorDisplay;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadSchedulers;
 import app.ui.base.DrawerBaseActivity;
 import sharedialog.ShareDialog;
@@ -126,13 +126,13 @@ public class CharityHomeActivity extends DrawerBaseActivity implements View.OnCl
     private void placeOrder() {
         try {
             HashMap<String, Object> keyValues = new HashMap();
-            keyValues.put("api_id", getApiHelper().getUserData().apiId);
+            keyValues.put("api_id", getUserSession().getUser().apiId);
             keyValues.put("card_id", cardId);
             keyValues.put("item_id", itemId);
             keyValues.put("quantity", String.valueOf(quantity));
 
-            getApiService().placeCharityOrder(keyValues).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(
-                    new ApiObserver() {
+            createApiService().placeCharityOrder(keyValues).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(
+                    new Observer() {
                         @Override
                         public void onNext(Object o) {
                             handleResponse((Response) o);
@@ -149,9 +149,9 @@ public class CharityHomeActivity extends DrawerBaseActivity implements View.OnCl
                                 // The sheet closes before the result is checked, so even a failed
                                 // order closes it, and the error is shown over this screen.
                                 quantityDialog.dismiss();
-                                JSONObject jsonObject = getApiHelper().parseResponse(
+                                JSONObject jsonObject = getUserSession().parseResponse(
                                         orderResponse);
-                                getApiHelper().checkResponse(jsonObject);
+                                getUserSession().checkApiResponse(jsonObject);
                                 CharityOrderPlaceResponse orderPlaceResponse = gson.fromJson(
                                         String.valueOf(jsonObject), CharityOrderPlaceResponse.class);
                                 Intent orderSuccess = new Intent(CharityHomeActivity.this,
@@ -188,10 +188,10 @@ public class CharityHomeActivity extends DrawerBaseActivity implements View.OnCl
      */
     private void loadPackages() {
         try {
-            getApiService().getCharityPackages(
-                    getApiHelper().getUserData().apiId).subscribeOn(
-                    IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(
-                    new ApiObserver() {
+            createApiService().getCharityPackages(
+                    getUserSession().getUser().apiId).subscribeOn(
+                    Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(
+                    new Observer() {
                         @Override
                         public void onNext(Object o) {
                             handleResponse((Response) o);
@@ -204,9 +204,9 @@ public class CharityHomeActivity extends DrawerBaseActivity implements View.OnCl
                         @Override
                         public void onComplete() {
                             try {
-                                JSONObject jsonObject = getApiHelper().parseResponse(
+                                JSONObject jsonObject = getUserSession().parseResponse(
                                         packagesResponse);
-                                getApiHelper().checkResponse(jsonObject);
+                                getUserSession().checkApiResponse(jsonObject);
                                 // The loader is hidden only after checkResponse passes; a failed
                                 // check shows its error in the same layout.
                                 mainLoader.hideLoading();
@@ -240,9 +240,9 @@ public class CharityHomeActivity extends DrawerBaseActivity implements View.OnCl
      */
     private void loadSavedCards() {
         try {
-            getApiService().getSavedCards(getApiHelper().getUserData().apiId).subscribeOn(
-                    IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(
-                    new ApiObserver() {
+            createApiService().getSavedCards(getUserSession().getUser().apiId).subscribeOn(
+                    Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(
+                    new Observer() {
                         @Override
                         public void onNext(Object o) {
                             handleResponse((Response) o);
@@ -259,8 +259,8 @@ public class CharityHomeActivity extends DrawerBaseActivity implements View.OnCl
                             mainLoader.hideLoading();
 
                             try {
-                                JSONObject jsonObject = getApiHelper().parseResponse(cardsResponse);
-                                getApiHelper().checkResponse(jsonObject);
+                                JSONObject jsonObject = getUserSession().parseResponse(cardsResponse);
+                                getUserSession().checkApiResponse(jsonObject);
                                 // Replaces the whole list. showQuantitySheet reads it to choose
                                 // between the card and cash views.
                                 savedCards1 = ApiParser.parseSavedCards(jsonObject);
@@ -332,7 +332,7 @@ public class CharityHomeActivity extends DrawerBaseActivity implements View.OnCl
         }
 
         // The argument is the expanded state, passed before the sheet is shown.
-        BottomSheetBehavior.M((View) bottomSheet.getParent()).u0(BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetBehavior.from((View) bottomSheet.getParent()).setState(BottomSheetBehavior.STATE_EXPANDED);
 
         TextView name = bottomSheet.findViewById(R.id.charity_package_item_name);
         TextView description = bottomSheet.findViewById(R.id.charity_package_item_description);
@@ -453,10 +453,10 @@ public class CharityHomeActivity extends DrawerBaseActivity implements View.OnCl
         showSelectedCard(savedCard);
         try {
             HashMap<String, Object> keyValuesChangePrimary = new HashMap();
-            keyValuesChangePrimary.put("api_id", getApiHelper().getUserData().apiId);
+            keyValuesChangePrimary.put("api_id", getUserSession().getUser().apiId);
             keyValuesChangePrimary.put("card_id", savedCard.id);
-            getApiService().changePrimaryCard(keyValuesChangePrimary).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(
-                    new ApiObserver() {
+            createApiService().changePrimaryCard(keyValuesChangePrimary).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(
+                    new Observer() {
                         @Override
                         public void onNext(Object o) {
                             handleResponse((Response) o);
@@ -472,9 +472,9 @@ public class CharityHomeActivity extends DrawerBaseActivity implements View.OnCl
                             mainLoader.hideLoading();
 
                             try {
-                                JSONObject primaryJsonObject = getApiHelper().parseResponse(
+                                JSONObject primaryJsonObject = getUserSession().parseResponse(
                                         cardsResponse);
-                                getApiHelper().checkResponse(primaryJsonObject);
+                                getUserSession().checkApiResponse(primaryJsonObject);
                                 loadSavedCards();
                             } catch (Exception e) {
                             }

@@ -20,9 +20,7 @@ public class ChoiceActivity extends AppActivity {
         // The framework requires super.onCreate to run before anything else in this method.
         super.onCreate(savedInstanceState);
 
-        android.support.v4.media.session.b_2.a(
-                getIntent().getParcelableExtra("key_choice_int_prov")
-        );
+        getIntent().getParcelableExtra("key_choice_int_prov");
         throw new IllegalArgumentException(
                 "Activity Intent must have ChoiceDelegateProvider."
         );

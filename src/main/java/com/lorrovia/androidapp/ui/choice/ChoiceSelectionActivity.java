@@ -36,7 +36,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,8 +52,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import mainthread.MainThreadSchedulers;
-import reactive.ApiObserver;
-import schedulers.IoScheduler;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
@@ -620,7 +620,7 @@ public class ChoiceSelectionActivity extends DrawerBaseActivity implements FoodI
             homeDelivery.put("instruction", instruction);
             homeDelivery.put("choice_id", choiceId);
             homeDelivery.put("branch_id", branchId);
-            createApiService().addHomeDeliveryToCart(homeDelivery, menuId).subscribeOn(IoScheduler.get()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver<Response>() {
+            createApiService().addHomeDeliveryToCart(homeDelivery, menuId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onComplete() {
                     // The activity returns RESULT_OK and closes only when the request completes.
@@ -664,7 +664,7 @@ public class ChoiceSelectionActivity extends DrawerBaseActivity implements FoodI
             takeaway.put("instruction", instruction);
             takeaway.put("choice_id", choiceId);
             takeaway.put("branch_id", branchId);
-            createApiService().addTakeawayToCart(takeaway, menuId).subscribeOn(IoScheduler.get()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver<Response>() {
+            createApiService().addTakeawayToCart(takeaway, menuId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onComplete() {
                     Intent returnIntent = new Intent();

@@ -25,13 +25,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.base.DrawerBaseActivity;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.error.ErrorDisplay;
 import app.ui.reviewgallery.TabKeys;
 import mainthread.MainThreadSchedulers;
-import observers.ApiObserver;
+import io.reactivex.Observer;
 import app.api.ApiParser;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import com.lorrovia.androidapp.core.DialogUtils;
 import com.lorrovia.androidapp.core.LoaderLayout;
@@ -155,9 +155,9 @@ public class CodeBuy1Get1Activity extends DrawerBaseActivity implements View.OnC
             // Callbacks update views, so they are observed on the main thread while the request
             // runs on the IO scheduler.
             createApiService().placeCodeOrder(parameters)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<Response>() {
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onComplete() {
                             loader.showContent();
@@ -166,7 +166,7 @@ public class CodeBuy1Get1Activity extends DrawerBaseActivity implements View.OnC
                                 // loadProductDetails. onComplete parses whatever the most recent
                                 // onNext stored in it.
                                 JSONObject jsonObject = getUserSession().parseResponse(lastResponse);
-                                getUserSession().checkResponse(jsonObject);
+                                getUserSession().checkApiResponse(jsonObject);
 
                                 CodesOrderPlacedResponse data = gson.fromJson(String.valueOf(jsonObject), CodesOrderPlacedResponse.class);
 
@@ -321,15 +321,15 @@ public class CodeBuy1Get1Activity extends DrawerBaseActivity implements View.OnC
                 parameters.put("free_dish_amount", freeDishAmount);
 
                 createApiService().verifyBogoVoucher(parameters)
-                        .subscribeOn(IoScheduler.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadSchedulers.mainThread())
-                        .subscribe(new ApiObserver<Response>() {
+                        .subscribe(new Observer<Response>() {
                             @Override
                             public void onComplete() {
                                 loader.showContent();
                                 try {
                                     JSONObject jsonObject = getUserSession().parseResponse(lastResponse);
-                                    getUserSession().checkResponse(jsonObject);
+                                    getUserSession().checkApiResponse(jsonObject);
 
                                     voucherResponse = gson.fromJson(String.valueOf(jsonObject), VerifyDiscountVoucherResponse.class);
                                     populateVoucher();
@@ -378,9 +378,9 @@ public class CodeBuy1Get1Activity extends DrawerBaseActivity implements View.OnC
             parameters.put("api_id", getUserSession().getUser().apiId);
 
             createApiService().getAddCardUrl(parameters)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<AddCardResponse>() {
+                    .subscribe(new Observer<AddCardResponse>() {
                         @Override
                         public void onComplete() {
                             loader.showContent();
@@ -431,16 +431,16 @@ public class CodeBuy1Get1Activity extends DrawerBaseActivity implements View.OnC
         try{
             createApiService()
                     .getCodeProductDetails(getUserSession().getUser().apiId, restaurant.getId(), codesAvailable.getId(), codesAvailable.getProductType())
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<Response>() {
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onComplete() {
                             // showContent is reached only after populateDetails succeeds. A parse
                             // failure is only logged and leaves the loading state on screen.
                             try{
                                 JSONObject jsonObject = getUserSession().parseResponse(lastResponse);
-                                getUserSession().checkResponse(jsonObject);
+                                getUserSession().checkApiResponse(jsonObject);
 
                                 productDetailsResponse = gson.fromJson(String.valueOf(jsonObject), CodeProductDetailsResponse.class);
                                 populateDetails();
@@ -535,15 +535,15 @@ public class CodeBuy1Get1Activity extends DrawerBaseActivity implements View.OnC
             parameters.put("card_id", card.id);
 
             createApiService().setDefaultCard(parameters)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<Response>() {
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onComplete() {
                             loader.showContent();
                             try {
                                 JSONObject jsonObject = getUserSession().parseResponse(cardDefaultResponse);
-                                getUserSession().checkResponse(jsonObject);
+                                getUserSession().checkApiResponse(jsonObject);
                                 loadSavedCards();
                             } catch (Exception e) {
                                 //Do nothing
@@ -772,15 +772,15 @@ public class CodeBuy1Get1Activity extends DrawerBaseActivity implements View.OnC
     public void loadSavedCards() {
         try{
             createApiService().getSavedCards(getUserSession().getUser().apiId)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<Response>() {
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onComplete() {
                             loader.showContent();
                             try{
                                 JSONObject jsonObject = getUserSession().parseResponse(cardResponse);
-                                getUserSession().checkResponse(jsonObject);
+                                getUserSession().checkApiResponse(jsonObject);
 
                                 // The raw list items are cast to SavedCard when shown and bound.
                                 List cardsList = ApiParser.parseSavedCards(jsonObject);

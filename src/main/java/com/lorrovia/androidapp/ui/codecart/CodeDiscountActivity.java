@@ -47,7 +47,7 @@ import com.google.gson.Gson;
 
 import app.ui.base.DrawerBaseActivity;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.error.ErrorDisplay;
 
@@ -56,9 +56,9 @@ import java.util.List;
 
 import app.ui.reviewgallery.TabKeys;
 
-import rxschedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
@@ -321,16 +321,16 @@ public class CodeDiscountActivity extends DrawerBaseActivity implements View.OnC
             orderDetails.put("transaction_code", verifyDiscountVoucher.getTransactionCode());
             createApiService()
                     .placeCodeOrder(orderDetails)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<Response>() {
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             loaderLayout.showProgress();
                         }
 
                         @Override
-                        public void onResponse(Response response) {
+                        public void onNext(Response response) {
                             // lastResponse is shared by placeOrder, loadProductDetails and
                             // verifyVoucher; onComplete parses whatever was stored there last.
                             lastResponse = response;
@@ -371,9 +371,9 @@ public class CodeDiscountActivity extends DrawerBaseActivity implements View.OnC
         try {
             createApiService()
                     .getCodeProductDetails(getUserSession().getUser().apiId, restDetails.getId(), products.getId(), products.getProductType())
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<Response>() {
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             // The full loading state is used here, unlike the progress overlay
@@ -383,7 +383,7 @@ public class CodeDiscountActivity extends DrawerBaseActivity implements View.OnC
                         }
 
                         @Override
-                        public void onResponse(Response response) {
+                        public void onNext(Response response) {
                             lastResponse = response;
                         }
 
@@ -423,16 +423,16 @@ public class CodeDiscountActivity extends DrawerBaseActivity implements View.OnC
             orderDetails.put("product_type", products.getProductType());
             createApiService()
                     .verifyDiscountVoucher(orderDetails)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<Response>() {
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             loaderLayout.showProgress();
                         }
 
                         @Override
-                        public void onResponse(Response response) {
+                        public void onNext(Response response) {
                             lastResponse = response;
                         }
 
@@ -483,16 +483,16 @@ public class CodeDiscountActivity extends DrawerBaseActivity implements View.OnC
             orderDetails.put("card_id", savedCard.id);
             createApiService()
                     .setDefaultCard(orderDetails)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<Response>() {
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
                         }
 
                         @Override
-                        public void onResponse(Response response) {
+                        public void onNext(Response response) {
                             // Kept separate from lastResponse and cardsResponse so this call does
                             // not overwrite their stored responses.
                             responseCardSelect = response;
@@ -526,16 +526,16 @@ public class CodeDiscountActivity extends DrawerBaseActivity implements View.OnC
         try {
             createApiService()
                     .getSavedCards(getUserSession().getUser().apiId)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<Response>() {
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
                         }
 
                         @Override
-                        public void onResponse(Response response) {
+                        public void onNext(Response response) {
                             cardsResponse = response;
                         }
 

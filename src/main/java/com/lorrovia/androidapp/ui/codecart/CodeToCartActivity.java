@@ -32,14 +32,14 @@ import app.ui.base.DrawerBaseActivity;
 
 import app.ui.reviewgallery.TabKeys;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.error.ErrorDisplay;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.ApiObserver;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
@@ -49,7 +49,7 @@ import transformers.ItemTransformers;
 
 import com.google.gson.Gson;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import mainthread.MainThreadSchedulers;
 
@@ -77,12 +77,12 @@ public class CodeToCartActivity extends DrawerBaseActivity implements View.OnCli
     private void loadProductDetails() {
 
         try {
-            createApiService().getCodeProductDetails(getUserSession().getCurrentUser().apiId,
+            createApiService().getCodeProductDetails(getUserSession().getUser().apiId,
                     restaurantDetails.getId(), codesAvailable.getId(),
                     codesAvailable.getProductType())
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         loader.showLoading();

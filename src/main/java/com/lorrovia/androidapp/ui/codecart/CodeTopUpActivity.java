@@ -39,7 +39,7 @@ import app.ui.base.DrawerBaseActivity;
 
 import app.ui.reviewgallery.TabKeys;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.error.ErrorDisplay;
 
@@ -48,7 +48,7 @@ import java.util.List;
 
 import app.api.ApiParser;
 
-import rx.ApiObserver;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
@@ -58,7 +58,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.google.gson.Gson;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import mainthread.MainThreadSchedulers;
 
@@ -128,12 +128,12 @@ public class CodeTopUpActivity extends DrawerBaseActivity implements View.OnClic
 
         try {
             HashMap<String, Object> requestBody = new HashMap<>();
-            requestBody.put("api_id", getUserSession().getCurrentUser().apiId);
+            requestBody.put("api_id", getUserSession().getUser().apiId);
 
             createApiService().addCard(requestBody)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             loader.showProgress();
@@ -280,10 +280,10 @@ public class CodeTopUpActivity extends DrawerBaseActivity implements View.OnClic
 
         try {
             createApiService()
-                    .getSavedCards(getUserSession().getCurrentUser().apiId)
-                    .subscribeOn(IoScheduler.io())
+                    .getSavedCards(getUserSession().getUser().apiId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
                         }
@@ -391,12 +391,12 @@ public class CodeTopUpActivity extends DrawerBaseActivity implements View.OnClic
         try {
 
             HashMap<String, Object> requestBody = new HashMap<>();
-            requestBody.put("api_id", getUserSession().getCurrentUser().apiId);
+            requestBody.put("api_id", getUserSession().getUser().apiId);
             requestBody.put("card_id", savedCard.id);
             createApiService().setDefaultCard(requestBody)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
 

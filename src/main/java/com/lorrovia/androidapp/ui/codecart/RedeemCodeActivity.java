@@ -49,14 +49,14 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.List;
 
-import scheduling.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.ApiObserver;
+import io.reactivex.Observer;
 
 import mainthread.MainThreadSchedulers;
 
@@ -168,16 +168,16 @@ public class RedeemCodeActivity extends DrawerBaseActivity implements View.OnCli
     public void loadSavedCards() {
         try {
             createApiService().getSavedCards(getUserSession().getUser().apiId).
-                    subscribeOn(IoScheduler.ioThread()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver() {
+                    subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
-                public void onFinish() {
+                public void onComplete() {
                     loader.hideLoader();
                     try {
                         // The response is captured in onNext and parsed here in onFinish. Any
                         // parse or check failure is swallowed, leaving the card views as they
                         // were.
                         JSONObject userJson = getUserSession().parseResponse(cardsResponse);
-                        getUserSession().checkResponse(userJson);
+                        getUserSession().checkApiResponse(userJson);
                         savedCards = ApiParser.parseSavedCards(userJson);
                         // With at least one card, the first one in the server's order becomes the
                         // selected card. An empty list switches to PayMethod.ALL with an empty
@@ -310,13 +310,13 @@ public class RedeemCodeActivity extends DrawerBaseActivity implements View.OnCli
     private void verifyCodesBalance() {
         try {
             createApiService().verifyCodesBalance(getUserSession().getUser().apiId, restaurantDetails.getId(), branchDetails.getId(), redeemAmount).
-                    subscribeOn(IoScheduler.ioThread()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver() {
+                    subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
-                public void onFinish() {
+                public void onComplete() {
                     loader.hideLoader();
                     try {
                         JSONObject userJson = getUserSession().parseResponse(redeemResponse);
-                        getUserSession().checkResponse(userJson);
+                        getUserSession().checkApiResponse(userJson);
                         verifyCodesBalanceResponse = gson.fromJson(String.valueOf(userJson), VerifyCodesBalanceResponse.class);
                         showVerifyBalance();
 
@@ -400,13 +400,13 @@ public class RedeemCodeActivity extends DrawerBaseActivity implements View.OnCli
             params.put("api_id", getUserSession().getUser().apiId);
             params.put("card_id", savedCard.id);
             createApiService().selectCard(params).
-                    subscribeOn(IoScheduler.ioThread()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver() {
+                    subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
-                public void onFinish() {
+                public void onComplete() {
                     loader.hideLoader();
                     try {
                         JSONObject userJson = getUserSession().parseResponse(cardSaveResponse);
-                        getUserSession().checkResponse(userJson);
+                        getUserSession().checkApiResponse(userJson);
                         loadSavedCards();
                     } catch (Exception ignored) {
                     }
@@ -555,17 +555,17 @@ public class RedeemCodeActivity extends DrawerBaseActivity implements View.OnCli
             // this runs.
             params.put("transaction_code", verifyCodesBalanceResponse.getVerifyCodesBalance().getTransactionCode());
             createApiService().redeemCodes(params).
-                    subscribeOn(IoScheduler.ioThread()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver() {
+                    subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
 
                 @Override
-                public void onFinish() {
+                public void onComplete() {
                     loader.hideLoader();
                     try {
                         // redeemResponse is also written by verifyCodesBalance, and onFinish reads
                         // whichever response was stored last. This relies on no verification being
                         // in flight at the same time.
                         JSONObject userJson = getUserSession().parseResponse(redeemResponse);
-                        getUserSession().checkResponse(userJson);
+                        getUserSession().checkApiResponse(userJson);
                         orderPlacedResponse = gson.fromJson(String.valueOf(userJson), CodesOrderPlacedResponse.class);
                         // On success the order response, restaurant, branch and deducted balance
                         // are handed to the success screen. A parse or check failure shows an

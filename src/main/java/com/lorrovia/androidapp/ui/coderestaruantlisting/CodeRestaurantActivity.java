@@ -1,5 +1,6 @@
 package com.lorrovia.androidapp.ui.coderestaruantlisting;
 
+import com.lorrovia.androidapp.ui.codes.codessearch.ClearableAutoCompleteTextView;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.location.Location;
@@ -109,10 +110,10 @@ public class CodeRestaurantActivity extends BaseActivity implements BranchClickI
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         contentOnly();
-        getTopBarView().setShowRestLocation(false,"restaurant");
+        getTopBarView().setLocationIconShown(false, "restaurant");
         getTopBarView().setShowNavCart(false);
         getTopBarView().setMenuNavEnabled(false);
-        getTopBarView().setShowSearch(true,"");
+        getTopBarView().setLangShown(true, "");
         getTopBarView().setCanNavBack(false);
 
         ImageView imvSearch = findViewById(R.id.imv_search);

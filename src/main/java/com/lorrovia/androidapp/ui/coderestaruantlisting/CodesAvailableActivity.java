@@ -28,14 +28,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.error.ErrorDisplay;
 import listing.ListStateListener;
 import mainthread.MainThreadSchedulers;
 
 import java.util.HashMap;
 
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
@@ -44,7 +44,7 @@ import app.ui.reviewgallery.TabKeys;
 
 import retrofit2.Response;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import transitions.ActivityTransitions;
 
 /**
@@ -96,11 +96,11 @@ public class CodesAvailableActivity extends DrawerBaseActivity implements ListSt
             map.put("api_id", getUserSession().getUser().apiId);
             map.put("city_id", getUserSession().getSelectedCity().id);
             map.put("balance_sort", "1");
-            map.put("cur_location_id", getUserSession().getCurrentLocation().value);
+            map.put("cur_location_id", getUserSession().getDeliveryLocation().value);
 
             // The network call runs on the IO scheduler, and results come back on the main thread
             // because the callbacks touch views.
-            createApiService().getAvailableCodeRestaurants(map).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver() {
+            createApiService().getAvailableCodeRestaurants(map).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onNext(Object o) {
                     handleResponse((Response) o);
@@ -119,7 +119,7 @@ public class CodesAvailableActivity extends DrawerBaseActivity implements ListSt
 
                     try {
                         JSONObject jsonObject = getUserSession().parseResponse(lastResponse);
-                        getUserSession().checkResponse(jsonObject);
+                        getUserSession().checkApiResponse(jsonObject);
                         restaurantResponse = gson.fromJson(String.valueOf(jsonObject), CodesRestaurantResponse.class);
                         // An empty list only shows the empty text and leaves the adapter as it
                         // was.

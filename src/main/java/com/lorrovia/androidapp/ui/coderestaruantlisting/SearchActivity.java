@@ -1,5 +1,6 @@
 package com.lorrovia.androidapp.ui.coderestaruantlisting;
 
+import com.lorrovia.androidapp.ui.codes.codessearch.ClearableAutoCompleteTextView;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;

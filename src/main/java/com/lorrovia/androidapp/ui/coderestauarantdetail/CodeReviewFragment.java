@@ -22,7 +22,7 @@ import com.lorrovia.androidapp.core.LoaderLayout;
 import com.lorrovia.androidapp.data.api.ApiClient;
 import com.lorrovia.androidapp.data.api.ApiService;
 import com.lorrovia.androidapp.errors.ErrorHandler;
-import com.lorrovia.androidapp.models.codereview.CodeReview;
+import com.lorrovia.androidapp.models.coderestaurant.CodeRestReview;
 import com.lorrovia.androidapp.models.codereview.CodeReviewImage;
 import com.lorrovia.androidapp.models.codereview.CodeReviewResponse;
 import com.lorrovia.androidapp.models.codereview.LikesSummary;
@@ -88,7 +88,7 @@ public class CodeReviewFragment extends Fragment implements CodePhotoClick, View
         // The adapter carries this fragment, so CodeReviewItemManager can hand it to
         // ReviewsPhotosAdapter as the image-click listener.
         mAdapter = new BaseAdapter<>(getActivity(),this);
-        mAdapter.register(CodeReview.class, new CodeReviewItemManager());
+        mAdapter.register(CodeRestReview.class, new CodeReviewItemManager());
         rcvReviews.setAdapter(mAdapter);
 
         mTxvAddReview.setOnClickListener(this);
@@ -121,7 +121,7 @@ public class CodeReviewFragment extends Fragment implements CodePhotoClick, View
      * instead.
      */
     private void setData() {
-        List<CodeReview> reviews = codeReviewResponse.getCodeReviewData().getReviews();
+        List<CodeRestReview> reviews = codeReviewResponse.getCodeReviewData().getReviews();
         if ((reviews != null) && !reviews.isEmpty()) {
            mReviewButton.setVisibility(View.GONE);
            mLayoutReviews.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.BaseAdapter;
 import com.lorrovia.androidapp.core.Holder;
 import com.lorrovia.androidapp.core.ItemViewManager;
-import com.lorrovia.androidapp.models.codereview.CodeReview;
+import com.lorrovia.androidapp.models.coderestaurant.CodeRestReview;
 import com.lorrovia.androidapp.models.codereview.DislikeList;
 import com.lorrovia.androidapp.models.codereview.LikeList;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * Binds one review row: author, date, a colour-coded rating badge, like and dislike chips, and a
  * photo grid.
  */
-public class CodeReviewItemManager implements ItemViewManager<CodeReview, View, CodeReviewFragment> {
+public class CodeReviewItemManager implements ItemViewManager<CodeRestReview, View, CodeReviewFragment> {
 
     private ReviewsLikesTagAdapter likeAdapter;
     private ReviewsDisLikesTagAdapter disLikeAdapter;
@@ -49,7 +49,7 @@ public class CodeReviewItemManager implements ItemViewManager<CodeReview, View, 
     }
 
     @Override
-    public void bindData(View view, CodeReview rating, int position, CodeReviewFragment context, Holder holder, BaseAdapter<CodeReviewFragment> baseAdapter) {
+    public void bindData(View view, CodeRestReview rating, int position, CodeReviewFragment context, Holder holder, BaseAdapter<CodeReviewFragment> baseAdapter) {
         final TextView mTxvReviewPersonName = (TextView) view.getTag(R.id.txv_review_person_name);
         final TextView mTxvReviewDate = (TextView) view.getTag(R.id.txv_review_date);
         final TextView mTxvReviewText = (TextView) view.getTag(R.id.txv_review_text);

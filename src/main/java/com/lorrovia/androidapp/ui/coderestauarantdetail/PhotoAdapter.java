@@ -34,10 +34,10 @@ public class PhotoAdapter extends RecyclerView.Adapter {
     public void loadPhoto(PhotoViewHolder holder, int position) {
         RequestBuilder thumbnail = Glide.with(holder.itemView.getContext())
                 .load(((Photo) photos.get(position)).getThumb())
-                .c();
+                .centerCrop();
         Glide.with(holder.itemView.getContext())
                 .load(((Photo) photos.get(position)).getLarge())
-                .S0(thumbnail)
+                .thumbnail(thumbnail)
                 .into(holder.imageView);
     }
 

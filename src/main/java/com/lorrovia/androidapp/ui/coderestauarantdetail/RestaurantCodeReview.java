@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.BaseAdapter;
 import com.lorrovia.androidapp.core.LoaderLayout;
-import com.lorrovia.androidapp.models.codereview.CodeReview;
+import com.lorrovia.androidapp.models.coderestaurant.CodeRestReview;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class RestaurantCodeReview extends FrameLayout {
      * Each call installs a new adapter, dropping any earlier rows. A null or empty list leaves the
      * view with no rows.
      */
-    public void setData(List<CodeReview> reviews, CodeRestDetailActivity codeRestDetailActivity) {
+    public void setData(List<CodeRestReview> reviews, CodeRestDetailActivity codeRestDetailActivity) {
         // The activity fills both constructor arguments.
         mAdapter = new BaseAdapter<>(codeRestDetailActivity, codeRestDetailActivity);
         rcvReviews.setAdapter(mAdapter);

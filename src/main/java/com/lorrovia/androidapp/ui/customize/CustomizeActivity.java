@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.error.ErrorDisplay;
 import app.ui.base.DrawerBaseActivity;
 import app.ui.search.CustomizeIconDelegate;
 import dragdrop.ItemMoveCallback;
-import dragdrop.OnStartDragListener;
+import com.lorrovia.androidapp.ui.homenew.helper.OnStartDragListener;
 import transitions.ActivityTransitions;
 
 import com.lorrovia.androidapp.R;
@@ -35,16 +35,16 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
@@ -74,7 +74,7 @@ public class CustomizeActivity extends DrawerBaseActivity implements OnStartDrag
     private List icons;
     private CustomizeIconAdapter reorderAdapter;
     private MultiTypeAdapter iconAdapter;
-    private l_2 touchHelper;
+    private ItemTouchHelper touchHelper;
     private BottomSheetDialog sheet;
     private TextView maxIconsMessage;
     private CustomizeIconResponse iconResponse;
@@ -111,8 +111,8 @@ public class CustomizeActivity extends DrawerBaseActivity implements OnStartDrag
         reorderRecyclerView.setLayoutManager(gridLayoutManager);
 
         ItemMoveCallback callback = new ItemMoveCallback(reorderAdapter);
-        touchHelper = new l_2(callback);
-        touchHelper.g(reorderRecyclerView);
+        touchHelper = new ItemTouchHelper(callback);
+        touchHelper.attachToRecyclerView(reorderRecyclerView);
 
         iconAdapter = new MultiTypeAdapter(this, this);
         iconsRecyclerView.setFocusable(false);
@@ -135,7 +135,7 @@ public class CustomizeActivity extends DrawerBaseActivity implements OnStartDrag
     }
 
     @Override
-    public void onStartDrag(RecyclerView.F_2 viewHolder) {
+    public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
 
     }
 
@@ -150,8 +150,8 @@ public class CustomizeActivity extends DrawerBaseActivity implements OnStartDrag
             params.put("api_id", getUserSession().getUser().apiId);
             params.put("id", icon.getId());
             createApiService().deleteCustomizeIcon(params)
-                    .subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new Observer() {
                         @Override
                         public void onError(Throwable e) {
                             ErrorDisplay.showErrorInLayout(loader, e);
@@ -162,7 +162,7 @@ public class CustomizeActivity extends DrawerBaseActivity implements OnStartDrag
                             loader.hideLoading();
                             try {
                                 JSONObject response= getUserSession().parseResponse(CustomizeActivity.this.response);
-                                getUserSession().checkResponse(response);
+                                getUserSession().checkApiResponse(response);
                                 // iconCount is lowered before the message check, so the check sees
                                 // the count after removal.
                                 iconCount-=1;
@@ -213,8 +213,8 @@ public class CustomizeActivity extends DrawerBaseActivity implements OnStartDrag
     private void loadIcons(){
         try {
             createApiService().getCustomizeIcons(getUserSession().getUser().apiId)
-                    .subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new Observer() {
                 @Override
                 public void onError(Throwable e) {
                     ErrorDisplay.showErrorInLayout(loader, e);
@@ -225,7 +225,7 @@ public class CustomizeActivity extends DrawerBaseActivity implements OnStartDrag
                     loader.hideLoading();
                     try {
                         JSONObject response= getUserSession().parseResponse(CustomizeActivity.this.response);
-                        getUserSession().checkResponse(response);
+                        getUserSession().checkApiResponse(response);
                         // The parsed JSONObject is turned back into a string so that Gson can map
                         // it onto CustomizeIconResponse.
                         iconResponse = gson.fromJson(String.valueOf(response),CustomizeIconResponse.class);
@@ -270,8 +270,8 @@ public class CustomizeActivity extends DrawerBaseActivity implements OnStartDrag
             params.put("api_id", getUserSession().getUser().apiId);
             params.put("data_order", jsonlist);
 
-            createApiService().reorderCustomizeIcons(params).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+            createApiService().reorderCustomizeIcons(params).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new Observer() {
                         @Override
                         public void onError(Throwable e) {
                             ErrorDisplay.showErrorInLayout(loader, e);
@@ -282,7 +282,7 @@ public class CustomizeActivity extends DrawerBaseActivity implements OnStartDrag
                             loader.hideLoading();
                             try {
                                 JSONObject response= getUserSession().parseResponse(CustomizeActivity.this.response);
-                                getUserSession().checkResponse(response);
+                                getUserSession().checkApiResponse(response);
                                 // After a successful save the screen closes through onBackPressed.
                                 onBackPressed();
                             } catch (Exception e) {
@@ -327,7 +327,7 @@ public class CustomizeActivity extends DrawerBaseActivity implements OnStartDrag
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O_MR1){
             DialogUtils.styleNavigationBar(sheet);
         }
-        BottomSheetBehavior.from((View) bottomSheetView.getParent()).u0(BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetBehavior.from((View) bottomSheetView.getParent()).setState(BottomSheetBehavior.STATE_EXPANDED);
         LinearLayout deliveryView=(LinearLayout) bottomSheetView.findViewById(R.id.delivery);
         LinearLayout groceryView=(LinearLayout) bottomSheetView.findViewById(R.id.grocery);
         LinearLayout dineInView=(LinearLayout) bottomSheetView.findViewById(R.id.dinein);

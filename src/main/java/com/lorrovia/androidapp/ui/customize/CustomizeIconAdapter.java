@@ -22,22 +22,22 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import touch.DragStartListener;
+import com.lorrovia.androidapp.ui.homenew.helper.OnStartDragListener;
 import touch.ItemTouchAdapter;
-import touch.ItemTouchViewHolder;
+import com.lorrovia.androidapp.ui.homenew.helper.ItemTouchHelperViewHolder;
 
 /**
  * Adapter for customize icons. Supports drag to reorder and swipe to dismiss through
  * ItemTouchAdapter, and reports to IconAdapterListener.
  */
 public class CustomizeIconAdapter extends RecyclerView.Adapter<CustomizeIconAdapter.IconViewHolder> implements ItemTouchAdapter {
-    private final DragStartListener touchHelper;
+    private final OnStartDragListener touchHelper;
     private IconAdapterListener listener;
     private Context context;
 
     private final List<CustomizeIcon> items = new ArrayList<>();
 
-    public CustomizeIconAdapter(Context context, DragStartListener touchHelper, IconAdapterListener listener) {
+    public CustomizeIconAdapter(Context context, OnStartDragListener touchHelper, IconAdapterListener listener) {
         this.touchHelper = touchHelper;
         this.listener = listener;
         this.context = context;
@@ -77,7 +77,7 @@ public class CustomizeIconAdapter extends RecyclerView.Adapter<CustomizeIconAdap
      * starts.
      */
     private boolean onTouch(IconViewHolder holder, View view, MotionEvent event) {
-        if (MotionEventCompat.a(event) ==
+        if (MotionEventCompat.getActionMasked(event) ==
                 MotionEvent.ACTION_DOWN) {
             touchHelper.onStartDrag(holder);
         }
@@ -129,7 +129,7 @@ public class CustomizeIconAdapter extends RecyclerView.Adapter<CustomizeIconAdap
         return true;
     }
 
-    public static class IconViewHolder extends RecyclerView.ViewHolder implements ItemTouchViewHolder {
+    public static class IconViewHolder extends RecyclerView.ViewHolder implements ItemTouchHelperViewHolder {
         public ImageView container;
         public ImageView actionButton;
         public TextView nameView;

@@ -23,18 +23,18 @@ import com.lorrovia.androidapp.models.restsearch.RestSearchResponse;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadSchedulers;
-import textevents.TextViewEvents;
-import uischedulers.UiSchedulers;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import mainthread.MainThreadSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
@@ -80,10 +80,10 @@ public class DeliveryQuickLinkActivity extends DrawerBaseActivity{
         loader=(LoaderLayout)findViewById(R.id.loader);
         space.setVisibility(View.GONE);
         // search one second after the text stops changing
-        TextViewEvents.textChanges(searchView)
+        RxTextView.textChanges(searchView)
                 .map(charSequence -> charSequence.toString())
                 .debounce(1, TimeUnit.SECONDS)
-                .observeOn(UiSchedulers.ui())
+                .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(s-> onSearchTextChanged(searchView,(String) s));
         searchView.requestFocus();
         DialogUtils.showKeyboard(this);
@@ -101,7 +101,7 @@ public class DeliveryQuickLinkActivity extends DrawerBaseActivity{
     protected void refreshContent() {
         // Does nothing while offline. When online, it searches again only if a query exists and
         // hides the loader in either case.
-        if(App.isOnline()){
+        if(App.isNetworkAvailable()){
             if(searchQuery.length()>0) {
                 searchRestaurants();
             }
@@ -133,11 +133,11 @@ public class DeliveryQuickLinkActivity extends DrawerBaseActivity{
     public void searchRestaurants(){
         try {
             // The search is scoped to the session's current location id and delivery option value.
-            createApiService().searchDeliveryRestaurants(getUserSession().getLocation().id,
-                    getUserSession().getDeliveryOption().value,
+            createApiService().searchDeliveryRestaurants(getUserSession().getDeliveryLocation().id,
+                    getUserSession().getDeliveryLocation().value,
                     searchQuery)
-                    .subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new Observer() {
                         @Override
                         public void onError(Throwable e) {
                             ErrorDisplay.showErrorInLayout(loader, e);
@@ -148,7 +148,7 @@ public class DeliveryQuickLinkActivity extends DrawerBaseActivity{
                             try {
                                 loader.hideLoading();
                                 JSONObject responseJson= getUserSession().parseResponse(DeliveryQuickLinkActivity.this.response);
-                                getUserSession().checkResponse(responseJson);
+                                getUserSession().checkApiResponse(responseJson);
                                 searchResponse = gson.fromJson(String.valueOf(responseJson),RestSearchResponse.class);
                                 notifyPagerAdapter();
                             } catch (Exception e) {

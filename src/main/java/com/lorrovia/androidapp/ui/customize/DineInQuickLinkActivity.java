@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import oa.q_2;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
@@ -63,10 +63,10 @@ public class DineInQuickLinkActivity extends DrawerBaseActivity{
         infoContainer.setVisibility(View.GONE);
 
         // Each change of the search text ends up in onSearchTextChanged as a String.
-        Z8.a_2.a(searchView)
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(searchView)
                 .e(v-> v.toString())
                 .b(1, TimeUnit.SECONDS)
-                .f(Qb.a_2.b())
+                .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .k((text) ->{onSearchTextChanged(searchView, text);});
         searchView.requestFocus();
         DialogUtils.setupWindow(this);
@@ -156,7 +156,7 @@ public class DineInQuickLinkActivity extends DrawerBaseActivity{
 
     @Override
     protected void refreshContent() {
-        if(App.isOnline()){
+        if(App.isNetworkAvailable()){
             if(searchText.length() > 0){
                 fetchQuickLinks();
             }
@@ -169,20 +169,20 @@ public class DineInQuickLinkActivity extends DrawerBaseActivity{
         try {
             // Sends user id, code and searchText. Anything thrown while building or subscribing is
             // only logged below, and nothing is shown.
-            createApiService().getDineInQuickLinks(getUserSession().getUser().id, getUserSession().getCode().value, searchText).y(La.a_2.b()).t(qa.a_2.a()).d(new q_2<Response>() {
+            createApiService().getDineInQuickLinks(getUserSession().getUser().id, getUserSession().getDeliveryLocation().value, searchText).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer<Response>() {
                 @Override
-                public void b(Response value) {
+                public void onNext(Response value) {
                     response = value;
                 }
 
                 @Override
-                public void a() {
+                public void onComplete() {
                     try {
                         loaderLayout.showContent();
                         // Reads the response that b stored. Parse or status failures show as a
                         // dialog, while onError shows in the layout.
-                        JSONObject jsonResponse = getUserSession().toJson(response);
-                        getUserSession().checkResponse(jsonResponse);
+                        JSONObject jsonResponse = getUserSession().parseResponse(response);
+                        getUserSession().checkApiResponse(jsonResponse);
                         codeQuickLinksResponse = gson.fromJson(String.valueOf(jsonResponse), CodeQuickLinksResponse.class);
                         applyResponse();
                     } catch (Exception e) {
@@ -191,7 +191,7 @@ public class DineInQuickLinkActivity extends DrawerBaseActivity{
                 }
 
                 @Override
-                public void c(ra.b_2 disposable) {}
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {}
 
                 @Override
                 public void onError(Throwable e) {

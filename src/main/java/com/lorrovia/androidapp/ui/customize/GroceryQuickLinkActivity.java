@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import oa.q_2;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
@@ -79,10 +79,10 @@ public class GroceryQuickLinkActivity extends DrawerBaseActivity implements Icon
         infoContainer.setVisibility(View.GONE);
 
         // Each change of the search text ends up in onSearchTextChanged as a String.
-        Z8.a_2.a(searchView)
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(searchView)
                 .e(v-> v.toString())
                 .b(1, TimeUnit.SECONDS)
-                .f(Qb.a_2.b())
+                .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .k((text) ->{onSearchTextChanged(searchView, text);});
         searchView.requestFocus();
         DialogUtils.setupWindow(this);
@@ -116,7 +116,7 @@ public class GroceryQuickLinkActivity extends DrawerBaseActivity implements Icon
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1){
             DialogUtils.setupDialogWindow(bottomSheet);
         }
-        BottomSheetBehavior.from((View) view.getParent()).u0(BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetBehavior.from((View) view.getParent()).setState(BottomSheetBehavior.STATE_EXPANDED);
         RecyclerView itemlist = view.findViewById(R.id.item_list);
         // This local save button shadows the field, which stays the screen's button.
         TextView saveButton = view.findViewById(R.id.button_save);
@@ -149,7 +149,7 @@ public class GroceryQuickLinkActivity extends DrawerBaseActivity implements Icon
     private void saveSelection() {
         try {
             HashMap<String, Object> requestBody = new HashMap<>();
-            requestBody.put("api_id", getUserSession().getApiInfo().apiId);
+            requestBody.put("api_id", getUserSession().getUser().apiId);
             // quickLinkData is set only by onQuickLinkSelected.
             requestBody.put("parameter", quickLinkData.getMainType());
             requestBody.put("name", quickLinkData.getLabel());
@@ -159,21 +159,21 @@ public class GroceryQuickLinkActivity extends DrawerBaseActivity implements Icon
             // Colours are sent without the hash: "#E41836" becomes "E41836".
             requestBody.put("color_light", colorLight.replaceAll("#", ""));
             requestBody.put("color_dark", colorDark.replaceAll("#", ""));
-            createApiService().saveQuickLink(requestBody).y(La.a_2.b()).t(qa.a_2.a()).d(new q_2<Response>() {
+            createApiService().saveQuickLink(requestBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer<Response>() {
                 @Override
-                public void b(Response value) {
+                public void onNext(Response value) {
                     saveResponse = value;
                 }
 
                 @Override
-                public void a() {
+                public void onComplete() {
                     loaderLayout.showContent();
                     // The sheet is dismissed on completion, and the screen is left only if
                     // checkResponse passes. A failed request leaves the sheet open.
                     bottomSheet.dismiss();
                     try {
-                        JSONObject jsonResponse = getUserSession().toJson(saveResponse);
-                        getUserSession().checkResponse(jsonResponse);
+                        JSONObject jsonResponse = getUserSession().parseResponse(saveResponse);
+                        getUserSession().checkApiResponse(jsonResponse);
                         onBackPressed();
                     } catch (Exception e) {
                         ErrorDisplay.showError(GroceryQuickLinkActivity.this, e);
@@ -181,7 +181,7 @@ public class GroceryQuickLinkActivity extends DrawerBaseActivity implements Icon
                 }
 
                 @Override
-                public void c(ra.b_2 disposable) {
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     // Loading shows from subscribe until completion or error.
                     loaderLayout.showLoading();
                 }
@@ -209,7 +209,7 @@ public class GroceryQuickLinkActivity extends DrawerBaseActivity implements Icon
 
     @Override
     protected void refreshContent() {
-        if(App.isOnline()){
+        if(App.isNetworkAvailable()){
             if(searchText.length() > 0){
                 fetchGroceries();
             }
@@ -227,18 +227,18 @@ public class GroceryQuickLinkActivity extends DrawerBaseActivity implements Icon
     public void fetchGroceries() {
         try {
             // Argument order here is code, search text, then API id.
-            createApiService().getGroceryQuickLinks(getUserSession().getCode().value, searchText, getUserSession().getApiInfo().apiId).y(La.a_2.b()).t(qa.a_2.a()).d(new q_2<Response>() {
+            createApiService().getGroceryQuickLinks(getUserSession().getDeliveryLocation().value, searchText, getUserSession().getUser().apiId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer<Response>() {
                 @Override
-                public void b(Response value) {
+                public void onNext(Response value) {
                     loadResponse = value;
                 }
 
                 @Override
-                public void a() {
+                public void onComplete() {
                     try {
                         loaderLayout.showContent();
-                        JSONObject jsonResponse = getUserSession().toJson(loadResponse);
-                        getUserSession().checkResponse(jsonResponse);
+                        JSONObject jsonResponse = getUserSession().parseResponse(loadResponse);
+                        getUserSession().checkApiResponse(jsonResponse);
                         codeQuickLinksResponse = gson.fromJson(String.valueOf(jsonResponse), CodeQuickLinksResponse.class);
                         updateGroceries();
                     } catch (Exception e) {
@@ -247,7 +247,7 @@ public class GroceryQuickLinkActivity extends DrawerBaseActivity implements Icon
                 }
 
                 @Override
-                public void c(ra.b_2 disposable) {}
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {}
 
                 @Override
                 public void onError(Throwable e) {

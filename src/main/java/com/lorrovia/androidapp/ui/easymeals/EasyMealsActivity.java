@@ -56,9 +56,9 @@ import com.google.gson.Gson;
 
 import app.ui.base.DrawerBaseActivity;
 
-import dateformat.DateFormatter;
+import org.joda.time.format.DateTimeFormat;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.error.ErrorDisplay;
 
@@ -75,7 +75,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
 import org.joda.time.DateTime;
 import org.json.JSONArray;
@@ -83,7 +83,7 @@ import org.json.JSONObject;
 
 import retrofit2.Response;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Easy meals screen: a dated menu list, a cart summary bar, and bottom sheets for the cart item,
@@ -217,7 +217,7 @@ public class EasyMealsActivity
     @Override
     protected void onResume() {
         super.onResume();
-        location = App.getInstance().getCurrentLocation();
+        location = App.getApiManager().getDeliveryLocation();
         getTopBar().setRestCurrentLocation(location == null ? null : location.name);
         getTopBar().setCanNavBack(true);
         loadQuickMenu();
@@ -260,7 +260,7 @@ public class EasyMealsActivity
         }
         // The format "<weekday>, dd MMM yyyy" splits at its single comma. date[0] is the weekday
         // name, and date[1] is " dd MMM yyyy" with a leading space kept.
-        String[] date = DateFormatter.forPattern("EEEE, dd MMM yyyy").format(dateTime).split(",");
+        String[] date = DateTimeFormat.forPattern("EEEE, dd MMM yyyy").print(dateTime).split(",");
         if (DialogUtils.compareDays(minimum, dateTime) == 0) {
             dayText.setText("Today");
         } else if (DialogUtils.compareDays(minimum.O(1), dateTime) == 0) {
@@ -279,14 +279,14 @@ public class EasyMealsActivity
     private void loadQuickMenu() {
         try {
             createApiService()
-                    .getQuickMenu(getUserSession().getAuth().apiId, menuType,
-                            getUserSession().getSelectedLocation().value,
-                            DateFormatter.forPattern("yyyy-MM-dd HH:mm:ss").format(selectedDate))
-                    .subscribeOn(IoScheduler.io())
+                    .getQuickMenu(getUserSession().getUser().apiId, menuType,
+                            getUserSession().getDeliveryLocation().value,
+                            DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").print(selectedDate))
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
-                        public void onStart(Disposable disposable) {
+                        public void onSubscribe(Disposable disposable) {
                             // a refresh after the cart sheet closes runs without the page loader
                             if (!sheetOpen) {
                                 pageLoader.showPageLoader();
@@ -308,10 +308,10 @@ public class EasyMealsActivity
                         }
 
                         @Override
-                        public void onResponseSuccessful() {
+                        public void onComplete() {
                             try {
                                 sheetOpen = false;
-                                JSONObject jsonResponse = getUserSession().toJsonObject(lastResponse);
+                                JSONObject jsonResponse = getUserSession().parseResponse(lastResponse);
                                 getUserSession().saveSession(jsonResponse);
                                 quickMenuResponse = gson.fromJson(String.valueOf(jsonResponse), QuickMenuResponse.class);
                                 pageLoader.hideLoader();
@@ -352,7 +352,7 @@ public class EasyMealsActivity
         quickMenuResponse.getQuickMenuData().getMenuList().add(0, header);
         menuAdapter.addAll(quickMenuResponse.getQuickMenuData().getMenuList());
         menuAdapter.notifyDataSetChanged();
-        menuList.v1(0);
+        menuList.scrollToPosition(0);
         // After every load, menuType becomes the type of the first entry the server returned. The
         // next request sends that type.
         menuType = ((MenuType) header.getMenuType().get(0)).getType();
@@ -385,16 +385,16 @@ public class EasyMealsActivity
     public void removeFromCart(QuickMenu menu) {
         try {
             HashMap<String, Object> dataMap = new HashMap<>();
-            dataMap.put("api_id", getUserSession().getAuth().apiId);
+            dataMap.put("api_id", getUserSession().getUser().apiId);
             dataMap.put("quickmenu_id", menu.getId());
             dataMap.put("restaurant_id", menu.getRestaurantId());
             createApiService()
                     .removeCartItem(dataMap)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
-                        public void onStart(Disposable disposable) {
+                        public void onSubscribe(Disposable disposable) {
                         }
 
                         @Override
@@ -412,12 +412,12 @@ public class EasyMealsActivity
                         }
 
                         @Override
-                        public void onResponseSuccessful() {
+                        public void onComplete() {
                             try {
                                 // total_items and total_amount are read from the first element of
                                 // "results". getString throws when either key is missing, which is
                                 // shown as an error dialog.
-                                JSONObject jsonResponse = getUserSession().toJsonObject(cartActionResponse);
+                                JSONObject jsonResponse = getUserSession().parseResponse(cartActionResponse);
                                 getUserSession().saveSession(jsonResponse);
                                 JSONArray results = jsonResponse.optJSONArray("results");
                                 String items = "0";
@@ -489,7 +489,7 @@ public class EasyMealsActivity
     public void addFirstToCart(QuickMenu quickMenu) {
         try {
             HashMap<String, Object> dataMap = new HashMap<>();
-            dataMap.put("api_id", getUserSession().getAuth().apiId);
+            dataMap.put("api_id", getUserSession().getUser().apiId);
             dataMap.put("quickmenu_id", quickMenu.getId());
             dataMap.put("menu_date", quickMenu.getMealDate());
             dataMap.put("type", "2");
@@ -498,11 +498,11 @@ public class EasyMealsActivity
             dataMap.put("source", "Android App");
             createApiService()
                     .addFirstToCart(dataMap)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
-                        public void onStart(Disposable disposable) {
+                        public void onSubscribe(Disposable disposable) {
                         }
 
                         @Override
@@ -520,9 +520,9 @@ public class EasyMealsActivity
                         }
 
                         @Override
-                        public void onResponseSuccessful() {
+                        public void onComplete() {
                             try {
-                                JSONObject jsonResponse = getUserSession().toJsonObject(cartActionResponse);
+                                JSONObject jsonResponse = getUserSession().parseResponse(cartActionResponse);
                                 getUserSession().saveSession(jsonResponse);
                                 JSONArray results = jsonResponse.optJSONArray("results");
                                 String items = "0";
@@ -546,7 +546,7 @@ public class EasyMealsActivity
     public void decrementCart(QuickMenu quickMenu) {
         try {
             HashMap<String, Object> dataMap = new HashMap<>();
-            dataMap.put("api_id", getUserSession().getAuth().apiId);
+            dataMap.put("api_id", getUserSession().getUser().apiId);
             dataMap.put("quickmenu_id", quickMenu.getId());
             dataMap.put("menu_date", quickMenu.getMealDate());
             dataMap.put("type", "2");
@@ -554,11 +554,11 @@ public class EasyMealsActivity
             dataMap.put("source", "Android App");
             createApiService()
                     .decrementCartItem(dataMap)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
-                        public void onStart(Disposable disposable) {
+                        public void onSubscribe(Disposable disposable) {
                         }
 
                         @Override
@@ -576,9 +576,9 @@ public class EasyMealsActivity
                         }
 
                         @Override
-                        public void onResponseSuccessful() {
+                        public void onComplete() {
                             try {
-                                JSONObject jsonResponse = getUserSession().toJsonObject(cartActionResponse);
+                                JSONObject jsonResponse = getUserSession().parseResponse(cartActionResponse);
                                 getUserSession().saveSession(jsonResponse);
                                 JSONArray results = jsonResponse.optJSONArray("results");
                                 String items = "0";
@@ -602,7 +602,7 @@ public class EasyMealsActivity
     public void incrementCart(QuickMenu quickMenu) {
         try {
             HashMap<String, Object> dataMap = new HashMap<>();
-            dataMap.put("api_id", getUserSession().getAuth().apiId);
+            dataMap.put("api_id", getUserSession().getUser().apiId);
             dataMap.put("quickmenu_id", quickMenu.getId());
             dataMap.put("menu_date", quickMenu.getMealDate());
             dataMap.put("type", "2");
@@ -610,11 +610,11 @@ public class EasyMealsActivity
             dataMap.put("source", "Android App");
             createApiService()
                     .incrementCartItem(dataMap)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
-                        public void onStart(Disposable disposable) {
+                        public void onSubscribe(Disposable disposable) {
                         }
 
                         @Override
@@ -632,9 +632,9 @@ public class EasyMealsActivity
                         }
 
                         @Override
-                        public void onResponseSuccessful() {
+                        public void onComplete() {
                             try {
-                                JSONObject jsonResponse = getUserSession().toJsonObject(cartActionResponse);
+                                JSONObject jsonResponse = getUserSession().parseResponse(cartActionResponse);
                                 getUserSession().saveSession(jsonResponse);
                                 JSONArray results = jsonResponse.optJSONArray("results");
                                 String items = "0";
@@ -728,15 +728,15 @@ public class EasyMealsActivity
         showSelectedCard(card);
         try {
             HashMap<String, Object> dataMap = new HashMap<>();
-            dataMap.put("api_id", getUserSession().getAuth().apiId);
+            dataMap.put("api_id", getUserSession().getUser().apiId);
             dataMap.put("card_id", card.id);
             createApiService()
                     .selectCard(dataMap)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
-                        public void onStart(Disposable disposable) {
+                        public void onSubscribe(Disposable disposable) {
                         }
 
                         @Override
@@ -754,10 +754,10 @@ public class EasyMealsActivity
                         }
 
                         @Override
-                        public void onResponseSuccessful() {
+                        public void onComplete() {
                             pageLoader.hideLoader();
                             try {
-                                JSONObject jsonResponse = getUserSession().toJsonObject(instructionResponse);
+                                JSONObject jsonResponse = getUserSession().parseResponse(instructionResponse);
                                 getUserSession().saveSession(jsonResponse);
                                 loadSavedCards();
                             } catch (Exception e) {
@@ -808,7 +808,7 @@ public class EasyMealsActivity
         // trailing empty item after the saved addresses
         addressAdapter.add(new UserAddress());
         addressAdapter.notifyDataSetChanged();
-        addressList.v1(0);
+        addressList.scrollToPosition(0);
         if (addressItems.size() > 0) {
             addressId = ((UserAddress) addressItems.get(0)).getAddressId();
         }
@@ -868,7 +868,7 @@ public class EasyMealsActivity
         minusButton.setOnClickListener(this);
         plusButton.setOnClickListener(this);
 
-        new androidx.recyclerview.widget.q_2().b(addressList);
+        new androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(addressList);
 
         addressAdapter = new MultiTypeAdapter(this, this);
         // A span of 1 with horizontal orientation gives a single row of addresses that scrolls
@@ -892,12 +892,12 @@ public class EasyMealsActivity
     public void loadSavedCards() {
         try {
             createApiService()
-                    .getSavedCards(getUserSession().getAuth().apiId)
-                    .subscribeOn(IoScheduler.io())
+                    .getSavedCards(getUserSession().getUser().apiId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
-                        public void onStart(Disposable disposable) {
+                        public void onSubscribe(Disposable disposable) {
                         }
 
                         @Override
@@ -915,10 +915,10 @@ public class EasyMealsActivity
                         }
 
                         @Override
-                        public void onResponseSuccessful() {
+                        public void onComplete() {
                             pageLoader.hideLoader();
                             try {
-                                JSONObject jsonResponse = getUserSession().toJsonObject(savedCardsResponse);
+                                JSONObject jsonResponse = getUserSession().parseResponse(savedCardsResponse);
                                 getUserSession().saveSession(jsonResponse);
                                 List<SavedCard> savedCards = ApiParser.parseSavedCards(jsonResponse);
                                 // With cards, the first one becomes the selection, which sets
@@ -952,12 +952,12 @@ public class EasyMealsActivity
     private void loadDefaultAddress() {
         try {
             createApiService()
-                    .getAddresses(getUserSession().getAuth().apiId)
-                    .subscribeOn(IoScheduler.io())
+                    .getAddresses(getUserSession().getUser().apiId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
-                        public void onStart(Disposable disposable) {
+                        public void onSubscribe(Disposable disposable) {
                             sheetLoader.showLoader();
                         }
 
@@ -976,7 +976,7 @@ public class EasyMealsActivity
                         }
 
                         @Override
-                        public void onResponseSuccessful() {
+                        public void onComplete() {
                             sheetLoader.hideLoader();
                             refreshAddresses();
                         }
@@ -998,14 +998,14 @@ public class EasyMealsActivity
         paymentSheet.dismiss();
         try {
             HashMap<String, Object> dataMap = new HashMap<>();
-            dataMap.put("api_id", getUserSession().getAuth().apiId);
+            dataMap.put("api_id", getUserSession().getUser().apiId);
             createApiService()
                     .requestAddCard(dataMap)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
-                        public void onStart(Disposable disposable) {
+                        public void onSubscribe(Disposable disposable) {
                             sheetLoader.showLoader();
                         }
 
@@ -1024,7 +1024,7 @@ public class EasyMealsActivity
                         }
 
                         @Override
-                        public void onResponseSuccessful() {
+                        public void onComplete() {
                             if (addCardResponse.getAddCardData() != null) {
                                 Intent intent = new Intent(EasyMealsActivity.this, AddCardActivity.class);
                                 intent.putExtra("add_card_url", addCardResponse.getAddCardData().getUrl());
@@ -1075,15 +1075,15 @@ public class EasyMealsActivity
     public void setDefaultAddress(String addressId) {
         try {
             HashMap<String, Object> dataMap = new HashMap<>();
-            dataMap.put("api_id", getUserSession().getAuth().apiId);
+            dataMap.put("api_id", getUserSession().getUser().apiId);
             dataMap.put("address_id", addressId);
             createApiService()
                     .setDefaultAddress(dataMap)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
-                        public void onStart(Disposable disposable) {
+                        public void onSubscribe(Disposable disposable) {
                         }
 
                         @Override
@@ -1100,7 +1100,7 @@ public class EasyMealsActivity
                         }
 
                         @Override
-                        public void onResponseSuccessful() {
+                        public void onComplete() {
                             loadDefaultAddress();
                         }
                     });
@@ -1135,16 +1135,16 @@ public class EasyMealsActivity
     public void saveInstruction() {
         try {
             HashMap<String, String> dataMap = new HashMap<>();
-            dataMap.put("api_id", getUserSession().getAuth().apiId);
+            dataMap.put("api_id", getUserSession().getUser().apiId);
             dataMap.put("cart_id", quickBuy.getCartId());
             dataMap.put("instruction", instruction);
             createApiService()
                     .saveInstruction(dataMap)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
-                        public void onStart(Disposable disposable) {
+                        public void onSubscribe(Disposable disposable) {
                         }
 
                         @Override
@@ -1162,9 +1162,9 @@ public class EasyMealsActivity
                         }
 
                         @Override
-                        public void onResponseSuccessful() {
+                        public void onComplete() {
                             try {
-                                JSONObject jsonResponse = getUserSession().toJsonObject(instructionResponse);
+                                JSONObject jsonResponse = getUserSession().parseResponse(instructionResponse);
                                 getUserSession().saveSession(jsonResponse);
                             } catch (Exception e) {
                                 ErrorDisplay.showError(EasyMealsActivity.this, e);
@@ -1202,15 +1202,15 @@ public class EasyMealsActivity
     private void updateCartItem(QuickMenu quickMenu) {
         try {
             HashMap<String, Object> dataMap = new HashMap<>();
-            dataMap.put("api_id", getUserSession().getAuth().apiId);
+            dataMap.put("api_id", getUserSession().getUser().apiId);
             dataMap.put("quickmenu_id", quickMenu.getId());
             createApiService()
                     .quickBuy(dataMap)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
-                        public void onStart(Disposable disposable) {
+                        public void onSubscribe(Disposable disposable) {
                             pageLoader.showLoader();
                         }
 
@@ -1229,10 +1229,10 @@ public class EasyMealsActivity
                         }
 
                         @Override
-                        public void onResponseSuccessful() {
+                        public void onComplete() {
                             try {
                                 pageLoader.hideLoader();
-                                JSONObject jsonResponse = getUserSession().toJsonObject(cartActionResponse);
+                                JSONObject jsonResponse = getUserSession().parseResponse(cartActionResponse);
                                 getUserSession().saveSession(jsonResponse);
                                 quickBuyResponse = gson.fromJson(String.valueOf(jsonResponse), QuickBuyResponse.class);
                                 quickBuy = quickBuyResponse.getQuickBuys().get(0);
@@ -1253,12 +1253,12 @@ public class EasyMealsActivity
     private void decreaseQuantity() {
         try {
             createApiService()
-                    .decreaseCartItem(getUserSession().getAuth().apiId, quickBuy.getCartId())
-                    .subscribeOn(IoScheduler.io())
+                    .decreaseCartItem(getUserSession().getUser().apiId, quickBuy.getCartId())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
-                        public void onStart(Disposable disposable) {
+                        public void onSubscribe(Disposable disposable) {
                             sheetLoader.showLoader();
                         }
 
@@ -1277,10 +1277,10 @@ public class EasyMealsActivity
                         }
 
                         @Override
-                        public void onResponseSuccessful() {
+                        public void onComplete() {
                             try {
                                 sheetLoader.hideLoader();
-                                JSONObject jsonResponse = getUserSession().toJsonObject(cartActionResponse);
+                                JSONObject jsonResponse = getUserSession().parseResponse(cartActionResponse);
                                 getUserSession().saveSession(jsonResponse);
                                 // Animations must be set before refreshCartItem, because its
                                 // quantitySwitcher.setText animates with whatever is set at that
@@ -1309,12 +1309,12 @@ public class EasyMealsActivity
     private void increaseQuantity() {
         try {
             createApiService()
-                    .increaseCartItem(getUserSession().getAuth().apiId, quickBuy.getCartId())
-                    .subscribeOn(IoScheduler.io())
+                    .increaseCartItem(getUserSession().getUser().apiId, quickBuy.getCartId())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
-                        public void onStart(Disposable disposable) {
+                        public void onSubscribe(Disposable disposable) {
                             sheetLoader.showLoader();
                         }
 
@@ -1333,10 +1333,10 @@ public class EasyMealsActivity
                         }
 
                         @Override
-                        public void onResponseSuccessful() {
+                        public void onComplete() {
                             try {
                                 sheetLoader.hideLoader();
-                                JSONObject jsonResponse = getUserSession().toJsonObject(cartActionResponse);
+                                JSONObject jsonResponse = getUserSession().parseResponse(cartActionResponse);
                                 getUserSession().saveSession(jsonResponse);
                                 quantitySwitcher.setInAnimation(EasyMealsActivity.this, R.anim.slide_down_in);
                                 quantitySwitcher.setOutAnimation(EasyMealsActivity.this, R.anim.slide_down_out);
@@ -1424,7 +1424,7 @@ public class EasyMealsActivity
             }
         }
         addressAdapter.notifyDataSetChanged();
-        addressList.E1(position);
+        addressList.smoothScrollToPosition(position);
         addressId = address.getAddressId();
     }
 
@@ -1533,18 +1533,18 @@ public class EasyMealsActivity
     private void placeOrder() {
         try {
             HashMap<String, Object> dataMap = new HashMap<>();
-            dataMap.put("api_id", getUserSession().getAuth().apiId);
+            dataMap.put("api_id", getUserSession().getUser().apiId);
             dataMap.put("quick_menu_cart_id", quickBuy.getCartId());
             dataMap.put("address_id", addressId);
-            dataMap.put("location_id", getUserSession().getSelectedLocation().value);
+            dataMap.put("location_id", getUserSession().getDeliveryLocation().value);
             dataMap.put("card_id", cardId);
             createApiService()
                     .placeOrder(dataMap)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
-                        public void onStart(Disposable disposable) {
+                        public void onSubscribe(Disposable disposable) {
                             sheetLoader.showLoader();
                         }
 
@@ -1563,10 +1563,10 @@ public class EasyMealsActivity
                         }
 
                         @Override
-                        public void onResponseSuccessful() {
+                        public void onComplete() {
                             try {
                                 sheetLoader.hideLoader();
-                                JSONObject jsonResponse = getUserSession().toJsonObject(cartActionResponse);
+                                JSONObject jsonResponse = getUserSession().parseResponse(cartActionResponse);
                                 getUserSession().saveSession(jsonResponse);
                                 // The cart sheet is dismissed on success and on a parse failure
                                 // alike. Either way the dismiss listener reloads the menu.

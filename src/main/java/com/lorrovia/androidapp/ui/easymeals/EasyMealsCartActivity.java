@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import app.ui.base.DrawerBaseActivity;
 
@@ -45,7 +45,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.error.EmptyListState;
 import app.error.ErrorDisplay;
@@ -55,7 +55,7 @@ import java.util.List;
 
 import mainthread.MainThreadSchedulers;
 
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
@@ -63,7 +63,7 @@ import app.api.ApiParser;
 
 import retrofit2.Response;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import transitions.ActivityTransitions;
 
@@ -187,7 +187,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
 
     public void loadCart() {
         try {
-            createApiService().getEasyCart(getUserSession().getUser().apiId, getUserSession().getLocation().value).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver() {
+            createApiService().getEasyCart(getUserSession().getUser().apiId, getUserSession().getDeliveryLocation().value).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onNext(Object obj) {
                     handleResponse((Response<?>) obj);
@@ -217,7 +217,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
                         // still replace it with the error layout.
                         mainLoader.showContent();
                         JSONObject json = getUserSession().parseResponse(cartRawResponse);
-                        getUserSession().validateResponse(json);
+                        getUserSession().checkApiResponse(json);
 
                         cartResponse = gson.fromJson(String.valueOf(json), EasyCartResponse.class);
                         showCart();
@@ -267,8 +267,8 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
         selectedCardLayout.setOnClickListener(this);
         placeOrderButton.setOnClickListener(this);
 
-        q_2 snapHelper = new q_2();
-        snapHelper.b(addressRecycler);
+        LinearSnapHelper snapHelper = new LinearSnapHelper();
+        snapHelper.attachToRecyclerView(addressRecycler);
 
         addressAdapter = new MultiTypeAdapter(this, this);
         // A single-row horizontal grid, so addresses scroll sideways.
@@ -314,7 +314,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
     public void loadSavedCards() {
 
         try {
-            createApiService().getSavedCards(getUserSession().getUser().apiId).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver() {
+            createApiService().getSavedCards(getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onNext(Object obj) {
                     handleResponse((Response<?>) obj);
@@ -343,7 +343,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
                     try {
 
                         JSONObject json = getUserSession().parseResponse(savedCardsResponse);
-                        getUserSession().validateResponse(json);
+                        getUserSession().checkApiResponse(json);
 
                         List cards = ApiParser.parseSavedCards(json);
                         // The first parsed card becomes the selected card. On an empty list the
@@ -396,7 +396,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
 
 
 
-            createApiService().setDefaultCard(params).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver() {
+            createApiService().setDefaultCard(params).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onNext(Object obj) {
                     handleResponse((Response<?>) obj);
@@ -422,7 +422,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
                     sheetLoader.showContent();
                     try {
                         JSONObject json = getUserSession().parseResponse(cartUpdateResponse);
-                        getUserSession().validateResponse(json);
+                        getUserSession().checkApiResponse(json);
                         // Once the server accepts the new default, the card list is fetched again
                         // and its first card becomes the selection.
                         loadSavedCards();
@@ -508,7 +508,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
             params.put("api_id", getUserSession().getUser().apiId);
             params.put("cart_id", cartDetail.getId());
             params.put("instruction", cartDetail.getInstruction());
-            createApiService().updateCartInstruction(params).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver() {
+            createApiService().updateCartInstruction(params).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
 
@@ -534,7 +534,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
 
                     try {
                         JSONObject json = getUserSession().parseResponse(cartUpdateResponse);
-                        getUserSession().validateResponse(json);
+                        getUserSession().checkApiResponse(json);
                         cartAdapter.notifyDataSetChanged();
 
                     } catch (Exception e) {
@@ -560,7 +560,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
         analyticsBundle.putString("Smart_Meal_Cart", "increase_cart_item");
         analytics.logEvent("increase_cart_item", analyticsBundle);
         try {
-            createApiService().increaseEasyCartItem(getUserSession().getUser().apiId, cartDetail.getId()).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver() {
+            createApiService().increaseEasyCartItem(getUserSession().getUser().apiId, cartDetail.getId()).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
                     mainLoader.showLoading();
@@ -587,7 +587,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
                     try {
                         mainLoader.showContent();
                         JSONObject json = getUserSession().parseResponse(cartRawResponse);
-                        getUserSession().validateResponse(json);
+                        getUserSession().checkApiResponse(json);
                         cartResponse = gson.fromJson(String.valueOf(json), EasyCartResponse.class);
                         showCart();
 
@@ -613,7 +613,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
         analyticsBundle.putString("Smart_Meal_Cart", "decrease_cart_item");
         analytics.logEvent("decrease_cart_item", analyticsBundle);
         try {
-            createApiService().decreaseEasyCartItem(getUserSession().getUser().apiId, cartDetail.getId()).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver() {
+            createApiService().decreaseEasyCartItem(getUserSession().getUser().apiId, cartDetail.getId()).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
                     mainLoader.showLoading();
@@ -640,7 +640,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
                     try {
                         mainLoader.showContent();
                         JSONObject json = getUserSession().parseResponse(cartRawResponse);
-                        getUserSession().validateResponse(json);
+                        getUserSession().checkApiResponse(json);
                         cartResponse = gson.fromJson(String.valueOf(json), EasyCartResponse.class);
                         showCart();
 
@@ -667,7 +667,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
         analyticsBundle.putString("Smart_Meal_Cart", "remove_cart_item");
         analytics.logEvent("remove_cart_item", analyticsBundle);
         try {
-            createApiService().removeEasyCartItem(getUserSession().getUser().apiId, cartDetail.getId()).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver() {
+            createApiService().removeEasyCartItem(getUserSession().getUser().apiId, cartDetail.getId()).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
                     mainLoader.showLoading();
@@ -694,7 +694,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
                     try {
                         mainLoader.showContent();
                         JSONObject json = getUserSession().parseResponse(cartRawResponse);
-                        getUserSession().validateResponse(json);
+                        getUserSession().checkApiResponse(json);
                         loadCart();
 
                     } catch (Exception e) {
@@ -769,7 +769,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
             HashMap<String, Object> params = new HashMap<>();
             params.put("api_id", getUserSession().getUser().apiId);
 
-            createApiService().getAddCardUrl(params).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver() {
+            createApiService().getAddCardUrl(params).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onNext(Object obj) {
                     handleResponse((AddCardResponse) obj);
@@ -871,7 +871,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
             params.put("api_id", getUserSession().getUser().apiId);
             params.put("address_id", addressId);
 
-            createApiService().selectAddress(params).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver() {
+            createApiService().selectAddress(params).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
 
@@ -908,7 +908,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
     private void loadAddresses() {
         try {
 
-            createApiService().getUserAddresses(getUserSession().getUser().apiId).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver() {
+            createApiService().getUserAddresses(getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onNext(Object obj) {
                     handleResponse((UserAddressResponse) obj);
@@ -960,7 +960,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
         // A blank entry is appended after the saved addresses
         addressAdapter.add(new UserAddress());
         addressAdapter.notifyDataSetChanged();
-        addressRecycler.v1(0);
+        addressRecycler.scrollToPosition(0);
         if (addresses.size() > 0)
             selectedAddressId = ((UserAddress) addresses.get(0)).getAddressId();
         else {
@@ -983,14 +983,14 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
             }
         }
         addressAdapter.notifyDataSetChanged();
-        addressRecycler.E1(position);
+        addressRecycler.smoothScrollToPosition(position);
         selectedAddressId = address.getAddressId();
     }
 
     private void loadContactDetails() {
         try {
             getUserSession().getUser();
-            createApiService().getContactDetails(getUserSession().getUser().apiId).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver() {
+            createApiService().getContactDetails(getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
 
@@ -1040,13 +1040,13 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
             params.put("api_id", getUserSession().getUser().apiId);
             params.put("payment_type", payMethod.getMethodName());
             params.put("address_id", selectedAddressId);
-            params.put("location_id", getUserSession().getLocation().value);
+            params.put("location_id", getUserSession().getDeliveryLocation().value);
             params.put("card_id", selectedCardId);
 
 
 
 
-            createApiService().placeEasyMealsOrder(params).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver() {
+            createApiService().placeEasyMealsOrder(params).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onNext(Object obj) {
                     handleResponse((Response<?>) obj);
@@ -1075,7 +1075,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
                         // gone even when the server reports an error.
                         checkoutSheet.dismiss();
                         JSONObject json = getUserSession().parseResponse(cartUpdateResponse);
-                        getUserSession().validateResponse(json);
+                        getUserSession().checkApiResponse(json);
                         EasyMealsOrderPlacedResponse orderResponse = gson.fromJson(String.valueOf(json), EasyMealsOrderPlacedResponse.class);
 
                         Intent nextIntent = new Intent(EasyMealsCartActivity.this, EasyMealsOrderPlacedActivity.class);

@@ -51,7 +51,7 @@ import adapters.PreferenceListAdapter;
 import adapters.PreferenceSelectListener;
 import adapters.SubscriptionDelegate;
 
-import oa.q_2;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
@@ -128,21 +128,21 @@ public class MealsSubscriptionActivity extends DrawerBaseActivity implements Pre
             HashMap<String, Object> data = new HashMap<>();
             data.put("api_id", getUserSession().getUser().apiId);
             createApiService().getAddCardUrl(data)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2<AddCardResponse>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer<AddCardResponse>() {
                         @Override
-                        public void c(ra.b_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                             loader.showLoader();
                         }
 
                         @Override
-                        public void b(AddCardResponse data) {
+                        public void onNext(AddCardResponse data) {
                             addCardResponse = data;
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             if (addCardResponse.getAddCardData() != null) {
                                 Intent nextActivity = new Intent(MealsSubscriptionActivity.this, AddCardActivity.class);
                                 nextActivity.putExtra(addCardUrlKey, addCardResponse.getAddCardData().getUrl());
@@ -177,25 +177,25 @@ public class MealsSubscriptionActivity extends DrawerBaseActivity implements Pre
             data.put("card_id", cardId);
             data.put("preferred_meal", preferredMeals);
             createApiService().subscribeMeals(data)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2<Response>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer<Response>() {
                         @Override
-                        public void c(ra.b_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                             loader.showLoader();
                         }
 
                         @Override
-                        public void b(Response data) {
+                        public void onNext(Response data) {
                             subscribeResponse = data;
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             try {
                                 loader.hideLoader();
                                 JSONObject responseObject = getUserSession().parseResponse(subscribeResponse);
-                                getUserSession().checkResponse(responseObject);
+                                getUserSession().checkApiResponse(responseObject);
                                 onBackPressed();
                             } catch (Exception e) {
                                 ErrorDisplay.showError(MealsSubscriptionActivity.this, e);
@@ -217,24 +217,24 @@ public class MealsSubscriptionActivity extends DrawerBaseActivity implements Pre
     private void loadMealSubscription() {
         try {
             createApiService().getMealSubscription(getUserSession().getUser().apiId, "1")
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2<Response>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer<Response>() {
                         @Override
-                        public void c(ra.b_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                             loader.showPageLoader();
                         }
 
                         @Override
-                        public void b(Response data) {
+                        public void onNext(Response data) {
                             preferencesResponse = data;
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             try {
                                 JSONObject responseObject = getUserSession().parseResponse(preferencesResponse);
-                                getUserSession().checkResponse(responseObject);
+                                getUserSession().checkApiResponse(responseObject);
                                 // The checked JSON is turned back into a string so Gson can map it
                                 // onto MealSubscriptionResponse.
                                 mealSubscriptionResponse = gson.fromJson(String.valueOf(responseObject), MealSubscriptionResponse.class);
@@ -357,24 +357,24 @@ public class MealsSubscriptionActivity extends DrawerBaseActivity implements Pre
             data.put("api_id", getUserSession().getUser().apiId);
             data.put("card_id", savedCard.id);
             createApiService().selectCard(data)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2<Response>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer<Response>() {
                         @Override
-                        public void c(ra.b_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         }
 
                         @Override
-                        public void b(Response data) {
+                        public void onNext(Response data) {
                             cardSelectResponse = data;
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             loader.hideLoader();
                             try {
                                 JSONObject responseObject = getUserSession().parseResponse(cardSelectResponse);
-                                getUserSession().checkResponse(responseObject);
+                                getUserSession().checkApiResponse(responseObject);
                                 loadSavedCards();
                             } catch (Exception e) {
                             }
@@ -510,24 +510,24 @@ public class MealsSubscriptionActivity extends DrawerBaseActivity implements Pre
     public void loadSavedCards() {
         try {
             createApiService().getSavedCards(getUserSession().getUser().apiId)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2<Response>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer<Response>() {
                         @Override
-                        public void c(ra.b_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         }
 
                         @Override
-                        public void b(Response data) {
+                        public void onNext(Response data) {
                             savedCardsResponse = data;
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             loader.hideLoader();
                             try {
                                 JSONObject responseObject = getUserSession().parseResponse(savedCardsResponse);
-                                getUserSession().checkResponse(responseObject);
+                                getUserSession().checkApiResponse(responseObject);
                                 List<SavedCard> savedCards = ApiParser.parseSavedCards(responseObject);
                                 // With cards present, the first one becomes selected and the sheet
                                 // list is replaced. With none, cardId becomes "", so subscribing

@@ -12,11 +12,11 @@ import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.LoaderLayout;
 import com.lorrovia.androidapp.core.LogUtils;
 import com.lorrovia.androidapp.models.easypoints.EasyPointsResponse;
-import disposables.Disposable;
-import iothread.IoScheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadSchedulers;
 
-import observer.ApiObserver;
+import io.reactivex.Observer;
 
 /**
  * Shows the user's easy points total, redeemed points and their currency amounts. Data is fetched
@@ -41,9 +41,9 @@ public class EasyPointsActivity extends DrawerBaseActivity {
         try {
             createApiService()
                     .getEasyPoints(getUserSession().getUser().apiId)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<EasyPointsResponse>() {
+                    .subscribe(new Observer<EasyPointsResponse>() {
                         @Override
                         public void onNext(EasyPointsResponse response) {
                             easyPointsResponse = response;

@@ -16,12 +16,12 @@ import com.lorrovia.androidapp.core.LogUtils;
 import com.lorrovia.androidapp.core.MultiTypeAdapter;
 import com.lorrovia.androidapp.models.easypoints.LastTransactionData;
 import com.lorrovia.androidapp.models.easypoints.LastTransactionResponse;
-import disposables.Disposable;
-import iothread.IoScheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import itembinders.TransactionItemBinder;
 import mainthread.MainThreadSchedulers;
 
-import observer.ApiObserver;
+import io.reactivex.Observer;
 
 /**
  * Lists the user's recent points transactions. Unlike EasyPointsActivity, it loads once in
@@ -37,9 +37,9 @@ public class PointsTransactionsActivity extends DrawerBaseActivity {
         try {
             createApiService()
                     .getLastTransactions(getUserSession().getUser().apiId)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<LastTransactionResponse>() {
+                    .subscribe(new Observer<LastTransactionResponse>() {
                         @Override
                         public void onNext(LastTransactionResponse response) {
                             lastTransactionResponse = response;

@@ -36,14 +36,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import adapters.RestaurantAdapter;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import observer.ApiObserver;
+import io.reactivex.Observer;
 import mainthread.MainThreadSchedulers;
-import iothread.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists the user's favourite restaurants, either delivery or pickup, depending on the "is_pickup"
@@ -91,10 +91,10 @@ public class FavoritesActivity extends DrawerBaseActivity implements View.OnClic
     private void loadFavorites() {
         try {
             createApiService()
-                    .getFavoriteRestaurants(getUserSession().getLocation().value, getUserSession().getUser().apiId)
-                    .subscribeOn(IoScheduler.io())
+                    .getFavoriteRestaurants(getUserSession().getDeliveryLocation().value, getUserSession().getUser().apiId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<FavRestaurantResponse>() {
+                    .subscribe(new Observer<FavRestaurantResponse>() {
                         @Override
                         public void onNext(FavRestaurantResponse response) {
                             favResponse = response;
@@ -140,10 +140,10 @@ public class FavoritesActivity extends DrawerBaseActivity implements View.OnClic
     private void loadPickupFavorites() {
         try {
             createApiService()
-                    .getPickupFavoriteRestaurants(getUserSession().getLocation().value, getUserSession().getUser().apiId)
-                    .subscribeOn(IoScheduler.io())
+                    .getPickupFavoriteRestaurants(getUserSession().getDeliveryLocation().value, getUserSession().getUser().apiId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<FavRestaurantResponse>() {
+                    .subscribe(new Observer<FavRestaurantResponse>() {
                         @Override
                         public void onNext(FavRestaurantResponse response) {
                             favResponse = response;
@@ -181,7 +181,7 @@ public class FavoritesActivity extends DrawerBaseActivity implements View.OnClic
     @Override
     public String getSearchText() {
         // Returns the session locale's language code, not the text typed into searchInput.
-        return getUserSession().getLocale().getLanguage();
+        return getUserSession().getLanguage().getLanguage();
     }
 
     @Override
@@ -325,7 +325,7 @@ public class FavoritesActivity extends DrawerBaseActivity implements View.OnClic
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         getTopBar().setTitle(R.string.text_favorites);
         setContentView(R.layout.activity_favorites);
-        getTopBar().showSubtitle(false, "");
+        getTopBar().setLocationIconShown(false, "");
         getTopBar().setShowNavCart(false);
         setNavigationEnabled(false);
         // Without the extra, the screen defaults to delivery favourites.

@@ -45,7 +45,7 @@ public class ToggleFavTask extends DataLoadTask<Boolean> {
             // so other subscribers see the new flag.
             if (hasData) {
                 mRestaurant.favorite = result;
-                App.getBus().post(new EventRestaurantUpdated(mRestaurant));
+                App.getEventBus().post(new EventRestaurantUpdated(mRestaurant));
             }
             // true shows the added message and records the favorite in analytics; false shows the
             // removed message.

@@ -17,12 +17,12 @@ import com.lorrovia.androidapp.core.LoaderLayout;
 import com.lorrovia.androidapp.core.LogUtils;
 import com.google.android.material.snackbar.Snackbar;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 
-import background.IoScheduler;
-import observer.ApiObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
 import mainthread.MainThreadSchedulers;
 
 import org.json.JSONObject;
@@ -90,16 +90,16 @@ public class FeedBackActivity extends DrawerBaseActivity {
         }
         try {
             HashMap<String,Object> param = new HashMap<String,Object>();
-            param.put("api_id", getUserSession().getUserData().apiId);
+            param.put("api_id", getUserSession().getUser().apiId);
             param.put("feedback_text", text);
             param.put("rating", rating);
             param.put("app_version", appVersion);
             param.put("category", category);
 
             createApiService().sendFeedback(param)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             binding.loader.showLoading();
@@ -128,7 +128,7 @@ public class FeedBackActivity extends DrawerBaseActivity {
                                 // Reads the response that onNext stored, so this parse relies on
                                 // onNext having run before onComplete.
                                 JSONObject jsonObject = getUserSession().parseResponse(FeedBackActivity.this.response);
-                                getUserSession().validateResponse(jsonObject);
+                                getUserSession().checkApiResponse(jsonObject);
                                 // Not cancelable, so only OK closes it; any dismiss then leaves
                                 // the screen through closeScreen.
                                 new AlertDialog.Builder(FeedBackActivity.this,R.style.alertError)

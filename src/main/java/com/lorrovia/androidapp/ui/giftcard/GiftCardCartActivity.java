@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import oa.q_2;
+import io.reactivex.Observer;
 
 import payment.cards.AddCardSheet;
 
@@ -164,15 +164,15 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
      */
     public void loadSavedCards() {
         try {
-            getApiService().getSavedCards(getUserSession().getUser().apiId)
-                    .y(La.a_2.b()).t(qa.a_2.a()).d(
-                    new q_2() {
+            createApiService().getSavedCards(getUserSession().getUser().apiId)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(
+                    new Observer() {
                         @Override
-                        public void c(ra.b_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         }
 
                         @Override
-                        public void b(Object t) {
+                        public void onNext(Object t) {
                             savedCardsResponse = (Response) t;
                         }
 
@@ -181,9 +181,9 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             try {
-                                JSONObject result = getUserSession().extractJson(savedCardsResponse);
+                                JSONObject result = getUserSession().parseResponse(savedCardsResponse);
                                 getUserSession().saveUser(result);
                                 savedCards = ApiParser.parseSavedCards(result);
                                 if (savedCards.size() > 0) {
@@ -250,15 +250,15 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
             postData.put("api_id", getUserSession().getUser().apiId);
             postData.put("card_id", card.id);
 
-            getApiService().setDefaultCard(postData)
-                    .y(La.a_2.b()).t(qa.a_2.a()).d(
-                    new q_2() {
+            createApiService().setDefaultCard(postData)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(
+                    new Observer() {
                         @Override
-                        public void c(ra.b_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         }
 
                         @Override
-                        public void b(Object t) {
+                        public void onNext(Object t) {
                             selectCardResponse = (Response) t;
                         }
 
@@ -268,9 +268,9 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             try {
-                                JSONObject result = getUserSession().extractJson(selectCardResponse);
+                                JSONObject result = getUserSession().parseResponse(selectCardResponse);
                                 getUserSession().saveUser(result);
                             } catch (Exception e) {
                             }
@@ -361,11 +361,11 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
         try {
             HashMap<String, Object> postData = new HashMap<>();
             postData.put("api_id", getUserSession().getUser().apiId);
-            getApiService().getCart(postData)
-                    .y(La.a_2.b()).t(qa.a_2.a()).d(
-                    new q_2() {
+            createApiService().getCart(postData)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(
+                    new Observer() {
                         @Override
-                        public void c(ra.b_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                             // full loader on the first load, progress indicator on reloads
                             if(firstLoad) {
                                 loader.showLoading();
@@ -375,7 +375,7 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
                         }
 
                         @Override
-                        public void b(Object t) {
+                        public void onNext(Object t) {
                             cartResponse = (Response) t;
                         }
 
@@ -385,13 +385,13 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             // Cleared before parsing, so even a failed parse turns later loads
                             // into progress mode. onError leaves it set, so after a failed first
                             // load the full loader shows again.
                             firstLoad = false;
                             try {
-                                JSONObject result = getUserSession().extractJson(cartResponse);
+                                JSONObject result = getUserSession().parseResponse(cartResponse);
                                 getUserSession().saveUser(result);
                                 cart = gson.fromJson(result+"", GiftCardCartResponse.class);
                                 updateCartUi();
@@ -443,15 +443,15 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
             postData.put("card_id", selectedCardId);
             postData.put("total_amount", cart.getTotalAmount());
 
-            getApiService().payWithCard(postData)
-                    .y(La.a_2.b()).t(qa.a_2.a()).d(new q_2() {
+            createApiService().payWithCard(postData)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
                         @Override
-                        public void c(ra.b_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                             loader.showProgress();
                         }
 
                         @Override
-                        public void b(Object t) {
+                        public void onNext(Object t) {
                             paymentResponse = (Response) t;
                         }
 
@@ -461,9 +461,9 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             try {
-                                JSONObject result = getUserSession().extractJson(paymentResponse);
+                                JSONObject result = getUserSession().parseResponse(paymentResponse);
                                 getUserSession().saveUser(result);
                                 // The server returns a payment page URL rather than a final
                                 // result. The web fragment completes the payment and reports back
@@ -508,16 +508,16 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
             postData.put("api_id", getUserSession().getUser().apiId);
             postData.put("card_id", cardId);
 
-            getApiService().deleteOrder(postData)
-                    .y(La.a_2.b()).t(qa.a_2.a()).d(
-                    new q_2() {
+            createApiService().deleteOrder(postData)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(
+                    new Observer() {
                         @Override
-                        public void c(ra.b_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                             loader.showProgress();
                         }
 
                         @Override
-                        public void b(Object t) {
+                        public void onNext(Object t) {
                             cartResponse = (Response) t;
                         }
 
@@ -527,9 +527,9 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             try {
-                                JSONObject result = getUserSession().extractJson(cartResponse);
+                                JSONObject result = getUserSession().parseResponse(cartResponse);
                                 getUserSession().saveUser(result);
                                 // Both the cart and the remaining counts change after a removal.
                                 // If the cart comes back with no order list, updateCartUi leaves
@@ -554,16 +554,16 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
      */
     public void onEditOrder(final ConfirmOrderList item) {
         try {
-            getApiService().getGiftCard(item.getId())
-                    .y(La.a_2.b()).t(qa.a_2.a()).d(
-                    new q_2() {
+            createApiService().getGiftCard(item.getId())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(
+                    new Observer() {
                         @Override
-                        public void c(ra.b_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                             loader.showProgress();
                         }
 
                         @Override
-                        public void b(Object t) {
+                        public void onNext(Object t) {
                             savedCardsResponse = (Response) t;
                         }
 
@@ -573,13 +573,13 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             // The loader is hidden before parsing, and parse errors are dropped
                             // silently, so a failure leaves the user on this screen without a
                             // message.
                             loader.hideLoading();
                             try {
-                                JSONObject result = getUserSession().extractJson(savedCardsResponse);
+                                JSONObject result = getUserSession().parseResponse(savedCardsResponse);
                                 getUserSession().saveUser(result);
                                 giftCardResponse = gson.fromJson(result+"", GiftCardResponse.class);
 
@@ -620,15 +620,15 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
 
     private void loadRemains() {
         try {
-            getApiService().getGiftCardRemains(getUserSession().getUser().apiId)
-                    .y(La.a_2.b()).t(qa.a_2.a()).d(
-                    new q_2() {
+            createApiService().getGiftCardRemains(getUserSession().getUser().apiId)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(
+                    new Observer() {
                         @Override
-                        public void c(ra.b_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         }
 
                         @Override
-                        public void b(Object t) {
+                        public void onNext(Object t) {
                             remainsResponse = (Response) t;
                         }
 
@@ -638,9 +638,9 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             try {
-                                JSONObject result = getUserSession().extractJson(remainsResponse);
+                                JSONObject result = getUserSession().parseResponse(remainsResponse);
                                 getUserSession().saveUser(result);
                                 GiftCardRemainsResponse response = gson.fromJson(result+"", GiftCardRemainsResponse.class);
                                 showRemains(response.getGiftCardRemains());

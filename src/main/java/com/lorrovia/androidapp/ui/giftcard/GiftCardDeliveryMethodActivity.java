@@ -27,7 +27,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import app.error.ErrorDisplay;
 import app.ui.base.DrawerBaseActivity;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -36,9 +36,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -504,16 +504,16 @@ public class GiftCardDeliveryMethodActivity extends DrawerBaseActivity implement
     private void sendCard(HashMap hashMap){
         try {
             this.createApiService().submitCard(hashMap)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
                             try {
                                 loaderLayout.showContent();
                                 // Any failure in saving or navigating is shown to the user rather
                                 // than thrown back into the stream.
-                                JSONObject obj=getUserSession().toJson(lastResponse);
+                                JSONObject obj=getUserSession().parseResponse(lastResponse);
                                 getUserSession().save(obj);
                                 if (goToCart){
                                     startActivity(new Intent(GiftCardDeliveryMethodActivity.this,GiftCardCartActivity.class));
@@ -566,14 +566,14 @@ public class GiftCardDeliveryMethodActivity extends DrawerBaseActivity implement
     private void sendCardWithFile(HashMap hashMap, MultipartBody.Part multipartbody){
         try {
             this.createApiService().submitCardWithFile(multipartbody,hashMap)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
                             try {
                                 loaderLayout.showContent();
-                                JSONObject obj=getUserSession().toJson(lastResponse);
+                                JSONObject obj=getUserSession().parseResponse(lastResponse);
                                 getUserSession().save(obj);
                                 if (goToCart){
                                     startActivity(new Intent(GiftCardDeliveryMethodActivity.this,GiftCardCartActivity.class));
@@ -625,7 +625,7 @@ public class GiftCardDeliveryMethodActivity extends DrawerBaseActivity implement
     @Override
     protected void refreshContent() {
         // When the user is not logged in, the loader is left in its current state.
-        if(!App.isLoggedIn()){
+        if(!App.getApiManager().isLoggedIn()){
             return ;
         }
         loaderLayout.showContent();

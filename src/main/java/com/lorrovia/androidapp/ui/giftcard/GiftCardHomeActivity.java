@@ -58,13 +58,13 @@ import delegates.OccasionItemDelegate;
 import delegates.PriceItemDelegate;
 import delegates.ThemeItemDelegate;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import transitions.ActivityTransitions;
-import targets.ResourceCallback;
-import observers.ApiObserver;
+import com.bumptech.glide.request.target.CustomTarget;
+import io.reactivex.Observer;
 import animation.ViewTransition;
 import mainthread.MainThreadSchedulers;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import transformers.ItemTransformers;
 
 import java.io.File;
@@ -453,7 +453,7 @@ public class GiftCardHomeActivity extends DrawerBaseActivity {
 
                 // Files that are not .jpg, .png or .jpeg are loaded as a bitmap for the preview.
                 // The preview switches only once loading finishes.
-                Glide.with(this).asBitmap().load(filePath).into(new ResourceCallback<Bitmap>() {
+                Glide.with(this).asBitmap().load(filePath).into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, ViewTransition transition) {
 
@@ -484,7 +484,7 @@ public class GiftCardHomeActivity extends DrawerBaseActivity {
         giftOccasions = themes.getGiftOccasions();
         occasionAdapter.addItems(giftOccasions);
         occasionAdapter.notifyDataSetChanged();
-        occasionRecycler.v1(0);
+        occasionRecycler.scrollToPosition(0);
     }
 
     /**
@@ -502,7 +502,7 @@ public class GiftCardHomeActivity extends DrawerBaseActivity {
 
     private void loadCartCount() {
         try {
-            createApiService().getCartCount(getUserSession().getUser().apiId).subscribeOn(IoScheduler.get()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver() {
+            createApiService().getCartCount(getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                 public void handleResponse(Response response) {
                     cartResponse = response;
                 }
@@ -511,7 +511,7 @@ public class GiftCardHomeActivity extends DrawerBaseActivity {
                 public void onComplete() {
                     try {
                         JSONObject json = getUserSession().parseResponse(cartResponse);
-                        getUserSession().validateResponse(json);
+                        getUserSession().checkApiResponse(json);
                         int total = json.optInt("total");
                         // The cart entry is shown only for a positive total. Zero or a missing
                         // "total" hides it.
@@ -548,7 +548,7 @@ public class GiftCardHomeActivity extends DrawerBaseActivity {
 
     private void loadThemes(String type,String id) {
         try {
-            createApiService().getGiftThemes(getUserSession().getUser().apiId,type,id).subscribeOn(IoScheduler.get()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver() {
+            createApiService().getGiftThemes(getUserSession().getUser().apiId,type,id).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                 public void handleResponse(Response response) {
                     cartResponse = response;
                 }
@@ -557,7 +557,7 @@ public class GiftCardHomeActivity extends DrawerBaseActivity {
                 public void onComplete() {
                     try {
                         JSONObject json = getUserSession().parseResponse(cartResponse);
-                        getUserSession().validateResponse(json);
+                        getUserSession().checkApiResponse(json);
                         themes = (GiftThemesResponse) gson.fromJson(String.valueOf(json), GiftThemesResponse.class);
                         bindThemesUi();
                         int selectedIndex = 0;
@@ -609,7 +609,7 @@ public class GiftCardHomeActivity extends DrawerBaseActivity {
 
     private void loadRemains() {
         try {
-            createApiService().getGiftCardRemains(getUserSession().getUser().apiId).subscribeOn(IoScheduler.get()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver() {
+            createApiService().getGiftCardRemains(getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                 public void handleResponse(Response response) {
                     remainsResponse = response;
                 }
@@ -618,7 +618,7 @@ public class GiftCardHomeActivity extends DrawerBaseActivity {
                 public void onComplete() {
                     try {
                         JSONObject json = getUserSession().parseResponse(remainsResponse);
-                        getUserSession().validateResponse(json);
+                        getUserSession().checkApiResponse(json);
                         GiftCardRemainsResponse response = (GiftCardRemainsResponse) gson.fromJson(String.valueOf(json), GiftCardRemainsResponse.class);
                         bindRemains(response.getGiftCardRemains());
                     } catch (Exception ex) {

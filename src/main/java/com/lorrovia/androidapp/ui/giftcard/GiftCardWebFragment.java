@@ -18,16 +18,16 @@ import com.lorrovia.androidapp.models.giftcard.GiftCardSuccessResponse;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.api.ApiClient;
-import app.api.LorroViaApi;
+import api.ApiService;
 import app.error.ErrorDisplay;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
 import mainthread.MainThreadSchedulers;
 
@@ -61,9 +61,9 @@ public class GiftCardWebFragment extends BottomSheetDialogFragment {
         public void onPaymentSuccess(GiftCardSuccessResponse data);
     }
 
-    private LorroViaApi createApi() {
+    private ApiService createApi() {
         Retrofit retrofit = ApiClient.getRetrofit(getContext());
-        return retrofit.create(LorroViaApi.class);
+        return retrofit.create(ApiService.class);
     }
 
     /**
@@ -74,18 +74,18 @@ public class GiftCardWebFragment extends BottomSheetDialogFragment {
         try {
             loading = true;
             HashMap<String, Object> params = new HashMap<>();
-            String apiId = App.getInstance().getApiConfig().apiId;
+            String apiId = App.getApiManager().getUser().apiId;
 
             params.put("api_id", apiId);
             params.put("card_id", cardId);
             params.put("order_ref", orderRef);
             params.put("trans_id", transId);
 
-            LorroViaApi lorroViaApi = createApi();
+            ApiService lorroViaApi = createApi();
             lorroViaApi.confirmGiftCardOrder(params)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             loaderLayout.showLoading();
@@ -94,8 +94,8 @@ public class GiftCardWebFragment extends BottomSheetDialogFragment {
                         @Override
                         public void onComplete() {
                             try {
-                                JSONObject respond = App.getInstance().parseResponse(apiResponse);
-                                App.getInstance().processResponse(respond);
+                                JSONObject respond = App.getApiManager().parseResponse(apiResponse);
+                                App.getApiManager().checkApiResponse(respond);
                                 giftCardResponse = gson.fromJson(String.valueOf(respond), GiftCardSuccessResponse.class);
                                 // listener is the hosting context, cast in onCreateView. The host
                                 // must implement GiftCardPaymentListener.

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.ui.base.DrawerBaseActivity;
 
@@ -33,7 +33,7 @@ import com.lorrovia.androidapp.ui.grocerylisting.grocerypage.grocerycategories.G
 import com.lorrovia.androidapp.ui.grocerylisting.services.GroceryServicesActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.error.EmptyListState;
 import app.error.ErrorDisplay;
@@ -50,8 +50,8 @@ import mainthread.MainThreadSchedulers;
 
 import productflavor.MapsActivity;
 
-import reactive.ApiObserver;
-import reactive.SingleCombiner;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
@@ -122,7 +122,7 @@ public class GroceryListingActivity extends DrawerBaseActivity implements Grocer
 
         } else {
             binding.loaderView.showContent();
-            binding.recyclerView.v1(0);
+            binding.recyclerView.scrollToPosition(0);
             listAdapter.notifyDataSetChanged();
         }
         // cartCountResponse arrives in the same zipped result as listResponse, so it is set before
@@ -166,16 +166,16 @@ public class GroceryListingActivity extends DrawerBaseActivity implements Grocer
             HashMap<String, Object> params = new HashMap<>();
             params.put("api_id", getUserSession().getUser().apiId);
 
-            params.put("location_id", getUserSession().getLocation().value);
+            params.put("location_id", getUserSession().getDeliveryLocation().value);
             // serviceId comes from the intent or from the last selectService call.
             params.put("service", serviceId);
             List listingList = new ArrayList<>();
 
-            listingList.add(createApiService().getGroceryList(params).subscribeOn(IoScheduler.computation()).observeOn(MainThreadSchedulers.mainThread()));
-            listingList.add(createApiService().getGroceryCartCount(getUserSession().getUser().apiId).subscribeOn(IoScheduler.computation()).observeOn(MainThreadSchedulers.mainThread()));
+            listingList.add(createApiService().getGroceryList(params).subscribeOn(Schedulers.computation()).observeOn(MainThreadSchedulers.mainThread()));
+            listingList.add(createApiService().getGroceryCartCount(getUserSession().getUser().apiId).subscribeOn(Schedulers.computation()).observeOn(MainThreadSchedulers.mainThread()));
 
-            SingleCombiner.zip(listingList, c -> c)
-                    .subscribe(new ApiObserver() {
+            Observable.zip(listingList, c -> c)
+                    .subscribe(new Observer() {
 
                         @Override
                         public void onNext(Object o) {
@@ -191,7 +191,7 @@ public class GroceryListingActivity extends DrawerBaseActivity implements Grocer
 
                         @Override
                         public void onComplete() {
-                            binding.shimmer.g();
+                            binding.shimmer.stopShimmer();
                             binding.shimmer.setVisibility(View.GONE);
                             binding.coordinator.setVisibility(View.VISIBLE);
 
@@ -213,7 +213,7 @@ public class GroceryListingActivity extends DrawerBaseActivity implements Grocer
                         @Override
                         public void onSubscribe(Disposable d) {
                             binding.shimmer.setVisibility(View.VISIBLE);
-                            binding.shimmer.f();
+                            binding.shimmer.startShimmer();
                             binding.coordinator.setVisibility(View.GONE);
                         }
 
@@ -291,9 +291,9 @@ public class GroceryListingActivity extends DrawerBaseActivity implements Grocer
             params.put("address_id", addresId);
             createApiService()
                     .setDefaultAddress(params)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
 
                         @Override
                         public void onNext(Object o) {
@@ -402,14 +402,14 @@ public class GroceryListingActivity extends DrawerBaseActivity implements Grocer
         setContentView(binding.getRoot());
 
         analytics = FirebaseAnalytics.getInstance(this);
-        address = App.getInstance().getAddress();
+        address = App.getApiManager().getAddress();
 
         getTopBar().setShowNavCart(false);
         getTopBar().setMenuNavEnabled(false);
         setNavigationEnabled(false);
 
         getTopBar().setShowNavCart(false);
-        getTopBar().setupLocationBar(true, "");
+        getTopBar().setLocationIconShown(true, "");
 
         isGroceryMode = true;
 
@@ -441,8 +441,8 @@ public class GroceryListingActivity extends DrawerBaseActivity implements Grocer
 
         // The first fetch happens here rather than in onCreate, so every resume reloads the
         // listing. Without a saved location, nothing is fetched until one is chosen.
-        if (App.getInstance().getLocation() != null) {
-            String loc = App.getInstance().getLocation().name + ", " + getUserSession().getCity().name;
+        if (App.getApiManager().getDeliveryLocation() != null) {
+            String loc = App.getApiManager().getDeliveryLocation().name + ", " + getUserSession().getSelectedCity().name;
 
             getTopBar().setCurrentLocation(loc);
             fetchListings();

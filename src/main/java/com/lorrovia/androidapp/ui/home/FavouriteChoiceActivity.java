@@ -29,7 +29,7 @@ import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.DialogUtils;
 import com.lorrovia.androidapp.core.LoaderLayout;
 import com.lorrovia.androidapp.core.LogUtils;
-import com.lorrovia.androidapp.core.ItemBinderAdapter;
+import com.lorrovia.androidapp.core.MultiTypeAdapter;
 import com.lorrovia.androidapp.core.SpacingItemDecoration;
 import com.lorrovia.androidapp.models.Filter;
 import com.lorrovia.androidapp.models.Location;
@@ -52,18 +52,18 @@ import app.error.EmptyListState;
 import app.error.ErrorDisplay;
 import app.ui.base.DrawerBaseActivity;
 import app.ui.filter.FilterItemBinder;
-import filterlist.FilterListener;
+import app.ui.filter.FilterListener;
 
-import handles.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 import listing.RestaurantAdapter;
 import mainthread.MainThreadSchedulers;
-import workers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
 /**
  * Lists restaurants for one favourite choice or a set of filters shown as removable chips. With no
@@ -76,7 +76,7 @@ public class FavouriteChoiceActivity extends DrawerBaseActivity implements View.
     private ListRefreshBinding binding;
     private List<Filter> filters = new ArrayList<>();
     private RestaurantAdapter restaurantAdapter;
-    private ItemBinderAdapter filterAdapter;
+    private MultiTypeAdapter filterAdapter;
     private String searchText = "";
     private boolean isLoaded = false;
 
@@ -116,7 +116,7 @@ public class FavouriteChoiceActivity extends DrawerBaseActivity implements View.
             bundle = new Bundle();
             bundle.putString("Filter_Rest_Screen", "search_icon_click");
             mFirebaseAnalytics.logEvent("search_icon_click", bundle);
-            getTopBar().setSearchMode(false, "");
+            getTopBar().setLocationIconShown(false, "");
             // With no filters, search moves to RestaurantSearchActivity carrying the current text.
             // finish() keeps this screen off the back stack. Otherwise the inline input field is
             // shown and given the keyboard.
@@ -143,21 +143,21 @@ public class FavouriteChoiceActivity extends DrawerBaseActivity implements View.
         super.onCreate(savedInstanceState);
 
         binding = ListRefreshBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        Location selectedLocation = App.getInstance().getSelectedLocation();
+        Location selectedLocation = App.getApiManager().getDeliveryLocation();
 
         getTopBar().setShowNavCart(false);
         getTopBar().setMenuNavEnabled(false);
 
         setNavigationEnabled(false);
-        getTopBar().setSearchMode(true, "");
+        getTopBar().setLocationIconShown(true, "");
 
         // An Arabic locale shows the location's Arabic name as the title; every other language
         // shows the default name.
-        if (getUserSession().getLocale().getLanguage().equalsIgnoreCase("ar")) {
+        if (getUserSession().getLanguage().getLanguage().equalsIgnoreCase("ar")) {
             getTopBar().setTitle(selectedLocation.nameAr);
         } else {
             getTopBar().setTitle(selectedLocation.name);
@@ -247,7 +247,7 @@ public class FavouriteChoiceActivity extends DrawerBaseActivity implements View.
         // A single-span horizontal grid, so the filter chips form one scrolling row.
         binding.recyclerOne.setLayoutManager(new GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false));
 
-        filterAdapter = new ItemBinderAdapter(this, this);
+        filterAdapter = new MultiTypeAdapter(this, this);
         filterAdapter.register(Filter.class, new FilterItemBinder());
         binding.recyclerOne.setAdapter(filterAdapter);
         filterAdapter.addAll(filters);
@@ -361,7 +361,7 @@ public class FavouriteChoiceActivity extends DrawerBaseActivity implements View.
             // The request runs on the IO scheduler and its result is delivered on the main thread,
             // so the handlers can update views directly.
             createApiService().getFilteredRestaurants(
-                    getUserSession().getCurrentArea().value,
+                    getUserSession().getDeliveryLocation().value,
                     cuisineIds,
                     foodType,
                     paymentType,
@@ -369,9 +369,9 @@ public class FavouriteChoiceActivity extends DrawerBaseActivity implements View.
                     minOrder,
                     searchText,
                     deals
-            ).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver() {
+            ).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
-                public void onSubscribe(SubscriptionHandle d) {
+                public void onSubscribe(Disposable d) {
 
                 }
 
@@ -569,7 +569,7 @@ public class FavouriteChoiceActivity extends DrawerBaseActivity implements View.
 
     @Override
     public String getLanguageCode() {
-        return getUserSession().getLocale().getLanguage();
+        return getUserSession().getLanguage().getLanguage();
     }
 
     @Override
@@ -626,10 +626,10 @@ public class FavouriteChoiceActivity extends DrawerBaseActivity implements View.
     private void fetchChoiceRestaurants() {
         try {
 
-            createApiService().getChoiceRestaurants(getUserSession().getCurrentArea().value, searchText)
-                    .subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver() {
+            createApiService().getChoiceRestaurants(getUserSession().getDeliveryLocation().value, searchText)
+                    .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
-                public void onSubscribe(SubscriptionHandle d) {
+                public void onSubscribe(Disposable d) {
 
                 }
 

@@ -58,7 +58,7 @@ import com.lorrovia.androidapp.models.restaurantlist.FavouriteChoiceData;
 import com.lorrovia.androidapp.models.restaurantlist.RestPendingReviewResponse;
 import com.lorrovia.androidapp.ui.authnew.LoginSelectionActivity;
 import com.lorrovia.androidapp.ui.base.BaseActivity;
-import com.lorrovia.androidapp.ui.codehome.CodeHomeActivity;
+import com.lorrovia.androidapp.ui.codes.codeshome.CodesHomeActivity;
 import com.lorrovia.androidapp.ui.coderestaruantlisting.CodeRestaurantActivity;
 import com.lorrovia.androidapp.ui.coderestauarantdetail.CodeRestDetailActivity;
 import com.lorrovia.androidapp.ui.coderestauarantdetail.CodeRestaurantDetailActivity;
@@ -76,12 +76,12 @@ import com.lorrovia.androidapp.ui.home.RestaurantListActivity;
 import com.lorrovia.androidapp.ui.homenew.helper.OnStartDragListener;
 import com.lorrovia.androidapp.ui.lexbot.LexActivity;
 import com.lorrovia.androidapp.ui.location.BottomSheetLocation;
-import com.lorrovia.androidapp.ui.map.MapsActivity;
+import productflavor.MapsActivity;
 import com.lorrovia.androidapp.ui.restaurant.RestaurantMenuActivity;
 import com.lorrovia.androidapp.ui.restaurant.reviews.BottomSheetRestRate;
 import com.lorrovia.androidapp.ui.sidenav.SideNavBar;
 import com.lorrovia.androidapp.ui.sidenav.SideNavDrawerListener;
-import com.lorrovia.androidapp.ui.trackorder.LiveTrackingActivity;
+import productflavor.LiveTrackingActivity;
 import com.lorrovia.androidapp.ui.trackorder.OrderAcceptedActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -1027,7 +1027,7 @@ public class HomeNewActivity extends BaseActivity implements OnStartDragListener
 
             case 4:
                 if (App.getDataManager().getDeliveryLocation() != null) {
-                    intent = new Intent(this, CodeHomeActivity.class);
+                    intent = new Intent(this, CodesHomeActivity.class);
                     startActivity(intent);
                 } else {
                     showLocationSelection();

@@ -38,7 +38,7 @@ import com.lorrovia.androidapp.models.location.RecentLocation;
 import com.lorrovia.androidapp.models.location.RecentLocationResponse;
 import com.lorrovia.androidapp.models.location.UserAddressLocationResponse;
 import com.lorrovia.androidapp.models.useraddress.UserAddress;
-import com.lorrovia.androidapp.ui.map.MapsActivity;
+import productflavor.MapsActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -497,7 +497,7 @@ public class BottomSheetLocation extends BottomSheetDialogFragment implements Ci
      */
     @Override
     public void setCurrentCity(CityList data) {
-        MapsActivity.mSelectedCity = data.getName();
+        MapsActivity.lastQuery = data.getName();
         mBottomSheetLocationListener.openMapScreen();
         new Handler().postDelayed(this::dismiss, 200);
 

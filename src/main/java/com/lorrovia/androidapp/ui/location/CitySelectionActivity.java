@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import oa.q_2;
+import io.reactivex.Observer;
 
 import org.json.JSONException;
 
@@ -83,7 +83,7 @@ public class CitySelectionActivity extends DrawerBaseActivity implements Locatio
     @Override
     public void onCitySelected(City city) {
         if (fromCode) {
-            App.getInstance().setCodeCity(city);
+            App.getApiManager().setCodeCity(city);
             Intent data = new Intent();
             setResult(RESULT_OK, data);
             finish();
@@ -189,7 +189,7 @@ public class CitySelectionActivity extends DrawerBaseActivity implements Locatio
 
         @Override
         protected List loadData() throws IOException, JSONException {
-            return App.getInstance().getCities();
+            return App.getApiManager().fetchCityList();
         }
 
         protected void showCities(boolean success, boolean result, List list, Exception e) {
@@ -198,9 +198,9 @@ public class CitySelectionActivity extends DrawerBaseActivity implements Locatio
                 if (result) {
                     // mark the city that is currently chosen for this mode
                     if (fromCode) {
-                        if (getUserSession().getCodeCity() != null) {
+                        if (getUserSession().getCurrentCity() != null) {
                             for (int i = 0; i < list.size(); i++) {
-                                ((City) list.get(i)).isSelected = getUserSession().getCodeCity().id.equalsIgnoreCase(((City) list.get(i)).id);
+                                ((City) list.get(i)).isSelected = getUserSession().getCurrentCity().id.equalsIgnoreCase(((City) list.get(i)).id);
                             }
                         }
                     } else {
@@ -228,23 +228,23 @@ public class CitySelectionActivity extends DrawerBaseActivity implements Locatio
     public void selectAddress(String uid) {
         try {
             final HashMap<String, Object> values = new HashMap();
-            values.put("api_id", getUserSession().getAppConfig().apiId);
+            values.put("api_id", getUserSession().getUser().apiId);
             values.put("address_id", uid);
             // subscribe on the io scheduler, observe on the main thread
             createApiService().selectAddress(values)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
 
                         // subscribed
                         @Override
-                        public void c(ra.b_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                         }
 
                         // next value
                         @Override
-                        public void b(Object o) {
+                        public void onNext(Object o) {
                             handleResponse((Response) o);
                         }
 
@@ -254,7 +254,7 @@ public class CitySelectionActivity extends DrawerBaseActivity implements Locatio
 
                         // completed
                         @Override
-                        public void a() {
+                        public void onComplete() {
 
                         }
 

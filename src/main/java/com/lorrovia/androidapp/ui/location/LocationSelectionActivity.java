@@ -36,7 +36,7 @@ import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
 
-import oa.q_2;
+import io.reactivex.Observer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -79,7 +79,7 @@ public class LocationSelectionActivity extends DrawerBaseActivity implements Sel
 
     @Override
     public boolean isArabic() {
-        return getUserSession().hasLocale() && getUserSession().getLocale().getLanguage().equalsIgnoreCase("ar");
+        return getUserSession().isLocaleSet() && getUserSession().getLanguage().getLanguage().equalsIgnoreCase("ar");
     }
 
     private class GeoLocationListener implements K9.c_2 {
@@ -222,19 +222,19 @@ public class LocationSelectionActivity extends DrawerBaseActivity implements Sel
     private void requestAddressForCoordinates(double latitude, double longitude) {
         try {
             // subscribe on the io scheduler, observe on the main thread
-            createApiService().getLocationFromCoordinates(latitude, longitude, getUserSession().getAppConfig().apiId)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2() {
+            createApiService().getLocationFromCoordinates(latitude, longitude, getUserSession().getUser().apiId)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
                         // subscribed
                         @Override
-                        public void c(ra.b_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                         }
 
                         // next value
                         @Override
-                        public void b(Object o) {
+                        public void onNext(Object o) {
                             handleResponse((Response) o);
                         }
 
@@ -244,10 +244,10 @@ public class LocationSelectionActivity extends DrawerBaseActivity implements Sel
 
                         // completed
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             try {
                                 JSONObject responseObj = getUserSession().parseResponse(locationResponse);
-                                getUserSession().checkResponse(responseObj);
+                                getUserSession().checkApiResponse(responseObj);
                                 applyLocationResult(responseObj);
                                 binding.loader.hideLoading();
                             } catch (Exception ex) {
@@ -281,19 +281,19 @@ public class LocationSelectionActivity extends DrawerBaseActivity implements Sel
                 cityId = "1";
             }
 
-            createApiService().getRecentLocations(getUserSession().getAppConfig().apiId, cityId)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2() {
+            createApiService().getRecentLocations(getUserSession().getUser().apiId, cityId)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
                         // subscribed
                         @Override
-                        public void c(ra.b_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
                             binding.loader.showLoading();
                         }
 
                         // next value
                         @Override
-                        public void b(Object o) {
+                        public void onNext(Object o) {
                             handleResponse((Response) o);
                         }
 
@@ -303,11 +303,11 @@ public class LocationSelectionActivity extends DrawerBaseActivity implements Sel
 
                         // completed
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             binding.loader.hideLoading();
                             try {
                                 JSONObject responseObj = getUserSession().parseResponse(recentResponse);
-                                getUserSession().checkResponse(responseObj);
+                                getUserSession().checkApiResponse(responseObj);
                                 RecentLocationResponse response = gson.fromJson(String.valueOf(responseObj), RecentLocationResponse.class);
                                 showRecentLocations(response);
                             } catch (Exception ex) {

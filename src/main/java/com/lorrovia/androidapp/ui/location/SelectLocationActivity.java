@@ -37,13 +37,13 @@ import app.ui.base.DrawerBaseActivity;
 
 import com.google.gson.Gson;
 
-import disposables.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Iterator;
 
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import mainthread.MainThreadSchedulers;
 
@@ -140,11 +140,11 @@ public class SelectLocationActivity extends DrawerBaseActivity implements Select
         try {
             createApiService()
                     .getLocationByCoordinates(lat, lng, getUserSession().getUser().apiId)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainThreadSchedulers.main())
-                    .subscribe(new ApiObserver() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new Observer() {
                         @Override
-                        public void onSubscribe(SubscriptionHandle d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
@@ -154,7 +154,7 @@ public class SelectLocationActivity extends DrawerBaseActivity implements Select
                                 // This reads the response stored by onNext, so it relies on onNext
                                 // having run before onComplete.
                                 JSONObject jsonObject = getUserSession().parseResponse(reverseGeocodeResponse);
-                                getUserSession().checkResponse(jsonObject);
+                                getUserSession().checkApiResponse(jsonObject);
                                 selectFirstLocation(jsonObject);
                                 binding.loader.hide();
                             } catch (Exception e) {
@@ -200,11 +200,11 @@ public class SelectLocationActivity extends DrawerBaseActivity implements Select
                 cityId = "1";
             createApiService()
                     .getRecentLocations(getUserSession().getUser().apiId,cityId)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainThreadSchedulers.main())
-                    .subscribe(new ApiObserver() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new Observer() {
                         @Override
-                        public void onSubscribe(SubscriptionHandle d) {
+                        public void onSubscribe(Disposable d) {
                             binding.loader.showLoading();
                         }
 
@@ -220,7 +220,7 @@ public class SelectLocationActivity extends DrawerBaseActivity implements Select
                             binding.loader.hide();
                             try {
                                 JSONObject jsonObject = getUserSession().parseResponse(recentResponse);
-                                getUserSession().checkResponse(jsonObject);
+                                getUserSession().checkApiResponse(jsonObject);
                                 // The checked JSONObject is turned back into a string so Gson can
                                 // map it onto RecentLocationResponse.
                                 RecentLocationResponse response = gson.fromJson(String.valueOf(jsonObject),
@@ -405,8 +405,8 @@ public class SelectLocationActivity extends DrawerBaseActivity implements Select
     @Override
     public boolean isArabic() {
         // With no stored language, the screen is treated as not Arabic.
-        if (getUserSession().hasLanguage()) {
-            return getUserSession().getLocale().getLanguage().equalsIgnoreCase("ar");
+        if (getUserSession().isLocaleSet()) {
+            return getUserSession().getLanguage().getLanguage().equalsIgnoreCase("ar");
         }
         return false;
     }
@@ -439,7 +439,7 @@ public class SelectLocationActivity extends DrawerBaseActivity implements Select
         // Back leaves only when both a location and a city are stored. Otherwise the screen stays,
         // and it resolves an area from currentLocation if a fix exists. With no fix, back does
         // nothing.
-        if(App.getSession().getSelectedLocation() !=null && App.getSession().getSelectedCity() != null){
+        if(App.getApiManager().getDeliveryLocation() !=null && App.getApiManager().getSelectedCity() != null){
             super.onBackPressed();
         }else{
             // Without a stored selection, resolve the area from the current coordinates.

@@ -1,9 +1,10 @@
 package com.lorrovia.androidapp.ui.order;
 
 import app.error.ErrorDisplay;
-import app.network.ApiObserver;
-import app.resources.ResourceHelper;
-import app.scheduler.IoScheduler;
+import transitions.ActivityTransitions;
+import io.reactivex.Observer;
+import androidx.appcompat.content.res.AppCompatResources;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadSchedulers;
 import app.ui.base.DrawerBaseActivity;
 import app.ui.binding.ListPageBinding;
@@ -31,7 +32,7 @@ import com.lorrovia.androidapp.ui.pickup.pickupcart.PickupCartActivity;
 import com.lorrovia.androidapp.ui.trackorder.OrderAcceptedActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONObject;
 
@@ -86,9 +87,9 @@ public class OrderDetailActivity extends DrawerBaseActivity {
             // Any exception while building the request, such as a missing session user, is only
             // logged; the loader keeps whatever state it had.
             createApiService().getOrderDetails(getUserSession().getUser().apiId, orderId)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override public void onSubscribe(Disposable disposable) {
                             // Fetches use showLoading, while the reorder and cart calls use
                             // showProgress.
@@ -127,9 +128,9 @@ public class OrderDetailActivity extends DrawerBaseActivity {
     private void fetchTakeAwayOrderDetails() {
         try {
             createApiService().getTakeAwayOrderDetails(getUserSession().getUser().apiId, orderId)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override public void onSubscribe(Disposable disposable) {
                             binding.loaderLayout.showLoading();
                         }
@@ -165,9 +166,9 @@ public class OrderDetailActivity extends DrawerBaseActivity {
     private void openRestaurantCart() {
         try {
             createApiService().addRestaurantItemsToCart(getUserSession().getUser().apiId, orderId)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override public void onSubscribe(Disposable disposable) {
                             binding.loaderLayout.showProgress();
                         }
@@ -207,9 +208,9 @@ public class OrderDetailActivity extends DrawerBaseActivity {
     private void openPickupCart() {
         try {
             createApiService().addPickupItemsToCart(getUserSession().getUser().apiId, orderId)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override public void onSubscribe(Disposable disposable) {
                             binding.loaderLayout.showProgress();
                         }
@@ -242,9 +243,9 @@ public class OrderDetailActivity extends DrawerBaseActivity {
     private void reorderRestaurantOrder() {
         try {
             createApiService().reorderRestaurant(getUserSession().getUser().apiId, orderId)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override public void onSubscribe(Disposable disposable) {
                             binding.loaderLayout.showProgress();
                         }
@@ -285,9 +286,9 @@ public class OrderDetailActivity extends DrawerBaseActivity {
     private void reorderPickupOrder() {
         try {
             createApiService().reorderPickup(getUserSession().getUser().apiId, orderId)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override public void onSubscribe(Disposable disposable) {
                             binding.loaderLayout.showProgress();
                         }
@@ -423,7 +424,7 @@ public class OrderDetailActivity extends DrawerBaseActivity {
 
         // Wrapped before tinting so DrawableCompat.setTint applies on all API levels; the tint
         // follows the order's status color.
-        Drawable background = DrawableCompat.wrap(ResourceHelper.getDrawable(this,
+        Drawable background = DrawableCompat.wrap(AppCompatResources.getDrawable(this,
                 R.drawable.captcha_refresh_bm));
         DrawableCompat.setTint(background,
                 response.getOrderMaster().getColor(this));
@@ -521,7 +522,7 @@ public class OrderDetailActivity extends DrawerBaseActivity {
                 response.getOrderMaster().getTotalAmount()));
         binding.extraText.setText(response.getOrderMaster().getPaymentMethod(this).replace("\n", " "));
 
-        Drawable background = DrawableCompat.wrap(ResourceHelper.getDrawable(this,
+        Drawable background = DrawableCompat.wrap(AppCompatResources.getDrawable(this,
                 R.drawable.captcha_refresh_bm));
         DrawableCompat.setTint(background,
                 response.getOrderMaster().getColor(this));
@@ -597,7 +598,7 @@ public class OrderDetailActivity extends DrawerBaseActivity {
         if (fromOrderSuccess) {
             startActivity(new Intent(this, OrderHistoryNewActivity.class));
             finish();
-            applyFinishTransition(this);
+            ActivityTransitions.finishWithTransition(this);
         } else {
             super.onBackPressed();
         }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.models.restaurantorderhistory.OrderHistory;
 
-import resources.ResourceHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Row view for one order in the history list. The order_item_history layout is inflated into this
@@ -89,7 +89,7 @@ public class OrderItemView extends LinearLayout {
         orderNumberText.setText(orderHistory.getOrderNumber());
         statusText.setText(orderHistory.getStatus(getContext()));
 
-        statusText.setBackgroundTintList(ResourceHelper.getColorStateList(context, orderHistory.getColor()));
+        statusText.setBackgroundTintList(AppCompatResources.getColorStateList(context, orderHistory.getColor()));
         if(orderHistory.getOrderStatus().equalsIgnoreCase("5") || orderHistory.getOrderStatus().equalsIgnoreCase("2")){
             statusText.setTextColor(context.getColor(R.color.white));
         } else{

@@ -19,11 +19,11 @@ import android.widget.TextView;
 
 import app.error.ErrorDisplay;
 import app.ui.base.DrawerBaseActivity;
-import disposables.Disposable;
-import scheduling.IoScheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadSchedulers;
-import observers.ApiObserver;
-import eventbus.Subscribe;
+import io.reactivex.Observer;
+import org.greenrobot.eventbus.Subscribe;
 import transitions.ActivityTransitions;
 import messages.RestaurantUpdatedMessage;
 
@@ -159,9 +159,9 @@ public class OrderSummaryActivity extends DrawerBaseActivity implements View.OnC
     private void fetchOrderDetails(){
         try{
             createApiService().getOrderHistoryDetails(getUserSession().getUser().apiId,orderDetail.getOrderDetails().getOrderId())
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new ApiObserver() {
+                .subscribe(new Observer() {
                     @Override
                     public void onComplete() {
                         // historyDetails comes from onNext, which delivers before onComplete. A

@@ -24,7 +24,7 @@ import com.lorrovia.androidapp.errors.ErrorHandler;
 import com.lorrovia.androidapp.models.restaurantorderhistory.OrderHistory;
 import com.lorrovia.androidapp.models.restaurantorderhistory.RestaurantOrderHistoryResponse;
 import com.lorrovia.androidapp.ui.order.OrderDetailActivity;
-import com.lorrovia.androidapp.ui.trackorder.LiveTrackingActivity;
+import productflavor.LiveTrackingActivity;
 import com.lorrovia.androidapp.ui.trackorder.OrderAcceptedActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 

@@ -10,7 +10,7 @@ import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.BaseAdapter;
 import com.lorrovia.androidapp.core.Holder;
 import com.lorrovia.androidapp.core.ItemViewManager;
-import com.lorrovia.androidapp.models.groceryorderhistory.OrderHistory;
+import com.lorrovia.androidapp.models.restaurantorderhistory.OrderHistory;
 
 /**
  * Binds grocery OrderHistory rows. createView stores each child TextView as a tag keyed by its own

@@ -20,7 +20,7 @@ import com.lorrovia.androidapp.data.api.ApiService;
 import com.lorrovia.androidapp.errors.EmptyStatus;
 import com.lorrovia.androidapp.errors.ErrorHandler;
 import com.lorrovia.androidapp.models.groceryorderhistory.GroceryOrderHistoryResponse;
-import com.lorrovia.androidapp.models.groceryorderhistory.OrderHistory;
+import com.lorrovia.androidapp.models.restaurantorderhistory.OrderHistory;
 import com.lorrovia.androidapp.ui.order.grocery.GroceryOrderSummaryActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 

@@ -1,6 +1,7 @@
 package com.lorrovia.androidapp.ui.orderhistory;
 
 import app.grocery.history.GroceryOrderHistoryFragment;
+import transitions.ActivityTransitions;
 import app.grocery.history.OrderHistoryFragment;
 
 import android.content.Intent;
@@ -154,13 +155,13 @@ public class OrderHistoryNewActivity extends DrawerBaseActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
-            applyTransition(this);
+            ActivityTransitions.applyTransition(this);
         } else  if (OrderHistoryNewActivity.currentTab == 1) {
             startActivity(new Intent(this, GroceryServicesActivity.class));
-            applyTransition(this);
+            ActivityTransitions.applyTransition(this);
         } else if (OrderHistoryNewActivity.currentTab == 2) {
             startActivity(new Intent(this, GiftCardHomeActivity.class));
-            applyTransition(this);
+            ActivityTransitions.applyTransition(this);
         }
     }
 
@@ -168,7 +169,7 @@ public class OrderHistoryNewActivity extends DrawerBaseActivity {
     protected void onResume() {
         // Runs before super on every resume, using English when no locale is set. Layout direction
         // follows the locale, so right-to-left locales mirror the layout.
-        Locale locale = App.getInstance().isLocaleSet() ? App.getInstance().getLocale() : Locale.ENGLISH;
+        Locale locale = App.getApiManager().isLocaleSet() ? App.getApiManager().getLanguage() : Locale.ENGLISH;
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
         configuration.setLocale(locale);

@@ -31,11 +31,11 @@ import com.lorrovia.androidapp.ui.order.OrderSummaryActivity;
 import com.lorrovia.androidapp.ui.pickup.pickupsuccess.PickupSuccessActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import dates.DateFormatter;
+import org.joda.time.format.DateTimeFormat;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -88,13 +88,12 @@ public class PaymentActivity extends DrawerBaseActivity implements SavedCardSele
       query.put("order_type", "HD");
       query.put("payment_type", paymentMethod.getMethodName());
       query.put("address_id", order.addressId);
-      query.put("location_id", getUserSession().getLocation().value);
+      query.put("location_id", getUserSession().getDeliveryLocation().value);
       query.put("user_comments", order.instruction);
       query.put("contact_number_verify", false);
       query.put("card_id", selectedCardId);
       query.put("coupon_id", order.restaurantCart.getRestaurant().getCouponId());
-      // The delivery and pickup calls read different static transaction ids from DialogUtils.
-      query.put("epp_transaction_id", DialogUtils.eppDeliveryTransactionId);
+      query.put("epp_transaction_id", DialogUtils.eppTransactionId);
       query.put("delivry_instructions", order.delInstruction);
       query.put("tip_amount", order.selectedTipAmount);
       query.put("donation_amount", order.restaurantCart.getRestaurant().getDonationAmount());
@@ -104,8 +103,8 @@ public class PaymentActivity extends DrawerBaseActivity implements SavedCardSele
       // 24-hour time with seconds.
       if (order.deliveryType == DeliveryType.SCHEDULE_DELIVERY && order.deliveryTime != null) {
         query.put("order_schedule",
-            DateFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
-                .format(order.deliveryTime.toDate())); // delivery schedule
+            DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")
+                .print(order.deliveryTime.toDate())); // delivery schedule
       }
       createApiService().confirmDeliveryOrder(query)
           .subscribeOn(Schedulers.io())
@@ -190,10 +189,10 @@ public class PaymentActivity extends DrawerBaseActivity implements SavedCardSele
 
       query.put("user_comments", order.instruction);
       query.put("contact_number_verify", false);
-      query.put("location_id", getUserSession().getLocation().value);
+      query.put("location_id", getUserSession().getDeliveryLocation().value);
       query.put("card_id", selectedCardId);
       query.put("coupon_id", order.restaurantCart.getRestaurant().getCouponId());
-      query.put("epp_transaction_id", DialogUtils.eppPickupTransactionId);
+      query.put("epp_transaction_id", DialogUtils.eppTransactionId);
       query.put("donation_amount", order.restaurantCart.getRestaurant().getDonationAmount());
       // selectedCar is read from the intent only when is_car_selected is true, so isCarSelected
       // must be checked before selectedCar is dereferenced. The value looks like
@@ -330,8 +329,8 @@ public class PaymentActivity extends DrawerBaseActivity implements SavedCardSele
               // clears it before the error is shown.
               binding.loaderLayout.hideLoading();
               try {
-                JSONObject cardsResponse = getUserSession().toJson(PaymentActivity.this.cardsResponse);
-                getUserSession().checkResponse(cardsResponse);
+                JSONObject cardsResponse = getUserSession().parseResponse(PaymentActivity.this.cardsResponse);
+                getUserSession().checkApiResponse(cardsResponse);
                 savedCards = ApiParser.parseSavedCards(cardsResponse);
                 // Select the first saved card; with none saved, open the add-card screen once
                 if (savedCards.size() > 0) {
@@ -398,8 +397,8 @@ public class PaymentActivity extends DrawerBaseActivity implements SavedCardSele
 
             @Override public void onComplete() {
               try {
-                JSONObject cardsResponse = getUserSession().toJson(PaymentActivity.this.cardUpdateResponse);
-                getUserSession().checkResponse(cardsResponse);
+                JSONObject cardsResponse = getUserSession().parseResponse(PaymentActivity.this.cardUpdateResponse);
+                getUserSession().checkApiResponse(cardsResponse);
               } catch (Exception e) {
 
               }

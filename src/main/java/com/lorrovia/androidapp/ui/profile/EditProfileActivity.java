@@ -31,23 +31,23 @@ import com.lorrovia.androidapp.models.User;
 import com.lorrovia.androidapp.models.profile.ContactDetailsResponse;
 import com.lorrovia.androidapp.models.profile.ProfileImage;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import resources.ResourceHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import reactive.ApiObserver;
-import reactive.SingleCombiner;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 import org.json.JSONObject;
 
 import mainthread.MainThreadSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
@@ -111,17 +111,17 @@ public class EditProfileActivity extends DrawerBaseActivity implements OtpBottom
             List singles = new ArrayList<>();
             if(name!=null) {
                 singles.add( createApiService().updateName(nameMap)
-                        .subscribeOn(IoScheduler.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadSchedulers.mainThread()));
             }
             if(email!=null) {
                 singles.add( createApiService().updateEmail(emailMap)
-                        .subscribeOn(IoScheduler.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadSchedulers.mainThread()));
             }
             if(mobileNo!=null) {
                 singles.add( createApiService().updateContactNumber(mobileNoMap)
-                        .subscribeOn(IoScheduler.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadSchedulers.mainThread()));
             }
 
@@ -129,7 +129,7 @@ public class EditProfileActivity extends DrawerBaseActivity implements OtpBottom
 
             // zip emits once, after every request has succeeded, with the responses in request
             // order. Any failure goes to onError, and then no response is processed.
-            SingleCombiner.zip(singles, (o)-> passThrough((Object[])o)).subscribe(new ApiObserver() {
+            Observable.zip(singles, (o)-> passThrough((Object[])o)).subscribe(new Observer() {
                 @Override
                 public void onComplete() {
 
@@ -138,7 +138,7 @@ public class EditProfileActivity extends DrawerBaseActivity implements OtpBottom
                         // pendingResponses is filled by onNext before onComplete runs.
                         for (Object o : pendingResponses){
                             JSONObject responseObj = getUserSession().parseResponse((Response) o);
-                            getUserSession().processResponse(responseObj);
+                            getUserSession().checkApiResponse(responseObj);
                         }
 
                         // A changed phone number has to be verified by OTP
@@ -196,9 +196,9 @@ public class EditProfileActivity extends DrawerBaseActivity implements OtpBottom
     private void submitVerificationRequest() {
         try {
             createApiService().sendOtp(getUserSession().getUser().apiId)
-                    .subscribeOn(IoScheduler.background())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
 
@@ -206,7 +206,7 @@ public class EditProfileActivity extends DrawerBaseActivity implements OtpBottom
                             try {
                                 // pendingResponse is set by onNext before onComplete.
                                 JSONObject responseObj = getUserSession().parseResponse(pendingResponse);
-                                getUserSession().processResponse(responseObj);
+                                getUserSession().checkApiResponse(responseObj);
 
                                 String phone = Objects.requireNonNull(binding.confirmInput.getText()).toString();
                                 OtpBottomSheet sheet = new OtpBottomSheet(phone);
@@ -270,7 +270,7 @@ public class EditProfileActivity extends DrawerBaseActivity implements OtpBottom
         binding.linkText.setVisibility(user.mMobileVerified ? View.GONE : View.VISIBLE);
         binding.footerText.setText(user.name);
         binding.titleText.setText(user.email);
-        binding.submitButton.setBackgroundTintList(ResourceHelper.getColorStateList(this, R.color.font_gray_color));
+        binding.submitButton.setBackgroundTintList(AppCompatResources.getColorStateList(this, R.color.font_gray_color));
         // Reset after the texts are set, so watchers added by earlier calls, which fire on
         // setText, cannot leave the form marked as changed.
         hasChanges = false;
@@ -458,8 +458,8 @@ public class EditProfileActivity extends DrawerBaseActivity implements OtpBottom
             User user = getUserSession().getUser();
 
             createApiService().getContactDetails(getUserSession().getUser().apiId)
-                    .subscribeOn(IoScheduler.background())
-                    .observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                         @Override
                         public void onComplete() {
                             // Without data, the no-data state is shown and the user is left
@@ -563,10 +563,10 @@ public class EditProfileActivity extends DrawerBaseActivity implements OtpBottom
     private void refreshSaveState() {
 
         if (contactDetailsResponse.getContactDetailsData().getMobile().equalsIgnoreCase(binding.confirmInput.getText().toString()) && contactDetailsResponse.getContactDetailsData().getFullName().equalsIgnoreCase(binding.passwordInput.getText().toString()) && contactDetailsResponse.getContactDetailsData().getEmail().equalsIgnoreCase(binding.emailInput.getText().toString())) {
-            binding.submitButton.setBackgroundTintList(ResourceHelper.getColorStateList(this, R.color.font_gray_color));
+            binding.submitButton.setBackgroundTintList(AppCompatResources.getColorStateList(this, R.color.font_gray_color));
             hasChanges = false;
         } else {
-            binding.submitButton.setBackgroundTintList(ResourceHelper.getColorStateList(this, R.color.colorPrimary));
+            binding.submitButton.setBackgroundTintList(AppCompatResources.getColorStateList(this, R.color.colorPrimary));
             hasChanges = true;
         }
     }

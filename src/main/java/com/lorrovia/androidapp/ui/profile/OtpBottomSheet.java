@@ -3,7 +3,7 @@ package com.lorrovia.androidapp.ui.profile;
 import app.ui.binding.FormBinding3;
 
 import app.api.ApiClient;
-import app.api.LorroViaApi;
+import api.ApiService;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -25,11 +25,11 @@ import com.lorrovia.androidapp.core.LogUtils;
 import com.lorrovia.androidapp.models.User;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import disposables.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 import app.error.ErrorDisplay;
-import mainthread.MainThreadScheduler;
-import reactive.ApiObserver;
-import schedulers.IoScheduler;
+import mainthread.MainThreadSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 import app.network.ApiManager;
 
 import java.util.HashMap;
@@ -225,10 +225,10 @@ public class OtpBottomSheet extends BottomSheetDialogFragment {
 
             getAuthApi()
                     .verifyRegisterMobileCode(params)
-                    .observeOn(IoScheduler.io())
-                    .subscribeOn(MainThreadScheduler.mainThread())
+                    .observeOn(Schedulers.io())
+                    .subscribeOn(MainThreadSchedulers.mainThread())
                     .subscribe(
-                            new ApiObserver() {
+                            new Observer() {
 
                                 @Override
                                 public void onComplete() {
@@ -279,7 +279,7 @@ public class OtpBottomSheet extends BottomSheetDialogFragment {
                                 }
 
                                 @Override
-                                public void onSubscribe(SubscriptionHandle d) {
+                                public void onSubscribe(Disposable d) {
                                     // Shown when the request starts. onComplete hides it, and
                                     // onError shows the error inside it.
                                     binding.loader.showLoader();
@@ -291,9 +291,9 @@ public class OtpBottomSheet extends BottomSheetDialogFragment {
         }
     }
 
-    public LorroViaApi getAuthApi() {
+    public ApiService getAuthApi() {
         // Builds a new service from the Retrofit instance on each call.
-        return ApiClient.getRetrofit(requireContext()).create(LorroViaApi.class);
+        return ApiClient.getRetrofit(requireContext()).create(ApiService.class);
     }
 
     public ApiManager getUserSession() {
@@ -310,10 +310,10 @@ public class OtpBottomSheet extends BottomSheetDialogFragment {
 
             getAuthApi()
                     .sendVerificationCode(user.apiId)
-                    .observeOn(IoScheduler.io())
-                    .subscribeOn(MainThreadScheduler.mainThread())
+                    .observeOn(Schedulers.io())
+                    .subscribeOn(MainThreadSchedulers.mainThread())
                     .subscribe(
-                            new ApiObserver() {
+                            new Observer() {
 
                                 @Override
                                 public void onComplete() {
@@ -341,7 +341,7 @@ public class OtpBottomSheet extends BottomSheetDialogFragment {
                                 }
 
                                 @Override
-                                public void onSubscribe(SubscriptionHandle d) {
+                                public void onSubscribe(Disposable d) {
                                     binding.loader.showLoader();
                                 }
                             });

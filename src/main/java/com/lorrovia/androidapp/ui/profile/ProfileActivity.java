@@ -1,6 +1,6 @@
 package com.lorrovia.androidapp.ui.profile;
 
-import events.UserUpdatedEvent;
+import com.lorrovia.androidapp.events.EventUserUpdated;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -21,11 +21,11 @@ import com.lorrovia.androidapp.models.User;
 import com.lorrovia.androidapp.models.profile.ContactDetailsResponse;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import reactive.ApiObserver;
+import io.reactivex.Observer;
 
 import mainthread.MainThreadSchedulers;
 
@@ -97,10 +97,10 @@ public class ProfileActivity extends DrawerBaseActivity {
         try {
             // The callbacks copy server values onto this session object and save it before
             // binding.
-            User user = getUserSession().getCurrentUser();
-            createApiService().getContactDetails(getUserSession().getCurrentUser().apiId)
-                    .subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<ContactDetailsResponse>(){
+            User user = getUserSession().getUser();
+            createApiService().getContactDetails(getUserSession().getUser().apiId)
+                    .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new Observer<ContactDetailsResponse>(){
 
                         @Override
                         public void onError(Throwable e) {
@@ -108,7 +108,7 @@ public class ProfileActivity extends DrawerBaseActivity {
                         }
 
                         @Override
-                        public void handleResponse(ContactDetailsResponse contactDetailsResponse) {
+                        public void onNext(ContactDetailsResponse contactDetailsResponse) {
                             contactDetails = contactDetailsResponse;
                         }
 
@@ -118,7 +118,7 @@ public class ProfileActivity extends DrawerBaseActivity {
                         }
 
                         @Override
-                        public void onFinish() {
+                        public void onComplete() {
                             // A response without data shows the empty state instead, and the views
                             // keep their previous text.
                             if (contactDetails.getContactDetailsData() != null) {
@@ -163,7 +163,7 @@ public class ProfileActivity extends DrawerBaseActivity {
     }
 
     @Override
-    public void onUserUpdated(UserUpdatedEvent event) {
+    public void onUserUpdated(EventUserUpdated event) {
         super.onUserUpdated(event);
         // Events that carry no user are ignored.
         if (event.getUser() != null) {

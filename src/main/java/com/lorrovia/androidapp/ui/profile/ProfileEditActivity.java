@@ -1,6 +1,6 @@
 package com.lorrovia.androidapp.ui.profile;
 
-import events.UserUpdatedEvent;
+import com.lorrovia.androidapp.events.EventUserUpdated;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -27,12 +27,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import reactive.ApiObserver;
-import reactive.SingleCombiner;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 import org.json.JSONObject;
 
@@ -238,48 +238,48 @@ public class ProfileEditActivity extends DrawerBaseActivity {
     private void submitChanges(String name, String email, String phone) {
         try {
             // prepare all api calls to be send together
-            List<SingleCombiner<Response>> requests = new ArrayList<>();
+            List<Observable<Response>> requests = new ArrayList<>();
             if (name != null) {
                 // send name
                 HashMap<String, String> map = new HashMap<>();
-                map.put("api_id", getUserSession().getCurrentUser().apiId);
+                map.put("api_id", getUserSession().getUser().apiId);
                 map.put("name", name);
-                SingleCombiner<Response> editName = createApiService()
+                Observable<Response> editName = createApiService()
                         .updateName(map)
-                        .subscribeOn(IoScheduler.background()).observeOn(MainThreadSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread());
                 requests.add(editName);
             }
             if (email != null) {
                 HashMap<String, String> map = new HashMap<>();
-                map.put("api_id", getUserSession().getCurrentUser().apiId);
+                map.put("api_id", getUserSession().getUser().apiId);
                 map.put("email", email);
                 // email
-                SingleCombiner<Response> editEmail = createApiService().updateEmail(map)
-                        .subscribeOn(IoScheduler.background()).observeOn(MainThreadSchedulers.mainThread());
+                Observable<Response> editEmail = createApiService().updateEmail(map)
+                        .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread());
                 requests.add(editEmail);
             }
             if (phone != null) {
                 // send phone
                 HashMap<String, String> map = new HashMap<>();
-                map.put("api_id", getUserSession().getCurrentUser().apiId);
+                map.put("api_id", getUserSession().getUser().apiId);
                 // Fixed value. Only the number itself comes from the form.
                 map.put("country_code", "971");
                 map.put("contact_number", phone);
-                map.put("is_guest",String.valueOf(getUserSession().getCurrentUser().isGuest));
+                map.put("is_guest",String.valueOf(getUserSession().getUser().isGuest));
                 // phone
-                SingleCombiner<Response> editPhone = createApiService().updatePhone(map)
-                        .subscribeOn(IoScheduler.background()).observeOn(MainThreadSchedulers.mainThread());
+                Observable<Response> editPhone = createApiService().updatePhone(map)
+                        .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread());
                 requests.add(editPhone);
             }
             // make all api calls together
-            SingleCombiner.combine(requests, (Given) -> (Object[]) Given).subscribe(new ApiObserver<Object[]>() {
+            Observable.zip(requests, (Given) -> (Object[]) Given).subscribe(new Observer<Object[]>() {
                 @Override
                 public void onError(Throwable e) {
                     ErrorDisplay.showErrorInLayout(loader, e);
                 }
 
                 @Override
-                public void handleResponse(Object[] response) {
+                public void onNext(Object[] response) {
                     responses = response;
                 }
 
@@ -290,7 +290,7 @@ public class ProfileEditActivity extends DrawerBaseActivity {
                 }
 
                 @Override
-                public void onFinish() {
+                public void onComplete() {
                     loader.hideLoading();
                     try {
                         // Each response goes through the session's parse and process steps. An
@@ -298,7 +298,7 @@ public class ProfileEditActivity extends DrawerBaseActivity {
                         // neither finishing nor reloading.
                         for (Object r : responses) {
                             JSONObject o = getUserSession().parseResponse((Response) r);
-                            getUserSession().processResponse(o);
+                            getUserSession().checkApiResponse(o);
                         }
                         // finish activity
                         if (!phoneChanged) {
@@ -325,14 +325,14 @@ public class ProfileEditActivity extends DrawerBaseActivity {
     private void resendSms() {
 
         try {
-            createApiService().resendSmsCode(getUserSession().getCurrentUser().apiId).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver<Response>() {
+            createApiService().resendSmsCode(getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onError(Throwable e) {
                     ErrorDisplay.showErrorInLayout(loader, e);
                 }
 
                 @Override
-                public void handleResponse(Response response) {
+                public void onNext(Response response) {
                     ProfileEditActivity.this.response = response;
                 }
 
@@ -343,11 +343,11 @@ public class ProfileEditActivity extends DrawerBaseActivity {
                 }
 
                 @Override
-                public void onFinish() {
+                public void onComplete() {
                     loader.hideLoading();
                     try {
                         JSONObject json = getUserSession().parseResponse(response);
-                        getUserSession().processResponse(json);
+                        getUserSession().checkApiResponse(json);
                     } catch (Exception ex) {
                         ErrorDisplay.showError(ProfileEditActivity.this, ex);
                     }
@@ -383,19 +383,19 @@ public class ProfileEditActivity extends DrawerBaseActivity {
     private void verifySmsCode(String smsCode) {
 
         try {
-            User user = getUserSession().getCurrentUser();
+            User user = getUserSession().getUser();
             HashMap<String, String> map = new HashMap<>();
             map.put("api_id", user.apiId);
             map.put("sms_code", smsCode);
             createApiService().verifySmsCode(map)
-                    .subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ApiObserver<Response>() {
+                    .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onError(Throwable e) {
                     ErrorDisplay.showErrorInLayout(loader, e);
                 }
 
                 @Override
-                public void handleResponse(Response response) {
+                public void onNext(Response response) {
                     ProfileEditActivity.this.response = response;
                 }
 
@@ -406,11 +406,11 @@ public class ProfileEditActivity extends DrawerBaseActivity {
                 }
 
                 @Override
-                public void onFinish() {
+                public void onComplete() {
                     loader.hideLoading();
                     try {
                         JSONObject json = getUserSession().parseResponse(response);
-                        getUserSession().processResponse(json);
+                        getUserSession().checkApiResponse(json);
                         // Throws if the response has no api_id. The catch below then shows the
                         // error and none of the following lines run.
                         user.apiId = json.getString("api_id");
@@ -437,10 +437,10 @@ public class ProfileEditActivity extends DrawerBaseActivity {
     private void loadContactDetails() {
 
         try {
-            User user = getUserSession().getCurrentUser();
-            createApiService().getContactDetails(getUserSession().getCurrentUser().apiId)
-                    .subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<ContactDetailsResponse>(){
+            User user = getUserSession().getUser();
+            createApiService().getContactDetails(getUserSession().getUser().apiId)
+                    .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new Observer<ContactDetailsResponse>(){
 
                         @Override
                         public void onError(Throwable e) {
@@ -448,7 +448,7 @@ public class ProfileEditActivity extends DrawerBaseActivity {
                         }
 
                         @Override
-                        public void handleResponse(ContactDetailsResponse contactDetailsResponse) {
+                        public void onNext(ContactDetailsResponse contactDetailsResponse) {
                             contactDetails = contactDetailsResponse;
                         }
 
@@ -465,7 +465,7 @@ public class ProfileEditActivity extends DrawerBaseActivity {
                         }
 
                         @Override
-                        public void onFinish() {
+                        public void onComplete() {
                             // When there is no data, the empty state is shown, and the form and
                             // firstLoad stay as they were.
                             if (contactDetails.getContactDetailsData() != null) {
@@ -499,7 +499,7 @@ public class ProfileEditActivity extends DrawerBaseActivity {
     }
 
     @Override
-    public void onUserUpdated(UserUpdatedEvent event) {
+    public void onUserUpdated(EventUserUpdated event) {
         super.onUserUpdated(event);
         if (event.getUser() != null) {
             bindUser(event.getUser());

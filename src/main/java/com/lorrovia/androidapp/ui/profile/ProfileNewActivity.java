@@ -31,11 +31,11 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ui.base.DrawerBaseActivity;
 
-import disposables.SubscriptionHandle;
-import mainthread.MainThreadScheduler;
-import reactive.ApiObserver;
-import schedulers.IoScheduler;
-import support.ChatLauncher;
+import io.reactivex.disposables.Disposable;
+import mainthread.MainThreadSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
+import chat.ChatLauncher;
 import transitions.ActivityTransitions;
 
 import java.util.HashMap;
@@ -92,10 +92,10 @@ public class ProfileNewActivity extends DrawerBaseActivity {
 
             createApiService()
                     .getProTransactionShortDetails(params)
-                    .observeOn(IoScheduler.io())
-                    .subscribeOn(MainThreadScheduler.mainThread())
+                    .observeOn(Schedulers.io())
+                    .subscribeOn(MainThreadSchedulers.mainThread())
                     .subscribe(
-                            new ApiObserver() {
+                            new Observer() {
 
                                 @Override
                                 public void onComplete() {
@@ -127,7 +127,7 @@ public class ProfileNewActivity extends DrawerBaseActivity {
                                 }
 
                                 @Override
-                                public void onSubscribe(SubscriptionHandle d) {
+                                public void onSubscribe(Disposable d) {
                                 }
 
                                 public void handleResponse(SubscriptionProfileResponse response) {
@@ -154,8 +154,8 @@ public class ProfileNewActivity extends DrawerBaseActivity {
      * with server values.
      */
     private void setupClickListeners() {
-        binding.nameText.setText(getUserSession().getCurrentUser().name);
-        binding.emailText.setText(getUserSession().getCurrentUser().email);
+        binding.nameText.setText(getUserSession().getUser().name);
+        binding.emailText.setText(getUserSession().getUser().email);
         binding.editProfileButton.setOnClickListener(this::onEditProfileClicked);
         binding.favoritesItem.setOnClickListener(this::onFavoritesClicked);
         binding.easyPointsItem.setOnClickListener(this::onEasyPointsClicked);
@@ -333,10 +333,10 @@ public class ProfileNewActivity extends DrawerBaseActivity {
             User user = getUserSession().requireUser();
 
             createApiService().getUserDetails(getUserSession().requireUser().apiId)
-                    .observeOn(IoScheduler.io())
-                    .subscribeOn(MainThreadScheduler.mainThread())
+                    .observeOn(Schedulers.io())
+                    .subscribeOn(MainThreadSchedulers.mainThread())
                     .subscribe(
-                            new ApiObserver() {
+                            new Observer() {
 
                                 @Override
                                 public void onComplete() {
@@ -366,7 +366,7 @@ public class ProfileNewActivity extends DrawerBaseActivity {
                                 }
 
                                 @Override
-                                public void onSubscribe(SubscriptionHandle d) {
+                                public void onSubscribe(Disposable d) {
                                 }
 
                                 public void handleResponse(ContactDetailsResponse response) {

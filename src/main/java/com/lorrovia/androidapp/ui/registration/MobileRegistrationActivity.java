@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.HashMap;
 
-import oa.q_2;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
@@ -75,7 +75,7 @@ public class MobileRegistrationActivity extends DrawerBaseActivity implements Vi
         // and "0501234567" both show as "501234567". Any exception here only skips the prefill,
         // because the save button is wired after the catch.
         try {
-            String phoneNumber = App.getInstance().getUser().phone;
+            String phoneNumber = App.getApiManager().getUser().phone;
             if (!TextUtils.isEmpty(phoneNumber)) {
                 if (phoneNumber.startsWith("+971")) {
                     phoneNumber = phoneNumber.substring(4);
@@ -171,11 +171,11 @@ public class MobileRegistrationActivity extends DrawerBaseActivity implements Vi
             params.put("is_guest", String.valueOf(getUserSession().getUser().isGuest));
 
             createApiService().registerMobileNumber(params)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
                         @Override
-                        public void c(ra.b_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
                             loaderLayout.showLoading();
                         }
 
@@ -185,7 +185,7 @@ public class MobileRegistrationActivity extends DrawerBaseActivity implements Vi
                         }
 
                         @Override
-                        public void b(Object response) {
+                        public void onNext(Object response) {
                             handleResponse((Response) response);
                         }
 
@@ -222,7 +222,7 @@ public class MobileRegistrationActivity extends DrawerBaseActivity implements Vi
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             loaderLayout.hideLoading();
                             if (success[0]) {
 

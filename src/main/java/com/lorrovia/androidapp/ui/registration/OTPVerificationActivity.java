@@ -28,7 +28,7 @@ import com.lorrovia.androidapp.models.profile.ContactDetailsResponse;
 
 import java.util.HashMap;
 
-import oa.q_2;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
@@ -269,11 +269,11 @@ public class OTPVerificationActivity extends DrawerBaseActivity implements View.
         DialogUtils.hideKeyboard(this);
         try {
             createApiService().resendOtp(getUserSession().getUser().apiId)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
                         @Override
-                        public void c(ra.b_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
                             loaderLayout.showLoading();
                         }
 
@@ -284,7 +284,7 @@ public class OTPVerificationActivity extends DrawerBaseActivity implements View.
                         }
 
                         @Override
-                        public void b(Object response) {
+                        public void onNext(Object response) {
                             handleResponse((Response) response);
                         }
 
@@ -292,7 +292,7 @@ public class OTPVerificationActivity extends DrawerBaseActivity implements View.
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             loaderLayout.hideLoading();
                             // After a resend, the resend link stays disabled and the timer text
                             // and countdown start again.
@@ -365,11 +365,11 @@ public class OTPVerificationActivity extends DrawerBaseActivity implements View.
             params.put("sms_code", otpCode);
 
             createApiService().sendOtpVerification(params)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
                         @Override
-                        public void c(ra.b_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
                             loaderLayout.showLoading();
                         }
 
@@ -380,7 +380,7 @@ public class OTPVerificationActivity extends DrawerBaseActivity implements View.
                         }
 
                         @Override
-                        public void b(Object response) {
+                        public void onNext(Object response) {
                             handleResponse((Response) response);
                         }
 
@@ -406,7 +406,7 @@ public class OTPVerificationActivity extends DrawerBaseActivity implements View.
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             loaderLayout.hideLoading();
                             if (success[0]) {
                                 fetchUserProfile();
@@ -430,16 +430,16 @@ public class OTPVerificationActivity extends DrawerBaseActivity implements View.
             final User clientUserObj = getUserSession().getUser();
 
             createApiService().getContactDetails(getUserSession().getUser().apiId)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
                         @Override
-                        public void c(ra.b_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                         }
 
                         @Override
-                        public void b(Object response) {
+                        public void onNext(Object response) {
                             handleResponse((ContactDetailsResponse) response);
                         }
 
@@ -453,7 +453,7 @@ public class OTPVerificationActivity extends DrawerBaseActivity implements View.
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
 
                             // When the response has no contact data, the screen stays open and
                             // shows an empty state instead of finishing.

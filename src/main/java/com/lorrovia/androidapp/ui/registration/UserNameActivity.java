@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import oa.o_2;
-import oa.q_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
@@ -169,42 +169,42 @@ public class UserNameActivity extends DrawerBaseActivity implements View.OnClick
     private void submitRegistration(String name, String email) {
         try {
             HashMap<String, String> map = new HashMap<>();
-            map.put("api_id", getUserSession().getAccount().apiId);
+            map.put("api_id", getUserSession().getUser().apiId);
             map.put("name", name);
             HashMap<String, String> emailMap = new HashMap<>();
-            emailMap.put("api_id", getUserSession().getAccount().apiId);
+            emailMap.put("api_id", getUserSession().getUser().apiId);
             emailMap.put("email", email);
 
             List sources = new ArrayList<>();
             // The name request is added first, so it is always present in the sources.
-            sources.add(createApiService().updateName(map).y(La.a_2.c()).t(qa.a_2.a()));
+            sources.add(createApiService().updateName(map).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
             if (!email.equalsIgnoreCase("")) {
-                sources.add(createApiService().updateEmail(emailMap).y(La.a_2.c()).t(qa.a_2.a()));
+                sources.add(createApiService().updateEmail(emailMap).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
             }
 
-            o_2.B(sources, o -> collectResponses((Object[]) o))
-                    .d(new q_2() {
+            Observable.zip(sources, o -> collectResponses((Object[]) o))
+                    .subscribe(new Observer() {
                         @Override
-                        public void c(ra.b_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                             loaderLayout.showLoaderDialog();
                         }
 
                         @Override
-                        public void b(Object o) {
+                        public void onNext(Object o) {
                             // Keeps the responses so the block below can process them after the
                             // loader is hidden.
                             responses = (Object[]) o;
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             loaderLayout.hideLoader();
                             // Each response is parsed and handled in turn. If any one throws, the
                             // rest are skipped, the error is shown and the screen stays open.
                             try {
                                 for (Object response : responses) {
                                     JSONObject responseJson = getUserSession().parseResponse((Response) response);
-                                    getUserSession().handleResponse(responseJson);
+                                    getUserSession().checkApiResponse(responseJson);
                                 }
                                 // A result is set only when a caller started this screen for one.
                                 if (getCallingActivity() != null) {

@@ -2,7 +2,7 @@ package com.lorrovia.androidapp.ui.restaurant;
 
 import app.ui.binding.ItemAvatarBinding;
 
-import Y0.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -20,8 +20,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.lorrovia.androidapp.models.restaurantcart.CartDetail;
 
-import f1.H_2;
-import f1.l_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.Locale;
 
@@ -120,8 +120,8 @@ public class CartAdapter extends RecyclerView.Adapter {
 
             RequestBuilder requestBuilder = (RequestBuilder) Glide.with(context)
                     .load(cartDetail.getImage())
-                    .c0(ContextCompat.getDrawable(context, 2131231290));
-            ((RequestBuilder) requestBuilder.a(new n1.f_2().s0(new l_2(), new H_2(10))).g(j_2.a))
+                    .placeholder(ContextCompat.getDrawable(context, 2131231290));
+            ((RequestBuilder) requestBuilder.apply(new com.bumptech.glide.request.RequestOptions().transform(new CenterCrop(), new RoundedCorners(10))).g(DiskCacheStrategy.ALL))
                     .into(binding.photoImage);
 
             // With a discount, the price view is overwritten with the discounted price and

@@ -5,11 +5,11 @@ import api.ApiService;
 import app.error.ErrorDisplay;
 import app.ui.binding.ImageDetailBinding;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
 import mainthread.MainThreadSchedulers;
 
@@ -57,10 +57,10 @@ public class CartBottomSheet extends BottomSheetDialogFragment implements CartAd
     private void loadCart() {
         try {
             getApiService()
-                    .getCartItemDetails(listener.getSourceTag(), App.getInstance().getSession().apiId, "hd")
-                    .subscribeOn(IoScheduler.io())
+                    .getCartItemDetails(listener.getSourceTag(), App.getApiManager().getUser().apiId, "hd")
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<>() {
+                    .subscribe(new Observer<>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             // The full loader is only shown until the cart has been loaded once
@@ -68,7 +68,7 @@ public class CartBottomSheet extends BottomSheetDialogFragment implements CartAd
                         }
 
                         @Override
-                        public void handleResponse(RestCartItemResponse response) {
+                        public void onNext(RestCartItemResponse response) {
                             cartResponse = response;
                         }
 
@@ -120,10 +120,10 @@ public class CartBottomSheet extends BottomSheetDialogFragment implements CartAd
     public void onItemClick(CartDetail cartDetail) {
         try {
             getApiService()
-                    .increaseCartItem(App.getInstance().getSession().apiId, cartDetail.getId())
-                    .subscribeOn(IoScheduler.io())
+                    .increaseCartItem(App.getApiManager().getUser().apiId, cartDetail.getId())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<>() {
+                    .subscribe(new Observer<>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             // Item changes show progress rather than the full loader, which is
@@ -132,7 +132,7 @@ public class CartBottomSheet extends BottomSheetDialogFragment implements CartAd
                         }
 
                         @Override
-                        public void handleResponse(Response<Void> response) {
+                        public void onNext(Response<Void> response) {
                         }
 
                         @Override
@@ -160,17 +160,17 @@ public class CartBottomSheet extends BottomSheetDialogFragment implements CartAd
     public void onRemove(CartDetail cartDetail) {
         try {
             getApiService()
-                    .removeCartItemV4(App.getInstance().getSession().apiId, cartDetail.getId())
-                    .subscribeOn(IoScheduler.io())
+                    .removeCartItemV4(App.getApiManager().getUser().apiId, cartDetail.getId())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<>() {
+                    .subscribe(new Observer<>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             binding.loaderLayout.showProgress();
                         }
 
                         @Override
-                        public void handleResponse(Response<Void> response) {
+                        public void onNext(Response<Void> response) {
                         }
 
                         @Override
@@ -195,17 +195,17 @@ public class CartBottomSheet extends BottomSheetDialogFragment implements CartAd
     public void onDecrease(CartDetail cartDetail) {
         try {
             getApiService()
-                    .decreaseCartItem(App.getInstance().getSession().apiId, cartDetail.getId())
-                    .subscribeOn(IoScheduler.io())
+                    .decreaseCartItem(App.getApiManager().getUser().apiId, cartDetail.getId())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<>() {
+                    .subscribe(new Observer<>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             binding.loaderLayout.showProgress();
                         }
 
                         @Override
-                        public void handleResponse(Response<Void> response) {
+                        public void onNext(Response<Void> response) {
                         }
 
                         @Override

@@ -64,7 +64,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
     @Override
     public CouponViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new CouponViewHolder(
-                ConstraintCardBinding.inflateWithParent(
+                ConstraintCardBinding.inflate(
                         LayoutInflater.from(parent.getContext()), parent, false
                 )
         );

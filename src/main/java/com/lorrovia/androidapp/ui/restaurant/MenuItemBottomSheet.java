@@ -13,9 +13,9 @@ import com.lorrovia.androidapp.core.DialogUtils;
 import com.lorrovia.androidapp.models.restaurantmenu.MenuItem;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import resources.ResourceHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import imaging.ImageTransforms;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Detail sheet for one menu item, with a quantity picker and add-to-cart.
@@ -118,7 +118,7 @@ public class MenuItemBottomSheet extends BottomSheetDialogFragment {
         if (!TextUtils.isEmpty(menuItem.getBigImage())&&!menuItem.getBigImage().equalsIgnoreCase("0")) {
             Glide.with(requireContext())
                     .load(menuItem.getBigImage())
-                    .g(ImageTransforms.OPTIONS)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(binding.photoImage);
             binding.photoImage.setVisibility(View.VISIBLE);
         } else {
@@ -134,15 +134,15 @@ public class MenuItemBottomSheet extends BottomSheetDialogFragment {
         if(!listener.isLoggedIn()) {
             binding.submitButton.setText(requireContext().getString(2131952538));
             binding.submitButton.setEnabled(false);
-            binding.submitButton.setBackgroundTintList(ResourceHelper.getColorStateList(requireContext(), 2131099677));
+            binding.submitButton.setBackgroundTintList(AppCompatResources.getColorStateList(requireContext(), 2131099677));
         }else if (listener.isLoggedIn()  && menuItem.getAvailableNow()==0) {
                 binding.submitButton.setText(requireContext().getString(2131952538));
                 binding.submitButton.setEnabled(false);
-                binding.submitButton.setBackgroundTintList(ResourceHelper.getColorStateList(requireContext(), 2131099677));
+                binding.submitButton.setBackgroundTintList(AppCompatResources.getColorStateList(requireContext(), 2131099677));
 
         }else{
             binding.submitButton.setEnabled(true);
-            binding.submitButton.setBackgroundTintList(ResourceHelper.getColorStateList(requireContext(), 2131100883));
+            binding.submitButton.setBackgroundTintList(AppCompatResources.getColorStateList(requireContext(), 2131100883));
         }
         binding.submitButton.setTextColor(requireContext().getColor(2131100889));
     }

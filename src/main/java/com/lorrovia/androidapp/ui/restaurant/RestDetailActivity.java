@@ -28,7 +28,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import oa.q_2;
+import io.reactivex.Observer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -91,23 +91,23 @@ public class RestDetailActivity extends DrawerBaseActivity {
     private void fetchRestaurantDetails() {
         try {
             createApiService()
-                    .getRestaurantDetails(restaurantId, getUserSession().getSelectedOption().value)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2() {
+                    .getRestaurantDetails(restaurantId, getUserSession().getDeliveryLocation().value)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             binding.loaderLayout.hideLoader();
                             refreshViews();
                         }
 
                         @Override
-                        public void b(Object restaurantResponse) {
+                        public void onNext(Object restaurantResponse) {
                             response = (RestaurantDetailsResponse) restaurantResponse;
                         }
 
                         @Override
-                        public void c(ra.b_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                             binding.loaderLayout.showLoader();
                         }
 
@@ -127,23 +127,23 @@ public class RestDetailActivity extends DrawerBaseActivity {
     private void fetchPickupDetails() {
         try {
             createApiService()
-                    .getPickupRestaurantDetails(restaurantId, getUserSession().getSelectedOption().value)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2() {
+                    .getPickupRestaurantDetails(restaurantId, getUserSession().getDeliveryLocation().value)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             binding.loaderLayout.hideLoader();
                             refreshViews();
                         }
 
                         @Override
-                        public void b(Object restaurantResponse) {
+                        public void onNext(Object restaurantResponse) {
                             response = (RestaurantDetailsResponse) restaurantResponse;
                         }
 
                         @Override
-                        public void c(ra.b_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                             binding.loaderLayout.showLoader();
                         }
 
@@ -283,7 +283,7 @@ public class RestDetailActivity extends DrawerBaseActivity {
     }
 
     public Locale getLocale() {
-        return getUserSession().getLocale();
+        return getUserSession().getLanguage();
     }
 
     /**
@@ -291,8 +291,8 @@ public class RestDetailActivity extends DrawerBaseActivity {
      * the locale.
      */
     public boolean isArabicLocale() {
-        if (getUserSession().isLanguageSelected()) {
-            return getUserSession().getLocale().getLanguage().equalsIgnoreCase("ar");
+        if (getUserSession().isLocaleSet()) {
+            return getUserSession().getLanguage().getLanguage().equalsIgnoreCase("ar");
         } else {
             return false;
         }

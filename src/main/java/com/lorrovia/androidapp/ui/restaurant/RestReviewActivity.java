@@ -21,14 +21,14 @@ import com.lorrovia.androidapp.ui.restaurant.reviews.RestaurantAddReviewActivity
 
 import java.io.Serializable;
 
-import oa.q_2;
+import io.reactivex.Observer;
 
 /**
  * Lists a restaurant's reviews and lets the user open the add-review screen for a pending review.
  */
 public class RestReviewActivity extends DrawerBaseActivity {
 
-    private final com.google.gson.d_2 gson = new com.google.gson.d_2();
+    private final com.google.gson.Gson gson = new com.google.gson.Gson();
     private ReviewAdapter reviewAdapter;
     private RestaurantReviewsResponse reviewsResponse;
     private String restaurantId;
@@ -67,23 +67,23 @@ public class RestReviewActivity extends DrawerBaseActivity {
         try {
             // Reviews are requested for this restaurant and the current account's api id.
             createApiService()
-                    .getRestaurantReviews(restaurantId, getUserSession().getAccount().apiId)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2() {
+                    .getRestaurantReviews(restaurantId, getUserSession().getUser().apiId)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             binding.loaderLayout.hideLoader();
                             refreshViews();
                         }
 
                         @Override
-                        public void b(Object response) {
+                        public void onNext(Object response) {
                             reviewsResponse = (RestaurantReviewsResponse) response;
                         }
 
                         @Override
-                        public void c(ra.b_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                             binding.loaderLayout.showLoader();
                         }
 
@@ -114,7 +114,7 @@ public class RestReviewActivity extends DrawerBaseActivity {
             binding.titleText.setText(reviewsResponse.getMessage());
         } else {
             if (reviewsResponse.getReviews().size() > 0) {
-                reviewAdapter.differ.e(reviewsResponse.getReviews());
+                reviewAdapter.differ.submitList(reviewsResponse.getReviews());
             } else {
                 binding.titleText.setText(reviewsResponse.getMessage());
             }

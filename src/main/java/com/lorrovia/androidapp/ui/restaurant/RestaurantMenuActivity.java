@@ -72,8 +72,8 @@ import app.error.ErrorDisplay;
 import app.ui.base.DrawerBaseActivity;
 import app.tree.ExpandableItem;
 
-import oa.o_2;
-import oa.q_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -153,9 +153,9 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     private void removeCartItem(MenuCartDetails details, int position) {
         try {
             getApiService().removeCartItem(getUserSession().getUser().apiId, details.id)
-                    .y(La.a_2.b()).t(qa.a_2.a()).d(new q_2() {
+                    .y(io.reactivex.schedulers.Schedulers.io()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
                 @Override
-                public void a() {
+                public void onComplete() {
                     // position must still index the same row in cartDetails as when the sheet was
                     // drawn, because the row is removed by index only after the server confirms.
                     cartDetails.remove(position);
@@ -172,12 +172,12 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
                 }
 
                 @Override
-                public void b(Object value) {
+                public void onNext(Object value) {
                     handleResponse((Response) value);
                 }
 
                 @Override
-                public void c(ra.b_2 disposable) {
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     bottomSheetLoader.show();
                 }
 
@@ -200,10 +200,10 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
                                    TextView quantityText) {
         try {
             getApiService().decrementItem(getUserSession().getUser().apiId, item.getId(),
-                    menuResult.getRestaurantDetails().getMenuId()).y(La.a_2.b()).t(qa.a_2.a())
-                    .d(new q_2() {
+                    menuResult.getRestaurantDetails().getMenuId()).y(io.reactivex.schedulers.Schedulers.io()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
                 @Override
-                public void a() {
+                public void onComplete() {
                     try {
                         // This reads decrementResponse, which handleResponse below stores, rather
                         // than a value passed in. It depends on handleResponse having run for this
@@ -257,12 +257,12 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
                 }
 
                 @Override
-                public void b(Object value) {
+                public void onNext(Object value) {
                     handleResponse((Response) value);
                 }
 
                 @Override
-                public void c(ra.b_2 disposable) {
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     binding.loader.show();
                 }
 
@@ -286,20 +286,20 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     private void unSaveRestaurant() {
         try {
             getApiService().unsaveRestaurant(menuResult.getRestaurantDetails().getId(),
-                    getUserSession().getUser().apiId).y(La.a_2.b()).t(qa.a_2.a()).d(new q_2() {
+                    getUserSession().getUser().apiId).y(io.reactivex.schedulers.Schedulers.io()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
                 @Override
-                public void a() {
+                public void onComplete() {
                     binding.loader.hide();
                     ErrorDisplay.showMessage(RestaurantMenuActivity.this, 2131952414);
                 }
 
                 @Override
-                public void b(Object value) {
+                public void onNext(Object value) {
                     handleResponse((Response) value);
                 }
 
                 @Override
-                public void c(ra.b_2 disposable) {
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     binding.loader.show();
                 }
 
@@ -361,7 +361,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
         // profile picture from the response does not replace it.
         if (restaurantImageUrl == null) {
             Glide.with(getApplicationContext()).load(menuResult.getRestaurantDetails().getProfilePic())
-                    .b0(2131231089).into(binding.header.restaurantImage);
+                    .placeholder(2131231089).into(binding.header.restaurantImage);
         }
         if (menuResult.getRestaurantDetails().isLiveTracking()) {
             binding.header.liveTrackingView.setVisibility(View.VISIBLE);
@@ -393,8 +393,8 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
         } else {
             binding.header.couponRecycler.j(new PageIndicatorDecoration());
         }
-        new androidx.recyclerview.widget.v_2().b(binding.header.couponRecycler);
-        adapter.differ.e(menuResult.getDiscountCoupons());
+        new androidx.recyclerview.widget.PagerSnapHelper().b(binding.header.couponRecycler);
+        adapter.differ.submitList(menuResult.getDiscountCoupons());
         // Auto-scroll starts only when there is at least one coupon, and the whole coupon block is
         // hidden otherwise.
         if (menuResult.getDiscountCoupons().size() > 0) {
@@ -493,21 +493,21 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
             // An empty instruction is sent as a single space, not as an empty string.
             String instruction = !item.getInstruction().equalsIgnoreCase("") ? item.getInstruction() : " ";
             getApiService().addItemToCart(getUserSession().getUser().apiId,
-                    getUserSession().getSelectedLocation().value, item.getId(), quantity,
+                    getUserSession().getDeliveryLocation().value, item.getId(), quantity,
                     menuResult.getRestaurantDetails().getMenuId(), branchId, instruction)
-                    .y(La.a_2.b()).t(qa.a_2.a()).d(new q_2() {
+                    .y(io.reactivex.schedulers.Schedulers.io()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
                 @Override
-                public void a() {
+                public void onComplete() {
                     binding.loader.hide();
                 }
 
                 @Override
-                public void b(Object value) {
+                public void onNext(Object value) {
                     handleResponse((Response) value);
                 }
 
                 @Override
-                public void c(ra.b_2 disposable) {
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     binding.loader.show();
                 }
 
@@ -582,21 +582,21 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
         try {
             String itemInstruction = !item.getInstruction().equalsIgnoreCase("") ? item.getInstruction() : " ";
             getApiService().addItemToCart(getUserSession().getUser().apiId,
-                    getUserSession().getSelectedLocation().value, item.getId(), 1,
+                    getUserSession().getDeliveryLocation().value, item.getId(), 1,
                     menuResult.getRestaurantDetails().getMenuId(), branchId, itemInstruction)
-                    .y(La.a_2.b()).t(qa.a_2.a()).d(new q_2() {
+                    .y(io.reactivex.schedulers.Schedulers.io()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
                 @Override
-                public void a() {
+                public void onComplete() {
                     binding.loader.hide();
                 }
 
                 @Override
-                public void b(Object value) {
+                public void onNext(Object value) {
                     handleResponse((Response) value);
                 }
 
                 @Override
-                public void c(ra.b_2 disposable) {
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     binding.loader.show();
                 }
 
@@ -675,21 +675,21 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     private void saveRestaurant() {
         try {
             getApiService().saveRestaurant(menuResult.getRestaurantDetails().getId(),
-                    getUserSession().getUser().apiId, getUserSession().getSelectedLocation().value)
-                    .y(La.a_2.b()).t(qa.a_2.a()).d(new q_2() {
+                    getUserSession().getUser().apiId, getUserSession().getDeliveryLocation().value)
+                    .y(io.reactivex.schedulers.Schedulers.io()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
                 @Override
-                public void a() {
+                public void onComplete() {
                     binding.loader.hide();
                     ErrorDisplay.showMessage(RestaurantMenuActivity.this, 2131951670);
                 }
 
                 @Override
-                public void b(Object value) {
+                public void onNext(Object value) {
                     handleResponse((Response) value);
                 }
 
                 @Override
-                public void c(ra.b_2 disposable) {
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     binding.loader.show();
                 }
 
@@ -732,7 +732,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
                     position = 0;
                 }
                 if (position < adapter.getItemCount()) {
-                    recyclerView.E1(position);
+                    recyclerView.smoothScrollToPosition(position);
                     handler.postDelayed(this, 3000L);
                     position++;
                 }
@@ -764,7 +764,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
                 binding.minOrderText.setText(getString(2131952582,
                         String.format(Locale.ENGLISH, "%1$,.2f", cartResponse.getTotalAmount())));
                 binding.checkoutButton.setEnabled(true);
-                binding.checkoutButton.setBackgroundTintList(h.a_2.a(this, 2131100883));
+                binding.checkoutButton.setBackgroundTintList(androidx.appcompat.content.res.AppCompatResources.getColorStateList(this, 2131100883));
             } else {
                 // Example: with a minimum of "200" and a total of 150.5, remaining is 49.5 and is
                 // shown as "49.50". Locale.ENGLISH with the "," flag gives "1,234.50" for larger
@@ -777,7 +777,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
                 binding.minOrderText.setTypeface(null, Typeface.NORMAL);
                 binding.minOrderText.setTextColor(getColor(2131100887));
                 binding.checkoutButton.setEnabled(false);
-                binding.checkoutButton.setBackgroundTintList(h.a_2.a(this, 2131099677));
+                binding.checkoutButton.setBackgroundTintList(androidx.appcompat.content.res.AppCompatResources.getColorStateList(this, 2131099677));
                 binding.checkoutButton.setTextColor(getColor(2131100889));
             }
         }
@@ -787,21 +787,21 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     private void clearOldCart() {
         // One clear request is built for each entry in cartList through buildOrderRequest.
         // Afterwards cartList is emptied and a CartEvent is posted.
-        o_2.p(cartList).j(cart -> buildOrderRequest((CartListAllData) cart)).y(La.a_2.b()).t(qa.a_2.a())
-                .d(new q_2() {
+        Observable.fromIterable(cartList).flatMap(cart -> buildOrderRequest((CartListAllData) cart)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .d(new Observer() {
             @Override
-            public void a() {
+            public void onComplete() {
                 cartList = new ArrayList<>();
-                sb.c_2.d().l(new CartEvent(1));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new CartEvent(1));
             }
 
             @Override
-            public void b(Object value) {
+            public void onNext(Object value) {
                 handleResponse((Response) value);
             }
 
             @Override
-            public void c(ra.b_2 disposable) {}
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {}
 
             public void handleResponse(Response response) {}
 
@@ -821,21 +821,21 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
         analytics.logEvent("clear_old_cart", analyticsBundle);
         // The add runs only after every clear request completes. With an empty cartList
         // afterwards, later adds skip the replace dialog.
-        o_2.p(cartList).j(cart -> buildOrderRequest((CartListAllData) cart)).y(La.a_2.b()).t(qa.a_2.a())
-                .d(new q_2() {
+        Observable.fromIterable(cartList).flatMap(cart -> buildOrderRequest((CartListAllData) cart)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .d(new Observer() {
             @Override
-            public void a() {
+            public void onComplete() {
                 cartList = new ArrayList<>();
                 addItemToCart(item, quantity);
             }
 
             @Override
-            public void b(Object value) {
+            public void onNext(Object value) {
                 handleResponse((Response) value);
             }
 
             @Override
-            public void c(ra.b_2 disposable) {}
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {}
 
             public void handleResponse(Response response) {}
 
@@ -854,10 +854,10 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
         analyticsBundle.putString("Restaurant_Menu", "clear_old_cart");
         analyticsBundle.putString("Menu_Name", item.getName());
         analytics.logEvent("clear_old_cart", analyticsBundle);
-        o_2.p(cartList).j(cart -> buildOrderRequest((CartListAllData) cart)).y(La.a_2.b()).t(qa.a_2.a())
-                .d(new q_2() {
+        Observable.fromIterable(cartList).flatMap(cart -> buildOrderRequest((CartListAllData) cart)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .d(new Observer() {
             @Override
-            public void a() {
+            public void onComplete() {
                 // Same order as clearCartThenAddItem, but the add also updates the tapped row's
                 // buttons.
                 cartList = new ArrayList<>();
@@ -865,12 +865,12 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
             }
 
             @Override
-            public void b(Object value) {
+            public void onNext(Object value) {
                 handleResponse((Response) value);
             }
 
             @Override
-            public void c(ra.b_2 disposable) {}
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {}
 
             public void handleResponse(Response response) {}
 
@@ -961,9 +961,9 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     private void loadCartListData() {
         try {
             getApiService().getCartList(getUserSession().getUser().apiId)
-                    .y(La.a_2.b()).t(qa.a_2.a()).d(new q_2() {
+                    .y(io.reactivex.schedulers.Schedulers.io()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
                 @Override
-                public void a() {
+                public void onComplete() {
                     try {
                         // This reads cartListResponse, stored by handleResponse, so it depends on
                         // handleResponse having stored this call's response first.
@@ -979,12 +979,12 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
                 }
 
                 @Override
-                public void b(Object value) {
+                public void onNext(Object value) {
                     handleResponse((Response) value);
                 }
 
                 @Override
-                public void c(ra.b_2 disposable) {}
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {}
 
                 public void handleResponse(Response response) {
                     cartListResponse = response;
@@ -1006,9 +1006,9 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     private void loadReferralStatus() {
         try {
             getApiService().getReferralStatus(getUserSession().getUser().apiId)
-                    .y(La.a_2.b()).t(qa.a_2.a()).d(new q_2() {
+                    .y(io.reactivex.schedulers.Schedulers.io()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
                 @Override
-                public void a() {
+                public void onComplete() {
                     if (referralStatus.getAllowFreeDelivery() == 1) {
                         referralStatus.getFreeDeliveryTitle();
                         referralStatus.getFreeDeliveryDesc();
@@ -1016,12 +1016,12 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
                 }
 
                 @Override
-                public void b(Object value) {
+                public void onNext(Object value) {
                     handleResponse((ReferralStatusResponse) value);
                 }
 
                 @Override
-                public void c(ra.b_2 disposable) {}
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {}
 
                 public void handleResponse(ReferralStatusResponse response) {
                     referralStatus = response;
@@ -1164,9 +1164,9 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
         analyticsBundle = new Bundle();
         analyticsBundle.putString("Restaurant_Menu", "menu_search_click");
         analytics.logEvent("menu_search_click", analyticsBundle);
-        FragmentTransaction transaction = getSupportFragmentManager().q();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(2131362302, new RestaurantMenuFragment(), "search");
-        transaction.i();
+        transaction.commit();
     }
 
     private static void cancelReplaceWithViews(Dialog dialog, View view) {
@@ -1213,7 +1213,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
             DialogUtils.setupBottomSheet(bottomSheet);
         }
         // The sheet opens fully expanded, not at the peek height.
-        BottomSheetBehavior.from((View) bottomSheetView.getParent()).u0(BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetBehavior.from((View) bottomSheetView.getParent()).setState(BottomSheetBehavior.STATE_EXPANDED);
         TextView titleText = bottomSheetView.findViewById(2131363915);
         LinearLayout closeButton = bottomSheetView.findViewById(2131362637);
         LinearLayout addMoreButton = bottomSheetView.findViewById(2131362560);
@@ -1245,21 +1245,21 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
      */
     private void loadRestaurantMenu() {
         try {
-            getApiService().getRestaurantMenu(restaurantId, getUserSession().getSelectedLocation().value,
-                    getUserSession().getUser().apiId).y(La.a_2.b()).t(qa.a_2.a()).d(new q_2() {
+            getApiService().getRestaurantMenu(restaurantId, getUserSession().getDeliveryLocation().value,
+                    getUserSession().getUser().apiId).y(io.reactivex.schedulers.Schedulers.io()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
                 @Override
-                public void a() {
+                public void onComplete() {
                     bindRestaurantDetails();
                     onCartUpdated();
                 }
 
                 @Override
-                public void b(Object value) {
+                public void onNext(Object value) {
                     handleResponse((RestaurantMenuResponse) value);
                 }
 
                 @Override
-                public void c(ra.b_2 disposable) {
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     // The cart controls stay hidden and both shimmers run while the menu loads.
                     // bindRestaurantDetails and onCartUpdated show the content again.
                     binding.checkoutButton.setVisibility(View.GONE);
@@ -1329,7 +1329,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     public void applyCartToMenu(List menus, boolean open, List cartItems) {
         // The CartDetailsEvent is posted before the null check, so listeners get it even when
         // cartItems is null and no marking happens.
-        sb.c_2.d().l(new CartDetailsEvent(cartItems));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CartDetailsEvent(cartItems));
         if (cartItems != null && menus != null) {
             // Every menu item and each of its similar items is first reset to not-in-cart, then
             // marked again from cartItems. Items removed elsewhere therefore lose their count
@@ -1577,10 +1577,10 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
      * Returns null when the request cannot be built. The final string argument is passed unchanged
      * to every clear call in this class.
      */
-    o_2 buildOrderRequest(CartListAllData data) {
+    Observable buildOrderRequest(CartListAllData data) {
         try {
             return getApiService().clearCart(getUserSession().getUser().apiId, data.getRestId(),
-                    getUserSession().getSelectedLocation().value, "HD");
+                    getUserSession().getDeliveryLocation().value, "HD");
         } catch (Exception e) {
             return null;
         }
@@ -1637,9 +1637,9 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
         analytics.logEvent("reduce_menu_from_bottom_sheet", analyticsBundle);
         try {
             getApiService().reduceCartItem(getUserSession().getUser().apiId, details.id)
-                    .y(La.a_2.b()).t(qa.a_2.a()).d(new q_2() {
+                    .y(io.reactivex.schedulers.Schedulers.io()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
                 @Override
-                public void a() {
+                public void onComplete() {
                     // The adapter is refilled from cartDetails, which handleResponse has just
                     // adjusted.
                     bottomSheetLoader.hide();
@@ -1649,12 +1649,12 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
                 }
 
                 @Override
-                public void b(Object value) {
+                public void onNext(Object value) {
                     handleResponse((Response) value);
                 }
 
                 @Override
-                public void c(ra.b_2 disposable) {
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     bottomSheetLoader.show();
                 }
 
@@ -1689,9 +1689,9 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
             // calling this.
             getApiService().getRestaurantCart(getUserSession().getUser().apiId,
                     menuResult.getRestaurantDetails().getMenuId(), restaurantId)
-                    .y(La.a_2.b()).t(qa.a_2.a()).d(new q_2() {
+                    .y(io.reactivex.schedulers.Schedulers.io()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
                 @Override
-                public void a() {
+                public void onComplete() {
                     // On the first load restaurantMenus is still empty, so the menu from the
                     // response is used. After that the list kept by applyExpandedMenus is reused.
                     if (restaurantMenus.isEmpty()) {
@@ -1711,12 +1711,12 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
                 }
 
                 @Override
-                public void b(Object value) {
+                public void onNext(Object value) {
                     handleResponse((RestaurantCartResponse) value);
                 }
 
                 @Override
-                public void c(ra.b_2 disposable) {}
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {}
 
                 public void handleResponse(RestaurantCartResponse response) {
                     cartResponse = response;
@@ -1738,21 +1738,21 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
             // The restaurant cleared is the one in the first cartList entry, so cartList must be
             // non-empty here.
             getApiService().clearCart(getUserSession().getUser().apiId,
-                    ((CartListAllData) cartList.get(0)).getRestId(), getUserSession().getSelectedLocation().value, "HD")
-                    .y(La.a_2.b()).t(qa.a_2.a()).d(new q_2() {
+                    ((CartListAllData) cartList.get(0)).getRestId(), getUserSession().getDeliveryLocation().value, "HD")
+                    .y(io.reactivex.schedulers.Schedulers.io()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
                 @Override
-                public void a() {
+                public void onComplete() {
                     onCartUpdated();
                     binding.loader.hide();
                 }
 
                 @Override
-                public void b(Object value) {
+                public void onNext(Object value) {
                     handleResponse((Response) value);
                 }
 
                 @Override
-                public void c(ra.b_2 disposable) {
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     binding.loader.show();
                 }
 
@@ -1776,9 +1776,9 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
         analytics.logEvent("add_menu_from_bottom_sheet", analyticsBundle);
         try {
             getApiService().increaseCartItem(getUserSession().getUser().apiId, details.id)
-                    .y(La.a_2.b()).t(qa.a_2.a()).d(new q_2() {
+                    .y(io.reactivex.schedulers.Schedulers.io()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
                 @Override
-                public void a() {
+                public void onComplete() {
                     bottomSheetLoader.hide();
                     bottomSheetAdapter.clear();
                     bottomSheetAdapter.addAll(cartDetails);
@@ -1786,12 +1786,12 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
                 }
 
                 @Override
-                public void b(Object value) {
+                public void onNext(Object value) {
                     handleResponse((Response) value);
                 }
 
                 @Override
-                public void c(ra.b_2 disposable) {
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     bottomSheetLoader.show();
                 }
 
@@ -1838,12 +1838,12 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
         List list = cartList;
         if (list != null && list.size() > 0) {
             if (((CartListAllData) cartList.get(0)).getRestId().equals(menuResult.getRestaurantDetails().getMenuId())) {
-                sb.c_2.d().l(new CartEvent(1));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new CartEvent(1));
             } else {
                 showClearCartDialog();
             }
         } else {
-            sb.c_2.d().l(new CartEvent(1));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new CartEvent(1));
         }
     }
 
@@ -1875,19 +1875,19 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
 
     @Override
     public void onBackPressed() {
-        FragmentTransaction transaction = getSupportFragmentManager().q();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("search");
         // An open search fragment is closed first and back goes no further. The static
         // returnToHome flag then sends the user to the restaurant home instead of the previous
         // screen.
         if (fragment != null) {
-            transaction.q(fragment);
-            transaction.i();
+            transaction.remove(fragment);
+            transaction.commit();
         } else if (DialogUtils.returnToHome) {
             startActivity(new Intent(this, RestaurantHomeActivity.class));
             finish();
         } else {
-            androidx.core.app.b_2.q(this);
+            androidx.core.app.ActivityCompat.finishAfterTransition(this);
             super.onBackPressed();
         }
     }
@@ -1898,7 +1898,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
         binding = ActivityRestaurantMenuBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         analytics = FirebaseAnalytics.getInstance(this);
-        initScreen();
+        resetNavigation();
         restaurantId = getIntent().getStringExtra("restaurant_id");
         searchText = getIntent().getStringExtra("search_text");
         restaurantImageUrl = getIntent().getStringExtra("restaurant_image_url");
@@ -1915,12 +1915,12 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
         menuAdapter = new MenuItemAdapter(this, restaurantMenus, state);
         binding.menuRecycler.setAdapter(menuAdapter);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        layoutManager.f2(true);
-        layoutManager.j3(20);
+        layoutManager.setItemPrefetchEnabled(true);
+        layoutManager.setInitialPrefetchItemCount(20);
         binding.menuRecycler.setLayoutManager(layoutManager);
         binding.menuRecycler.setItemViewCacheSize(20);
         if (restaurantImageUrl != null) {
-            Glide.with(getApplicationContext()).load(restaurantImageUrl).b0(2131231089)
+            Glide.with(getApplicationContext()).load(restaurantImageUrl).placeholder(2131231089)
                     .into(binding.header.restaurantImage);
         }
         loadReferralStatus();

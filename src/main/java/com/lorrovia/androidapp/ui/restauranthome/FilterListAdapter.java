@@ -99,7 +99,7 @@ public class FilterListAdapter extends RecyclerView.Adapter {
 
             binding.radioButton.setText(data.getTitle());
 
-            if (App.getInstance().getLocale().getLanguage().equalsIgnoreCase("ar")) {
+            if (App.getApiManager().getLanguage().getLanguage().equalsIgnoreCase("ar")) {
                 binding.radioButton.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
             } else {
                 binding.radioButton.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);

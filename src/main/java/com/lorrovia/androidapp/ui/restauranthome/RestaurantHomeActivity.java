@@ -5,7 +5,7 @@ import appupdate.UpdateInfo;
 import appupdate.UpdateManager;
 import appupdate.UpdateManagerFactory;
 import app.ui.base.DrawerBaseActivity;
-import contracts.RequestPermissionContract;
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
 import app.ui.binding.ListPageBinding2;
 import app.error.ErrorDisplay;
 import app.list.HomeActionListener;
@@ -16,14 +16,14 @@ import app.list.RestaurantListAdapter;
 import app.list.ToolTipPopup;
 import app.list.TopBannerAdapter;
 import app.list.TopRestaurantBottomSheet;
-import launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import pairs.KeyValuePair;
 import app.ui.adapters.PendingOrderClickListener;
 import app.ui.adapters.PendingOrderDelegate;
-import resources.ResourceHelper;
-import scheduler.IoScheduler;
+import androidx.appcompat.content.res.AppCompatResources;
+import io.reactivex.schedulers.Schedulers;
 import app.ui.filter.EndlessScrollListener;
-import transition.ScreenTransition;
+import transitions.ActivityTransitions;
 
 import android.Manifest;
 import android.content.Context;
@@ -106,7 +106,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import mainthread.MainThreadSchedulers;
 
 import java.io.Serializable;
@@ -115,8 +115,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import reactive.ApiObserver;
-import reactive.SingleCombiner;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -135,7 +135,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
   private final Gson gson = new Gson();
   private final Handler bannerHandler;
   private final Handler trendingHandler = new Handler();
-  private final ResultLauncher permissionLauncher;
+  private final ActivityResultLauncher permissionLauncher;
   boolean backPressed = false;
   private boolean loadingMore = false;
   private boolean endReached = false;
@@ -184,7 +184,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
     bannerHandler = new Handler();
     // Result launchers must be registered before the activity is started, which is why this one is
     // created in the constructor.
-    permissionLauncher = registerForActivityResult(new RequestPermissionContract(), RestaurantHomeActivity::handleNotificationResult);
+    permissionLauncher = registerForActivityResult(new RequestPermission(), RestaurantHomeActivity::handleNotificationResult);
   }
 
   /**
@@ -212,10 +212,10 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
   private void fetchAddress(double latitude, double longitude) {
     try {
       createApiService()
-          .reverseGeocode(latitude, longitude, getUserSession().getCredentials().apiId)
-          .subscribeOn(IoScheduler.io())
+          .reverseGeocode(latitude, longitude, getUserSession().getUser().apiId)
+          .subscribeOn(Schedulers.io())
           .observeOn(MainThreadSchedulers.mainThread())
-          .subscribe(new ApiObserver() {
+          .subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -237,7 +237,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
             @Override
             public void onComplete() {
               try {
-                JSONObject jsonObject = getUserSession().responseToJson(nearbyRaw);
+                JSONObject jsonObject = getUserSession().parseResponse(nearbyRaw);
                 getUserSession().saveSession(jsonObject);
                 parseLocation(jsonObject);
               } catch (Exception e) {
@@ -295,13 +295,13 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
   private void fetchRecentOrders() {
     try {
       HashMap<String, Object> parameters = new HashMap<String, Object>();
-      parameters.put("api_id", getUserSession().getCredentials().apiId);
-      parameters.put("loc_id", getUserSession().getLocation().value);
+      parameters.put("api_id", getUserSession().getUser().apiId);
+      parameters.put("loc_id", getUserSession().getDeliveryLocation().value);
       createApiService()
           .getRecentOrders(parameters)
-          .subscribeOn(IoScheduler.io())
+          .subscribeOn(Schedulers.io())
           .observeOn(MainThreadSchedulers.mainThread())
-          .subscribe(new ApiObserver() {
+          .subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -373,10 +373,10 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
   private void fetchReferralStatus() {
     try {
       createApiService()
-          .getReferralStatus(getUserSession().getCredentials().apiId)
-          .subscribeOn(IoScheduler.io())
+          .getReferralStatus(getUserSession().getUser().apiId)
+          .subscribeOn(Schedulers.io())
           .observeOn(MainThreadSchedulers.mainThread())
-          .subscribe(new ApiObserver() {
+          .subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -412,10 +412,10 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
   private void fetchCartList() {
     try {
       createApiService()
-          .getCartList(getUserSession().getCredentials().apiId)
-          .subscribeOn(IoScheduler.io())
+          .getCartList(getUserSession().getUser().apiId)
+          .subscribeOn(Schedulers.io())
           .observeOn(MainThreadSchedulers.mainThread())
-          .subscribe(new ApiObserver() {
+          .subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -437,7 +437,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
             @Override
             public void onComplete() {
               try {
-                JSONObject jsonObject = getUserSession().responseToJson(cartRaw);
+                JSONObject jsonObject = getUserSession().parseResponse(cartRaw);
                 getUserSession().saveSession(jsonObject);
 
                 CartListAllResponse response = gson.fromJson(String.valueOf(jsonObject), CartListAllResponse.class);
@@ -473,25 +473,25 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
    * first page.
    */
   private void fetchHomeData() {
-    locationValue = getUserSession().getLocation().value;
+    locationValue = getUserSession().getDeliveryLocation().value;
     offset = 0;
     try {
       List requests = new ArrayList<>();
       // "0,15" is the first page, in start,count form. loadMoreItems continues from offset 15.
       requests.add(createApiService()
-          .getRestaurantList(getUserSession().getCredentials().apiId, getUserSession().getLocation().value, "0,15", sortKey)
-          .subscribeOn(IoScheduler.computation())
+          .getRestaurantList(getUserSession().getUser().apiId, getUserSession().getDeliveryLocation().value, "0,15", sortKey)
+          .subscribeOn(Schedulers.computation())
           .observeOn(MainThreadSchedulers.mainThread()));
       requests.add(createApiService()
-          .getBrands(getUserSession().getCredentials().apiId, getUserSession().getLocation().value)
-          .subscribeOn(IoScheduler.computation())
+          .getBrands(getUserSession().getUser().apiId, getUserSession().getDeliveryLocation().value)
+          .subscribeOn(Schedulers.computation())
           .observeOn(MainThreadSchedulers.mainThread()));
       requests.add(createApiService()
-          .getOffers(getUserSession().getCredentials().apiId, getUserSession().getCity().id, getUserSession().getLocation().value)
-          .subscribeOn(IoScheduler.computation())
+          .getOffers(getUserSession().getUser().apiId, getUserSession().getSelectedCity().id, getUserSession().getDeliveryLocation().value)
+          .subscribeOn(Schedulers.computation())
           .observeOn(MainThreadSchedulers.mainThread()));
-      SingleCombiner.zip(requests, inp -> identity((Object[]) inp))
-          .subscribe(new ApiObserver() {
+      Observable.zip(requests, inp -> identity((Object[]) inp))
+          .subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -560,10 +560,10 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
   private void fetchTopRestaurants() {
     try {
       createApiService()
-          .getTopRestaurants(getUserSession().getLocation().value, "30", "0")
-          .subscribeOn(IoScheduler.io())
+          .getTopRestaurants(getUserSession().getDeliveryLocation().value, "30", "0")
+          .subscribeOn(Schedulers.io())
           .observeOn(MainThreadSchedulers.mainThread())
-          .subscribe(new ApiObserver() {
+          .subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -621,7 +621,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
     ViewAnimations.collapse(binding.filterPanel.second.icon);
     ViewAnimations.collapse(binding.filterPanel.third.icon);
     gridMode = false;
-    binding.bottomIcon.setImageDrawable(ResourceHelper.getDrawable(this, R.drawable.home_search_icon));
+    binding.bottomIcon.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.home_search_icon));
   }
 
   private void initLocation() {
@@ -778,10 +778,10 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
   private void fetchRestaurantList(String offset) {
     try {
       createApiService()
-          .getRestaurantList(getUserSession().getCredentials().apiId, getUserSession().getLocation().value, offset, sortKey)
-          .subscribeOn(IoScheduler.io())
+          .getRestaurantList(getUserSession().getUser().apiId, getUserSession().getDeliveryLocation().value, offset, sortKey)
+          .subscribeOn(Schedulers.io())
           .observeOn(MainThreadSchedulers.mainThread())
-          .subscribe(new ApiObserver() {
+          .subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -823,10 +823,10 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
   private void fetchTopBanners() {
     try {
       createApiService()
-          .getTopBanners(getUserSession().getCredentials().apiId, getUserSession().getCity().id, getUserSession().getSearchRegion().value)
-          .subscribeOn(IoScheduler.io())
+          .getTopBanners(getUserSession().getUser().apiId, getUserSession().getSelectedCity().id, getUserSession().getDeliveryLocation().value)
+          .subscribeOn(Schedulers.io())
           .observeOn(MainThreadSchedulers.mainThread())
-          .subscribe(new ApiObserver() {
+          .subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -884,10 +884,10 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
   private void reorder(RecentOrder order) {
     try {
       createApiService()
-          .reorderCart(getUserSession().getCredentials().apiId, order.getOrderId())
-          .subscribeOn(IoScheduler.io())
+          .reorderCart(getUserSession().getUser().apiId, order.getOrderId())
+          .subscribeOn(Schedulers.io())
           .observeOn(MainThreadSchedulers.mainThread())
-          .subscribe(new ApiObserver() {
+          .subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -934,13 +934,13 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
   public void setDefaultAddress(String addressId) {
     try {
       HashMap<String, Object> parameters = new HashMap<String, Object>();
-      parameters.put("api_id", getUserSession().getCredentials().apiId);
+      parameters.put("api_id", getUserSession().getUser().apiId);
       parameters.put("address_id", addressId);
       createApiService()
           .setDefaultAddress(parameters)
-          .subscribeOn(IoScheduler.io())
+          .subscribeOn(Schedulers.io())
           .observeOn(MainThreadSchedulers.mainThread())
-          .subscribe(new ApiObserver() {
+          .subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -974,8 +974,8 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
    * the new locale.
    */
   private void changeLanguage() {
-    Locale currentSelected = getUserSession().getLocale();
-    for (Locale locale : (List<Locale>) getUserSession().getLocales()) {
+    Locale currentSelected = getUserSession().getLanguage();
+    for (Locale locale : (List<Locale>) getUserSession().getSupportedLocales()) {
       if (!locale.getLanguage().equalsIgnoreCase(currentSelected.getLanguage())) {
         getUserSession().setLocale(locale);
         break;
@@ -1075,20 +1075,20 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
     binding.filterPanel.second.label.setText(getString(R.string.pickup));
     binding.filterPanel.third.label.setText(getString(R.string.desi_grocery));
 
-    Drawable deliveryIcon = DrawableCompat.wrap(ResourceHelper.getDrawable(this, R.drawable.ic_delivery_truck));
+    Drawable deliveryIcon = DrawableCompat.wrap(AppCompatResources.getDrawable(this, R.drawable.ic_delivery_truck));
     DrawableCompat.setTint(deliveryIcon, getColor(R.color.textBlack));
 
-    Drawable shopIcon = ResourceHelper.getDrawable(this, 2131231261);
+    Drawable shopIcon = AppCompatResources.getDrawable(this, 2131231261);
     DrawableCompat.setTint(DrawableCompat.wrap(shopIcon), getColor(R.color.red));
 
-    Drawable pickupIcon = ResourceHelper.getDrawable(this, R.drawable.ic_shop);
+    Drawable pickupIcon = AppCompatResources.getDrawable(this, R.drawable.ic_shop);
     DrawableCompat.setTint(DrawableCompat.wrap(pickupIcon), getColor(R.color.textBlack));
 
     binding.filterPanel.first.label.setCompoundDrawablesRelativeWithIntrinsicBounds(shopIcon, null, null, null);
     binding.filterPanel.second.label.setCompoundDrawablesRelativeWithIntrinsicBounds(pickupIcon, null, null, null);
     binding.filterPanel.third.label.setCompoundDrawablesRelativeWithIntrinsicBounds(deliveryIcon, null, null, null);
 
-    binding.filterPanel.first.getRoot().setBackgroundTintList(ResourceHelper.getColorStateList(this, R.color.beige));
+    binding.filterPanel.first.getRoot().setBackgroundTintList(AppCompatResources.getColorStateList(this, R.color.beige));
     binding.filterPanel.first.label.setTextColor(getColor(R.color.textDark));
 
     Glide.with(this).load(ContextCompat.getDrawable(this, R.drawable.ic_supermarket)).into(binding.filterPanel.first.icon);
@@ -1122,7 +1122,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
 
         // If the location id matches the session's (ignoring case), the session is left as it is
         // and content loads right away.
-        if (getUserSession().getLocation().value.equalsIgnoreCase(location.value)) {
+        if (getUserSession().getDeliveryLocation().value.equalsIgnoreCase(location.value)) {
           updateLocationText();
           loadContent();
         } else {
@@ -1149,7 +1149,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
         // "Area, City".
         location.displayText = location.name + ", " + location.city.name;
 
-        if (getUserSession().getLocation().value.equalsIgnoreCase(location.value)) {
+        if (getUserSession().getDeliveryLocation().value.equalsIgnoreCase(location.value)) {
           updateLocationText();
           loadContent();
         } else {
@@ -1311,7 +1311,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
     ViewAnimations.expand(binding.filterPanel.second.icon);
     ViewAnimations.expand(binding.filterPanel.third.icon);
     gridMode = true;
-    binding.bottomIcon.setImageDrawable(ResourceHelper.getDrawable(this, R.drawable.ic_heart));
+    binding.bottomIcon.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.ic_heart));
   }
 
   private void setupUpdateListener() {
@@ -1340,27 +1340,27 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
    * missing location or city opens the picker.
    */
   private void updateLocationText() {
-    if (getUserSession().getLocation() != null && getUserSession().getCity() != null) {
+    if (getUserSession().getDeliveryLocation() != null && getUserSession().getSelectedCity() != null) {
       String locationName = "";
-      if (getUserSession().getLocation().displayText != null) {
-        if (getUserSession().getLocale().getLanguage().equalsIgnoreCase("ar")) {
-          locationName = getUserSession().getLocation().displayTextAr;
+      if (getUserSession().getDeliveryLocation().displayText != null) {
+        if (getUserSession().getLanguage().getLanguage().equalsIgnoreCase("ar")) {
+          locationName = getUserSession().getDeliveryLocation().displayTextAr;
         } else {
-          locationName = getUserSession().getLocation().displayText;
+          locationName = getUserSession().getDeliveryLocation().displayText;
         }
       } else {
-        if (getUserSession().getLocation().name != null) {
-          if (getUserSession().getLocale().getLanguage().equalsIgnoreCase("ar")) {
-            locationName = getUserSession().getLocation().nameAr;
+        if (getUserSession().getDeliveryLocation().name != null) {
+          if (getUserSession().getLanguage().getLanguage().equalsIgnoreCase("ar")) {
+            locationName = getUserSession().getDeliveryLocation().nameAr;
           } else {
-            locationName = getUserSession().getLocation().name;
+            locationName = getUserSession().getDeliveryLocation().name;
           }
         }
-        if (getUserSession().getCity().name != null) {
-          if (getUserSession().getLocale().getLanguage().equalsIgnoreCase("ar")) {
-            locationName = locationName + ", " + getUserSession().getCity().nameAr;
+        if (getUserSession().getSelectedCity().name != null) {
+          if (getUserSession().getLanguage().getLanguage().equalsIgnoreCase("ar")) {
+            locationName = locationName + ", " + getUserSession().getSelectedCity().nameAr;
           } else {
-            locationName = locationName + ", " + getUserSession().getCity().name;
+            locationName = locationName + ", " + getUserSession().getSelectedCity().name;
           }
         }
       }
@@ -1387,10 +1387,10 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
   private void fetchFavorites() {
     try {
       createApiService()
-          .getEveryoneFavorites(getUserSession().getCredentials().apiId, getUserSession().getLocation().value)
-          .subscribeOn(IoScheduler.io())
+          .getEveryoneFavorites(getUserSession().getUser().apiId, getUserSession().getDeliveryLocation().value)
+          .subscribeOn(Schedulers.io())
           .observeOn(MainThreadSchedulers.mainThread())
-          .subscribe(new ApiObserver() {
+          .subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -1435,7 +1435,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
     analytics.logEvent("setting_menu_click", bundle);
     Intent intent = new Intent(this, ProfileNewActivity.class);
     startActivity(intent);
-    ScreenTransition.animate(this);
+    ActivityTransitions.animate(this);
   }
 
   /**
@@ -1445,10 +1445,10 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
   private void fetchFavouriteChoices() {
     try {
       createApiService()
-          .getFavouriteChoices(getUserSession().getCredentials().apiId, getUserSession().getLocation().value)
-          .subscribeOn(IoScheduler.io())
+          .getFavouriteChoices(getUserSession().getUser().apiId, getUserSession().getDeliveryLocation().value)
+          .subscribeOn(Schedulers.io())
           .observeOn(MainThreadSchedulers.mainThread())
-          .subscribe(new ApiObserver() {
+          .subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -1498,9 +1498,9 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
     try {
       createApiService()
           .getFilters()
-          .subscribeOn(IoScheduler.io())
+          .subscribeOn(Schedulers.io())
           .observeOn(MainThreadSchedulers.mainThread())
-          .subscribe(new ApiObserver() {
+          .subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -1564,10 +1564,10 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
   public void fetchPendingOrders() {
     try {
       createApiService()
-          .getPendingOrders(getUserSession().getCredentials().apiId)
-          .subscribeOn(IoScheduler.io())
+          .getPendingOrders(getUserSession().getUser().apiId)
+          .subscribeOn(Schedulers.io())
           .observeOn(MainThreadSchedulers.mainThread())
-          .subscribe(new ApiObserver() {
+          .subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -1589,7 +1589,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
             @Override
             public void onComplete() {
               try {
-                JSONObject jsonObject = getUserSession().responseToJson(pendingOrderRaw);
+                JSONObject jsonObject = getUserSession().parseResponse(pendingOrderRaw);
                 getUserSession().saveSession(jsonObject);
                 PendingOrderResponse pendingOrder = gson.fromJson(String.valueOf(jsonObject), PendingOrderResponse.class);
                 showPendingOrders(pendingOrder);
@@ -1607,10 +1607,10 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
   public void fetchRestPendingReview() {
     try {
       createApiService()
-          .getRestPendingReviews(getUserSession().getCredentials().apiId)
-          .subscribeOn(IoScheduler.io())
+          .getRestPendingReviews(getUserSession().getUser().apiId)
+          .subscribeOn(Schedulers.io())
           .observeOn(MainThreadSchedulers.mainThread())
-          .subscribe(new ApiObserver() {
+          .subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -1632,7 +1632,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
             @Override
             public void onComplete() {
               try {
-                JSONObject jsonObject = getUserSession().responseToJson(restPendingRaw);
+                JSONObject jsonObject = getUserSession().parseResponse(restPendingRaw);
                 getUserSession().saveSession(jsonObject);
                 RestPendingReviewResponse restPendingReview = gson.fromJson(String.valueOf(jsonObject), RestPendingReviewResponse.class);
                 showRestPendingReview(restPendingReview);
@@ -1694,7 +1694,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
         // With an empty adapter, neither check passes, so the timer stops without rescheduling
         // itself.
         if (scrollPosition < adapter.getItemCount()) {
-          recyclerView.E1(scrollPosition);
+          recyclerView.smoothScrollToPosition(scrollPosition);
           bannerHandler.postDelayed(this, 3000);
           scrollPosition++;
         }
@@ -1877,7 +1877,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
         // An empty offers adapter ends the loop here, because the next run is scheduled only
         // inside this branch.
         if (scrollPosition < offersAdapter.getItemCount()) {
-          recyclerView.E1(scrollPosition);
+          recyclerView.smoothScrollToPosition(scrollPosition);
           trendingHandler.postDelayed(this, 3000);
           scrollPosition++;
         }
@@ -1940,10 +1940,10 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
     analytics.logEvent("order_again_click", bundle);
     try {
       createApiService()
-          .reorderOrder(getUserSession().getCredentials().apiId, order.getOrderId())
-          .subscribeOn(IoScheduler.io())
+          .reorderOrder(getUserSession().getUser().apiId, order.getOrderId())
+          .subscribeOn(Schedulers.io())
           .observeOn(MainThreadSchedulers.mainThread(), true, 10)
-          .subscribe(new ApiObserver() {
+          .subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
               binding.loader.show();
@@ -1966,7 +1966,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
             @Override
             public void onComplete() {
               try {
-                JSONObject jsonObject = getUserSession().responseToJson(recentOrderRaw);
+                JSONObject jsonObject = getUserSession().parseResponse(recentOrderRaw);
                 getUserSession().saveSession(jsonObject);
                 // The session is saved before the second call. A parse failure here hides the
                 // loader, because the second call is never made.
@@ -2035,7 +2035,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
   public void onCreate(Bundle savedInstanceState) {
     getUserSession().setRefreshRequired(true);
     super.onCreate(savedInstanceState);
-    initActivity();
+    resetNavigation();
     binding = ListPageBinding2.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
     analytics = FirebaseAnalytics.getInstance(this);
@@ -2054,7 +2054,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
     binding.listView.setLayoutManager(pendingLayoutManager);
     binding.listView.addItemDecoration(new LineIndicatorDecoration());
     binding.listView.setAdapter(pendingOrderAdapter);
-    new androidx.recyclerview.widget.v_2().b(binding.listView);
+    new androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(binding.listView);
     initLocation();
     buildHomeList();
     binding.priceText.setOnClickListener(v -> onLocationClick(v));
@@ -2174,7 +2174,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
       }
     };
     handler.postDelayed(refreshRunnable, 30000);
-    com.lorrovia.androidapp.models.Location location = getUserSession().getLocation();
+    com.lorrovia.androidapp.models.Location location = getUserSession().getDeliveryLocation();
     if (locationValue.equalsIgnoreCase(location.value)) {
       String cityId = DialogUtils.cityKey;
     }
@@ -2221,7 +2221,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
 
   @Override
   public String getSearchText() {
-    return getUserSession().getLocale().getLanguage();
+    return getUserSession().getLanguage().getLanguage();
   }
 
   @Override

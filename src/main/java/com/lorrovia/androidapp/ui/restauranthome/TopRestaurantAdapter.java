@@ -2,7 +2,7 @@ package com.lorrovia.androidapp.ui.restauranthome;
 
 import app.ui.binding.ShapeableFlowBinding;
 
-import imaging.ImageTransforms;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -135,8 +135,8 @@ public class TopRestaurantAdapter extends RecyclerView.Adapter {
             }
 
             com.bumptech.glide.Glide.with(context).load(topRestaurant.getRestaurantImage())
-                    .b0(R.drawable.placeholder)
-                    .g(ImageTransforms.DEFAULT)
+                    .placeholder(R.drawable.placeholder)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(binding.image);
 
             binding.getRoot().setOnClickListener(view -> onItemClick(listener, topRestaurant, view));

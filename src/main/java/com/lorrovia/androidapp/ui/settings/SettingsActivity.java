@@ -36,15 +36,15 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.HashMap;
 
-import observer.ApiObserver;
+import io.reactivex.Observer;
 
 import productflavor.MapsActivity;
 
 import retrofit2.Response;
 
-import scheduling.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import subscription.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import mainthread.MainThreadSchedulers;
 
@@ -213,10 +213,10 @@ public class SettingsActivity extends DrawerBaseActivity implements LocationPick
      */
     public void fetchDeleteReasons() {
         try {
-            getApiService().getDeleteReasons()
-                    .subscribeOn(BackgroundSchedulers.background())
+            createApiService().getDeleteReasons()
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<DeleteUserReasonResponse>() {
+                    .subscribe(new Observer<DeleteUserReasonResponse>() {
                         @Override
                         public void onComplete() {
                             binding.container.hideLoader();
@@ -235,7 +235,7 @@ public class SettingsActivity extends DrawerBaseActivity implements LocationPick
                         }
 
                         @Override
-                        public void onSubscribe(SubscriptionHandle disposable) {
+                        public void onSubscribe(Disposable disposable) {
                             binding.container.showLoader();
                         }
 
@@ -262,12 +262,12 @@ public class SettingsActivity extends DrawerBaseActivity implements LocationPick
     private void deleteAccount(String reason) {
         try {
             HashMap<String, Object> map = new HashMap<>();
-            map.put("api_id", getSession().getUser().apiId);
+            map.put("api_id", getUserSession().getUser().apiId);
             map.put("reason", reason);
-            getApiService().deleteUser(map)
-                    .subscribeOn(BackgroundSchedulers.background())
+            createApiService().deleteUser(map)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<DeleteUserReasonResponse>() {
+                    .subscribe(new Observer<DeleteUserReasonResponse>() {
                         @Override
                         public void onComplete() {
                             binding.container.hideLoader();
@@ -279,7 +279,7 @@ public class SettingsActivity extends DrawerBaseActivity implements LocationPick
                                 Snackbar.make(binding.getRoot(), "Successfully deleted your account.", Snackbar.LENGTH_LONG).W();
                                 // The user is cleared before redirecting, so the login screen
                                 // starts signed out.
-                                App.getInstance().setUser(null);
+                                App.getApiManager().setUser(null);
                                 startClassesWithRedirect(MobileLoginActivity.class, RestaurantHomeActivity.class, true, true);
                             }
                         }
@@ -290,7 +290,7 @@ public class SettingsActivity extends DrawerBaseActivity implements LocationPick
                         }
 
                         @Override
-                        public void onSubscribe(SubscriptionHandle disposable) {
+                        public void onSubscribe(Disposable disposable) {
                             binding.container.showLoader();
                         }
 
@@ -334,8 +334,8 @@ public class SettingsActivity extends DrawerBaseActivity implements LocationPick
                     location.city.name = address.getCityName();
                     location.city.nameAr = address.getCityNameAr();
 
-                    getSession().setLocation(location, true);
-                    getSession().setCity(location.city, true);
+                    getUserSession().setLocation(location, true);
+                    getUserSession().setCity(location.city, true);
                     removeAddress(address.getAddressId());
                 }
                 break;
@@ -359,12 +359,12 @@ public class SettingsActivity extends DrawerBaseActivity implements LocationPick
     public void removeAddress(String aId) {
         try {
             HashMap<String, Object> map = new HashMap<>();
-            map.put("api_id", getSession().getUser().apiId);
+            map.put("api_id", getUserSession().getUser().apiId);
             map.put("address_id", aId);
-            getApiService().removeAddress(map)
-                    .subscribeOn(BackgroundSchedulers.background())
+            createApiService().removeAddress(map)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<Response<Void>>() {
+                    .subscribe(new Observer<Response<Void>>() {
                         @Override
                         public void onComplete() {
 
@@ -376,7 +376,7 @@ public class SettingsActivity extends DrawerBaseActivity implements LocationPick
                         }
 
                         @Override
-                        public void onSubscribe(SubscriptionHandle disposable) {
+                        public void onSubscribe(Disposable disposable) {
 
                         }
 

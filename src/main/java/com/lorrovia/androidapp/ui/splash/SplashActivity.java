@@ -35,8 +35,8 @@ import app.ui.base.DrawerBaseActivity;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import oa.q_2;
-import disposables.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import transitions.ActivityTransitions;
 
 import org.json.JSONException;
@@ -103,7 +103,7 @@ public class SplashActivity extends DrawerBaseActivity {
             AppLink.LinkRestaurantList list = (AppLink.LinkRestaurantList) obj;
             intent = new Intent(this, RestaurantHomeActivity.class);
             if (list.location != null) {
-                App.getSession().setLocation(list.location, false);
+                App.getApiManager().setDeliveryLocation(list.location, false);
             }
 
             // Set when at least one cuisine or food type exists. Only then is the list link
@@ -153,17 +153,17 @@ public class SplashActivity extends DrawerBaseActivity {
         // Any failure reading the user or its apiId is logged and treated as an empty apiId, which
         // leads to the tutorial.
         try {
-            apiId = App.getSession().getUser().apiId;
+            apiId = App.getApiManager().getUser().apiId;
         } catch (Exception e) {
             LogUtils.logError("Exception occurred while calling api", e);
             apiId = "";
         }
 
         if (!apiId.equalsIgnoreCase("")) {
-            DialogUtils.apiIdValue = apiId;
+            DialogUtils.apiId = apiId;
             // Each redirect branch finishes immediately. In the logged-in branch, finishing
             // happens only in a(), after the token call.
-            if (!App.getSession().isLoggedIn()) {
+            if (!App.getApiManager().isLoggedIn()) {
                 DrawerBaseActivity.launchWithRedirect(this, new Intent(this, MobileLoginActivity.class), intent, true, false);
                 finish();
             } else {
@@ -205,7 +205,7 @@ public class SplashActivity extends DrawerBaseActivity {
         // Cancelling first stops a refresh from leaving two loads that would both launch a screen.
         cancelLoad();
         loadTask = new LinkLoadTask(uri);
-        loadTask.execute();
+        loadTask.execute2();
     }
 
     /**
@@ -215,15 +215,15 @@ public class SplashActivity extends DrawerBaseActivity {
     private void sendTokenAndLaunch(final Intent intent, String versionCode) {
         try {
             createApiService().updateDeviceToken(getUserSession().getUser().apiId, getUserSession().getFirebaseToken(), versionCode)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2(){
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer(){
 
                         @Override
-                        public void c(b_2 disposable) { }
+                        public void onSubscribe(Disposable disposable) { }
 
                         @Override
-                        public void b(Object o) {
+                        public void onNext(Object o) {
                             handleResponse((Response) o);
                         }
 
@@ -243,10 +243,10 @@ public class SplashActivity extends DrawerBaseActivity {
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             // Both location and address are required. Otherwise location selection
                             // opens first and then redirects to the target.
-                            if (App.getSession().getLocation()!=null && App.getSession().getAddress()!=null){
+                            if (App.getApiManager().getDeliveryLocation()!=null && App.getApiManager().getAddress()!=null){
                                 startActivity(intent);
                             }
                             else{
@@ -328,7 +328,7 @@ public class SplashActivity extends DrawerBaseActivity {
 
         @Override
         protected Object loadData() throws IOException, JSONException {
-            return App.getSession().resolveAppLink(uri);
+            return App.getApiManager().resolveUri(uri);
         }
 
         @Override

@@ -3,10 +3,10 @@ package com.lorrovia.androidapp.ui.subscription;
 import app.ui.binding.MainPanelBinding;
 import app.ui.base.DrawerBaseActivity;
 import app.error.ErrorDisplay;
-import disposables.SubscriptionToken;
-import schedulers.IoScheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadSchedulers;
-import resources.ResourceHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import android.os.Bundle;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.lorrovia.androidapp.models.subscription.SubscriptionResponse;
 import java.util.HashMap;
 import java.util.List;
 
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
 /**
  * Screen for cancelling the subscription.
@@ -43,11 +43,11 @@ public class CancelSubscriptionActivity extends DrawerBaseActivity implements
     private void loadCancelBenefits() {
         try {
             createApiService().getCancelBenefits(getUserSession().getUser().apiId)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<CancelBenefitsResponse>() {
+                    .subscribe(new Observer<CancelBenefitsResponse>() {
                         @Override
-                        public void onSubscribe(SubscriptionToken d) {
+                        public void onSubscribe(Disposable d) {
                             binding.loader.showLoading();
                         }
 
@@ -158,11 +158,11 @@ public class CancelSubscriptionActivity extends DrawerBaseActivity implements
                     subscription.getSubscriptionOrderData().getId());
             params.put("cancel_reason", selectedKey);
             createApiService().cancelSubscription(params)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<CancelSubscriptionResponse>() {
+                    .subscribe(new Observer<CancelSubscriptionResponse>() {
                         @Override
-                        public void onSubscribe(SubscriptionToken d) {
+                        public void onSubscribe(Disposable d) {
                             // Shown as progress here but cleared with hideLoading in onComplete.
                             binding.loader.showProgress();
                         }
@@ -210,7 +210,7 @@ public class CancelSubscriptionActivity extends DrawerBaseActivity implements
         super.onCreate(savedInstanceState);
         binding = MainPanelBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        initBaseLayout();
+        resetNavigation();
 
         // The subscription is only used when the cancellation is confirmed.
         subscription = (SubscriptionResponse) getIntent()
@@ -220,10 +220,10 @@ public class CancelSubscriptionActivity extends DrawerBaseActivity implements
         binding.buttonSecond.setOnClickListener(this::openChat);
         binding.image.setOnClickListener(this::onBackButtonClicked);
         Glide.with(this)
-                .load(ResourceHelper.getDrawable(this, 2131231444))
+                .load(AppCompatResources.getDrawable(this, 2131231444))
                 .into(binding.footerItem.iconImage);
         Glide.with(this)
-                .load(ResourceHelper.getDrawable(this, 2131231445))
+                .load(AppCompatResources.getDrawable(this, 2131231445))
                 .into(binding.headerItem.iconImage);
 
         // Started last, after the views and click listeners exist, since its results bind into

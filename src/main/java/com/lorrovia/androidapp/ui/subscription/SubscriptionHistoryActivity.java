@@ -3,8 +3,8 @@ package com.lorrovia.androidapp.ui.subscription;
 import app.ui.binding.ListBinding;
 import app.ui.base.DrawerBaseActivity;
 import app.error.ErrorDisplay;
-import disposables.SubscriptionToken;
-import schedulers.IoScheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadSchedulers;
 
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import com.lorrovia.androidapp.models.subscription.SubscriptionHistoryResponse;
 
 import java.util.HashMap;
 
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
 /**
  * Shows the subscription transaction history.
@@ -39,11 +39,11 @@ public class SubscriptionHistoryActivity extends DrawerBaseActivity {
             // The request carries only the user's api_id.
             params.put("api_id", getUserSession().getUser().apiId);
             createApiService().getSubscriptionHistory(params)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<SubscriptionHistoryResponse>() {
+                    .subscribe(new Observer<SubscriptionHistoryResponse>() {
                         @Override
-                        public void onSubscribe(SubscriptionToken d) {
+                        public void onSubscribe(Disposable d) {
                             binding.container.showLoading();
                         }
 
@@ -84,9 +84,9 @@ public class SubscriptionHistoryActivity extends DrawerBaseActivity {
         super.onCreate(savedInstanceState);
         binding = ListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        getToolbar()
+        getTopBar()
                 .setShowNavCart(false);
-        getToolbar().setTitle(
+        getTopBar().setTitle(
                 getString(2131951958));
         // The request starts before historyAdapter exists, but onComplete uses it, so the result
         // must not arrive before the adapter line runs.

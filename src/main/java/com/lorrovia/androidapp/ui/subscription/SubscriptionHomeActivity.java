@@ -26,8 +26,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import oa.q_2;
-import disposables.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Screen for the user's subscription. It renders one of three panels (new, trial, active) from the
@@ -121,12 +121,12 @@ public class SubscriptionHomeActivity extends DrawerBaseActivity implements Opti
 
         try {
 
-            createApiService().getSubscription(getUserSession().getCredentials().apiId)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2<SubscriptionResponse>() {
+            createApiService().getSubscription(getUserSession().getUser().apiId)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer<SubscriptionResponse>() {
                         @Override
-                        public void b(SubscriptionResponse response) {
+                        public void onNext(SubscriptionResponse response) {
 
                             subscription = response;
                         }
@@ -138,13 +138,13 @@ public class SubscriptionHomeActivity extends DrawerBaseActivity implements Opti
 
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             renderSubscriptionState();
                             binding.loader.hideLoading();
                         }
 
                         @Override
-                        public void c(b_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
                             binding.loader.showLoading();
                         }
 
@@ -368,16 +368,16 @@ public class SubscriptionHomeActivity extends DrawerBaseActivity implements Opti
     public void cancelSubscription() {
         HashMap<String, Object> data = new HashMap<>();
         try {
-            data.put("api_id", getUserSession().getCredentials().apiId);
+            data.put("api_id", getUserSession().getUser().apiId);
             data.put("subs_id", subscription.getSubscriptionOrderData().getSubsId());
             data.put("order_id", subscription.getSubscriptionOrderData().getId());
 
             createApiService().cancelSubscription(data)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2<CancelSubscriptionResponse>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer<CancelSubscriptionResponse>() {
                         @Override
-                        public void b(CancelSubscriptionResponse response) {
+                        public void onNext(CancelSubscriptionResponse response) {
 
                             // The response is kept in a field so the callback below can read its
                             // error code.
@@ -390,7 +390,7 @@ public class SubscriptionHomeActivity extends DrawerBaseActivity implements Opti
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
 
                             binding.loader.hideLoading();
 
@@ -405,7 +405,7 @@ public class SubscriptionHomeActivity extends DrawerBaseActivity implements Opti
                         }
 
                         @Override
-                        public void c(b_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
                             // This uses the blocking loader, unlike the plain loader used for
                             // fetchSubscription.
                             binding.loader.showBlockingLoading();
@@ -429,16 +429,16 @@ public class SubscriptionHomeActivity extends DrawerBaseActivity implements Opti
     public void onOptionConfirmed(String option) {
         HashMap<String, Object> data = new HashMap<>();
         try {
-            data.put("api_id", getUserSession().getCredentials().apiId);
+            data.put("api_id", getUserSession().getUser().apiId);
             data.put("subs_id", subscription.getSubscriptionOrderData().getSubsId());
             data.put("order_id", subscription.getSubscriptionOrderData().getId());
 
             createApiService().cancelSubscriptionWithReason(data)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2<CancelSubscriptionResponse>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer<CancelSubscriptionResponse>() {
                         @Override
-                        public void b(CancelSubscriptionResponse response) {
+                        public void onNext(CancelSubscriptionResponse response) {
 
                             cancelResponse = response;
                         }
@@ -449,7 +449,7 @@ public class SubscriptionHomeActivity extends DrawerBaseActivity implements Opti
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
 
                             binding.loader.hideLoading();
 
@@ -461,7 +461,7 @@ public class SubscriptionHomeActivity extends DrawerBaseActivity implements Opti
                         }
 
                         @Override
-                        public void c(b_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
                             binding.loader.showBlockingLoading();
                         }
 

@@ -27,7 +27,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.HashMap;
 import java.util.List;
 
-import rx.ApiObserver;
+import io.reactivex.Observer;
 
 import app.ui.base.DrawerBaseActivity;
 
@@ -35,10 +35,10 @@ import app.api.ApiParser;
 
 import app.error.ErrorDisplay;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONObject;
 
@@ -93,17 +93,17 @@ public class SubscriptionPaymentActivity extends DrawerBaseActivity implements S
                     .getSubsId());
 
             payload.put("card_id", selectedCardId);
-            getCleanApiService().createSubscription(payload)
-                    .subscribeOn(IoScheduler.io())
+            createApiService().createSubscription(payload)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<SubscriptionSuccessResponse>() {
+                    .subscribe(new Observer<SubscriptionSuccessResponse>() {
                         @Override
-                        public void onResponse(SubscriptionSuccessResponse response) {
+                        public void onNext(SubscriptionSuccessResponse response) {
                             successResponse = response;
                         }
 
                         @Override
-                        public void onStarted(Disposable disposable) {
+                        public void onSubscribe(Disposable disposable) {
                             binding.loader.showProgress();
                         }
 
@@ -113,7 +113,7 @@ public class SubscriptionPaymentActivity extends DrawerBaseActivity implements S
                         }
 
                         @Override
-                        public void onCompleted() {
+                        public void onComplete() {
                             binding.loader.hide();
 
                             // An error code of 0 opens the success screen with the full response.
@@ -148,19 +148,19 @@ public class SubscriptionPaymentActivity extends DrawerBaseActivity implements S
      */
     public void loadSubscription() {
         try {
-            getCleanApiService().getSavedCards(getUserSession().getUser().apiId)
-                    .subscribeOn(IoScheduler.io())
+            createApiService().getSavedCards(getUserSession().getUser().apiId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<Response>() {
+                    .subscribe(new Observer<Response>() {
                         @Override
-                        public void onResponse(Response response) {
+                        public void onNext(Response response) {
                             loadResponse = response;
                         }
 
                         // No progress is shown here. onCreate shows the loader before the first
                         // call.
                         @Override
-                        public void onStarted(Disposable disposable) {
+                        public void onSubscribe(Disposable disposable) {
 
                         }
 
@@ -170,13 +170,13 @@ public class SubscriptionPaymentActivity extends DrawerBaseActivity implements S
                         }
 
                         @Override
-                        public void onCompleted() {
+                        public void onComplete() {
                             binding.loader.hide();
                             try {
                                 // Any exception from parsing, checking or reading the response is
                                 // caught below and shown in the loader layout.
                                 JSONObject response = getUserSession().parseResponse(loadResponse);
-                                getUserSession().checkResponse(response);
+                                getUserSession().checkApiResponse(response);
 
                                 savedCards = ApiParser.parseSavedCards(response);
                                 // The first card is selected on every load, so a reload resets any
@@ -231,17 +231,17 @@ public class SubscriptionPaymentActivity extends DrawerBaseActivity implements S
 
             payload.put("card_id", selectedCardId);
 
-            getCleanApiService().renewSubscription(payload)
-                    .subscribeOn(IoScheduler.io())
+            createApiService().renewSubscription(payload)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<SubscriptionSuccessResponse>() {
+                    .subscribe(new Observer<SubscriptionSuccessResponse>() {
                         @Override
-                        public void onResponse(SubscriptionSuccessResponse response) {
+                        public void onNext(SubscriptionSuccessResponse response) {
                             successResponse = response;
                         }
 
                         @Override
-                        public void onStarted(Disposable disposable) {
+                        public void onSubscribe(Disposable disposable) {
                             binding.loader.showProgress();
                         }
 
@@ -251,7 +251,7 @@ public class SubscriptionPaymentActivity extends DrawerBaseActivity implements S
                         }
 
                         @Override
-                        public void onCompleted() {
+                        public void onComplete() {
                             binding.loader.hide();
 
                             if (successResponse.getError() == 0) {
@@ -402,17 +402,17 @@ public class SubscriptionPaymentActivity extends DrawerBaseActivity implements S
             payload.put("api_id", getUserSession().getUser().apiId);
             payload.put("card_id", card.id);
 
-            getCleanApiService().setDefaultCard(payload)
-                    .subscribeOn(IoScheduler.io())
+            createApiService().setDefaultCard(payload)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<Response>() {
+                    .subscribe(new Observer<Response>() {
                         @Override
-                        public void onResponse(Response response) {
+                        public void onNext(Response response) {
                             cardResponse = response;
                         }
 
                         @Override
-                        public void onStarted(Disposable disposable) {
+                        public void onSubscribe(Disposable disposable) {
 
                         }
 
@@ -422,10 +422,10 @@ public class SubscriptionPaymentActivity extends DrawerBaseActivity implements S
                         }
 
                         @Override
-                        public void onCompleted() {
+                        public void onComplete() {
                             try {
                                 JSONObject response = getUserSession().parseResponse(cardResponse);
-                                getUserSession().checkResponse(response);
+                                getUserSession().checkApiResponse(response);
 
                             } catch (Exception ignored) {
                             }

@@ -14,16 +14,16 @@ import com.lorrovia.androidapp.core.LoaderLayout;
 import com.lorrovia.androidapp.core.LogUtils;
 import com.lorrovia.androidapp.models.subscription.SubscriptionResponse;
 
-import rx.ApiObserver;
+import io.reactivex.Observer;
 
 import app.ui.base.DrawerBaseActivity;
 
 import app.error.ErrorDisplay;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONObject;
 
@@ -44,17 +44,17 @@ public class SubscriptionTermsActivity extends DrawerBaseActivity {
 
     private void loadTerms() {
         try {
-            getCleanApiService().getSubscriptionTerms(getUserSession().getUser().apiId)
-                    .subscribeOn(IoScheduler.io())
+            createApiService().getSubscriptionTerms(getUserSession().getUser().apiId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<Response>() {
+                    .subscribe(new Observer<Response>() {
                         @Override
-                        public void onResponse(Response response) {
+                        public void onNext(Response response) {
                             termsResponse = response;
                         }
 
                         @Override
-                        public void onStarted(Disposable disposable) {
+                        public void onSubscribe(Disposable disposable) {
                             // Unlike the payment screen, this one shows its own loader when the
                             // request starts.
                             binding.loaderLayout.show();
@@ -66,12 +66,12 @@ public class SubscriptionTermsActivity extends DrawerBaseActivity {
                         }
 
                         @Override
-                        public void onCompleted() {
+                        public void onComplete() {
                             binding.loaderLayout.hide();
 
                             try {
                                 JSONObject response = getUserSession().parseResponse(termsResponse);
-                                getUserSession().checkResponse(response);
+                                getUserSession().checkApiResponse(response);
 
                                 // If the key is absent, the text is empty instead of throwing an
                                 // exception.

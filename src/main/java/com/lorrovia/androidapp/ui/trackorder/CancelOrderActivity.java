@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.error.ErrorDisplay;
 
 import java.util.ArrayList;
@@ -30,13 +30,13 @@ import java.util.HashMap;
 import java.util.List;
 
 import mainthread.MainThreadSchedulers;
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
 import retrofit2.Response;
-import schedulers.IoScheduler;
-import transition.ActivityTransitions;
+import io.reactivex.schedulers.Schedulers;
+import transitions.ActivityTransitions;
 
 /**
  * Lists cancellation reasons in a grid, lets the user pick one or type their own, and submits the
@@ -65,12 +65,12 @@ public class CancelOrderActivity extends DrawerBaseActivity {
         try {
             // Work is subscribed on the IO scheduler and observed on the main thread, so callbacks
             // can touch views. The body is read in onComplete from the Response kept by onNext.
-            createApiService().getCancelReasons(getUserSession().getUser().apiId, orderId).y(IoScheduler.io()).t(MainThreadSchedulers.mainThread()).d( new ApiObserver() {
+            createApiService().getCancelReasons(getUserSession().getUser().apiId, orderId).subscribeOn(Schedulers.io()).t(MainThreadSchedulers.mainThread()).d( new Observer() {
                 @Override
                 public void onComplete() {
                     try {
                         JSONObject jSONObject = getUserSession().parseResponse(lastResponse);
-                        getUserSession().handleResponse(jSONObject);
+                        getUserSession().checkApiResponse(jSONObject);
                         reasonResponse = (CancelReasonResponse) gson.fromJson(String.valueOf(jSONObject), CancelReasonResponse.class);
                         // The adapter is cleared and refilled from the reasons list, which
                         // selectReason also walks to set selection flags.
@@ -135,7 +135,7 @@ public class CancelOrderActivity extends DrawerBaseActivity {
             hashMap.put("api_id", getUserSession().getUser().apiId);
             hashMap.put("cancel_reason", selectedReason);
 
-            createApiService().cancelOrder(hashMap).y(IoScheduler.io()).t(MainThreadSchedulers.mainThread()).d( new ApiObserver() {
+            createApiService().cancelOrder(hashMap).subscribeOn(Schedulers.io()).t(MainThreadSchedulers.mainThread()).d( new Observer() {
                 @Override
                 public void onComplete() {
                     try {

@@ -1,6 +1,7 @@
 package com.lorrovia.androidapp.ui.trackorder;
 
 import android.app.Dialog;
+import transitions.ActivityTransitions;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -37,15 +38,14 @@ import com.lorrovia.androidapp.ui.restauranthome.RestaurantHomeActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import listeners.AdapterItemListener;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.error.ErrorDisplay;
 
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import mainthread.MainThreadSchedulers;
 
@@ -66,7 +66,7 @@ import zendesk.chat.Chat;
  * Shows one order's status, polls for changes, and drives the cancel, received and review flows
  * for that order.
  */
-public class OrderAcceptedActivity extends DrawerBaseActivity implements AdapterItemListener, ReviewBottomSheet.ReviewSheetListener {
+public class OrderAcceptedActivity extends DrawerBaseActivity implements OrderItemState, ReviewBottomSheet.ReviewSheetListener {
     private TextView statusTitle, statusDescription, estimateTime, orderDetailsButton, detailsLabel;
     private ImageView statusIcon;
     private View firstStepDivider, secondStepDivider;
@@ -101,8 +101,8 @@ public class OrderAcceptedActivity extends DrawerBaseActivity implements Adapter
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_detail);
         setTitle(getString(R.string.view_order_details));
-        getToolbarView().setShowNavCart(false);
-        setDrawerEnabled(false);
+        getTopBar().setShowNavCart(false);
+        setNavigationEnabled(false);
         orderId = getIntent().getStringExtra("key_order_id");
         fromOrderSuccess = getIntent().getBooleanExtra("from_order_success", false);
 
@@ -297,10 +297,10 @@ public class OrderAcceptedActivity extends DrawerBaseActivity implements Adapter
 
     private void fetchOrderDetails() {
         try {
-            getApiService().getOrderHistoryDetails(getSessionManager().getUser().apiId, orderId)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadSchedulers.get())
-                .subscribe(new ApiObserver() {
+            createApiService().getOrderHistoryDetails(getUserSession().getUser().apiId, orderId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         if (loaded) {
@@ -347,18 +347,18 @@ public class OrderAcceptedActivity extends DrawerBaseActivity implements Adapter
         try {
             HashMap<String, Object> param = new HashMap<>();
             param.put("order_id", orderId);
-            param.put("api_id", getSessionManager().getUser().apiId);
-            getApiService().validateOrderCancel(param)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadSchedulers.get())
-                .subscribe(new ApiObserver() {
+            param.put("api_id", getUserSession().getUser().apiId);
+            createApiService().validateOrderCancel(param)
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribe(new Observer() {
                     // Reached only from the cancel sheet's second button, so cancelSheet has been
                     // built. With error == 1 the server's error_message is shown; any other value
                     // opens CancelOrderActivity. The sheet is dismissed in both cases.
                     @Override
                     public void onComplete() {
                         try {
-                            JSONObject response = getSessionManager().parseResponse(actionResponse);
+                            JSONObject response = getUserSession().parseResponse(actionResponse);
                             int error = response.optInt("error");
                             if (error == 1) {
                                 String errorMessage = response.optString("error_message");
@@ -405,17 +405,17 @@ public class OrderAcceptedActivity extends DrawerBaseActivity implements Adapter
         try {
             HashMap<String, Object> param = new HashMap<>();
             param.put("order_id", orderId);
-            param.put("api_id", getSessionManager().getUser().apiId);
-            getApiService().cancelOrder(param)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadSchedulers.get())
-                .subscribe(new ApiObserver() {
+            param.put("api_id", getUserSession().getUser().apiId);
+            createApiService().cancelOrder(param)
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribe(new Observer() {
                     // Only the response is parsed here, and the view is not refreshed. A new
                     // status appears on the next fetch.
                     @Override
                     public void onComplete() {
                         try {
-                            getSessionManager().parseResponse(actionResponse);
+                            getUserSession().parseResponse(actionResponse);
                             loaderLayout.hideLoading();
                         } catch (Exception ex) {
                             ErrorDisplay.showError(OrderAcceptedActivity.this, ex);
@@ -456,7 +456,7 @@ public class OrderAcceptedActivity extends DrawerBaseActivity implements Adapter
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             DialogUtils.setLightNavigationBar(cancelSheet);
         }
-        BottomSheetBehavior.from((View) sheetView.getParent()).u0(BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetBehavior.from((View) sheetView.getParent()).setState(BottomSheetBehavior.STATE_EXPANDED);
         TextView confirmCancelButton = (TextView) sheetView.findViewById(R.id.button_confirm);
         TextView keepOrderButton = (TextView) sheetView.findViewById(R.id.button_cancel);
         confirmCancelButton.setOnClickListener(this::onCancelConfirmClicked);
@@ -471,19 +471,19 @@ public class OrderAcceptedActivity extends DrawerBaseActivity implements Adapter
         try {
             HashMap<String, Object> param = new HashMap<>();
             param.put("order_id", orderId);
-            param.put("api_id", getSessionManager().getUser().apiId);
-            getApiService().markOrderReceived(param)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadSchedulers.get())
-                .subscribe(new ApiObserver() {
+            param.put("api_id", getUserSession().getUser().apiId);
+            createApiService().markOrderReceived(param)
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribe(new Observer() {
                     // The response is saved to the session before the message is shown. The
                     // details are then refetched so the status view follows the server, and the
                     // rate layout is hidden right away instead of waiting for that fetch.
                     @Override
                     public void onComplete() {
                         try {
-                            JSONObject response = getSessionManager().parseResponse(receiveResponse);
-                            getSessionManager().saveResponse(response);
+                            JSONObject response = getUserSession().parseResponse(receiveResponse);
+                            getUserSession().saveResponse(response);
                             String message = response.optString("message");
                             ErrorDisplay.showSnackbarMessage(OrderAcceptedActivity.this, message);
                             fetchOrderDetails();
@@ -521,17 +521,17 @@ public class OrderAcceptedActivity extends DrawerBaseActivity implements Adapter
         try {
             HashMap<String, Object> param = new HashMap<>();
             param.put("order_id", orderId);
-            param.put("api_id", getSessionManager().getUser().apiId);
-            getApiService().checkOrderCancelable(param)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadSchedulers.get())
-                .subscribe(new ApiObserver() {
+            param.put("api_id", getUserSession().getUser().apiId);
+            createApiService().checkOrderCancelable(param)
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribe(new Observer() {
                     // If error == 1, the server's error_message is shown in a dialog. Otherwise
                     // the cancel sheet is built and shown.
                     @Override
                     public void onComplete() {
                         try {
-                            JSONObject response = getSessionManager().parseResponse(actionResponse);
+                            JSONObject response = getUserSession().parseResponse(actionResponse);
                             int error = response.optInt("error");
                             if (error == 1) {
                                 String errorMessage = response.optString("error_message");
@@ -737,7 +737,7 @@ public class OrderAcceptedActivity extends DrawerBaseActivity implements Adapter
         intent.putExtra("pending_review", (Serializable) orderDetails.getRestPendingReview().get(0));
         intent.putExtra("rating", rating);
         startActivity(intent);
-        applyTransition(this);
+        ActivityTransitions.applyTransition(this);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.lorrovia.androidapp.ui.cart.dining;
 
 import android.content.Intent;
+import transitions.ActivityTransitions;
 import android.os.Bundle;
 import android.view.View;
 
@@ -9,8 +10,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.error.ErrorDisplay;
-import app.events.CartUpdatedEvent;
-import app.events.LocationUpdatedEvent;
+import com.lorrovia.androidapp.events.EventCartUpdated;
+import com.lorrovia.androidapp.events.EventDeliveryLocationUpdated;
 import app.ui.base.DrawerBaseActivity;
 
 import com.lorrovia.androidapp.App;
@@ -36,11 +37,11 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the dining cart as one CartItem row per restaurant. The cart is fetched only when a sticky
- * LocationUpdatedEvent arrives, and later replaced wholesale by CartUpdatedEvent.
+ * EventDeliveryLocationUpdated arrives, and later replaced wholesale by EventCartUpdated.
  */
 public class DiningCartActivity extends DrawerBaseActivity {
 
@@ -77,7 +78,7 @@ public class DiningCartActivity extends DrawerBaseActivity {
 
         @Override
         protected Void loadData() throws IOException, JSONException {
-            App.getApiClient()
+            App.getApiManager()
                     .clearCart(cartItem.restaurantId);
             return null;
         }
@@ -114,7 +115,7 @@ public class DiningCartActivity extends DrawerBaseActivity {
 
         @Override
         protected Cart loadData() throws IOException, JSONException {
-            return App.getApiClient().getCart();
+            return App.getApiManager().fetchCart();
         }
 
         protected void onCartLoaded(boolean success, boolean hasData, Cart cart, Exception e) {
@@ -254,15 +255,15 @@ public class DiningCartActivity extends DrawerBaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        navigateBack(this);
+        ActivityTransitions.back(this);
     }
 
     @Override
-    public void onCartUpdated(CartUpdatedEvent event) {
+    public void onCartUpdated(EventCartUpdated event) {
         super.onCartUpdated(event);
         recyclerView.scrollToPosition(0);
         adapter.clear();
-        adapter.addAll(event.cart.cartItems);
+        adapter.addAll(event.mCart.cartItems);
         adapter.notifyDataSetChanged();
     }
 
@@ -298,7 +299,7 @@ public class DiningCartActivity extends DrawerBaseActivity {
 
     // Sticky: the cart is loaded as soon as a location is known
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onLocationUpdated(LocationUpdatedEvent event) {
+    public void onLocationUpdated(EventDeliveryLocationUpdated event) {
         // A location change supersedes any running load, so only the cart for the latest location
         // is shown.
         cancelLoadTask();

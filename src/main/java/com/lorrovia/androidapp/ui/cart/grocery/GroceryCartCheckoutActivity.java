@@ -66,18 +66,18 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
-import observers.ApiObserver;
+import io.reactivex.Observer;
 import app.api.ApiParser;
 import adapters.AddressActionListener;
 import adapters.AddressDelegate;
 import app.error.EmptyListState;
 import app.error.ErrorDisplay;
-import logging.Logger;
-import schedulers.IoScheduler;
+import app.log.Logger;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadSchedulers;
 import transitions.ActivityTransitions;
 import app.ui.base.DrawerBaseActivity;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -344,12 +344,12 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
         try {
             // The session user is captured before the request. Its fields are overwritten from the
             // reply and saved back to the session.
-            final User currentUser = getSession().getUser();
-            getApiService().getContactDetails(
-                    getSession().getUser().apiId)
-                    .subscribeOn(IoScheduler.io())
+            final User currentUser = getUserSession().getUser();
+            createApiService().getContactDetails(
+                    getUserSession().getUser().apiId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(
                                 final Disposable disposable) {
@@ -402,7 +402,7 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
                                     deliveryBinding.infoText2
                                             .setVisibility(View.VISIBLE);
                                 }
-                                getSession().saveUser(currentUser);
+                                getUserSession().saveUser(currentUser);
                                 deliveryBinding.infoText7
                                         .setText(mobileNumber);
                             } else {
@@ -441,7 +441,7 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
                         "groc_cart_apply_coupon");
                 analytics.logEvent("groc_cart_apply_coupon",
                         analyticsBundle);
-                User currentUser = App.getSession().getUser();
+                User currentUser = App.getApiManager().getUser();
                 // Coupons need a user who is not a guest and whose phone is present and verified.
                 // Otherwise mobile registration runs first, and a successful REQ_LOGIN_COUPON
                 // result reopens the coupon screen.
@@ -637,12 +637,12 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
         bindSavedCard(card);
         try {
             HashMap map = new HashMap();
-            map.put("api_id", getSession().getUser().apiId);
+            map.put("api_id", getUserSession().getUser().apiId);
             map.put("card_id", card.id);
-            getApiService().setDefaultCard(map)
-                    .subscribeOn(IoScheduler.io())
+            createApiService().setDefaultCard(map)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(final Disposable disposable) {
                         }
@@ -661,8 +661,8 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
                         public void onComplete() {
                             checkoutBinding.loaderView.hideLoading();
                             try {
-                                JSONObject jsonObject = getSession().parseResponse(cardDefaultResponse);
-                                getSession().validateResponse(jsonObject);
+                                JSONObject jsonObject = getUserSession().parseResponse(cardDefaultResponse);
+                                getUserSession().checkApiResponse(jsonObject);
                             } catch (Exception e) {
                             }
                         }
@@ -712,8 +712,8 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
         loc.city.name = address.getCityName();
         loc.city.nameAr = address.getCityNameAr();
         loc.city.id = address.getLocCityId();
-        getSession().saveCity(loc.city, true);
-        getSession().saveLocation(loc, true);
+        getUserSession().saveCity(loc.city, true);
+        getUserSession().saveLocation(loc, true);
     }
 
     // -------------------------------------------------------------------------
@@ -890,7 +890,7 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
                 double minPrice = Double.parseDouble(cartData.getGroceryDetails().getMinimumPrice());
 
                 if (subTotal >= minPrice) {
-                    User currentUser = App.getSession().getUser();
+                    User currentUser = App.getApiManager().getUser();
                     // Checkout needs a user who is not a guest and has a phone. Unlike the coupon
                     // path, a verified phone is not required at this point.
                     boolean isLoggedIn = !currentUser.isGuest
@@ -1120,10 +1120,10 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
      */
     private void verifyContactNumber() {
         try {
-            getApiService().sendVerificationOtp(getSession().getUser().apiId)
-                    .subscribeOn(IoScheduler.io())
+            createApiService().sendVerificationOtp(getUserSession().getUser().apiId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(
                                 final Disposable disposable) {
@@ -1177,10 +1177,10 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
                 "groc_cart_reduce");
         analytics.logEvent("groc_cart_reduce", analyticsBundle);
         try {
-            getApiService().reduceGroceryCartItem(getSession().getUser().apiId, cartId)
-                    .subscribeOn(IoScheduler.io())
+            createApiService().reduceGroceryCartItem(getUserSession().getUser().apiId, cartId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(
                                 final Disposable disposable) {
@@ -1219,10 +1219,10 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
                 "groc_cart_increase");
         analytics.logEvent("groc_cart_increase", analyticsBundle);
         try {
-            getApiService().increaseGroceryCartItem(getSession().getUser().apiId, cartId)
-                    .subscribeOn(IoScheduler.io())
+            createApiService().increaseGroceryCartItem(getUserSession().getUser().apiId, cartId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(
                                 final Disposable disposable) {
@@ -1262,10 +1262,10 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
                 "groc_cart_delete");
         analytics.logEvent("groc_cart_delete", analyticsBundle);
         try {
-            getApiService().deleteGroceryCartItem(getSession().getUser().apiId, cartItemId)
-                    .subscribeOn(IoScheduler.io())
+            createApiService().deleteGroceryCartItem(getUserSession().getUser().apiId, cartItemId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(
                                 final Disposable disposable) {
@@ -1321,7 +1321,7 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
                     .checkBox.isChecked() ? "1" : "0";
             HashMap params = new HashMap();
             params.put("api_id",
-                    getSession().getUser().apiId);
+                    getUserSession().getUser().apiId);
             params.put("grocery_id",
                     groceryCart.grocery.getId());
             params.put("payment_type",
@@ -1330,7 +1330,7 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
             // The location comes from the session, which onAddressAction overwrites with the
             // chosen address's region.
             params.put("location_id",
-                    getSession().getLocation().value);
+                    getUserSession().getDeliveryLocation().value);
             params.put("user_comments",
                     userComments);
             // The card id is an empty string after cash was picked, when no card is saved, or when
@@ -1354,10 +1354,10 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
                         DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")
                                 .print(groceryCart.deliveryTime.getMillis()));
             }
-            getApiService().placeGroceryOrder(params)
-                    .subscribeOn(IoScheduler.io())
+            createApiService().placeGroceryOrder(params)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(
                                 final Disposable disposable) {
@@ -1760,11 +1760,11 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
      */
     private void fetchEasyPointsToApply() {
         try {
-            getApiService().getEasyPointsToApply(
-                    getSession().getUser().apiId)
-                    .subscribeOn(IoScheduler.io())
+            createApiService().getEasyPointsToApply(
+                    getUserSession().getUser().apiId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(
                                 final Disposable disposable) {
@@ -1784,8 +1784,8 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
                         public void onComplete() {
                             try {
                                 JSONObject jsonObject =
-                                        getSession().parseResponse(easyPointsResponse);
-                                getSession().validateResponse(jsonObject);
+                                        getUserSession().parseResponse(easyPointsResponse);
+                                getUserSession().checkApiResponse(jsonObject);
                                 easyPointsToApply = gson
                                         .fromJson(String.valueOf(jsonObject),
                                                 EasyPointsToApplyResponse
@@ -1839,14 +1839,14 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
                     checkoutBinding.footerBinding
                             .removePointsProgress, 10);
             // The transaction id comes from the last apply reply held in applyEasyPointsResponse.
-            getApiService().removeEasyPoints(
-                    getSession().getUser().apiId,
+            createApiService().removeEasyPoints(
+                    getUserSession().getUser().apiId,
                     applyEasyPointsResponse
                             .getApplyEasyPointsData()
                             .getEppTransactionId())
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(
                                 final Disposable disposable) {
@@ -1872,8 +1872,8 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
                         public void onComplete() {
                             try {
                                 JSONObject jsonObject =
-                                        getSession().parseResponse(easyPointsResponse);
-                                getSession().validateResponse(jsonObject);
+                                        getUserSession().parseResponse(easyPointsResponse);
+                                getUserSession().checkApiResponse(jsonObject);
                                 DialogUtils.animateProgress(
                                         checkoutBinding.footerBinding
                                                 .removePointsProgress, 60);
@@ -1940,18 +1940,18 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
         try {
             HashMap params = new HashMap();
             params.put("api_id",
-                    getSession().getUser().apiId);
+                    getUserSession().getUser().apiId);
             // grocery_id carries the grocery details' menu id, not its id.
             params.put("grocery_id",
                     cartData.getGroceryDetails().getMenuId());
             params.put("location_id",
-                    getSession().getCurrentLocation().value);
+                    getUserSession().getDeliveryLocation().value);
             params.put("coupon_id",
                     DialogUtils.couponId);
-            getApiService().applyEasyPoints(params)
-                    .subscribeOn(IoScheduler.io())
+            createApiService().applyEasyPoints(params)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(
                                 final Disposable disposable) {
@@ -1977,9 +1977,9 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
                         public void onComplete() {
                             try {
                                 JSONObject jsonObject =
-                                        getSession().parseResponse(
+                                        getUserSession().parseResponse(
                                                 easyPointsResponse);
-                                getSession().validateResponse(jsonObject);
+                                getUserSession().checkApiResponse(jsonObject);
                                 DialogUtils.animateProgress(
                                         checkoutBinding.footerBinding
                                                 .applyPointsProgress, 60);
@@ -2028,10 +2028,10 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
      */
     public void fetchDeliveryInstructions() {
         try {
-            getApiService().getDeliveryInstructions(getSession().getUser().apiId)
-                    .subscribeOn(IoScheduler.io())
+            createApiService().getDeliveryInstructions(getUserSession().getUser().apiId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(
                                 final Disposable disposable) {
@@ -2052,8 +2052,8 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
                         public void onComplete() {
                             try {
                                 JSONObject jsonObject =
-                                        getSession().parseResponse(deliveryInstructionRaw);
-                                getSession().validateResponse(jsonObject);
+                                        getUserSession().parseResponse(deliveryInstructionRaw);
+                                getUserSession().checkApiResponse(jsonObject);
                                 deliveryInstructionResponse = gson
                                         .fromJson(String.valueOf(jsonObject),
                                                 DeliveryInstructionResponse.class);
@@ -2089,11 +2089,11 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
      */
     public void fetchSavedCards() {
         try {
-            getApiService().getSavedCards(
-                    getSession().getUser().apiId)
-                    .subscribeOn(IoScheduler.io())
+            createApiService().getSavedCards(
+                    getUserSession().getUser().apiId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(
                                 final Disposable disposable) {
@@ -2115,8 +2115,8 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
                             checkoutBinding.loaderView.hideLoading();
                             try {
                                 JSONObject jsonObject =
-                                        getSession().parseResponse(savedCardsResponse);
-                                getSession().validateResponse(jsonObject);
+                                        getUserSession().parseResponse(savedCardsResponse);
+                                getUserSession().checkApiResponse(jsonObject);
                                 savedCards = ApiParser.parseSavedCards(jsonObject);
                                 // The first saved card is selected as the online method
                                 // automatically.
@@ -2191,10 +2191,10 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
 
     private void fetchUserAddresses() {
         try {
-            getApiService().getUserAddresses(getSession().getUser().apiId)
-                    .subscribeOn(IoScheduler.io())
+            createApiService().getUserAddresses(getUserSession().getUser().apiId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(
                                 final Disposable disposable) {
@@ -2357,12 +2357,12 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
     public void updateDefaultAddress(String selectedAddressId) {
         try {
             HashMap params = new HashMap();
-            params.put("api_id", getSession().getUser().apiId);
+            params.put("api_id", getUserSession().getUser().apiId);
             params.put("address_id", selectedAddressId);
-            getApiService().setDefaultAddress(params)
-                    .subscribeOn(IoScheduler.io())
+            createApiService().setDefaultAddress(params)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(
                                 final Disposable disposable) {
@@ -2393,15 +2393,15 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
 
     private void fetchCartDetails() {
         try {
-            getApiService().getGroceryCartDetails(
-                    getSession().getUser().apiId,
-                    getSession().getLocation().value,
+            createApiService().getGroceryCartDetails(
+                    getUserSession().getUser().apiId,
+                    getUserSession().getDeliveryLocation().value,
                     groceryId,
                     DialogUtils.couponId,
                     DialogUtils.eppTransactionId)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(
                                 final Disposable disposable) {
@@ -2439,8 +2439,8 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
                                 Gson serverGson =
                                         new Gson();
                                 JSONObject jsonObject =
-                                        getSession().parseResponse(cartDetailsResponse);
-                                getSession().validateResponse(jsonObject);
+                                        getUserSession().parseResponse(cartDetailsResponse);
+                                getUserSession().checkApiResponse(jsonObject);
                                 // "results" must be present in the reply. A missing or empty
                                 // CartDetails array skips Gson parsing and takes the data of a
                                 // fresh response object instead.

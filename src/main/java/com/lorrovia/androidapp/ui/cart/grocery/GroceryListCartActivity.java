@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidschedulers.AndroidSchedulers;
+import mainthread.MainThreadSchedulers;
 
 import app.error.ErrorDisplay;
 import app.ui.base.DrawerBaseActivity;
@@ -28,13 +28,13 @@ import com.lorrovia.androidapp.models.grocerycart.GroceryCartMultipleResponse;
 import com.lorrovia.androidapp.ui.restaurant.info.DeliveryLocationsActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import observers.Observer;
-import schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists the user's grocery carts, one row per store. The last server response is kept so that
@@ -59,9 +59,9 @@ public class GroceryListCartActivity extends DrawerBaseActivity {
         try {
             // Needs a logged-in user and a session location. An exception thrown while building
             // the request is only logged and never shown to the user.
-            createApiService().getGroceryCarts(getUserSession().getUser().apiId, getUserSession().getLocation().value)
+            createApiService().getGroceryCarts(getUserSession().getUser().apiId, getUserSession().getDeliveryLocation().value)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
+                    .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new Observer<GroceryCartMultipleResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -188,7 +188,7 @@ public class GroceryListCartActivity extends DrawerBaseActivity {
         try {
             createApiService().clearGroceryCart(getUserSession().getUser().apiId, groceryId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
+                    .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new Observer<GroceryCartMultipleResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -250,7 +250,7 @@ public class GroceryListCartActivity extends DrawerBaseActivity {
         setContentView(R.layout.grocery_cart);
         analytics = FirebaseAnalytics.getInstance(this);
         getTopBar().setShowNavCart(false);
-        getTopBar().setSubtitle(false, "");
+        getTopBar().setLocationIconShown(false, "");
         getTopBar().setTitle("Cart");
         setNavigationEnabled(false);
 

@@ -22,11 +22,11 @@ import app.review.ui.SelectableTagAdapter;
 import app.review.ui.TagActionListener;
 import app.ui.base.DrawerBaseActivity;
 import app.error.ErrorDisplay;
-import appresources.ResourceHelper;
-import schedulers.IoScheduler;
+import androidx.appcompat.content.res.AppCompatResources;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadSchedulers;
-import disposables.Disposable;
-import observers.ApiObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import imagepicker.ImagePicker;
 import imagepicker.PickerOptions;
 
@@ -127,7 +127,7 @@ public class AddReviewActivity extends DrawerBaseActivity implements TagActionLi
    * amazing_color. Any other value returns the border untinted.
    */
   private Drawable getRatingDrawable(int rating) {
-    Drawable borderDrawable = DrawableCompat.wrap(ResourceHelper.getDrawable(this, R.drawable.bg_rating_border));
+    Drawable borderDrawable = DrawableCompat.wrap(AppCompatResources.getDrawable(this, R.drawable.bg_rating_border));
     switch (rating) {
       case 1:
         DrawableCompat.setTint(borderDrawable, ContextCompat.getColor(this,
@@ -670,16 +670,16 @@ public class AddReviewActivity extends DrawerBaseActivity implements TagActionLi
   public void fetchReviewTags() {
     try {
       createApiService().getReviewTags(getUserSession().getUser().apiId)
-                         .subscribeOn(IoScheduler.io())
+                         .subscribeOn(Schedulers.io())
                          .observeOn(MainThreadSchedulers.mainThread())
-                         .subscribe(new ApiObserver() {
+                         .subscribe(new Observer() {
                            @Override
                            public void onComplete() {
                              loaderLayout.hideLoading();
                              try {
                                JSONObject jsonObject = getUserSession().parseResponse(
                                    response);
-                               getUserSession().validateResponse(jsonObject);
+                               getUserSession().checkApiResponse(jsonObject);
                                tagResponse = gson.fromJson(String.valueOf(jsonObject),
                                                            ReviewTagResponse.class);
                                // Assigning these before the tag fields change matters, because the
@@ -743,16 +743,16 @@ public class AddReviewActivity extends DrawerBaseActivity implements TagActionLi
       params.put("image_list", photoStringArray);
 
       createApiService().addReview(params)
-                         .subscribeOn(IoScheduler.io())
+                         .subscribeOn(Schedulers.io())
                          .observeOn(MainThreadSchedulers.mainThread())
-                         .subscribe(new ApiObserver() {
+                         .subscribe(new Observer() {
                            @Override
                            public void onComplete() {
                              loaderLayout.hideLoading();
                              try {
                                JSONObject jsonObject = getUserSession().parseResponse(
                                    response);
-                               getUserSession().validateResponse(jsonObject);
+                               getUserSession().checkApiResponse(jsonObject);
                                String message = jsonObject.optString("message");
                                ErrorDisplay.showSnackbarMessage(AddReviewActivity.this, message);
                                // Runs only after validateResponse has accepted the reply. A

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.models.ImageModel;
 
-import h1.k_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.ArrayList;
 
@@ -54,9 +54,9 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter {
         if (holder.getItemViewType() == 0) {
             final ImageViewHolder imageHolder = (ImageViewHolder) holder;
             Glide.with(context).load(((ImageModel) items.get(position)).getImage())
-                    .b0(2131099826)
-                    .c()
-                    .transition(k_2.j(500))
+                    .placeholder(2131099826)
+                    .centerCrop()
+                    .transition(DrawableTransitionOptions.withCrossFade(500))
                     .into(imageHolder.image);
             // Both branches set the checkbox so that a recycled holder never keeps the state of
             // the row it showed before.

@@ -9,8 +9,8 @@ import app.ui.codes.RestaurantTimingSheet;
 import app.ui.base.DrawerBaseActivity;
 import app.review.ui2.ReviewActionListener;
 import app.error.ErrorDisplay;
-import oa.q_2;
-import disposables.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -22,6 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.DialogUtils;
@@ -92,7 +93,7 @@ public class CodesDetailsActivity extends DrawerBaseActivity implements ReviewAc
         setContentView(binding.getRoot());
         setNavigationEnabled(false);
         getTopBar().setShowNavCart(false);
-        getTopBar().setTitleVisible(true, "");
+        getTopBar().setLocationIconShown(true, "");
         // The extra must be a CodeBranch. If it is missing, loadDetails fails on branch, logs the
         // error and makes no request.
         branch = (CodeBranch) getIntent().getSerializableExtra(EXTRA_REST_DETAILS);
@@ -120,12 +121,12 @@ public class CodesDetailsActivity extends DrawerBaseActivity implements ReviewAc
      */
     private void loadDetails() {
         try {
-            getApiService().getRestaurantDetails(getUserSession().getUser().apiId, branch.getRestId(), branch.getId(), getUserSession().getToken().value)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2() {
+            createApiService().getRestaurantDetails(getUserSession().getUser().apiId, branch.getRestId(), branch.getId(), getUserSession().getDeliveryLocation().value)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
                         @Override
-                        public void b(Object o) {
+                        public void onNext(Object o) {
                             // Each call only stores the response here and parses it on completion.
                             // The response field is shared by all three requests, so completion
                             // parses whichever response was stored last.
@@ -133,7 +134,7 @@ public class CodesDetailsActivity extends DrawerBaseActivity implements ReviewAc
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             try {
                                 // The response is parsed and saved before the model is rebuilt, so
                                 // a parse failure leaves the previous restaurantDetailsResponse in
@@ -150,7 +151,7 @@ public class CodesDetailsActivity extends DrawerBaseActivity implements ReviewAc
                         }
 
                         @Override
-                        public void c(@NonNull b_2 d) {
+                        public void onSubscribe(@NonNull Disposable d) {
                             binding.loader.showLoading();
 
                         }
@@ -229,17 +230,17 @@ public class CodesDetailsActivity extends DrawerBaseActivity implements ReviewAc
             // The saved id comes either from the loaded branch details or from the id stored by
             // addFavorite, so a remove right after an add in the same screen deletes that new
             // entry.
-            getApiService().deleteFavorite(getUserSession().getUser().apiId, restaurantDetailsResponse.getCodesRestaurantDetailsData().getBranchDetails().getSavedId())
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2() {
+            createApiService().deleteFavorite(getUserSession().getUser().apiId, restaurantDetailsResponse.getCodesRestaurantDetailsData().getBranchDetails().getSavedId())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
                         @Override
-                        public void b(Object o) {
+                        public void onNext(Object o) {
                             storeResponse((Response) o);
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             try {
                                 JSONObject jsonObject = getUserSession().parseResponse(response);
                                 getUserSession().saveResponse(jsonObject);
@@ -259,7 +260,7 @@ public class CodesDetailsActivity extends DrawerBaseActivity implements ReviewAc
                         }
 
                         @Override
-                        public void c(@NonNull b_2 d) {
+                        public void onSubscribe(@NonNull Disposable d) {
                             // Favorite calls show progress over the content instead of the full
                             // loading state that loadDetails uses.
                             binding.loader.showProgress();
@@ -308,7 +309,7 @@ public class CodesDetailsActivity extends DrawerBaseActivity implements ReviewAc
         // The snap helper and the line indicator are attached only when there is more than one
         // image to page through.
         if (details.getProfileImages().size() > 1) {
-            DialogUtils.getInstance().attachSnapHelper(binding.recyclerOne);
+            new PagerSnapHelper().attachToRecyclerView(binding.recyclerOne);
             binding.recyclerOne.addItemDecoration(new ThinLineIndicatorDecoration());
         }
         imageAdapter.adapter.setItems(details.getProfileImages());
@@ -331,17 +332,17 @@ public class CodesDetailsActivity extends DrawerBaseActivity implements ReviewAc
 
     private void addFavorite() {
         try {
-            getApiService().saveFavorite(getUserSession().getUser().apiId, branch.getRestId(), branch.getId())
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2() {
+            createApiService().saveFavorite(getUserSession().getUser().apiId, branch.getRestId(), branch.getId())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
                         @Override
-                        public void b(Object o) {
+                        public void onNext(Object o) {
                             storeResponse((Response) o);
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             try {
                                 JSONObject jsonObject = getUserSession().parseResponse(response);
                                 getUserSession().saveResponse(jsonObject);
@@ -357,7 +358,7 @@ public class CodesDetailsActivity extends DrawerBaseActivity implements ReviewAc
                         }
 
                         @Override
-                        public void c(@NonNull b_2 d) {
+                        public void onSubscribe(@NonNull Disposable d) {
                             binding.loader.showProgress();
 
                         }

@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import oa.q_2;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
@@ -96,7 +96,7 @@ public class CodesHomeActivity extends DrawerBaseActivity implements SelectionLi
     protected void onResume() {
         //Location changed from location selection
         super.onResume();
-        Location location = getUserSession().getLocation();
+        Location location = getUserSession().getDeliveryLocation();
         // lastLocation is set by every loadData, including the one from onCreate. The first resume
         // only reloads if the location changed or DialogUtils.reloadNeeded is set. The comparison
         // ignores case.
@@ -104,7 +104,7 @@ public class CodesHomeActivity extends DrawerBaseActivity implements SelectionLi
             loadData();
         }
         // The country suffix is fixed text added to whatever city the session holds.
-        String text = getUserSession().getCity().name + ", United Arab Emirates";
+        String text = getUserSession().getSelectedCity().name + ", United Arab Emirates";
         binding.label1.setText(text);
     }
 
@@ -126,7 +126,7 @@ public class CodesHomeActivity extends DrawerBaseActivity implements SelectionLi
         binding.label1.setOnClickListener(v -> onLocationClick(v));
         binding.imageView.setOnClickListener(v -> onProfileClick(v));
         // Only onAtTopChanged does work in this listener, and it drives the header card images.
-        binding.recyclerView.n(new EndlessScrollListener(linearLayoutManager) {
+        binding.recyclerView.addOnScrollListener(new EndlessScrollListener(linearLayoutManager) {
             @Override
             protected void loadMore() {
             }
@@ -189,51 +189,51 @@ public class CodesHomeActivity extends DrawerBaseActivity implements SelectionLi
     private void loadData() {
         // This is recorded before the requests are built. onResume then compares against the
         // location that was requested, even if the request fails.
-        lastLocation = getUserSession().getLocation().value;
+        lastLocation = getUserSession().getDeliveryLocation().value;
         try {
             List list = new ArrayList<>();
             HashMap<String, String> params = new HashMap<>();
-            params.put("api_id", getUserSession().getUserData().apiId);
-            params.put("city_id", getUserSession().getCity().id);
+            params.put("api_id", getUserSession().getUser().apiId);
+            params.put("city_id", getUserSession().getSelectedCity().id);
             params.put("limit", "0,20");
-            params.put("cur_location_id", getUserSession().getLocation().value);
+            params.put("cur_location_id", getUserSession().getDeliveryLocation().value);
             params.put("order_sort", sortKey);
 
             HashMap<String, String> params2 = new HashMap<>();
-            params2.put("api_id", getUserSession().getUserData().apiId);
-            params2.put("city_id", getUserSession().getCity().id);
-            params2.put("location_id", getUserSession().getLocation().value);
+            params2.put("api_id", getUserSession().getUser().apiId);
+            params2.put("city_id", getUserSession().getSelectedCity().id);
+            params2.put("location_id", getUserSession().getDeliveryLocation().value);
 
             // The order of the requests matches the indices read back in the completion callback
-            list.add(createApiService().getCodeRestaurants(params).y(La.a_2.c())
-                    .t(qa.a_2.a()));
-            list.add(createApiService().getCodeBrands(params2).y(La.a_2.c())
-                    .t(qa.a_2.a()));
-            list.add(createApiService().getCodeBanners(params2).y(La.a_2.c())
-                    .t(qa.a_2.a()));
-            list.add(createApiService().getPendingReviews(getUserSession().getUserData().apiId, "").y(La.a_2.c())
-                    .t(qa.a_2.a()));
-            list.add(createApiService().getFavouriteChoices(getUserSession().getUserData().apiId).y(La.a_2.c())
-                    .t(qa.a_2.a()));
-            list.add(createApiService().getFilterList().y(La.a_2.c())
-                    .t(qa.a_2.a()));
+            list.add(createApiService().getCodeRestaurants(params).subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
+            list.add(createApiService().getCodeBrands(params2).subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
+            list.add(createApiService().getCodeBanners(params2).subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
+            list.add(createApiService().getPendingReviews(getUserSession().getUser().apiId, "").subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
+            list.add(createApiService().getFavouriteChoices(getUserSession().getUser().apiId).subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
+            list.add(createApiService().getFilterList().subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
 
                 // The lambda returns the received value unchanged, so the array keeps the list
                 // order.
-                oa.o_2.B(list, response -> {
+                io.reactivex.Observable.zip(list, response -> {
                     return response;
-                }).d(new q_2() {
+                }).subscribe(new Observer() {
                     @Override
-                    public void c(ra.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         // The list is hidden and the shimmer started here. Both a() and onError
                         // stop the shimmer again.
                         binding.refreshLayout.setVisibility(View.GONE);
                         binding.shimmerLayout.setVisibility(View.VISIBLE);
-                        binding.shimmerLayout.f();
+                        binding.shimmerLayout.startShimmer();
                     }
 
                     @Override
-                    public void b(Object response) {
+                    public void onNext(Object response) {
                         // The array kept here is the one a() reads by index. If responses has not
                         // been set when a() runs, the cast and index reads throw into the catch
                         // below.
@@ -245,24 +245,24 @@ public class CodesHomeActivity extends DrawerBaseActivity implements SelectionLi
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         try {
                             // Indices follow the request list: 0 restaurants, 1 brands, 2 banners,
                             // 3 pending reviews, 4 favourite choices and 5 filter list. Reordering
                             // the requests above means changing every index here.
-                            JSONObject res1 = getUserSession().getJson((Response) responses[0]);
-                            JSONObject res2 = getUserSession().getJson((Response) responses[1]);
-                            JSONObject res3 = getUserSession().getJson((Response) responses[2]);
-                            JSONObject res4 = getUserSession().getJson((Response) responses[3]);
-                            JSONObject res5 = getUserSession().getJson((Response) responses[4]);
+                            JSONObject res1 = getUserSession().parseResponse((Response) responses[0]);
+                            JSONObject res2 = getUserSession().parseResponse((Response) responses[1]);
+                            JSONObject res3 = getUserSession().parseResponse((Response) responses[2]);
+                            JSONObject res4 = getUserSession().parseResponse((Response) responses[3]);
+                            JSONObject res5 = getUserSession().parseResponse((Response) responses[4]);
 
                             // All five checks run before the loader is hidden and before any
                             // response field is overwritten.
-                            getUserSession().checkResponse(res1);
-                            getUserSession().checkResponse(res2);
-                            getUserSession().checkResponse(res3);
-                            getUserSession().checkResponse(res4);
-                            getUserSession().checkResponse(res5);
+                            getUserSession().checkApiResponse(res1);
+                            getUserSession().checkApiResponse(res2);
+                            getUserSession().checkApiResponse(res3);
+                            getUserSession().checkApiResponse(res4);
+                            getUserSession().checkApiResponse(res5);
                             binding.loaderLayout.hide();
                             restaurantResponse = gson.fromJson(String.valueOf(res1), CodesRestaurantResponse.class);
                             brandResponse = gson.fromJson(String.valueOf(res2), CodesBrandResponse.class);
@@ -274,12 +274,12 @@ public class CodesHomeActivity extends DrawerBaseActivity implements SelectionLi
                             filterListResponse = (FilterListResponse) responses[5];
 
                             bindRestaurants();
-                            binding.shimmerLayout.g();
+                            binding.shimmerLayout.stopShimmer();
                             binding.shimmerLayout.setVisibility(View.GONE);
                             binding.refreshLayout.setVisibility(View.VISIBLE);
                         }catch (Exception e){
                             e.printStackTrace();
-                            binding.shimmerLayout.g();
+                            binding.shimmerLayout.stopShimmer();
                             binding.shimmerLayout.setVisibility(View.GONE);
                             binding.refreshLayout.setVisibility(View.VISIBLE);
                             ErrorDisplay.showErrorInLayout(binding.loaderLayout,e);
@@ -288,7 +288,7 @@ public class CodesHomeActivity extends DrawerBaseActivity implements SelectionLi
 
                     @Override
                     public void onError(Throwable e) {
-                        binding.shimmerLayout.g();
+                        binding.shimmerLayout.stopShimmer();
                         binding.shimmerLayout.setVisibility(View.GONE);
                         ErrorDisplay.showErrorInLayout(binding.loaderLayout, e);
                     }
@@ -360,18 +360,18 @@ public class CodesHomeActivity extends DrawerBaseActivity implements SelectionLi
         fAnalytics.logEvent("Code_Home_Screen", bundle);
         try {
             HashMap<String, Object> params = new HashMap<>();
-            params.put("api_id", getUserSession().getUserData().apiId);
+            params.put("api_id", getUserSession().getUser().apiId);
             params.put("id", codePendingReview.getId());
             params.put("order_id", codePendingReview.getOrderId());
             params.put("rest_id", codePendingReview.getRestId());
-            createApiService().cancelPendingReview(params).y(La.a_2.b()).t(qa.a_2.a()).d(new q_2() {
+            createApiService().cancelPendingReview(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
                 @Override
-                public void c(ra.b_2 disposable) {
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                 }
 
                 @Override
-                public void b(Object response) {
+                public void onNext(Object response) {
                     handleCancelResponse((Response) response);
                 }
 
@@ -379,7 +379,7 @@ public class CodesHomeActivity extends DrawerBaseActivity implements SelectionLi
                 }
 
                 @Override
-                public void a() {
+                public void onComplete() {
 
                 }
 

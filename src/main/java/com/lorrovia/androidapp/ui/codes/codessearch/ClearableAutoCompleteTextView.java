@@ -6,14 +6,14 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.widget.d_2;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.core.content.ContextCompat;
 
 /**
  * Text field that shows clearDrawable at its right edge and treats a tap on that edge as a clear
  * request.
  */
-public class ClearableAutoCompleteTextView extends d_2{
+public class ClearableAutoCompleteTextView extends AppCompatAutoCompleteTextView{
 
     boolean cleared = false;
     public Drawable clearDrawable = ContextCompat.getDrawable(getContext(), 2131231456);

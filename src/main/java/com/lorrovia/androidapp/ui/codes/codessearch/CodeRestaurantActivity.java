@@ -35,7 +35,7 @@ import com.lorrovia.androidapp.models.restaurantlist.FilterListData;
 import com.lorrovia.androidapp.ui.codes.codesdetails.CodesDetailsActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.error.EmptyListState;
 import app.error.ErrorDisplay;
@@ -46,13 +46,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
 import retrofit2.Response;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import search.CodeRestaurantBinder;
 import search.SuggestionAdapter;
@@ -109,10 +109,10 @@ public class CodeRestaurantActivity extends DrawerBaseActivity implements Filter
         resetNavigation();
 
         //initialise view
-        getTopBar().setupTopBar(false, "restaurant");
+        getTopBar().setLocationIconShown(false, "restaurant");
         getTopBar().setShowNavCart(false);
         getTopBar().setMenuNavEnabled(false);
-        getTopBar().setBackButton(true, "");
+        getTopBar().setLangShown(true, "");
         getTopBar().setCanNavBack(false);
         ImageView btnChat = (ImageView) findViewById(R.id.btnChat);
         // Null when started without a filter; then no request is made in onCreate.
@@ -322,9 +322,9 @@ public class CodeRestaurantActivity extends DrawerBaseActivity implements Filter
             idsList.clear();
             HashMap<String, String> params = new HashMap<>();
             // These three are always sent, taken from the user session.
-            params.put("api_id", getUserSession().getApiConfig().apiId);
-            params.put("city_id", getUserSession().getCity().id);
-            params.put("cur_location_id", getUserSession().getCurrentLocation().value);
+            params.put("api_id", getUserSession().getUser().apiId);
+            params.put("city_id", getUserSession().getSelectedCity().id);
+            params.put("cur_location_id", getUserSession().getDeliveryLocation().value);
             // A parameter with no selected ids is left out of the request, not sent empty.
             if (!location_ids.isEmpty()) {
                 params.put("location_id", location_ids);
@@ -344,9 +344,9 @@ public class CodeRestaurantActivity extends DrawerBaseActivity implements Filter
             // The callbacks below update views: onSubscribe shows the loader, and onSuccess fills
             // the list or shows the empty state.
             createApiService().searchRestaurants(params)
-                    .y(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .t(MainThreadSchedulers.mainThread())
-                    .d(new ApiObserver() {
+                    .d(new Observer() {
                         @Override
                         public void onNext(Object o) {
                             handleResponse((Response) o);
@@ -363,7 +363,7 @@ public class CodeRestaurantActivity extends DrawerBaseActivity implements Filter
                         }
 
                         @Override
-                        public void onSuccess() {
+                        public void onComplete() {
                             resultLoader.showContent();
                             try {
                                 // The response is parsed and cached before it is mapped to

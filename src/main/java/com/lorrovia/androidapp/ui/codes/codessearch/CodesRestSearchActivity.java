@@ -28,16 +28,16 @@ import com.google.gson.Gson;
 
 import app.error.ErrorDisplay;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import decorations.ItemSpacingDecoration;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import mainthread.MainThreadSchedulers;
 
-import textwatch.TextChanges;
-import uithread.UiScheduler;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import mainthread.MainThreadSchedulers;
 
 import transitions.ActivityTransitions;
 
@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
@@ -99,10 +99,10 @@ public class CodesRestSearchActivity extends DrawerBaseActivity implements Sugge
 
         // Each text change is turned into a string and handled on the main thread, because
         // onSearchTextChanged changes view visibility.
-        TextChanges.textChanges(binding.searchInput)
+        RxTextView.textChanges(binding.searchInput)
                 .e(Object::toString)
                 .b(1, TimeUnit.SECONDS)
-                .f(UiScheduler.mainThread())
+                .f(MainThreadSchedulers.mainThread())
                 .k(this::onSearchTextChanged);
 
         suggestionAdapter = new SuggestionAdapter(this);
@@ -132,29 +132,29 @@ public class CodesRestSearchActivity extends DrawerBaseActivity implements Sugge
     private void loadRecentSearches() {
         try {
             createApiService().getRecentSearches(
-                    getUserSession().getAppSettings().apiId,
+                    getUserSession().getUser().apiId,
                     5,
                     "1",
-                    getUserSession().getCurrentUser().id
-                    ).y(IoScheduler.io())
+                    getUserSession().getUser().id
+                    ).y(Schedulers.io())
                     .t(MainThreadSchedulers.mainThread())
-                    .d(new ApiObserver<Response>() {
+                    .d(new Observer<Response>() {
                         @Override
-                        public void handleResponse(Response response) {
+                        public void onNext(Response response) {
                             CodesRestSearchActivity.this.response = response;
                         }
 
                         @Override
-                        public void onSuccess() {
+                        public void onComplete() {
                             try {
                                 JSONObject res = getUserSession().parseResponse(CodesRestSearchActivity.this.response);
-                                getUserSession().checkResponse(res);
+                                getUserSession().checkApiResponse(res);
 
                                 recentSearchResponse = gson.fromJson(String.valueOf(res), RestRecentlySearchResponse.class);
                                 // If getRecentSearch() returns null, the exception is caught by
                                 // the empty catch below and nothing changes on screen.
                                 if (recentSearchResponse.getRecentSearch().size() > 0) {
-                                    suggestionAdapter.differ.e(recentSearchResponse.getRecentSearch());
+                                    suggestionAdapter.differ.submitList(recentSearchResponse.getRecentSearch());
 
                                 } else {
                                     binding.includedPanel.emptyState.setVisibility(View.GONE);
@@ -165,7 +165,7 @@ public class CodesRestSearchActivity extends DrawerBaseActivity implements Sugge
                         }
 
                         @Override
-                        public void onCallStarted(Disposable disposable) {
+                        public void onSubscribe(Disposable disposable) {
 
                         }
 
@@ -286,7 +286,7 @@ public class CodesRestSearchActivity extends DrawerBaseActivity implements Sugge
 
     @Override
     public String getSearchTitle() {
-        return getUserSession().getCurrentUser().name;
+        return getUserSession().getUser().name;
     }
 
     /**
@@ -296,23 +296,23 @@ public class CodesRestSearchActivity extends DrawerBaseActivity implements Sugge
     public void searchCodes() {
         try {
             createApiService().searchCodeRestaurants(
-                    getUserSession().getAppSettings().apiId,
-                            getUserSession().getCurrentUser().id,
+                    getUserSession().getUser().apiId,
+                            getUserSession().getUser().id,
                             searchText)
 
-                    .y(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .t(MainThreadSchedulers.mainThread())
-                    .d(new ApiObserver<Response>() {
+                    .d(new Observer<Response>() {
                         @Override
-                        public void handleResponse(Response response) {
+                        public void onNext(Response response) {
                             CodesRestSearchActivity.this.response = response;
                         }
 
                         @Override
-                        public void onSuccess() {
+                        public void onComplete() {
                             try {
                                 JSONObject res = getUserSession().parseResponse(CodesRestSearchActivity.this.response);
-                                getUserSession().checkResponse(res);
+                                getUserSession().checkApiResponse(res);
 
                                 codeSearchResponse = gson.fromJson(String.valueOf(res), CodeSearchResponse.class);
                                 showResults();
@@ -325,7 +325,7 @@ public class CodesRestSearchActivity extends DrawerBaseActivity implements Sugge
                         }
 
                         @Override
-                        public void onCallStarted(Disposable disposable) {
+                        public void onSubscribe(Disposable disposable) {
 
                         }
 

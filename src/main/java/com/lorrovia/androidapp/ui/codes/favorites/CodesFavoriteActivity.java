@@ -23,9 +23,9 @@ import com.google.gson.Gson;
 
 import app.error.ErrorDisplay;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import mainthread.MainThreadSchedulers;
 
@@ -35,7 +35,7 @@ import adapters.BranchesAdapter;
 
 import java.util.List;
 
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
@@ -78,20 +78,20 @@ public class CodesFavoriteActivity extends DrawerBaseActivity implements Selecti
      */
     private void loadFavorites() {
         try {
-            createApiService().getFavouriteCodes(getUserSession().getCurrentUser().id, getUserSession().getAppSettings().apiId)
-                    .y(IoScheduler.io())
+            createApiService().getFavouriteCodes(getUserSession().getUser().id, getUserSession().getUser().apiId)
+                    .subscribeOn(Schedulers.io())
                     .t(MainThreadSchedulers.mainThread())
-                    .d(new ApiObserver<Response>() {
+                    .d(new Observer<Response>() {
                         @Override
-                        public void handleResponse(Response response) {
+                        public void onNext(Response response) {
                             CodesFavoriteActivity.this.response = response;
                         }
 
                         @Override
-                        public void onSuccess() {
+                        public void onComplete() {
                             try {
                                 JSONObject res = getUserSession().parseResponse(CodesFavoriteActivity.this.response);
-                                getUserSession().checkResponse(res);
+                                getUserSession().checkApiResponse(res);
 
                                 CodesRestaurantResponse restaurantResponse = gson.fromJson(String.valueOf(res), CodesRestaurantResponse.class);
 
@@ -114,7 +114,7 @@ public class CodesFavoriteActivity extends DrawerBaseActivity implements Selecti
                         }
 
                         @Override
-                        public void onCallStarted(Disposable disposable) {
+                        public void onSubscribe(Disposable disposable) {
                             binding.loaderLayout.showLoading();
                         }
                     });

@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiObserver;
+import io.reactivex.Observer;
 import codeshistory.CodesHistoryAdapter;
-import rx.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadSchedulers;
 import app.ui.base.DrawerBaseActivity;
 import app.ui.binding.LoaderIncludeBinding;
@@ -21,7 +21,7 @@ import com.google.gson.Gson;
 
 import app.error.ErrorDisplay;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONObject;
 
@@ -66,9 +66,9 @@ public class CodesHistoryActivity extends DrawerBaseActivity {
             // callbacks can touch the binding directly. The outer catch only covers failures while
             // building or subscribing, such as reading the user; those are logged and nothing is
             // shown on screen.
-            createApiService().fetchCodesHistory(getUserSession().getUser().apiId).subscribeOn(IoScheduler.ioThread())
+            createApiService().fetchCodesHistory(getUserSession().getUser().apiId).subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
                             binding.loaderLayout.showLoading();
@@ -87,7 +87,7 @@ public class CodesHistoryActivity extends DrawerBaseActivity {
                         @Override
                         public void onComplete() {
                             try {
-                                JSONObject jo = getUserSession().responseToJson(lastResponse);
+                                JSONObject jo = getUserSession().parseResponse(lastResponse);
                                 // The session is updated before the history is parsed, so a later
                                 // parse failure does not undo that update.
                                 getUserSession().updateSession(jo);

@@ -1,7 +1,7 @@
 package com.lorrovia.androidapp.ui.codes.menu;
 
 import codesmenu.CodesMenuAdapter;
-import rx.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadSchedulers;
 import app.ui.base.DrawerBaseActivity;
 import app.ui.binding.ExpandableListBinding;
@@ -18,13 +18,13 @@ import com.google.gson.Gson;
 
 import app.error.ErrorDisplay;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import api.ApiObserver;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
@@ -67,8 +67,8 @@ public class CodesMenuActivity extends DrawerBaseActivity {
     private void loadMenu() {
         try {
             createApiService().fetchCodesMenu(getUserSession().getUser().apiId,branch.getRestId(),branch.getId()).subscribeOn(
-                    IoScheduler.ioThread()).observeOn(
-                    MainThreadSchedulers.mainThread()).subscribe(new ApiObserver() {
+                    Schedulers.io()).observeOn(
+                    MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
                     binding.loader.showLoading();
@@ -87,7 +87,7 @@ public class CodesMenuActivity extends DrawerBaseActivity {
                 @Override
                 public void onComplete() {
                     try {
-                        JSONObject jo = getUserSession().responseToJson(lastResponse);
+                        JSONObject jo = getUserSession().parseResponse(lastResponse);
                         getUserSession().updateSession(jo);
                         // Kept in a field because showMenu reads it after the loader has switched
                         // to content.

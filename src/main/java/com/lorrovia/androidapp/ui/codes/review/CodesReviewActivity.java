@@ -1,7 +1,7 @@
 package com.lorrovia.androidapp.ui.codes.review;
 
-import api.ApiObserver;
-import rx.IoScheduler;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadSchedulers;
 import app.review.ui2.ReviewActionListener;
 import app.review.ui2.ReviewAdapter;
@@ -28,7 +28,7 @@ import com.google.gson.Gson;
 
 import app.error.ErrorDisplay;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
 import java.util.List;
@@ -73,9 +73,9 @@ public class CodesReviewActivity extends DrawerBaseActivity implements ReviewAct
 
     private void loadReviews() {
         try {
-            createApiService().fetchCodeReviews(getUserSession().getUser().apiId,restId).subscribeOn(IoScheduler.ioThread())
+            createApiService().fetchCodeReviews(getUserSession().getUser().apiId,restId).subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
                             binding.loaderLayout.showLoading();
@@ -94,7 +94,7 @@ public class CodesReviewActivity extends DrawerBaseActivity implements ReviewAct
                         @Override
                         public void onComplete() {
                             try {
-                                JSONObject jo = getUserSession().responseToJson(lastResponse);
+                                JSONObject jo = getUserSession().parseResponse(lastResponse);
                                 getUserSession().updateSession(jo);
                                 reviewResponse = gson.fromJson(String.valueOf(jo), CodeReviewResponse.class);
                                 binding.loaderLayout.showContent();

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrovia.androidapp.core.DialogUtils;
@@ -51,7 +52,7 @@ public class ReviewPhotoActivity extends AppCompatActivity {
         binding.recyclerView.setAdapter(adapter);
         adapter.differ.submitList(images);
         // Attached after the adapter and layout manager are set.
-        DialogUtils.getInstance().attachSnapHelper(binding.recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(binding.recyclerView);
 
         // Moves the list to the photo that was tapped
         binding.recyclerView.v1(position);

@@ -21,16 +21,16 @@ import app.error.ErrorDisplay;
 
 import app.ui.base.DrawerBaseActivity;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
 import categorybinders.GiftOccasionBinder;
 import categorybinders.ThemesListBinder;
 
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
 import mainthread.MainThreadSchedulers;
 
@@ -70,11 +70,11 @@ public class GiftCardCategoryActivity extends DrawerBaseActivity {
 
     private void fetchThemes(String theme, String themeId) {
         try {
-            getApiService()
-                    .getGiftThemes(getUserSession().getApiConfig().apiId, theme, themeId)
-                    .subscribeOn(IoScheduler.io())
+            createApiService()
+                    .getGiftThemes(getUserSession().getUser().apiId, theme, themeId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             if (firstLoad) {
@@ -89,7 +89,7 @@ public class GiftCardCategoryActivity extends DrawerBaseActivity {
                         public void onComplete() {
                             try {
                                 JSONObject respond = getUserSession().parseResponse(apiResponse);
-                                getUserSession().processResponse(respond);
+                                getUserSession().checkApiResponse(respond);
 
                                 themeMoreResponse = gson.fromJson(String.valueOf(respond), GiftThemeMoreResponse.class);
                                 bindThemes();

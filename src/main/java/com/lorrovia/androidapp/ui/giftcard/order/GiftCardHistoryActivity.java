@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.ui.base.DrawerBaseActivity;
 
@@ -20,7 +20,7 @@ import com.lorrovia.androidapp.core.MultiTypeAdapter;
 import com.lorrovia.androidapp.models.giftcard.GiftCardHistory;
 import com.lorrovia.androidapp.models.giftcard.GiftCardHistoryResponse;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.error.ErrorDisplay;
 
@@ -30,7 +30,7 @@ import mainthread.MainThreadSchedulers;
 
 import org.json.JSONObject;
 
-import reactive.ApiObserver;
+import io.reactivex.Observer;
 
 import retrofit2.Response;
 
@@ -64,9 +64,9 @@ public class GiftCardHistoryActivity extends DrawerBaseActivity {
             params.put("api_id", getUserSession().getUser().apiId);
             createApiService()
                     .getGiftCardHistory(params)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
 
                         @Override
                         public void onNext(Object o) {
@@ -86,7 +86,7 @@ public class GiftCardHistoryActivity extends DrawerBaseActivity {
                                 // error or bad JSON therefore shows in the loader layout instead
                                 // of escaping the callback.
                                 JSONObject res = getUserSession().parseResponse(response);
-                                getUserSession().checkError(res);
+                                getUserSession().checkApiResponse(res);
                                 historyResponse = gson.fromJson(String.valueOf(res), GiftCardHistoryResponse.class);
                                 populateList();
                             } catch (Exception e) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.ui.base.DrawerBaseActivity;
 
@@ -16,7 +16,7 @@ import com.lorrovia.androidapp.core.LoaderLayout;
 import com.lorrovia.androidapp.models.giftcard.OrderSummaryResponse;
 import com.lorrovia.androidapp.ui.orderhistory.OrderHistoryNewActivity;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.error.ErrorDisplay;
 
@@ -26,7 +26,7 @@ import mainthread.MainThreadSchedulers;
 
 import org.json.JSONObject;
 
-import reactive.ApiObserver;
+import io.reactivex.Observer;
 
 import retrofit2.Response;
 
@@ -62,9 +62,9 @@ public class GiftCardOrderDetailsActivity extends DrawerBaseActivity {
             params.put("order_id", orderId);
             createApiService()
                     .getGiftCardOrderSummary(params)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
 
                         @Override
                         public void onNext(Object o) {
@@ -82,7 +82,7 @@ public class GiftCardOrderDetailsActivity extends DrawerBaseActivity {
 
                                 // checkError runs before Gson mapping, so a server-side error
                                 // never reaches populateViews.
-                                getUserSession().checkError(res);
+                                getUserSession().checkApiResponse(res);
                                 summaryResponse = gson.fromJson(String.valueOf(res), OrderSummaryResponse.class);
                                 populateViews();
 

@@ -85,8 +85,8 @@ import app.grocery.list.SubCategoryBinder;
 import app.grocery.list.SubCategoryBottomSheet;
 import grocerylist.GroceryAdapter;
 import grocerylist.GroceryListener;
-import oa.q_2;
-import disposables.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import transitions.ActivityTransitions;
 import app.tree.ExpandableItem;
 
@@ -173,11 +173,11 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131558500);
-        getHeaderView().configureTitle(false, "");
-        getHeaderView().setShowNavCart(false);
-        getHeaderView().setMenuNavEnabled(false);
-        setDrawerEnabled(false);
-        getHeaderView().setShowFilter(true);
+        getTopBar().setLocationIconShown(false, "");
+        getTopBar().setShowNavCart(false);
+        getTopBar().setMenuNavEnabled(false);
+        setNavigationEnabled(false);
+        getTopBar().setShowFilter(true);
         View filterImage = findViewById(2131362499);
         groceryId = getIntent().getStringExtra("grocery_id");
         categoryId = getIntent().getStringExtra("category_id");
@@ -202,7 +202,7 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
             startActivity(i);
             overridePendingTransition(2130772013, 2130772055);
         }
-        getHeaderView().configureBack(true, "");
+        getTopBar().setLangShown(true, "");
         analytics = FirebaseAnalytics.getInstance(this);
 
         View searchButton = findViewById(2131362519);
@@ -283,9 +283,9 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
     }
 
     @Override
-    protected void onRetry() {
+    public void onRetry() {
         // Does nothing while offline.
-        if (App.isConnected()) {
+        if (App.isNetworkAvailable()) {
             mainLoader.showContent();
             loadGroceryDetails();
             loadShoppingLists();
@@ -297,15 +297,15 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
 
     private void loadGroceryDetails() {
         try {
-            getApiService().getGroceryDetails(groceryId, getAppSession().getLocation().value, getAppSession().getUser().apiId)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2() {
-                        @Override public void c(b_2 d) {
+            getApiService().getGroceryDetails(groceryId, getUserSession().getDeliveryLocation().value, getUserSession().getUser().apiId)
+                    .y(io.reactivex.schedulers.Schedulers.io())
+                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
+                        @Override public void onSubscribe(Disposable d) {
                         }
 
                         @Override
-                        public void b(Object o) {
+                        public void onNext(Object o) {
                             groceryApiResponse = (Response) o;
                         }
 
@@ -313,10 +313,10 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
                             ErrorDisplay.showErrorInLayout(mainLoader, e);
                         }
 
-                        @Override public void a() {
+                        @Override public void onComplete() {
                             try {
-                                JSONObject objects = getAppSession().parseResponse(groceryApiResponse);
-                                getAppSession().checkResponse(objects);
+                                JSONObject objects = getUserSession().parseResponse(groceryApiResponse);
+                                getUserSession().checkApiResponse(objects);
                                 groceryInfo = gson.fromJson(String.valueOf(objects), GroceryResponse.class);
                                 // Only the first entry of the grocery data is used. The checkout
                                 // checks and the search screen read it from groceryData.
@@ -327,7 +327,7 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
                                     Location location = new Location();
                                     location.value = groceryInfo.getDeliveryDetails().getLocationId();
                                     location.name = groceryInfo.getDeliveryDetails().getLocationName();
-                                    getAppSession().setLocation(location, true);
+                                    getUserSession().setLocation(location, true);
                                 }
                             } catch (Exception e) {
                                 ErrorDisplay.showErrorInLayout(mainLoader, e);
@@ -517,20 +517,20 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
      */
     private void loadMasterListItems() {
         try {
-            getApiService().getMasterListProducts(getAppSession().getUser().apiId, masterId, groceryId)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2() {
-                        @Override public void c(b_2 d) {
+            getApiService().getMasterListProducts(getUserSession().getUser().apiId, masterId, groceryId)
+                    .y(io.reactivex.schedulers.Schedulers.io())
+                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
+                        @Override public void onSubscribe(Disposable d) {
                             // Set before either sheet is dismissed. The master sheet's dismiss
                             // listener, onShoppingDialogDismiss, shows shoppingListSheet again
                             // whenever this flag is false, and that would reopen the picker over
                             // the loaded list.
                             isDialogDismissed = true;
 
-                            if(!shimmerMain.c()) {
-                                shimmerSub.f();
-                                shimmerSub.e(true);
+                            if(!shimmerMain.isShimmerStarted()) {
+                                shimmerSub.startShimmer();
+                                shimmerSub.showShimmer(true);
                                 shimmerSub.setVisibility(View.VISIBLE);
                                 subLoader.setVisibility(View.GONE);
                             }
@@ -544,7 +544,7 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
                         }
 
                         @Override
-                        public void b(Object o) {
+                        public void onNext(Object o) {
                             apiResponse = (Response) o;
                         }
 
@@ -552,17 +552,17 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
                             ErrorDisplay.showErrorInLayout(mainLoader, e);
                         }
 
-                        @Override public void a() {
+                        @Override public void onComplete() {
                             try {
-                                JSONObject objects = getAppSession().parseResponse(apiResponse);
-                                getAppSession().checkResponse(objects);
+                                JSONObject objects = getUserSession().parseResponse(apiResponse);
+                                getUserSession().checkApiResponse(objects);
 
-                                shimmerSub.g();
+                                shimmerSub.stopShimmer();
                                 shimmerSub.setVisibility(View.GONE);
-                                shimmerSub.a();
+                                shimmerSub.hideShimmer();
                                 subLoader.setVisibility(View.VISIBLE);
 
-                                getHeaderView().setTitle(masterListName);
+                                getTopBar().setTitle(masterListName);
                                 GrocerySubCategoryResponse response = gson.fromJson(String.valueOf(objects), GrocerySubCategoryResponse.class);
                                 subCategoryData = response.getGrocerySubCategoryData();
                                 onDataRefreshedHook();
@@ -583,14 +583,14 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
                                     subCategoryAdapter.clearItems();
                                     subCategoryAdapter.addItems(subCategoryNames);
                                     subCategoryAdapter.notifyDataSetChanged();
-                                    itemsRecycler.v1(0);
+                                    itemsRecycler.scrollToPosition(0);
                                     subLoader.showContent();
                                     brandNames = subCategoryData.getBrands();
                                 } else {
                                     subLoader.showState(new EmptyListState(0, 2131951991));
                                 }
 
-                                shimmerMain.g();
+                                shimmerMain.stopShimmer();
                                 shimmerMain.setVisibility(View.GONE);
                                 contentFrame.setVisibility(View.VISIBLE);
                                 // Only this method sets isCategoryLoaded. After a master list has
@@ -619,18 +619,18 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
      */
     private void refreshMasterListItems() {
         try {
-            getApiService().getMasterListProducts(getAppSession().getUser().apiId, masterId, groceryId)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2() {
-                        @Override public void c(b_2 d) {
+            getApiService().getMasterListProducts(getUserSession().getUser().apiId, masterId, groceryId)
+                    .y(io.reactivex.schedulers.Schedulers.io())
+                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
+                        @Override public void onSubscribe(Disposable d) {
 
                                 subLoader.showLoading();
 
                         }
 
                         @Override
-                        public void b(Object o) {
+                        public void onNext(Object o) {
                             apiResponse = (Response) o;
                         }
 
@@ -638,16 +638,16 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
                             ErrorDisplay.showErrorInLayout(mainLoader, e);
                         }
 
-                        @Override public void a() {
+                        @Override public void onComplete() {
                             try {
-                                JSONObject objects = getAppSession().parseResponse(apiResponse);
-                                getAppSession().checkResponse(objects);
+                                JSONObject objects = getUserSession().parseResponse(apiResponse);
+                                getUserSession().checkApiResponse(objects);
 
-                                shimmerSub.g();
+                                shimmerSub.stopShimmer();
                                 shimmerSub.setVisibility(View.GONE);
-                                shimmerSub.a();
+                                shimmerSub.hideShimmer();
                                 subLoader.setVisibility(View.VISIBLE);
-                                getHeaderView().setTitle(masterListName);
+                                getTopBar().setTitle(masterListName);
                                 GrocerySubCategoryResponse response = gson.fromJson(String.valueOf(objects), GrocerySubCategoryResponse.class);
                                 subCategoryData = response.getGrocerySubCategoryData();
                                 onDataRefreshedHook();
@@ -971,19 +971,19 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
             String[] brandFilter = null;
             brandFilter = new String[selectedBrands.size()];
             brandFilter = (String[]) selectedBrands.toArray(brandFilter);
-            getApiService().filterSubCategories(getAppSession().getUser().apiId, groceryId,
+            getApiService().filterSubCategories(getUserSession().getUser().apiId, groceryId,
                     categoryId, typeFilter, brandFilter, sortOrder, priceFilter
             )
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
+                    .y(io.reactivex.schedulers.Schedulers.io())
+                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-                    .d(new q_2() {
-                        @Override public void c(b_2 d) {
+                    .d(new Observer() {
+                        @Override public void onSubscribe(Disposable d) {
                             subLoader.showLoading();
                         }
 
                         @Override
-                        public void b(Object o) {
+                        public void onNext(Object o) {
                             // The result is cast straight to GrocerySubCategoryResponse, skipping
                             // the parseResponse and checkResponse steps the other loads use.
                             subCategoryData = ((GrocerySubCategoryResponse) o).getGrocerySubCategoryData();
@@ -993,7 +993,7 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
                             ErrorDisplay.showErrorInLayout(mainLoader, e);
                         }
 
-                        @Override public void a() {
+                        @Override public void onComplete() {
                             if (subCategoryData != null) {
                                 onDataRefreshedHook();
                                 if (groceryItemsList != null) groceryItemsList.clear();
@@ -1009,7 +1009,7 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
                                 subCategoryAdapter.clearItems();
                                 subCategoryAdapter.addItems(subCategoryNames);
                                 subCategoryAdapter.notifyDataSetChanged();
-                                itemsRecycler.v1(0);
+                                itemsRecycler.scrollToPosition(0);
 
                             } else {
                                 subLoader.showState(new EmptyListState(0, 2131951991));
@@ -1029,19 +1029,19 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
             brandFilter = new String[selectedBrands.size()];
             brandFilter = (String[]) selectedBrands.toArray(brandFilter);
             // A master list filter sends "0" as the category, together with masterId.
-            getApiService().filterMasterListProducts(getAppSession().getUser().apiId, groceryId,
+            getApiService().filterMasterListProducts(getUserSession().getUser().apiId, groceryId,
                     "0", typeFilter, masterId,brandFilter, sortOrder, priceFilter
             )
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
+                    .y(io.reactivex.schedulers.Schedulers.io())
+                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-                    .d(new q_2() {
-                        @Override public void c(b_2 d) {
+                    .d(new Observer() {
+                        @Override public void onSubscribe(Disposable d) {
                             subLoader.showLoading();
                         }
 
                         @Override
-                        public void b(Object o) {
+                        public void onNext(Object o) {
                             subCategoryData = ((GrocerySubCategoryResponse) o).getGrocerySubCategoryData();
                         }
 
@@ -1049,7 +1049,7 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
                             ErrorDisplay.showErrorInLayout(mainLoader, e);
                         }
 
-                        @Override public void a() {
+                        @Override public void onComplete() {
                             if (subCategoryData != null) {
                                 onDataRefreshedHook();
                                 if (groceryItemsList != null) groceryItemsList.clear();
@@ -1065,7 +1065,7 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
                                 subCategoryAdapter.clearItems();
                                 subCategoryAdapter.addItems(subCategoryNames);
                                 subCategoryAdapter.notifyDataSetChanged();
-                                itemsRecycler.v1(0);
+                                itemsRecycler.scrollToPosition(0);
 
                             } else {
                                 subLoader.showState(new EmptyListState(0, 2131951991));
@@ -1082,17 +1082,17 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
     private void loadMainCategories() {
         try {
             getApiService().getMainCategories(groceryId)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2() {
-                        @Override public void c(b_2 d) {
+                    .y(io.reactivex.schedulers.Schedulers.io())
+                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
+                        @Override public void onSubscribe(Disposable d) {
                             shimmerMain.setVisibility(View.VISIBLE);
-                            shimmerMain.f();
+                            shimmerMain.startShimmer();
                             contentFrame.setVisibility(View.GONE);
                         }
 
                         @Override
-                        public void b(Object o) {
+                        public void onNext(Object o) {
                             mainCategories = ((GroceryMainCategoryResponse) o).getMainCategoryDataList();
 
                         }
@@ -1101,7 +1101,7 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
                             ErrorDisplay.showErrorInLayout(mainLoader, e);
                         }
 
-                        @Override public void a() {
+                        @Override public void onComplete() {
 
                             // The shopping list entry always comes first
                             GroceryMainCategoryData ob = new GroceryMainCategoryData();
@@ -1136,16 +1136,16 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
      */
     private void reloadCategory(String id) {
         try {
-            getApiService().getSubCategories(getAppSession().getUser().apiId, groceryId, id)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2() {
-                        @Override public void c(b_2 d) {
+            getApiService().getSubCategories(getUserSession().getUser().apiId, groceryId, id)
+                    .y(io.reactivex.schedulers.Schedulers.io())
+                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
+                        @Override public void onSubscribe(Disposable d) {
                             subLoader.showLoading();
                         }
 
                         @Override
-                        public void b(Object o) {
+                        public void onNext(Object o) {
                             subCategoryData = ((GrocerySubCategoryResponse) o).getGrocerySubCategoryData();
                         }
 
@@ -1153,7 +1153,7 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
                             ErrorDisplay.showErrorInLayout(mainLoader, e);
                         }
 
-                        @Override public void a() {
+                        @Override public void onComplete() {
                             if (subCategoryData != null) {
                                 onDataRefreshedHook();
                                 if (groceryItemsList != null) groceryItemsList.clear();
@@ -1189,21 +1189,21 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
         // reloadCategory.
         categoryId = id;
         try {
-            getApiService().getSubCategories(getAppSession().getUser().apiId, groceryId, id)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2() {
-                        @Override public void c(b_2 d) {
-                            if(!shimmerMain.c()) {
-                                shimmerSub.f();
-                                shimmerSub.e(true);
+            getApiService().getSubCategories(getUserSession().getUser().apiId, groceryId, id)
+                    .y(io.reactivex.schedulers.Schedulers.io())
+                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
+                        @Override public void onSubscribe(Disposable d) {
+                            if(!shimmerMain.isShimmerStarted()) {
+                                shimmerSub.startShimmer();
+                                shimmerSub.showShimmer(true);
                                 shimmerSub.setVisibility(View.VISIBLE);
                                 subLoader.setVisibility(View.GONE);
                             }
                         }
 
                         @Override
-                        public void b(Object o) {
+                        public void onNext(Object o) {
 
 
 
@@ -1215,15 +1215,15 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
                             ErrorDisplay.showErrorInLayout(mainLoader, e);
                         }
 
-                        @Override public void a() {
+                        @Override public void onComplete() {
 
                             // The title is read at categoryPosition, not looked up from the id
                             // passed in.
-                            getHeaderView().setTitle(((GroceryMainCategoryData) mainCategories.get(categoryPosition)).getCategoryName());
+                            getTopBar().setTitle(((GroceryMainCategoryData) mainCategories.get(categoryPosition)).getCategoryName());
 
-                            shimmerSub.g();
+                            shimmerSub.stopShimmer();
                             shimmerSub.setVisibility(View.GONE);
-                            shimmerSub.a();
+                            shimmerSub.hideShimmer();
                             subLoader.setVisibility(View.VISIBLE);
 
                             if (subCategoryData != null) {
@@ -1239,14 +1239,14 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
                                 subCategoryAdapter.clearItems();
                                 subCategoryAdapter.addItems(subCategoryNames);
                                 subCategoryAdapter.notifyDataSetChanged();
-                                itemsRecycler.v1(0);
-                                shimmerMain.g();
+                                itemsRecycler.scrollToPosition(0);
+                                shimmerMain.stopShimmer();
                                 shimmerMain.setVisibility(View.GONE);
                                 contentFrame.setVisibility(View.VISIBLE);
                                 subLoader.showContent();
                                 brandNames = subCategoryData.getBrands();
                             } else {
-                                shimmerMain.g();
+                                shimmerMain.stopShimmer();
                                 shimmerMain.setVisibility(View.GONE);
                                 contentFrame.setVisibility(View.VISIBLE);
                                 subLoader.showContent();
@@ -1269,7 +1269,7 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
     private void addToCart(GroceryItem groceryItem) {
         try {
             HashMap<String, Object> map = new HashMap<>();
-            map.put("api_id", getAppSession().getUser().apiId);
+            map.put("api_id", getUserSession().getUser().apiId);
             map.put("grocery_id", groceryItem.getGroceryId());
             map.put("item_id", groceryItem.getId());
             map.put("master_item_id", groceryItem.getItemId());
@@ -1277,16 +1277,16 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
             map.put("quantity", 1);
             map.put("source", "Mobile");
             getApiService().addToCart(map)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
+                    .y(io.reactivex.schedulers.Schedulers.io())
+                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-                    .d(new q_2() {
-                        @Override public void c(b_2 d) {
+                    .d(new Observer() {
+                        @Override public void onSubscribe(Disposable d) {
                             subLoader.showLoading();
                         }
 
                         @Override
-                        public void b(Object o) {
+                        public void onNext(Object o) {
                             cartResponse = (Response) o;
                         }
 
@@ -1294,11 +1294,11 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
                             ErrorDisplay.showErrorInLayout(mainLoader, e);
                         }
 
-                        @Override public void a() {
+                        @Override public void onComplete() {
                             subLoader.showContent();
                             try {
-                                JSONObject obj = getAppSession().parseResponse(cartResponse);
-                                getAppSession().checkResponse(obj);
+                                JSONObject obj = getUserSession().parseResponse(cartResponse);
+                                getUserSession().checkApiResponse(obj);
                                 ResAddToCart res = new ResAddToCart();
                                 // choice 1 means the item needs options first. The choice screen
                                 // takes over, and the local quantity is not changed here.
@@ -1352,21 +1352,21 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
 
         try {
             HashMap<String, Object> map = new HashMap<>();
-            map.put("api_id", getAppSession().getUser().apiId);
+            map.put("api_id", getUserSession().getUser().apiId);
             map.put("grocery_id", groceryItem.getGroceryId());
             map.put("item_id", groceryItem.getId());
             map.put("source", "Mobile");
             getApiService().reduceCartItem(map)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
+                    .y(io.reactivex.schedulers.Schedulers.io())
+                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-                    .d(new q_2() {
-                        @Override public void c(b_2 d) {
+                    .d(new Observer() {
+                        @Override public void onSubscribe(Disposable d) {
                             mainLoader.showLoading();
                         }
 
                         @Override
-                        public void b(Object o) {
+                        public void onNext(Object o) {
                             cartInfoResponse = (GroceryCartInfoResponse) o;
                         }
 
@@ -1374,7 +1374,7 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
                             ErrorDisplay.showErrorInLayout(mainLoader, e);
                         }
 
-                        @Override public void a() {
+                        @Override public void onComplete() {
                             // An error of 1 shows the server's message and leaves the local
                             // quantity unchanged.
                             if (cartInfoResponse.getError() == 1) {
@@ -1407,20 +1407,20 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
 
         try {
             HashMap<String, Object> map = new HashMap<>();
-            map.put("api_id", getAppSession().getUser().apiId);
+            map.put("api_id", getUserSession().getUser().apiId);
             map.put("grocery_id", groceryItem.getGroceryId());
             map.put("item_id", groceryItem.getId());
             getApiService().removeCartItem(map)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
+                    .y(io.reactivex.schedulers.Schedulers.io())
+                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-                    .d(new q_2() {
-                        @Override public void c(b_2 d) {
+                    .d(new Observer() {
+                        @Override public void onSubscribe(Disposable d) {
 
                         }
 
                         @Override
-                        public void b(Object o) {
+                        public void onNext(Object o) {
                             GroceryCartInfoResponse response = (GroceryCartInfoResponse) o;
                             // Same empty-cart handling as decrementCartItem: missing cart data
                             // becomes an empty summary, which hides the cart bar.
@@ -1437,7 +1437,7 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
                             ErrorDisplay.showErrorInLayout(mainLoader, e);
                         }
 
-                        @Override public void a() {
+                        @Override public void onComplete() {
                             groceryItem.setCartQuantity(groceryItem.getCartQuantity() - 1);
                             updateCartSummary(cartSummary);
                             itemsAdapter.notifyDataSetChanged();
@@ -1457,24 +1457,24 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
     private void loadCartSummary() {
         try {
             HashMap<String, Object> map = new HashMap<>();
-            map.put("api_id", getAppSession().getUser().apiId);
+            map.put("api_id", getUserSession().getUser().apiId);
             map.put("grocery_id", groceryId);
 
             getApiService().getCartSummary(map)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
+                    .y(io.reactivex.schedulers.Schedulers.io())
+                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-                    .d(new q_2() {
-                        @Override public void c(b_2 d) {
+                    .d(new Observer() {
+                        @Override public void onSubscribe(Disposable d) {
 
                         }
 
                         @Override
-                        public void b(Object o) {
+                        public void onNext(Object o) {
                             Response response = (Response) o;
                             try {
-                                JSONObject obj = getAppSession().parseResponse(response);
-                                getAppSession().checkResponse(obj);
+                                JSONObject obj = getUserSession().parseResponse(response);
+                                getUserSession().checkApiResponse(obj);
                                 // A fresh summary each time, so an empty cart clears the previous
                                 // totals. If anything below throws, cartSummary keeps its previous
                                 // value and that value is shown again.
@@ -1502,7 +1502,7 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
                             ErrorDisplay.showErrorInLayout(mainLoader, e);
                         }
 
-                        @Override public void a() {
+                        @Override public void onComplete() {
                             updateCartSummary(cartSummary);
                         }
                     });
@@ -1515,17 +1515,17 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
     private void loadCartList() {
 
         try {
-            getApiService().getCartListAll(getAppSession().getUser().apiId)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
+            getApiService().getCartListAll(getUserSession().getUser().apiId)
+                    .y(io.reactivex.schedulers.Schedulers.io())
+                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-                    .d(new q_2() {
-                        @Override public void c(b_2 d) {
+                    .d(new Observer() {
+                        @Override public void onSubscribe(Disposable d) {
 
                         }
 
                         @Override
-                        public void b(Object o) {
+                        public void onNext(Object o) {
                             cartListResponse = (Response) o;
                         }
 
@@ -1535,10 +1535,10 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
                             cartList = new ArrayList<>();
                         }
 
-                        @Override public void a() {
+                        @Override public void onComplete() {
                             try {
-                                JSONObject obj = getAppSession().parseResponse(cartListResponse);
-                                getAppSession().checkResponse(obj);
+                                JSONObject obj = getUserSession().parseResponse(cartListResponse);
+                                getUserSession().checkApiResponse(obj);
                                 CartListAllResponse response = gson.fromJson(String.valueOf(obj), CartListAllResponse.class);
                                 cartList = response.getCartListAllData();
                             } catch (Exception e) {
@@ -1555,17 +1555,17 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
 
     private void loadShoppingLists() {
         try {
-            getApiService().getShoppingLists(getAppSession().getUser().apiId)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
+            getApiService().getShoppingLists(getUserSession().getUser().apiId)
+                    .y(io.reactivex.schedulers.Schedulers.io())
+                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-                    .d(new q_2() {
-                        @Override public void c(b_2 d) {
+                    .d(new Observer() {
+                        @Override public void onSubscribe(Disposable d) {
 
                         }
 
                         @Override
-                        public void b(Object o) {
+                        public void onNext(Object o) {
                             apiResponse = (Response) o;
                         }
 
@@ -1573,10 +1573,10 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
                             ErrorDisplay.showErrorInLayout(mainLoader, e);
                         }
 
-                        @Override public void a() {
+                        @Override public void onComplete() {
                             try {
-                                JSONObject obj = getAppSession().parseResponse(apiResponse);
-                                getAppSession().checkResponse(obj);
+                                JSONObject obj = getUserSession().parseResponse(apiResponse);
+                                getUserSession().checkApiResponse(obj);
                                 shoppingListResponse = gson.fromJson(String.valueOf(obj), ShoppingListResponse.class);
 
                                 if(shoppingListLoader!=null){
@@ -1611,19 +1611,19 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
             // header.
             masterListName = listNameInput.getText().toString();
             HashMap<String, Object> map = new HashMap<>();
-            map.put("api_id", getAppSession().getUser().apiId);
+            map.put("api_id", getUserSession().getUser().apiId);
             map.put("master_list_name", listNameInput.getText().toString());
             map.put("shopping_list_name", listNames);
             getApiService().addShoppingList(map)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2() {
-                        @Override public void c(b_2 d) {
+                    .y(io.reactivex.schedulers.Schedulers.io())
+                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
+                        @Override public void onSubscribe(Disposable d) {
 
                         }
 
                         @Override
-                        public void b(Object o) {
+                        public void onNext(Object o) {
                             apiResponse = (Response) o;
                         }
 
@@ -1631,10 +1631,10 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
                             ErrorDisplay.showErrorInLayout(mainLoader, e);
                         }
 
-                        @Override public void a() {
+                        @Override public void onComplete() {
                             try {
-                                JSONObject objects = getAppSession().parseResponse(apiResponse);
-                                getAppSession().checkResponse(objects);
+                                JSONObject objects = getUserSession().parseResponse(apiResponse);
+                                getUserSession().checkApiResponse(objects);
                                 AddEditListResponse response = gson.fromJson(String.valueOf(objects), AddEditListResponse.class);
                                 // The master id from the server replaces the current one. The list
                                 // is then loaded, which also closes the sheets.
@@ -1656,20 +1656,20 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
         try {
             String listNames = TextUtils.join(",", selectedListItems);
             HashMap<String, Object> map = new HashMap<>();
-            map.put("api_id", getAppSession().getUser().apiId);
+            map.put("api_id", getUserSession().getUser().apiId);
             map.put("master_list_name", listNameInput.getText().toString());
             map.put("master_id", masterId);
             map.put("shopping_list_name", listNames);
             getApiService().editShoppingList(map)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2() {
-                        @Override public void c(b_2 d) {
+                    .y(io.reactivex.schedulers.Schedulers.io())
+                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
+                        @Override public void onSubscribe(Disposable d) {
 
                         }
 
                         @Override
-                        public void b(Object o) {
+                        public void onNext(Object o) {
                             apiResponse = (Response) o;
                         }
 
@@ -1677,10 +1677,10 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
                             ErrorDisplay.showErrorInLayout(mainLoader, e);
                         }
 
-                        @Override public void a() {
+                        @Override public void onComplete() {
                             try {
-                                JSONObject objects = getAppSession().parseResponse(apiResponse);
-                                getAppSession().checkResponse(objects);
+                                JSONObject objects = getUserSession().parseResponse(apiResponse);
+                                getUserSession().checkApiResponse(objects);
                                 AddEditListResponse response = gson.fromJson(String.valueOf(objects), AddEditListResponse.class);
                                 // Same follow-up as createMasterList, but masterListName is not
                                 // updated here.
@@ -1732,7 +1732,7 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
 
 
         // Keep the highlighted sub-category tab in step with the scrolled list
-        itemsRecycler.n(new RecyclerView.OnScrollListener() {
+        itemsRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -1767,7 +1767,7 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
                     }
 
                 }
-                subCategoryTabs.v1(selectedIndex);
+                subCategoryTabs.scrollToPosition(selectedIndex);
                 subCategoryAdapter.notifyDataSetChanged();
             }
         });
@@ -1801,7 +1801,7 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
         if (recyclerView != null) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof LinearLayoutManager) {
-                return ((LinearLayoutManager) layoutManager).F2();
+                return ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
             }
         }
         return 0;
@@ -1930,7 +1930,7 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
     public void onMainCategorySelected(GroceryMainCategoryData groceryMainCategoryData) {
 
         selectedMainCategoryId = groceryMainCategoryData.getId();
-        getHeaderView().setTitle(groceryMainCategoryData.getCategoryName());
+        getTopBar().setTitle(groceryMainCategoryData.getCategoryName());
         loadCategory(groceryMainCategoryData.getId());
 
         if(mainCategoryDialog!=null){
@@ -1961,9 +1961,9 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
         }
 
 
-        linearLayoutManager.i3(position, 0);
+        linearLayoutManager.scrollToPositionWithOffset(position, 0);
 
-        linearLayoutManager.F2();
+        linearLayoutManager.findFirstVisibleItemPosition();
 
         for(int i=0; i<subCategoryNames.size(); i++){
             if(i==idx){
@@ -1972,7 +1972,7 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
                 ((GrocerySubCategoryName) subCategoryNames.get(i)).setSelected(false);
             }
         }
-        subCategoryTabs.E1(idx);
+        subCategoryTabs.smoothScrollToPosition(idx);
         subCategoryAdapter.notifyDataSetChanged();
 
         // Closes the sub-category picker only while it is showing.
@@ -2002,19 +2002,19 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
     @Override public void onItemOpen(ShoppingListData shoppingListData) {
 
 try {
-    getApiService().getShoppingListItems(getAppSession().getUser().apiId,
+    getApiService().getShoppingListItems(getUserSession().getUser().apiId,
             shoppingListData.getMasterId()
     )
-            .y(La.a_2.b())
-            .t(qa.a_2.a())
-            .d(new q_2() {
+            .y(io.reactivex.schedulers.Schedulers.io())
+            .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .d(new Observer() {
                 @Override
-                public void c(b_2 d) {
+                public void onSubscribe(Disposable d) {
                     shoppingListLoader.showLoading();
                 }
 
                 @Override
-                public void b(Object o) {
+                public void onNext(Object o) {
 
                     apiResponse = (Response) o;
 
@@ -2027,12 +2027,12 @@ try {
                 }
 
                 @Override
-                public void a() {
+                public void onComplete() {
 
 
                     try {
-                        JSONObject objects = getAppSession().parseResponse(apiResponse);
-                        getAppSession().checkResponse(objects);
+                        JSONObject objects = getUserSession().parseResponse(apiResponse);
+                        getUserSession().checkApiResponse(objects);
                         shoppingListItemResponse = gson.fromJson(String.valueOf(objects), ShoppingListItemResponse.class);
                         isCreatingList = false;
 
@@ -2057,18 +2057,18 @@ try {
         try {
             HashMap<String, Object> map = new HashMap<>();
             map.put("master_id", shoppingListData.getMasterId());
-            map.put("api_id", getAppSession().getUser().apiId);
+            map.put("api_id", getUserSession().getUser().apiId);
             getApiService().deleteShoppingList(map)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
+                    .y(io.reactivex.schedulers.Schedulers.io())
+                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-                    .d(new q_2() {
-                        @Override public void c(b_2 d) {
+                    .d(new Observer() {
+                        @Override public void onSubscribe(Disposable d) {
                             shoppingListLoader.showLoading();
                         }
 
                         @Override
-                        public void b(Object o) {
+                        public void onNext(Object o) {
                             apiResponse = (Response) o;
                         }
 
@@ -2077,11 +2077,11 @@ try {
                             shoppingListSheet.dismiss();
                         }
 
-                        @Override public void a() {
+                        @Override public void onComplete() {
 
                                 try {
-                                    JSONObject objects = getAppSession().parseResponse(apiResponse);
-                                    getAppSession().checkResponse(objects);
+                                    JSONObject objects = getUserSession().parseResponse(apiResponse);
+                                    getUserSession().checkApiResponse(objects);
 
                                     // Reloading the lists also refreshes the open picker sheet.
                                     loadShoppingLists();
@@ -2102,10 +2102,10 @@ try {
     /**
      * Returns null when the request cannot be built.
      */
-    oa.o_2 clearCartRequest(CartListAllData item) {
+    io.reactivex.Observable clearCartRequest(CartListAllData item) {
         try {
 
-            return getApiService().clearCart(getAppSession().getUser().apiId,item.getRestId());
+            return getApiService().clearCart(getUserSession().getUser().apiId,item.getRestId());
         } catch (Exception e) {
             return null;
         }
@@ -2148,15 +2148,15 @@ try {
     private void clearCartThenAdd(GroceryItem item) {
         // Sends clearCartRequest for the entries of cartList, then adds item. onError is empty
         // here.
-        oa.o_2.p(cartList).j((clearCartList) -> {
+        io.reactivex.Observable.fromIterable(cartList).flatMap((clearCartList) -> {
             return this.clearCartRequest((CartListAllData) clearCartList);
-        }).y(La.a_2.b()).t(qa.a_2.a()).d(new q_2() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
             @Override
-            public void c(b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
-            public void b(Object o) {
+            public void onNext(Object o) {
             }
 
             @Override
@@ -2164,7 +2164,7 @@ try {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
                 // Emptied before adding, so the next increment skips the discard check.
                 cartList = new ArrayList<>();
                 addToCart(item);
@@ -2194,7 +2194,7 @@ try {
         TextView itemPrice = (TextView) dialog.findViewById(2131363885);
         TextView closeButton = (TextView) dialog.findViewById(2131363950);
 
-        ((RequestBuilder) Glide.with(this).load(item.getImagePath()).Z(Integer.MIN_VALUE)).into(itemImage);
+        ((RequestBuilder) Glide.with(this).load(item.getImagePath()).override(Integer.MIN_VALUE)).into(itemImage);
         itemName.setText(item.getItemName());
         itemDetails.setText(item.getDescription());
         itemCategory.setText(item.getCatName());

@@ -36,17 +36,17 @@ import com.lorrovia.androidapp.ui.grocerylisting.grocerypage.grocerychoices.Groc
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.ApiObserver;
-import reactive.SingleCombiner;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 import mainthread.MainThreadSchedulers;
 
@@ -100,7 +100,7 @@ public class GroceryProductActivity extends DrawerBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grocery_product);
         analytics = FirebaseAnalytics.getInstance(this);
-        getTopBar().setSubtitle(false, "");
+        getTopBar().setLocationIconShown(false, "");
         getTopBar().setShowNavCart(false);
         getTopBar().setMenuNavEnabled(false);
         setNavigationEnabled(false);
@@ -232,24 +232,24 @@ public class GroceryProductActivity extends DrawerBaseActivity {
     private void loadCartInfo() {
         try {
             HashMap<String, Object> param = new HashMap<>();
-            param.put("api_id", getUserSession().getUserData().apiId);
+            param.put("api_id", getUserSession().getUser().apiId);
             param.put("grocery_id", groceryId);
 
             createApiService()
                     .getCartInfo(param)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<Response>() {
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
 
                         }
 
                         @Override
-                        public void onResponse(Response response) {
+                        public void onNext(Response response) {
 
                             try {
-                                JSONObject jsonObject = getUserSession().toJsonObject(response);
+                                JSONObject jsonObject = getUserSession().parseResponse(response);
                                 getUserSession().cacheResponse(jsonObject);
 
                                 // This local variable shadows the field of the same name. The
@@ -301,7 +301,7 @@ public class GroceryProductActivity extends DrawerBaseActivity {
         try {
             selectedItem = item;
             HashMap<String, Object> param = new HashMap<>();
-            param.put("api_id", getUserSession().getUserData().apiId);
+            param.put("api_id", getUserSession().getUser().apiId);
             param.put("grocery_id", item.getGroceryId());
             param.put("item_id", item.getId());
             param.put("master_item_id", item.getItemId());
@@ -311,16 +311,16 @@ public class GroceryProductActivity extends DrawerBaseActivity {
 
             createApiService()
                     .addToCart(param)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<Response>() {
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
                             loaderLayout.show();
                         }
 
                         @Override
-                        public void onResponse(Response response) {
+                        public void onNext(Response response) {
                             addToCartResponse = response;
                         }
 
@@ -330,7 +330,7 @@ public class GroceryProductActivity extends DrawerBaseActivity {
                         public void onComplete() {
                             loaderLayout.hide();
                             try {
-                                final JSONObject responseJson = getUserSession().toJsonObject(addToCartResponse);
+                                final JSONObject responseJson = getUserSession().parseResponse(addToCartResponse);
                                 getUserSession().cacheResponse(responseJson);
 
                                 ResAddToCart resAddToCart = new ResAddToCart();
@@ -398,23 +398,23 @@ public class GroceryProductActivity extends DrawerBaseActivity {
     private void decreaseCartItem(GroceryItem item) {
         try {
             HashMap<String, Object> param = new HashMap<>();
-            param.put("api_id", getUserSession().getUserData().apiId);
+            param.put("api_id", getUserSession().getUser().apiId);
             param.put("grocery_id", item.getGroceryId());
             param.put("item_id", item.getId());
             param.put("source", "Mobile");
 
             createApiService()
                     .decreaseCart(param)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<GroceryCartInfoResponse>() {
+                    .subscribe(new Observer<GroceryCartInfoResponse>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
 
                         }
 
                         @Override
-                        public void onResponse(GroceryCartInfoResponse response) {
+                        public void onNext(GroceryCartInfoResponse response) {
                             cartInfoResponse = response;
                         }
 
@@ -449,21 +449,21 @@ public class GroceryProductActivity extends DrawerBaseActivity {
     private void removeFromCart(GroceryItem item) {
         try {
             HashMap<String, Object> param = new HashMap<>();
-            param.put("api_id", getUserSession().getUserData().apiId);
+            param.put("api_id", getUserSession().getUser().apiId);
             param.put("grocery_id", item.getGroceryId());
             param.put("item_id", item.getId());
 
             createApiService()
                     .removeFromCart(param)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<GroceryCartInfoResponse>() {
+                    .subscribe(new Observer<GroceryCartInfoResponse>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
                         }
 
                         @Override
-                        public void onResponse(GroceryCartInfoResponse response) {
+                        public void onNext(GroceryCartInfoResponse response) {
                         }
 
                         @Override
@@ -490,24 +490,24 @@ public class GroceryProductActivity extends DrawerBaseActivity {
     private void loadCartItems() {
         try {
             createApiService()
-                    .getCartList(getUserSession().getUserData().apiId)
-                    .subscribeOn(IoScheduler.io())
+                    .getCartList(getUserSession().getUser().apiId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<Response>() {
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
 
                         }
 
                         @Override
-                        public void onResponse(Response response) {
+                        public void onNext(Response response) {
                             cartListResponse = response;
                         }
 
                         @Override
                         public void onComplete() {
                             try {
-                                final JSONObject responseJson = getUserSession().toJsonObject(cartListResponse);
+                                final JSONObject responseJson = getUserSession().parseResponse(cartListResponse);
                                 getUserSession().cacheResponse(responseJson);
 
                                 CartListAllResponse groceryCartResponse = (CartListAllResponse) gson.fromJson(String.valueOf(responseJson), CartListAllResponse.class);
@@ -557,17 +557,17 @@ public class GroceryProductActivity extends DrawerBaseActivity {
      * nothing is added and no message is shown.
      */
     private void checkCartAndAdd(final GroceryItem item) {
-        SingleCombiner.just(cartItems)
+        Observable.just(cartItems)
                 .flatMap(cartData -> fetchRestaurantCart((CartListAllData) cartData))
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new ApiObserver<GroceryCartMultipleResponse>() {
+                .subscribe(new Observer<GroceryCartMultipleResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override
-                    public void onResponse(GroceryCartMultipleResponse response) {
+                    public void onNext(GroceryCartMultipleResponse response) {
                     }
 
                     @Override
@@ -587,10 +587,10 @@ public class GroceryProductActivity extends DrawerBaseActivity {
     /**
      * Returns null if building the request throws.
      */
-    SingleCombiner fetchRestaurantCart(CartListAllData grocery) {
+    Observable fetchRestaurantCart(CartListAllData grocery) {
         try {
             return createApiService()
-                    .getRestaurantCart(getUserSession().getUserData().apiId, grocery.getRestId());
+                    .getRestaurantCart(getUserSession().getUser().apiId, grocery.getRestId());
         } catch (Exception e) {
             return null;
         }

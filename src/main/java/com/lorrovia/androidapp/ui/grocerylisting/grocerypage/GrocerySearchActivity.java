@@ -61,8 +61,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import oa.o_2;
-import oa.q_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
@@ -118,15 +118,15 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
      * replies are cast and ignored; only the final callback acts.
      */
     private void clearCartAndAdd(final GrocerySearchData item) {
-        o_2.p(cartItems)
-                .j(cartListAllData -> {
+        Observable.fromIterable(cartItems)
+                .flatMap(cartListAllData -> {
                     return fetchRestaurantCart((CartListAllData) cartListAllData);
                 })
-                .y(La.a_2.b())
-                .t(qa.a_2.a())
-                .d(new q_2() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .d(new Observer() {
                     @Override
-                    public void c(ra.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                     }
 
@@ -134,7 +134,7 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
                     }
 
                     @Override
-                    public void b(Object o) {
+                    public void onNext(Object o) {
                         handleResponse((GroceryCartMultipleResponse) o);
                     }
 
@@ -144,7 +144,7 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         // The list is reset before adding so the next onAddClicked finds no other
                         // store and skips the discard prompt.
                         cartItems = new ArrayList();
@@ -165,11 +165,11 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
      */
     private void loadCartList() {
         try {
-            o_2 single = getRetrofitService().getCartList(getUserSession().getUser().apiId);
-            single.y(La.a_2.b()).t(qa.a_2.a())
-                    .d(new q_2() {
+            Observable single = createApiService().getCartList(getUserSession().getUser().apiId);
+            single.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
                         @Override
-                        public void c(ra.b_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                         }
 
@@ -178,7 +178,7 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
                         }
 
                         @Override
-                        public void b(Object o) {
+                        public void onNext(Object o) {
                             handleResponse((Response) o);
                         }
 
@@ -188,13 +188,13 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             try {
                                 JSONObject jsonChild = null;
 
                                 // Every reply is converted to JSON and passed to updateSession
                                 // before it is parsed into a model.
-                                jsonChild = getUserSession().toJsonObject(cartListRaw);
+                                jsonChild = getUserSession().parseResponse(cartListRaw);
                                 getUserSession().updateSession(jsonChild);
                                 CartListAllResponse cartListResponse = gson.fromJson(String.valueOf(jsonChild), CartListAllResponse.class);
                                 cartItems = cartListResponse.getCartListAllData();
@@ -213,11 +213,11 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
 
     private void loadRecentSearches() {
         try {
-            o_2 single = getRetrofitService().getRecentSearches(getUserSession().getUser().apiId, 5);
-            single.y(La.a_2.b()).t(qa.a_2.a())
-                    .d(new q_2() {
+            Observable single = createApiService().getRecentSearches(getUserSession().getUser().apiId, 5);
+            single.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
                                    @Override
-                                   public void c(ra.b_2 disposable) {
+                                   public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                                    }
 
@@ -226,7 +226,7 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
                                    }
 
                                    @Override
-                                   public void b(Object o) {
+                                   public void onNext(Object o) {
                                        handleResponse((Response) o);
                                    }
 
@@ -238,11 +238,11 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
                                    }
 
                                    @Override
-                                   public void a() {
+                                   public void onComplete() {
                                        try {
                                            JSONObject jsonChild = null;
 
-                                           jsonChild = getUserSession().toJsonObject(recentSearchRaw);
+                                           jsonChild = getUserSession().parseResponse(recentSearchRaw);
                                            getUserSession().updateSession(jsonChild);
                                            // A successful reply shows the header and hides
                                            // emptyLoader even when there are no recent searches.
@@ -289,7 +289,7 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
         binding = LoaderListBinding4.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         analytics = FirebaseAnalytics.getInstance(this);
-        getTopBar().setSearchEnabled(false, "");
+        getTopBar().setLocationIconShown(false, "");
         getTopBar().setShowNavCart(false);
         setNavigationEnabled(false);
         // Both extras are read once. groceryData supplies the offer, the minimum price and the
@@ -359,11 +359,11 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
             binding.emptyLoader.setVisibility(View.GONE);
         } else {
             try {
-                o_2 single = getRetrofitService().searchGroceries(getUserSession().getUser().apiId, groceryId, query);
-                single.y(La.a_2.b()).t(qa.a_2.a())
-                        .d(new q_2() {
+                Observable single = createApiService().searchGroceries(getUserSession().getUser().apiId, groceryId, query);
+                single.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .d(new Observer() {
                             @Override
-                            public void c(ra.b_2 disposable) {
+                            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                             }
 
@@ -372,7 +372,7 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
                             }
 
                             @Override
-                            public void b(Object o) {
+                            public void onNext(Object o) {
                                 handleResponse((GrocerySearchResponse) o);
                             }
 
@@ -383,7 +383,7 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
                             }
 
                             @Override
-                            public void a() {
+                            public void onComplete() {
                                 // The field is read again here instead of using query, because
                                 // each keystroke starts its own request. A reply that lands after
                                 // the field was cleared still leaves the recent-search header
@@ -527,9 +527,9 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
     /**
      * Returns null if building the request throws.
      */
-    o_2 fetchRestaurantCart(CartListAllData cartListModelSingle) {
+    Observable fetchRestaurantCart(CartListAllData cartListModelSingle) {
         try {
-            o_2 singleGroceryCartListResponseSingle = getRetrofitService().getRestaurantCart(getUserSession().getUser().apiId, cartListModelSingle.getRestId());
+            Observable singleGroceryCartListResponseSingle = createApiService().getRestaurantCart(getUserSession().getUser().apiId, cartListModelSingle.getRestId());
 
             return singleGroceryCartListResponseSingle;
         } catch (Exception e) {
@@ -552,11 +552,11 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
             map.put("quantity", 1);
             map.put("source", "Mobile");
 
-            o_2 single = getRetrofitService().addItemToCart(map);
-            single.y(La.a_2.b()).t(qa.a_2.a())
-                    .d(new q_2() {
+            Observable single = createApiService().addItemToCart(map);
+            single.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
                         @Override
-                        public void c(ra.b_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                             // Loading is shown when the request starts. showContent runs before
                             // parsing, so a parse error still leaves the content visible while
                             // showError reports it.
@@ -568,7 +568,7 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
                         }
 
                         @Override
-                        public void b(Object o) {
+                        public void onNext(Object o) {
                             handleResponse((Response) o);
                         }
 
@@ -578,10 +578,10 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             binding.emptyLoader.showContent();
                             try {
-                                JSONObject jsonChild = getUserSession().toJsonObject(addToCartResponse);
+                                JSONObject jsonChild = getUserSession().parseResponse(addToCartResponse);
                                 getUserSession().updateSession(jsonChild);
                                 ResAddToCart addToCartModel = new ResAddToCart();
                                 int choiceInt = jsonChild.optInt("choice");
@@ -669,11 +669,11 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
             HashMap<String, Object> map = new HashMap<>();
             map.put("api_id", getUserSession().getUser().apiId);
             map.put("grocery_id", groceryId);
-            o_2 single = getRetrofitService().getCartInfo(map);
-            single.y(La.a_2.b()).t(qa.a_2.a())
-                    .d(new q_2() {
+            Observable single = createApiService().getCartInfo(map);
+            single.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
                         @Override
-                        public void c(ra.b_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                         }
 
@@ -682,7 +682,7 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
                         // shows.
                         public void handleResponse(Response groceryMenuData) {
                             try {
-                                JSONObject jsonChild = getUserSession().toJsonObject(groceryMenuData);
+                                JSONObject jsonChild = getUserSession().parseResponse(groceryMenuData);
                                 getUserSession().updateSession(jsonChild);
                                 GroceryCartInfoResponse groceryListResponse = new GroceryCartInfoResponse();
                                 GroceryCartInfoData groceryListData = new GroceryCartInfoData();
@@ -707,7 +707,7 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
                         }
 
                         @Override
-                        public void b(Object o) {
+                        public void onNext(Object o) {
                             handleResponse((Response) o);
                         }
 
@@ -717,7 +717,7 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             updateCartSummaryView(cartSummary);
                         }
                     });
@@ -771,11 +771,11 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
             map.put("grocery_id", item.getGroceryId());
             map.put("item_id", item.getId());
 
-            o_2 single = getRetrofitService().decrementItem(map);
-            single.y(La.a_2.b()).t(qa.a_2.a())
-                    .d(new q_2() {
+            Observable single = createApiService().decrementItem(map);
+            single.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
                         @Override
-                        public void c(ra.b_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                         }
 
@@ -797,12 +797,12 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
                         }
 
                         @Override
-                        public void b(Object o) {
+                        public void onNext(Object o) {
                             handleResponse((GroceryCartInfoResponse) o);
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             // The local quantity changes only after the server call completes, so
                             // the row follows the server.
                             item.setCartQuantity(item.getCartQuantity() - 1);
@@ -826,11 +826,11 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
             map.put("item_id", item.getId());
             map.put("source", "Mobile");
 
-            o_2 cartItemsResponseSingle = getRetrofitService().removeItemFromCart(map);
-            cartItemsResponseSingle.y(La.a_2.b()).t(qa.a_2.a())
-                    .d(new q_2() {
+            Observable cartItemsResponseSingle = createApiService().removeItemFromCart(map);
+            cartItemsResponseSingle.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
                         @Override
-                        public void c(ra.b_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                         }
 
@@ -839,7 +839,7 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
                         }
 
                         @Override
-                        public void b(Object o) {
+                        public void onNext(Object o) {
                             handleResponse((GroceryCartInfoResponse) o);
                         }
 
@@ -850,7 +850,7 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             // An error value of 1 shows the server message and leaves the quantity
                             // and the summary untouched.
                             if (cartInfoResponse.getError() == 1) {

@@ -18,7 +18,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.bumptech.glide.Glide;
 import com.lorrovia.androidapp.App;
@@ -53,7 +53,7 @@ import transitions.ActivityTransitions;
 import java.util.HashMap;
 import java.util.Locale;
 
-import oa.q_2;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
@@ -175,7 +175,7 @@ public class GroceryServicesActivity extends DrawerBaseActivity implements Locat
                 // The next target is one past what bannerLayoutManager.B2() reports, wrapping to 0
                 // at the end. With 3 banners, a report of 2 gives 3, which equals the count, so it
                 // becomes 0.
-                position = bannerLayoutManager.B2() + 1;
+                position = bannerLayoutManager.findFirstCompletelyVisibleItemPosition() + 1;
                 if (position == bannerAdapter.getItemCount()) {
                     position = 0;
                 }
@@ -184,7 +184,7 @@ public class GroceryServicesActivity extends DrawerBaseActivity implements Locat
                 // fails, so the runnable stops reposting itself instead of looping on an empty
                 // list.
                 if (position < bannerAdapter.getItemCount()) {
-                    binding.primaryList.E1(position);
+                    binding.primaryList.smoothScrollToPosition(position);
                     handler.postDelayed(this, 3000);
                 }
             }
@@ -194,29 +194,29 @@ public class GroceryServicesActivity extends DrawerBaseActivity implements Locat
 
     private void loadBanners() {
         try {
-            getApi().getGroceryBanners(
-                    getPrefs().getUser().apiId,
-                    getPrefs().getCity().id,
-                    getPrefs().getLocation().value
-            ).y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2() {
+            createApiService().getGroceryBanners(
+                    getUserSession().getUser().apiId,
+                    getUserSession().getSelectedCity().id,
+                    getUserSession().getDeliveryLocation().value
+            ).y(io.reactivex.schedulers.Schedulers.io())
+                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
                         @Override
                         public void onError(Throwable e) {
                             ErrorDisplay.showErrorInLayout(binding.contentLoader, e);
                         }
 
                         @Override
-                        public void c(ra.b_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
                             // Hides the content and shows the shimmer frame until a() swaps them
                             // back.
                             binding.coordinator.setVisibility(View.GONE);
                             binding.shimmerFrame.setVisibility(View.VISIBLE);
-                            binding.shimmerFrame.f();
+                            binding.shimmerFrame.startShimmer();
                         }
 
                         @Override
-                        public void b(Object o) {
+                        public void onNext(Object o) {
                             onGroceryResponse((Response) o);
                         }
 
@@ -225,14 +225,14 @@ public class GroceryServicesActivity extends DrawerBaseActivity implements Locat
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             // Reads the response kept in groceryResponse by b(), not a parameter.
                             // Any exception from toJson, checkStatus or Gson lands in the catch,
                             // which still swaps the shimmer for the content before showing the
                             // error.
                             try {
-                                JSONObject jsonData = getPrefs().toJson(groceryResponse);
-                                getPrefs().checkStatus(jsonData);
+                                JSONObject jsonData = getUserSession().parseResponse(groceryResponse);
+                                getUserSession().checkStatus(jsonData);
                                 bannerResponse = gson.fromJson(String.valueOf(jsonData), BannerResponse.class);
                                 if (bannerResponse.getHomeBannerData()!= null) {
                                     // Cancel the previous carousel chain before scheduling a new
@@ -257,11 +257,11 @@ public class GroceryServicesActivity extends DrawerBaseActivity implements Locat
                                 }else{
                                     binding.primaryList.setVisibility(View.GONE);
                                 }
-                                binding.shimmerFrame.g();
+                                binding.shimmerFrame.stopShimmer();
                                 binding.shimmerFrame.setVisibility(View.GONE);
                                 binding.coordinator.setVisibility(View.VISIBLE);
                             } catch (Exception e) {
-                                binding.shimmerFrame.g();
+                                binding.shimmerFrame.stopShimmer();
                                 binding.shimmerFrame.setVisibility(View.GONE);
                                 binding.coordinator.setVisibility(View.VISIBLE);
                                 ErrorDisplay.showErrorInLayout(binding.contentLoader, e);
@@ -276,23 +276,23 @@ public class GroceryServicesActivity extends DrawerBaseActivity implements Locat
 
     private void loadCart() {
         try {
-            getApi().getGroceryCartCount(
-                    getPrefs().getUser().apiId
-            ).y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2() {
+            createApiService().getGroceryCartCount(
+                    getUserSession().getUser().apiId
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
                         @Override
                         public void onError(Throwable e) {
 
                         }
 
                         @Override
-                        public void c(ra.b_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                         }
 
                         @Override
-                        public void b(Object o) {
+                        public void onNext(Object o) {
                             onCartCountLoaded((GroceryCartCountResponse) o);
                         }
 
@@ -301,7 +301,7 @@ public class GroceryServicesActivity extends DrawerBaseActivity implements Locat
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             // count and groceryId are copied from the latest cart response. The
                             // card is shown only when a count is present.
                             count = cartCountResponse.getCount();
@@ -360,15 +360,15 @@ public class GroceryServicesActivity extends DrawerBaseActivity implements Locat
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initWindow();
+        resetNavigation();
         binding = ShimmerPageBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         analytics = FirebaseAnalytics.getInstance(this);
 
-        getToolbarView().setShowNavCart(false);
-        getToolbarView().setMenuNavEnabled(false);
-        setBackEnabled(false);
-        getToolbarView().showTitle(true, "");
+        getTopBar().setShowNavCart(false);
+        getTopBar().setMenuNavEnabled(false);
+        setNavigationEnabled(false);
+        getTopBar().setLocationIconShown(true, "");
         isGroceryMode = true;
         serviceAdapter = new MultiTypeAdapter(this, this);
         bannerAdapter = new MultiTypeAdapter(this, this);
@@ -386,7 +386,7 @@ public class GroceryServicesActivity extends DrawerBaseActivity implements Locat
         // Must run after serviceAdapter is created and has the Service binder registered, or the
         // items cannot be bound.
         addDefaultServices();
-        new v_2().b(binding.primaryList);
+        new PagerSnapHelper().attachToRecyclerView(binding.primaryList);
         binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> onScrollChanged(v,scrollX,scrollY,oldScrollX,oldScrollY));
         binding.footerText.setOnClickListener(v -> openChat(v));
         binding.avatarImage.setOnClickListener(v -> onProfileClicked(v));
@@ -424,12 +424,12 @@ public class GroceryServicesActivity extends DrawerBaseActivity implements Locat
      * finished.
      */
     private void onRestaurantClicked(View v) {
-        getPrefs().setServiceChanged(true);
+        getUserSession().setServiceChanged(true);
         startActivity(new Intent(this, RestaurantHomeActivity.class));
     }
 
     private void onPickupClicked(View v) {
-        getPrefs().setServiceChanged(true);
+        getUserSession().setServiceChanged(true);
         startActivity(new Intent(this, PickupHomeActivity.class));
     }
 
@@ -489,7 +489,7 @@ public class GroceryServicesActivity extends DrawerBaseActivity implements Locat
      */
     @Override
     protected void refreshContent() {
-        if (App.isConnected()) {
+        if (App.isNetworkAvailable()) {
             binding.contentLoader.reset();
             onResume();
         }
@@ -534,8 +534,8 @@ public class GroceryServicesActivity extends DrawerBaseActivity implements Locat
                 city.name = address.getCityName();
                 city.nameAr = address.getCityNameAr();
                 location.city = city;
-                getPrefs().setLocation(location, true);
-                getPrefs().setCity(city, true);
+                getUserSession().setLocation(location, true);
+                getUserSession().setCity(city, true);
                 updateAddress(address.getAddressId());
             }
         }
@@ -562,8 +562,8 @@ public class GroceryServicesActivity extends DrawerBaseActivity implements Locat
         super.onResume();
         // The footer shows the location and city as "name, city". Without a selected location,
         // showDialogFragment() is called instead, and the requests still go out.
-        if (App.getSettings().getSelectedLocation() != null) {
-            String buildLocationName = App.getSettings().getSelectedLocation().name + ", " + getPrefs().getCity().name;
+        if (App.getApiManager().getDeliveryLocation() != null) {
+            String buildLocationName = App.getApiManager().getDeliveryLocation().name + ", " + getUserSession().getSelectedCity().name;
             binding.footerText.setText(buildLocationName);
         } else {
             showDialogFragment();
@@ -632,25 +632,25 @@ public class GroceryServicesActivity extends DrawerBaseActivity implements Locat
             // The keys "api_id" and "address_id" are sent as the request body. The response is not
             // read.
             HashMap<String, Object> params = new HashMap();
-            params.put("api_id", getPrefs().getUser().apiId);
+            params.put("api_id", getUserSession().getUser().apiId);
             params.put("address_id", addressId);
-            getApi().selectAddress(
+            createApiService().selectAddress(
                     params
-            ).y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2() {
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
                         @Override
                         public void onError(Throwable e) {
 
                         }
 
                         @Override
-                        public void c(ra.b_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                         }
 
                         @Override
-                        public void b(Object o) {
+                        public void onNext(Object o) {
                             onResponse((Response) o);
                         }
 
@@ -659,7 +659,7 @@ public class GroceryServicesActivity extends DrawerBaseActivity implements Locat
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
 
                         }
                     });

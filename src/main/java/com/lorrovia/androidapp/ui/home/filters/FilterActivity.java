@@ -12,7 +12,7 @@ import androidx.fragment.app.O_2;
 import androidx.viewpager.widget.ViewPager;
 
 import app.filter.FilterListFragment;
-import filter.FilterListener;
+import app.filter.FilterListener;
 import app.filter.FilterRegistry;
 import app.error.ErrorDisplay;
 import app.ui.base.DrawerBaseActivity;
@@ -24,7 +24,7 @@ import com.lorrovia.androidapp.models.restaurantfilter.FilterData;
 import com.lorrovia.androidapp.models.restaurantfilter.FilterResponse;
 import com.lorrovia.androidapp.ui.home.FavouriteChoiceActivity;
 
-import disposables.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -32,8 +32,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import oa.o_2;
-import oa.q_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
  * Tab-based filter screen. The selection lives in selectedFilters, which starts as the same list
@@ -186,8 +186,8 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
             List arrayList = new ArrayList();
             // handleResponse reads index 0 as the cuisine FilterResponse, so this request must
             // stay first in the list.
-            arrayList.add(createApiService().getCuisineFilters(getUserSession().getRequestOption().value).y(La.a_2.c()).t(qa.a_2.a()));
-            o_2.B(arrayList, objects -> (Object[]) objects).d(new q_2() {
+            arrayList.add(createApiService().getCuisineFilters(getUserSession().getDeliveryLocation().value).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
+            Observable.zip(arrayList, objects -> (Object[]) objects).subscribe(new Observer() {
                 public void b(Object obj) {
                     d((Object[]) obj);
                 }
@@ -196,7 +196,7 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
                     ErrorDisplay.showErrorInLayout(binding.loaderView, th);
                 }
 
-                public void c(b_2 disposable) {
+                public void c(Disposable disposable) {
                     binding.loaderView.showLoading();
                 }
 

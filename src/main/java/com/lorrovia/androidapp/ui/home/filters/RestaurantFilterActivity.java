@@ -24,7 +24,7 @@ import com.lorrovia.androidapp.models.restaurantfilter.FilterData;
 import com.lorrovia.androidapp.models.restaurantfilter.FilterResponse;
 import com.lorrovia.androidapp.ui.home.FavouriteChoiceActivity;
 
-import disposables.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -32,8 +32,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import oa.o_2;
-import oa.q_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
  * Expandable-list filter screen that combines the cuisine and food-type responses with fixed
@@ -209,9 +209,9 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
             List arrayList = new ArrayList();
             // Order is significant: handleResponses reads index 0 as cuisines and index 1 as food
             // types.
-            arrayList.add(createApiService().getCuisineFilters(getUserSession().getRequestOption().value).y(La.a_2.c()).t(qa.a_2.a()));
-            arrayList.add(createApiService().getFoodTypeFilters(getUserSession().getRequestOption().value).y(La.a_2.c()).t(qa.a_2.a()));
-            o_2.B(arrayList, objects -> (Object[]) objects).d(new q_2() {
+            arrayList.add(createApiService().getCuisineFilters(getUserSession().getDeliveryLocation().value).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
+            arrayList.add(createApiService().getFoodTypeFilters(getUserSession().getDeliveryLocation().value).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
+            Observable.zip(arrayList, objects -> (Object[]) objects).subscribe(new Observer() {
                 public void b(Object obj) {
                     d((Object[]) obj);
                 }
@@ -220,7 +220,7 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
                     ErrorDisplay.showErrorInLayout(loaderOf(RestaurantFilterActivity.this), th);
                 }
 
-                public void c(b_2 disposable) {
+                public void c(Disposable disposable) {
                     loaderOf(RestaurantFilterActivity.this).showLoading();
                 }
 

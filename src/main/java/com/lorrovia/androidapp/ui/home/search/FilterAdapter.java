@@ -2,7 +2,7 @@ package com.lorrovia.androidapp.ui.home.search;
 
 import app.ui.binding.ShimmerLoadingBinding;
 
-import h.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import android.content.Context;
 import android.util.Log;
@@ -82,11 +82,11 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
             if (item.isShowLoader()) {
                 binding.titleView.setVisibility(View.GONE);
                 binding.shimmerView.setVisibility(View.VISIBLE);
-                binding.shimmerView.f();
+                binding.shimmerView.startShimmer();
                 return;
             }
             // This runs on every non-loader bind, because the holder may last have shown a loader.
-            binding.shimmerView.g();
+            binding.shimmerView.stopShimmer();
             binding.titleView.setVisibility(View.VISIBLE);
             binding.shimmerView.setVisibility(View.GONE);
             // The icons at position 0 are cleared on every other position, because holders are
@@ -103,10 +103,10 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
             // never matches.
             if (listener.getAddress().equals(item.getValue())) {
                 binding.titleView.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.chip_background_active, null));
-                binding.titleView.setBackgroundTintList(a_2.a(context, R.color.sh_button_chip_second_stroke_color));
-                binding.titleView.setTextColor(ContextCompat.c(context, R.color.material_teal));
+                binding.titleView.setBackgroundTintList(AppCompatResources.getColorStateList(context, R.color.sh_button_chip_second_stroke_color));
+                binding.titleView.setTextColor(ContextCompat.getColor(context, R.color.material_teal));
             } else {
-                binding.titleView.setTextColor(ContextCompat.c(context, R.color.primary_color));
+                binding.titleView.setTextColor(ContextCompat.getColor(context, R.color.primary_color));
                 binding.titleView.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.chip_background, null));
                 // The tint is cleared because a recycled holder may still carry the active tint.
                 binding.titleView.setBackgroundTintList(null);

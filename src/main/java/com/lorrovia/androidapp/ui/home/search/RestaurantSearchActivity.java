@@ -38,11 +38,11 @@ import com.lorrovia.androidapp.ui.restauranthome.FilterSheetFragment;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.gson.Gson;
 
-import disposables.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import decoration.ItemSpacingDecoration;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,8 +51,8 @@ import java.util.concurrent.TimeUnit;
 
 import mainthread.MainThreadSchedulers;
 
-import reactive.ApiObserver;
-import reactive.SingleCombiner;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 import org.json.JSONObject;
 
@@ -60,11 +60,11 @@ import retrofit2.Response;
 
 import paging.EndlessScrollListener;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import textevents.TextChangeObservables;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
-import uithread.UiSchedulers;
+import mainthread.MainThreadSchedulers;
 
 public class RestaurantSearchActivity extends DrawerBaseActivity
         implements SuggestionAdapter.SuggestionListener, FoodChoiceSheet.Callback,
@@ -122,7 +122,7 @@ public class RestaurantSearchActivity extends DrawerBaseActivity
     @Override
     protected void refreshContent() {
         // When offline nothing is reloaded and the loader is not switched back to content.
-        if (App.isOnline()) {
+        if (App.isNetworkAvailable()) {
             // Searches need at least three characters; shorter queries only refresh the loader
             // state.
             if (query.length() > 2) {
@@ -143,8 +143,8 @@ public class RestaurantSearchActivity extends DrawerBaseActivity
         getTopBar().setTitle(getString(R.string.search_placeholder));
 
         // Search once the input has been unchanged for a second
-        TextChangeObservables.textChanges(binding.searchInput).map(given -> ((CharSequence) given).toString())
-                .debounce(1, TimeUnit.SECONDS).observeOn(UiSchedulers.mainThread())
+        RxTextView.textChanges(binding.searchInput).map(given -> ((CharSequence) given).toString())
+                .debounce(1, TimeUnit.SECONDS).observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(given -> onQueryChanged((String) given));
         binding.searchInput.requestFocus();
 
@@ -168,7 +168,7 @@ public class RestaurantSearchActivity extends DrawerBaseActivity
         binding.horizontalList.setAdapter(horizontalAdapter);
         // The Arabic locale uses SpacingItemDecorationAlt; every other language uses
         // SpacingItemDecoration.
-        if (getUserSession().getLocale().getLanguage().equalsIgnoreCase("ar")) {
+        if (getUserSession().getLanguage().getLanguage().equalsIgnoreCase("ar")) {
             binding.horizontalList
                     .addItemDecoration(new SpacingItemDecorationAlt(20, false));
         } else {
@@ -210,11 +210,11 @@ public class RestaurantSearchActivity extends DrawerBaseActivity
     private void loadRecentSearches() {
         try {
             // Requests at most five recent searches.
-            createApiService().recentSearches(getUserSession().getConfig().apiId, 5, "1")
-                    .subscribeOn(IoScheduler.ioThread()).observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+            createApiService().recentSearches(getUserSession().getUser().apiId, 5, "1")
+                    .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new Observer() {
                         @Override
-                        public void onSubscribe(SubscriptionHandle d) {
+                        public void onSubscribe(Disposable d) {
                         }
 
                         @Override
@@ -233,13 +233,13 @@ public class RestaurantSearchActivity extends DrawerBaseActivity
                                 // The raw response is turned into JSON and cached before it is
                                 // parsed. Any parse failure is ignored and leaves the recent
                                 // section unchanged.
-                                JSONObject searchJson = getUserSession().toJson(recentResponse);
+                                JSONObject searchJson = getUserSession().parseResponse(recentResponse);
                                 getUserSession().cacheJson(searchJson);
                                 recentSearchResponse = gson.fromJson(String.valueOf(searchJson), RestRecentlySearchResponse.class);
                                 // With no recent searches the whole recent section is hidden
                                 // instead of showing an empty list.
                                 if (recentSearchResponse.getRecentSearch().size() > 0) {
-                                    chipsAdapter.differ.e(recentSearchResponse.getRecentSearch());
+                                    chipsAdapter.differ.submitList(recentSearchResponse.getRecentSearch());
                                 } else {
                                     binding.recentSection.recentContainer.setVisibility(View.GONE);
                                 }
@@ -259,10 +259,10 @@ public class RestaurantSearchActivity extends DrawerBaseActivity
     private void loadSortFilters() {
         try {
             createApiService().getFilterList()
-                    .subscribeOn(IoScheduler.ioThread()).observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new Observer() {
                         @Override
-                        public void onSubscribe(SubscriptionHandle d) {
+                        public void onSubscribe(Disposable d) {
                         }
 
                         @Override
@@ -335,20 +335,20 @@ public class RestaurantSearchActivity extends DrawerBaseActivity
             List calls = new ArrayList<>();
 
             calls.add(createApiService().searchRestaurants(
-                    getUserSession().getConfig().apiId, getUserSession().getUser().id,
-                    getUserSession().getLocation().value, query, "0,15", sortValue)
-                    .subscribeOn(IoScheduler.ioBatch()).observeOn(MainThreadSchedulers.mainThread()));
+                    getUserSession().getUser().apiId, getUserSession().getUser().id,
+                    getUserSession().getDeliveryLocation().value, query, "0,15", sortValue)
+                    .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()));
 
-            calls.add(createApiService().searchHorizontal(getUserSession().getConfig().apiId,
-                    getUserSession().getUser().id, getUserSession().getLocation().value, query, sortValue)
-                    .subscribeOn(IoScheduler.ioBatch()).observeOn(MainThreadSchedulers.mainThread()));
+            calls.add(createApiService().searchHorizontal(getUserSession().getUser().apiId,
+                    getUserSession().getUser().id, getUserSession().getDeliveryLocation().value, query, sortValue)
+                    .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()));
 
             // The zip emits only after both calls have succeeded, so results and carousel data are
             // always applied together.
-            SingleCombiner.zip(calls, given -> passThrough((Object[]) given))
-                    .subscribe(new ApiObserver() {
+            Observable.zip(calls, given -> passThrough((Object[]) given))
+                    .subscribe(new Observer() {
                         @Override
-                        public void onSubscribe(SubscriptionHandle d) {
+                        public void onSubscribe(Disposable d) {
                         }
 
                         @Override
@@ -369,7 +369,7 @@ public class RestaurantSearchActivity extends DrawerBaseActivity
                                 // response.
                                 searchResponse = (RestSearchResponse) searchResponses[0];
                                 Response response = (Response) searchResponses[1];
-                                JSONObject jsonObject = getUserSession().toJson(response);
+                                JSONObject jsonObject = getUserSession().parseResponse(response);
                                 getUserSession().cacheJson(jsonObject);
                                 horizontalResponse = gson.fromJson(String.valueOf(jsonObject), SearchHorizontalResponse.class);
                                 if (!searchResponse.getRestSearchResult().isEmpty()) {
@@ -389,11 +389,11 @@ public class RestaurantSearchActivity extends DrawerBaseActivity
                                     binding.recentSection.getRoot().setVisibility(View.GONE);
                                     binding.emptyView.setVisibility(View.GONE);
                                     binding.resultsContainer.setVisibility(View.VISIBLE);
-                                    horizontalAdapter.differ.e(new ArrayList<FilterListData>());
-                                    horizontalAdapter.differ.e(sortFilters);
+                                    horizontalAdapter.differ.submitList(new ArrayList<FilterListData>());
+                                    horizontalAdapter.differ.submitList(sortFilters);
                                     // The adapter gets its own copy of the sort list.
                                     ArrayList sort = new ArrayList(sortFilters);
-                                    horizontalAdapter.differ.e(sort);
+                                    horizontalAdapter.differ.submitList(sort);
                                 } else {
                                     // An empty first page marks the search as finished, so endless
                                     // scrolling will not request more.
@@ -420,12 +420,12 @@ public class RestaurantSearchActivity extends DrawerBaseActivity
     public void loadMoreResults(String offset) {
         try {
             createApiService().searchRestaurants(
-                    getUserSession().getConfig().apiId, getUserSession().getUser().id,
-                    getUserSession().getLocation().value, query, offset, sortValue)
-                    .subscribeOn(IoScheduler.ioThread()).observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    getUserSession().getUser().apiId, getUserSession().getUser().id,
+                    getUserSession().getDeliveryLocation().value, query, offset, sortValue)
+                    .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new Observer() {
                         @Override
-                        public void onSubscribe(SubscriptionHandle d) {
+                        public void onSubscribe(Disposable d) {
                         }
 
                         @Override
@@ -514,7 +514,7 @@ public class RestaurantSearchActivity extends DrawerBaseActivity
 
     @Override
     public void openCart() {
-        EventDispatcher.getInstance().post(new IndexHolder(1));
+        EventBus.getDefault().post(new IndexHolder(1));
     }
 
     @Override

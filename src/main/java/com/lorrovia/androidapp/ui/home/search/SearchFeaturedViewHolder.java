@@ -2,7 +2,7 @@ package com.lorrovia.androidapp.ui.home.search;
 
 import app.ui.binding.DetailBinding;
 
-import Y0.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -40,8 +40,8 @@ public class SearchFeaturedViewHolder extends RecyclerView.ViewHolder {
         // The shimmer is hidden on every bind.
         binding.shimmer.setVisibility(View.GONE);
         RequestBuilder<Drawable> transform = Glide.with(context).load(item.getImage())
-                .b0(R.drawable.restaurant_default)
-                .g(j_2.a);
+                .placeholder(R.drawable.restaurant_default)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         transform.into(binding.avatar);
         // getTotalRating must parse as a number. Zero hides the rating.

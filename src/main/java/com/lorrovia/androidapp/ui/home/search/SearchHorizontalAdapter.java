@@ -2,7 +2,7 @@ package com.lorrovia.androidapp.ui.home.search;
 
 import app.ui.binding.CardItemBinding4;
 
-import Y0.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -109,8 +109,8 @@ public class SearchHorizontalAdapter extends RecyclerView.Adapter {
                 binding.titleText.setText(item.getCuisines());
                 RequestBuilder<Drawable> transform = Glide.with(context)
                         .load(item.getImage())
-                        .b0(R.drawable.restaurant_default)
-                        .g(j_2.a)
+                        .placeholder(R.drawable.restaurant_default)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         ;
 
                 transform.into(binding.shapeImageView);

@@ -2,7 +2,7 @@ package com.lorrovia.androidapp.ui.home.search;
 
 import app.ui.binding.DetailBinding;
 
-import Y0.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -76,8 +76,8 @@ public class SearchRestaurantAdapter extends RecyclerView.Adapter {
             binding.tagText.setText(item.getRestName());
             binding.titleText.setText(item.getCuisines());
             RequestBuilder<Drawable> transform = Glide.with(context).load(item.getRestLogo())
-                    .b0(R.drawable.restaurant_default)
-                    .g(j_2.a)
+                    .placeholder(R.drawable.restaurant_default)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     ;
             transform.into(binding.avatar);
             // getTotalRating must parse as a number. "0" or "0.0" hides the rating.

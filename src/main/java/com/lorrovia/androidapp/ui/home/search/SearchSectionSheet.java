@@ -56,7 +56,7 @@ public class SearchSectionSheet extends BottomSheetDialogFragment {
         SearchRestaurantAdapter adapter = new SearchRestaurantAdapter(this.requireContext());
         binding.list.setAdapter(adapter);
         // Items and title both come from the host for the same sectionType.
-        adapter.differ.e(dataSource.getSectionItems(sectionType));
+        adapter.differ.submitList(dataSource.getSectionItems(sectionType));
         binding.titleText.setText(dataSource.getSectionTitle(sectionType));
         binding.subtitleText.setVisibility(View.GONE);
 

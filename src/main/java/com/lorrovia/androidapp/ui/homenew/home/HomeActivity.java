@@ -21,8 +21,9 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.ui.base.DrawerBaseActivity;
 
@@ -71,8 +72,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import oa.o_2;
-import oa.q_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -80,7 +81,7 @@ import org.json.JSONObject;
 import productflavor.LiveTrackingActivity;
 import productflavor.MapsActivity;
 
-import disposables.b_2;
+import io.reactivex.disposables.Disposable;
 
 import retrofit2.Response;
 
@@ -182,52 +183,52 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
     private void loadHomeData() {
         // Recorded when the load starts. onResume compares the current location against it to
         // decide whether the home sections need reloading.
-        lastLocationValue = getUserSession().getLocation().value;
-        List<o_2> singles = new ArrayList<>();
+        lastLocationValue = getUserSession().getDeliveryLocation().value;
+        List<Observable> singles = new ArrayList<>();
 
         try {
 
             // Fetch brands list
             singles.add(
                     createApiService()
-                            .getBrands(getUserSession().getAppConfig().apiId, getUserSession().getLocation().value)
-                            .y(La.a_2.c())
-                            .t(qa.a_2.a())
+                            .getBrands(getUserSession().getUser().apiId, getUserSession().getDeliveryLocation().value)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             );
 
             // Fetch home data
             singles.add(
                     createApiService()
-                            .getHomeData(getUserSession().getAppConfig().apiId, getUserSession().getCity().id, getUserSession().getSelectedArea().value)
-                            .y(La.a_2.c())
-                            .t(qa.a_2.a())
+                            .getHomeData(getUserSession().getUser().apiId, getUserSession().getSelectedCity().id, getUserSession().getDeliveryLocation().value)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             );
 
             // Fetch offers list
             singles.add(
                     createApiService()
-                            .getOffers(getUserSession().getAppConfig().apiId, getUserSession().getCity().id, getUserSession().getLocation().value)
-                            .y(La.a_2.c())
-                            .t(qa.a_2.a())
+                            .getOffers(getUserSession().getUser().apiId, getUserSession().getSelectedCity().id, getUserSession().getDeliveryLocation().value)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             );
 
             // Fetch easy points
             singles.add(
                     createApiService()
-                            .getEasyPoints(getUserSession().getAppConfig().apiId)
-                            .y(La.a_2.c())
-                            .t(qa.a_2.a())
+                            .getEasyPoints(getUserSession().getUser().apiId)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             );
 
             // The four results arrive in the order they were added to singles: 0 brands, 1 home
             // data, 2 offers, 3 easy points. renderHomeData casts by these indexes, so adding,
             // removing or reordering a request above must be matched there.
-            o_2.B(singles, HomeActivity::passThrough)
-                    .d(new q_2() {
+            Observable.zip(singles, HomeActivity::passThrough)
+                    .d(new Observer() {
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             binding.loaderSecond.hide();
-                            binding.loadingPlaceholder.g();
+                            binding.loadingPlaceholder.stopShimmer();
                             binding.loadingPlaceholder.setVisibility(View.GONE);
                             binding.contentLayout.setVisibility(View.VISIBLE);
                             // Renders the array last stored by handleResponse in b(), not a value
@@ -237,18 +238,18 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
                         }
 
                         @Override
-                        public void b(Object responseObj) {
+                        public void onNext(Object responseObj) {
                             Object[] data = (Object[]) responseObj;
                             handleResponse(data);
                         }
 
                         @Override
-                        public void c(b_2 d) {
+                        public void onSubscribe(Disposable d) {
                             // While loading, the content is hidden and the placeholder is shown.
                             binding.loaderSecond.hide();
                             binding.contentLayout.setVisibility(View.GONE);
                             binding.loadingPlaceholder.setVisibility(View.VISIBLE);
-                            binding.loadingPlaceholder.f();
+                            binding.loadingPlaceholder.startShimmer();
                         }
 
                         @Override
@@ -257,7 +258,7 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
                             // is hidden. contentLayout is not made visible here.
                             binding.loaderSecond.setVisibility(View.VISIBLE);
                             ErrorDisplay.showErrorInLayout(binding.loaderSecond, t);
-                            binding.loadingPlaceholder.g();
+                            binding.loadingPlaceholder.stopShimmer();
                             binding.loadingPlaceholder.setVisibility(View.GONE);
                         }
 
@@ -333,7 +334,7 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
         binding.listSecond.setAdapter(storeAdapter);
         binding.listSecond.setHasFixedSize(true);
         binding.listSecond.addItemDecoration(new GridSpacingItemDecoration(3, 20, false));
-        storeAdapter.differ.e(buildSpecialStores());
+        storeAdapter.differ.submitList(buildSpecialStores());
     }
 
     /**
@@ -347,7 +348,7 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
             public void run() {
                 // Advances one banner past B2() and wraps to the first banner at the end. With 5
                 // banners, 4 + 1 = 5 equals the count, so the next position is 0.
-                position = bannerLayoutManager.B2() + 1;
+                position = bannerLayoutManager.findFirstCompletelyVisibleItemPosition() + 1;
                 if (position == bannerAdapter.getItemCount()) {
                     position = 0;
                 }
@@ -355,7 +356,7 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
                 // adapter. Once it is not, scrolling stops until startBannerAutoScroll is called
                 // again.
                 if (position < bannerAdapter.getItemCount()) {
-                    binding.listThird.E1(position);
+                    binding.listThird.smoothScrollToPosition(position);
                     bannerHandler.postDelayed(this, 3000);
                 }
             }
@@ -379,7 +380,7 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
 
         // Populate brands
         if (brandsResponse.getBrandData() != null && brandsResponse.getBrandData().size() > 0) {
-            brandAdapter.differ.e(brandsResponse.getBrandData());
+            brandAdapter.differ.submitList(brandsResponse.getBrandData());
             binding.includeFifth.getRoot().setVisibility(View.VISIBLE);
         } else {
             binding.includeFifth.getRoot().setVisibility(View.GONE);
@@ -387,7 +388,7 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
 
         // Populate offers
         if (offersResponse.getOffersData().size() > 0) {
-            offersAdapter.differ.e(offersResponse.getOffersData());
+            offersAdapter.differ.submitList(offersResponse.getOffersData());
             binding.includeFirst.getRoot().setVisibility(View.VISIBLE);
         } else {
             binding.includeFirst.getRoot().setVisibility(View.GONE);
@@ -397,7 +398,7 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
         if (homeResponse.getResults().getHomebanners() != null) {
             if (homeResponse.getResults().getHomebanners().getHomeBannerData().size() > 0) {
                 binding.listThird.setVisibility(View.VISIBLE);
-                bannerAdapter.differ.e(homeResponse.getResults().getHomebanners().getHomeBannerData());
+                bannerAdapter.differ.submitList(homeResponse.getResults().getHomebanners().getHomeBannerData());
                 // Every render with banners starts a new loop and replaces bannerRunnable. That
                 // field is what onPause, onStop and onDestroy cancel.
                 startBannerAutoScroll();
@@ -412,7 +413,7 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
         if (homeResponse.getResults().getNewRestaurants() != null) {
             if (homeResponse.getResults().getNewRestaurants().getFeaturedRestaurantData().size() > 0) {
                 binding.includeSecond.getRoot().setVisibility(View.VISIBLE);
-                featuredAdapter.differ.e(homeResponse.getResults().getNewRestaurants().
+                featuredAdapter.differ.submitList(homeResponse.getResults().getNewRestaurants().
                         getFeaturedRestaurantData());
             } else {
                 binding.includeSecond.getRoot().setVisibility(View.GONE);
@@ -423,7 +424,7 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
 
         // Populate recent orders
         if (homeResponse.getResults().getRecentorders().getRecentOrderData().size() > 0) {
-            recentOrdersAdapter.differ.e(homeResponse.getResults().getRecentorders().getRecentOrderData());
+            recentOrdersAdapter.differ.submitList(homeResponse.getResults().getRecentorders().getRecentOrderData());
             binding.includeFourth.getRoot().setVisibility(View.VISIBLE);
         } else {
             binding.includeFourth.getRoot().setVisibility(View.GONE);
@@ -438,13 +439,13 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
         getUserSession().setFromHome(false);
         // When either the location or the city is missing, the picker dialog opens instead of a
         // label.
-        if (getUserSession().getLocation() != null && getUserSession().getCity() != null) {
+        if (getUserSession().getDeliveryLocation() != null && getUserSession().getSelectedCity() != null) {
             String locName = "";
-            locName = getUserSession().getLocation().name != null ? getUserSession().getLocation().name : "";
+            locName = getUserSession().getDeliveryLocation().name != null ? getUserSession().getDeliveryLocation().name : "";
             // The label is "location, city". For example, "Marina" and "Dubai" give "Marina,
             // Dubai". A null location name gives ", Dubai", and a null city name leaves the
             // location name alone.
-            locName = getUserSession().getCity().name != null ? locName + ", " + getUserSession().getCity().name : locName;
+            locName = getUserSession().getSelectedCity().name != null ? locName + ", " + getUserSession().getSelectedCity().name : locName;
 
             binding.titleText.setText(locName);
         } else {
@@ -460,16 +461,16 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
         try {
             createApiService()
                     .getLocationByLatLng(lat,
-                            lng, getUserSession().getAppConfig().apiId)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2() {
+                            lng, getUserSession().getUser().apiId)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             // On complete, try parsing location result
                             try {
                                 JSONObject response = getUserSession().parseResponse(locationResponse);
-                                getUserSession().checkResponse(response);
+                                getUserSession().checkApiResponse(response);
                                 JSONArray resultsArray = response.optJSONArray("results");
 
                                 // A missing or empty results array leaves the saved location
@@ -481,7 +482,7 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
                                     // Only the first result is compared. The picker opens when the
                                     // device's location id differs from the saved one, ignoring
                                     // case.
-                                    if (!getUserSession().getLocation().value.equalsIgnoreCase(locationId)) {
+                                    if (!getUserSession().getDeliveryLocation().value.equalsIgnoreCase(locationId)) {
                                         showDialogFragment();
                                     }
                                 }
@@ -492,13 +493,13 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
                         }
 
                         @Override
-                        public void b(Object responseObj) {
+                        public void onNext(Object responseObj) {
                             Response response = (Response) responseObj;
                             handleResponse(response);
                         }
 
                         @Override
-                        public void c(b_2 d) {
+                        public void onSubscribe(Disposable d) {
                         }
 
                         private void handleResponse(Response response) {
@@ -575,7 +576,7 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
                 RecyclerView.HORIZONTAL, false);
         binding.listThird.setLayoutManager(bannerLayoutManager);
         binding.listThird.setAdapter(bannerAdapter);
-        DialogUtils.snapHelper().attachToRecyclerView(binding.listThird);
+        new LinearSnapHelper().attachToRecyclerView(binding.listThird);
 
         setupSpecialStores();
 
@@ -616,7 +617,7 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
         binding.listFirst.setFocusable(false);
         pendingOrderAdapter.register(PendingOrderData.class, new PendingOrderDelegate());
         binding.listFirst.setAdapter(pendingOrderAdapter);
-        new v_2().attachToRecyclerView(binding.listFirst);
+        new PagerSnapHelper().attachToRecyclerView(binding.listFirst);
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
 
         if (!DialogUtils.locationRequested) {
@@ -813,7 +814,7 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        initActivity();
+        resetNavigation();
         binding = HomeFragmentBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // Must be set before any click handler runs, since they all log through it.
@@ -872,7 +873,7 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
             }
         }, 30000);
 
-        com.lorrovia.androidapp.models.Location currentLocation = getUserSession().getLocation();
+        com.lorrovia.androidapp.models.Location currentLocation = getUserSession().getDeliveryLocation();
         // Reloads only if the saved location id differs, ignoring case, from the one used by the
         // last load, or if DialogUtils.reloadHome is set. Otherwise resuming keeps the sections
         // already shown.
@@ -1031,27 +1032,27 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
         try {
             // Build request map
             HashMap<String, Object> map = new HashMap<>();
-            map.put("api_id", getUserSession().getAppConfig().apiId);
+            map.put("api_id", getUserSession().getUser().apiId);
             map.put("address_id", addressId);
 
             createApiService()
                     .setDefaultAddress(map)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             // No action on complete
                         }
 
                         @Override
-                        public void b(Object responseObj) {
+                        public void onNext(Object responseObj) {
                             Response response = (Response) responseObj;
                             handleResponse(response);
                         }
 
                         @Override
-                        public void c(b_2 d) {
+                        public void onSubscribe(Disposable d) {
                         }
 
                         private void handleResponse(Response response) {
@@ -1074,16 +1075,16 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
     public void fetchPendingOrders() {
         try {
             createApiService()
-                    .getPendingOrders(getUserSession().getAppConfig().apiId)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2() {
+                    .getPendingOrders(getUserSession().getUser().apiId)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             // Handle completion, parse the response
                             try {
                                 JSONObject jsonObject = getUserSession().parseResponse(pendingOrdersResponse);
-                                getUserSession().checkResponse(jsonObject);
+                                getUserSession().checkApiResponse(jsonObject);
                                 PendingOrderResponse response =
                                         gson.fromJson(String.valueOf(jsonObject), PendingOrderResponse.class);
 
@@ -1095,13 +1096,13 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
                         }
 
                         @Override
-                        public void b(Object responseObj) {
+                        public void onNext(Object responseObj) {
                             Response response = (Response) responseObj;
                             handleResponse(response);
                         }
 
                         @Override
-                        public void c(b_2 d) {
+                        public void onSubscribe(Disposable d) {
                         }
 
                         private void handleResponse(Response response) {
@@ -1123,16 +1124,16 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
     public void fetchPendingReviews() {
         try {
             createApiService()
-                    .getPendingReviews(getUserSession().getAppConfig().apiId)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2() {
+                    .getPendingReviews(getUserSession().getUser().apiId)
+                    .y(io.reactivex.schedulers.Schedulers.io())
+                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             // Handle completion, parse the response
                             try {
                                 JSONObject jsonObject = getUserSession().parseResponse(pendingReviewsResponse);
-                                getUserSession().checkResponse(jsonObject);
+                                getUserSession().checkApiResponse(jsonObject);
                                 RestPendingReviewResponse response =
                                         gson.fromJson(String.valueOf(jsonObject), RestPendingReviewResponse.class);
 
@@ -1143,13 +1144,13 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
                         }
 
                         @Override
-                        public void b(Object responseObj) {
+                        public void onNext(Object responseObj) {
                             Response response = (Response) responseObj;
                             handleResponse(response);
                         }
 
                         @Override
-                        public void c(b_2 d) {
+                        public void onSubscribe(Disposable d) {
                         }
 
                         private void handleResponse(Response response) {

@@ -19,11 +19,11 @@ import com.lorrovia.androidapp.models.codestransactionhistory.CodesTransactionHi
 import com.lorrovia.androidapp.models.codestransactionhistory.TopUpHistoryResponse;
 import com.google.android.material.tabs.TabLayout;
 
-import disposables.Disposable;
-import schedulers.IoScheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadSchedulers;
-import rx.ApiObserver;
-import rx.SingleCombiner;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,19 +108,19 @@ public class CodeOrderHistoryActivity extends DrawerBaseActivity {
 
 			// History list Api
 			observables.add(createApiService().getCodesTransactionHistory(getUserSession().getUser().apiId)
-					.subscribeOn(schedulers.IoScheduler.io())
-					.observeOn(mainthread.MainThreadSchedulers.mainThread()));
+					.subscribeOn(Schedulers.io())
+					.observeOn(MainThreadSchedulers.mainThread()));
 
 			// Top Up history list Api
 			observables.add(createApiService().getTopUpHistory(getUserSession().getUser().apiId)
-					.subscribeOn(IoScheduler.io())
+					.subscribeOn(Schedulers.io())
 					.observeOn(MainThreadSchedulers.mainThread()));
 
 			// The combined result is one array in the order the calls were added: index 0 is
 			// transaction history and index 1 is top-up history.
-			SingleCombiner.combine(observables, results -> {
+			Observable.zip(observables, results -> {
 				return (Object[]) results;
-			}).subscribe(new ApiObserver() {
+			}).subscribe(new Observer() {
 				@Override
 				public void onComplete() {
 					// This relies on onNext having stored apiResults first. Any parse failure is
@@ -172,8 +172,8 @@ public class CodeOrderHistoryActivity extends DrawerBaseActivity {
 		}
 
 		try {
-			createApiService().getCodesTransactionHistory(getUserSession().getUser().apiId).subscribeOn(schedulers.IoScheduler.background())
-					.observeOn(mainthread.MainThreadSchedulers.mainThread()).subscribe(new ApiObserver() {
+			createApiService().getCodesTransactionHistory(getUserSession().getUser().apiId).subscribeOn(Schedulers.io())
+					.observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
 				@Override
 				public void onComplete() {
 				}

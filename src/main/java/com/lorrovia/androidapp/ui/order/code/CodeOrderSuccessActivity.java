@@ -13,7 +13,7 @@ import com.lorrovia.androidapp.core.LoaderLayout;
 import com.lorrovia.androidapp.models.coderestaurant.CodeBranchDetails;
 import com.lorrovia.androidapp.models.coderestaurant.CodeRestaurantDetails;
 import com.lorrovia.androidapp.models.codesorder.CodesOrderPlacedResponse;
-import com.lorrovia.androidapp.ui.codehome.CodeHomeActivity;
+import com.lorrovia.androidapp.ui.codes.codeshome.CodesHomeActivity;
 import transitions.ActivityTransitions;
 
 /**
@@ -59,13 +59,13 @@ public class CodeOrderSuccessActivity extends DrawerBaseActivity {
 	}
 
 	/**
-	 * Back always returns to CodeHomeActivity. FLAG_ACTIVITY_CLEAR_TOP removes any activities
+	 * Back always returns to CodesHomeActivity. FLAG_ACTIVITY_CLEAR_TOP removes any activities
 	 * above an existing home instance, and finish() drops this screen.
 	 */
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		Intent restartIntent = new Intent(CodeOrderSuccessActivity.this, CodeHomeActivity.class);
+		Intent restartIntent = new Intent(CodeOrderSuccessActivity.this, CodesHomeActivity.class);
 		restartIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(restartIntent);
 		finish();

@@ -12,7 +12,7 @@ import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.BaseAdapter;
 import com.lorrovia.androidapp.core.Holder;
 import com.lorrovia.androidapp.core.ItemViewManager;
-import com.lorrovia.androidapp.models.groceryorderhistory.OrderDetail;
+import com.lorrovia.androidapp.models.restaurantorderhistory.OrderDetail;
 
 /**
  * Binds one line of a grocery order summary: the item name, the quantity and unit price, and the

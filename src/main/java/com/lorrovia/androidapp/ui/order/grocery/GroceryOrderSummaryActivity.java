@@ -15,16 +15,16 @@ import com.lorrovia.androidapp.core.LogUtils;
 import com.lorrovia.androidapp.core.LoaderLayout;
 import com.lorrovia.androidapp.core.MultiTypeAdapter;
 import com.lorrovia.androidapp.models.groceryorderhistory.GroceryOrderDetailsResponse;
-import com.lorrovia.androidapp.models.groceryorderhistory.OrderDetail;
-import com.lorrovia.androidapp.models.groceryorderhistory.OrderMaster;
+import com.lorrovia.androidapp.models.restaurantorderhistory.OrderDetail;
+import com.lorrovia.androidapp.models.restaurantorderhistory.OrderMaster;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import delegates.OrderDetailDelegate;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.error.ErrorDisplay;
 import mainthread.MainThreadSchedulers;
-import reactive.ApiObserver;
-import schedulers.IoScheduler;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows one grocery order, its header totals and its item lines, loaded for the id passed in the
@@ -100,9 +100,9 @@ public class GroceryOrderSummaryActivity extends DrawerBaseActivity {
     private void loadOrderDetails() {
         try {
             this.createApiService().getGroceryOrderDetails(this.getUserSession().getUser().apiId, this.orderId)
-                    .subscribeOn(IoScheduler.get())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<GroceryOrderDetailsResponse>() {
+                    .subscribe(new Observer<GroceryOrderDetailsResponse>() {
                         // Binding waits for completion instead of onNext and uses the response
                         // that onNext stored last.
                         @Override

@@ -49,23 +49,23 @@ import com.google.android.gms.maps.model.PatternItem;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
 import retrofit2.Response;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadSchedulers;
-import helpers.ChatLauncher;
-import resources.ResourceHelper;
+import chat.ChatLauncher;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Shows a pickup order's status, restaurant details and a map with the user's and restaurant's
@@ -108,7 +108,7 @@ public class PickupDetailsActivity extends DrawerBaseActivity implements OnMapRe
     }
 
     @Override
-    protected void onRetry() {
+    public void onRetry() {
         fetchOrderDetails();
     }
 
@@ -208,12 +208,12 @@ public class PickupDetailsActivity extends DrawerBaseActivity implements OnMapRe
     private void fetchOrderDetails() {
         try {
 
-            getApiService().getOrderDetails(
+            createApiService().getOrderDetails(
                     getUserSession().getUser().apiId,
                     orderId
-            ).subscribeOn(IoScheduler.io())
+            ).subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<OrderHistoryDetailsResponse>() {
+                    .subscribe(new Observer<OrderHistoryDetailsResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             // The loader is shown again on every poll, and showContent in
@@ -348,10 +348,10 @@ public class PickupDetailsActivity extends DrawerBaseActivity implements OnMapRe
         // Otherwise it shows the reached text in the disabled color. In both cases it stays
         // clickable and submits the same request.
         if (orderDetails.getOrderMaster().getPickupNearRest() == 1) {
-            binding.actionButton.setBackgroundTintList(ResourceHelper.getColorStateList(this, R.color.colorSuccess));
+            binding.actionButton.setBackgroundTintList(AppCompatResources.getColorStateList(this, R.color.colorSuccess));
             binding.actionButton.setText(getString(R.string.i_claimed_the_order));
         } else {
-            binding.actionButton.setBackgroundTintList(ResourceHelper.getColorStateList(this, R.color.color_disabled));
+            binding.actionButton.setBackgroundTintList(AppCompatResources.getColorStateList(this, R.color.color_disabled));
             binding.actionButton.setText(getString(R.string.i_reached_the_restaurant));
         }
     }
@@ -367,10 +367,10 @@ public class PickupDetailsActivity extends DrawerBaseActivity implements OnMapRe
         binding.statusImage.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_order_out_of_delivery_pickup, null));
         binding.actionButton.setVisibility(View.VISIBLE);
         if (orderDetails.getOrderMaster().getPickupNearRest() == 1) {
-            binding.actionButton.setBackgroundTintList(ResourceHelper.getColorStateList(this, R.color.colorSuccess));
+            binding.actionButton.setBackgroundTintList(AppCompatResources.getColorStateList(this, R.color.colorSuccess));
             binding.actionButton.setText(getString(R.string.i_claimed_the_order));
         } else {
-            binding.actionButton.setBackgroundTintList(ResourceHelper.getColorStateList(this, R.color.color_disabled));
+            binding.actionButton.setBackgroundTintList(AppCompatResources.getColorStateList(this, R.color.color_disabled));
             binding.actionButton.setText(getString(R.string.i_reached_the_restaurant));
         }
     }
@@ -380,10 +380,10 @@ public class PickupDetailsActivity extends DrawerBaseActivity implements OnMapRe
         binding.statusImage.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_order_reached, null));
         binding.actionButton.setVisibility(View.VISIBLE);
         if (orderDetails.getOrderMaster().getPickupNearRest() == 1) {
-            binding.actionButton.setBackgroundTintList(ResourceHelper.getColorStateList(this, R.color.colorSuccess));
+            binding.actionButton.setBackgroundTintList(AppCompatResources.getColorStateList(this, R.color.colorSuccess));
             binding.actionButton.setText(getString(R.string.i_claimed_the_order));
         } else {
-            binding.actionButton.setBackgroundTintList(ResourceHelper.getColorStateList(this, R.color.color_disabled));
+            binding.actionButton.setBackgroundTintList(AppCompatResources.getColorStateList(this, R.color.color_disabled));
             binding.actionButton.setText(getString(R.string.i_reached_the_restaurant));
         }
     }
@@ -394,10 +394,10 @@ public class PickupDetailsActivity extends DrawerBaseActivity implements OnMapRe
         // Visibility is not set here, so in status "5" the button keeps whatever visibility the
         // previous status left.
         if (orderDetails.getOrderMaster().getPickupNearRest() == 1) {
-            binding.actionButton.setBackgroundTintList(ResourceHelper.getColorStateList(this, R.color.colorSuccess));
+            binding.actionButton.setBackgroundTintList(AppCompatResources.getColorStateList(this, R.color.colorSuccess));
             binding.actionButton.setText(getString(R.string.i_claimed_the_order));
         } else {
-            binding.actionButton.setBackgroundTintList(ResourceHelper.getColorStateList(this, R.color.color_disabled));
+            binding.actionButton.setBackgroundTintList(AppCompatResources.getColorStateList(this, R.color.color_disabled));
             binding.actionButton.setText(getString(R.string.i_reached_the_restaurant));
         }
     }
@@ -423,12 +423,12 @@ public class PickupDetailsActivity extends DrawerBaseActivity implements OnMapRe
             map.put("api_id", getUserSession().getUser().apiId);
             map.put("order_id", orderId);
 
-            getApiService().updatePickupStatus(
+            createApiService().updatePickupStatus(
                     getUserSession().getUser().apiId,
                     orderId
-            ).subscribeOn(IoScheduler.io())
+            ).subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<Response>() {
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                         }
@@ -449,7 +449,7 @@ public class PickupDetailsActivity extends DrawerBaseActivity implements OnMapRe
                                 // without that key is treated as success and the button is
                                 // switched to the claimed look.
                                 if (jsonObject.optInt("error") == 0) {
-                                    binding.actionButton.setBackgroundTintList(ResourceHelper.getColorStateList(PickupDetailsActivity.this, R.color.colorSuccess));
+                                    binding.actionButton.setBackgroundTintList(AppCompatResources.getColorStateList(PickupDetailsActivity.this, R.color.colorSuccess));
                                     binding.actionButton.setText(getString(R.string.i_claimed_the_order));
                                 } else {
                                     String errorMessage = jsonObject.optString("error_message");

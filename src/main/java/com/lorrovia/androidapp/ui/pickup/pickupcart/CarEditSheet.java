@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.api.ApiClient;
-import app.api.LorroViaApi;
+import api.ApiService;
 import app.error.ErrorDisplay;
 import com.lorrovia.androidapp.App;
 import com.lorrovia.androidapp.R;
@@ -20,20 +20,20 @@ import com.lorrovia.androidapp.models.drivethru.CarListResponse;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.snackbar.Snackbar;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
 import retrofit2.Response;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadSchedulers;
-import utils.ResourceHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Bottom sheet that adds a drive-thru car or edits an existing one. The host activity must
@@ -128,7 +128,7 @@ public class CarEditSheet extends BottomSheetDialogFragment {
         binding.emailInput.setText(car.getPlateNos());
         // The button starts with the secondary_shade tint. A watcher switches it to primary once a
         // field differs from the stored car.
-        binding.submitButton.setBackgroundTintList(ResourceHelper.getColorStateList(requireContext(), R.color.secondary_shade));
+        binding.submitButton.setBackgroundTintList(AppCompatResources.getColorStateList(requireContext(), R.color.secondary_shade));
 
         // Watchers are added after setText, so the prefill itself does not set the changed flags.
         addTextWatchers();
@@ -165,29 +165,29 @@ public class CarEditSheet extends BottomSheetDialogFragment {
     private void addCar() {
         try {
             HashMap<String, Object> props = new HashMap<>();
-            props.put("api_id", App.getInstance().getUser().apiId);
+            props.put("api_id", App.getApiManager().getUser().apiId);
             props.put("model", binding.passwordInput.getText().toString());
             props.put("color", binding.nameInput.getText().toString());
             props.put("plate_nos", binding.emailInput.getText().toString());
 
             getCarApi().saveDriveThruCar(props)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
                             try {
                                 // response was set in onNext, which arrives before onComplete on
                                 // the main thread. An exception while parsing or showing the
                                 // result is printed and goes no further.
-                                JSONObject jsonResponse = App.getInstance().parseResponse(response);
+                                JSONObject jsonResponse = App.getApiManager().parseResponse(response);
                                 // optInt returns 0 when "error" is absent, so a body without that
                                 // key counts as success.
                                 int error = jsonResponse.optInt("error");
                                 if (error == 0) {
                                     savedListener.onCarSaved();
                                     Snackbar.make(requireView(), requireContext().getResources().getString(R.string.car_saved), Snackbar.LENGTH_LONG)
-                                            .W();
+                                            .show();
                                     E();
                                 } else {
                                     String errorMessage = jsonResponse.optString("error_message");
@@ -229,10 +229,10 @@ public class CarEditSheet extends BottomSheetDialogFragment {
     public void loadCarList() {
 
         try {
-            getCarApi().getDriveThruCars(App.getInstance().getUser().apiId)
-                    .subscribeOn(IoScheduler.io())
+            getCarApi().getDriveThruCars(App.getApiManager().getUser().apiId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
 
                         @Override
                         public void onComplete() {
@@ -288,7 +288,7 @@ public class CarEditSheet extends BottomSheetDialogFragment {
     private void updateCar() {
         try {
             HashMap<String, Object> props = new HashMap<>();
-            props.put("api_id", App.getInstance().getUser().apiId);
+            props.put("api_id", App.getApiManager().getUser().apiId);
             props.put("model", binding.passwordInput.getText().toString());
             props.put("color", binding.nameInput.getText().toString());
             props.put("plate_nos", binding.emailInput.getText().toString());
@@ -296,14 +296,14 @@ public class CarEditSheet extends BottomSheetDialogFragment {
             props.put("car_id", car.getId());
 
             getCarApi().updateDriveThruCar(props)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
 
                         @Override
                         public void onComplete() {
                             try {
-                                JSONObject jsonResponse = App.getInstance().parseResponse(response);
+                                JSONObject jsonResponse = App.getApiManager().parseResponse(response);
                                 int error = jsonResponse.optInt("error");
                                 // On success the list is reloaded in either mode.
                                 if (error == 0) {
@@ -348,8 +348,8 @@ public class CarEditSheet extends BottomSheetDialogFragment {
     /**
      * A new API instance is created on every call.
      */
-    private LorroViaApi getCarApi() {
-        return ApiClient.getRetrofit(getContext()).create(LorroViaApi.class);
+    private ApiService getCarApi() {
+        return ApiClient.getRetrofit(getContext()).create(ApiService.class);
     }
 
     // Highlights the save button while a field differs from the stored car
@@ -368,10 +368,10 @@ public class CarEditSheet extends BottomSheetDialogFragment {
                 // kept and still count when save is pressed.
                 if (!car.getColor().equalsIgnoreCase(s.toString())) {
                     colorChanged = true;
-                    binding.submitButton.setBackgroundTintList(ResourceHelper.getColorStateList(requireContext(), R.color.primary));
+                    binding.submitButton.setBackgroundTintList(AppCompatResources.getColorStateList(requireContext(), R.color.primary));
                 } else {
                     colorChanged = false;
-                    binding.submitButton.setBackgroundTintList(ResourceHelper.getColorStateList(requireContext(), R.color.secondary_shade));
+                    binding.submitButton.setBackgroundTintList(AppCompatResources.getColorStateList(requireContext(), R.color.secondary_shade));
                 }
             }
 
@@ -391,10 +391,10 @@ public class CarEditSheet extends BottomSheetDialogFragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!car.getModel().equalsIgnoreCase(s.toString())) {
                     modelChanged = true;
-                    binding.submitButton.setBackgroundTintList(ResourceHelper.getColorStateList(requireContext(), R.color.primary));
+                    binding.submitButton.setBackgroundTintList(AppCompatResources.getColorStateList(requireContext(), R.color.primary));
                 } else {
                     modelChanged = false;
-                    binding.submitButton.setBackgroundTintList(ResourceHelper.getColorStateList(requireContext(), R.color.secondary_shade));
+                    binding.submitButton.setBackgroundTintList(AppCompatResources.getColorStateList(requireContext(), R.color.secondary_shade));
                 }
             }
 
@@ -414,10 +414,10 @@ public class CarEditSheet extends BottomSheetDialogFragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!car.getPlateNos().equalsIgnoreCase(s.toString())) {
                     plateChanged = true;
-                    binding.submitButton.setBackgroundTintList(ResourceHelper.getColorStateList(requireContext(), R.color.primary));
+                    binding.submitButton.setBackgroundTintList(AppCompatResources.getColorStateList(requireContext(), R.color.primary));
                 } else {
                     plateChanged = false;
-                    binding.submitButton.setBackgroundTintList(ResourceHelper.getColorStateList(requireContext(), R.color.secondary_shade));
+                    binding.submitButton.setBackgroundTintList(AppCompatResources.getColorStateList(requireContext(), R.color.secondary_shade));
                 }
             }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiClient;
-import app.api.LorroViaApi;
+import api.ApiService;
 import app.error.ErrorDisplay;
 import com.lorrovia.androidapp.App;
 import com.lorrovia.androidapp.R;
@@ -22,16 +22,16 @@ import com.lorrovia.androidapp.models.drivethru.CarList;
 import com.lorrovia.androidapp.models.drivethru.CarListResponse;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.List;
 
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
 import retrofit2.Response;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadSchedulers;
 
 /**
@@ -135,13 +135,13 @@ public class CarListSheet extends BottomSheetDialogFragment implements
     private void setDefaultCarOnServer(String id) {
         try {
             HashMap<String, Object> props = new HashMap<>();
-            props.put("api_id", App.getInstance().getUser().apiId);
+            props.put("api_id", App.getApiManager().getUser().apiId);
             props.put("car_id", id);
 
             getCarApi().deleteDriveThruCar(props)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
                             reloadCars();
@@ -170,8 +170,8 @@ public class CarListSheet extends BottomSheetDialogFragment implements
         }
     }
 
-    private LorroViaApi getCarApi() {
-        return ApiClient.getRetrofit(getContext()).create(LorroViaApi.class);
+    private ApiService getCarApi() {
+        return ApiClient.getRetrofit(getContext()).create(ApiService.class);
     }
 
     /**
@@ -180,10 +180,10 @@ public class CarListSheet extends BottomSheetDialogFragment implements
      */
     public void reloadCars() {
         try {
-            getCarApi().getDriveThruCars(App.getInstance().getUser().apiId)
-                    .subscribeOn(IoScheduler.io())
+            getCarApi().getDriveThruCars(App.getApiManager().getUser().apiId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
 
                         @Override
                         public void onComplete() {

@@ -58,16 +58,16 @@ import com.lorrovia.androidapp.ui.registration.MobileRegistrationActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
-import dateformat.DateFormats;
+import org.joda.time.format.DateTimeFormat;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.error.EmptyListState;
 import app.error.ErrorDisplay;
 
-import logging.Logger;
+import app.log.Logger;
 
-import resources.ResourceHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -76,10 +76,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.ApiObserver;
-import reactive.SingleCombiner;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 import org.joda.time.DateTime;
 import org.json.JSONArray;
@@ -177,13 +177,13 @@ public class PickupCartActivity extends DrawerBaseActivity
     private void setDefaultCarOnServer(CarList carList) {
         try {
             HashMap hashMap = new HashMap();
-            hashMap.put("api_id", getSessionManager().getUser().apiId);
+            hashMap.put("api_id", getUserSession().getUser().apiId);
             hashMap.put("car_id", carList.getId());
             hashMap.put("default", 1);
-            getApiService().setDefaultCar(hashMap)
-                    .subscribeOn(IoScheduler.io())
+            createApiService().setDefaultCar(hashMap)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<Response>() {
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onNext(Response response) {
                         }
@@ -304,7 +304,7 @@ public class PickupCartActivity extends DrawerBaseActivity
             // intent. restaurantId is only overwritten from the response, and onNewIntent sets it
             // too. The coupon id and the EPP transaction id come from static fields on
             // DialogUtils, so whatever the last response or action stored there is sent again.
-            getApiService().getRestaurantCart(this.initialRestaurantId,
+            createApiService().getRestaurantCart(this.initialRestaurantId,
                             this.getSessionManager().getUser().apiId,
                             "ta",
                             this.getSessionManager().getLocation().value,
@@ -312,9 +312,9 @@ public class PickupCartActivity extends DrawerBaseActivity
                             str,
                             DialogUtils.eppTransactionId, "0",
                             this.branchId)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<RestaurantCartDetailsResponse>() {
+                    .subscribe(new Observer<RestaurantCartDetailsResponse>() {
                         @Override
                         public void onNext(RestaurantCartDetailsResponse restaurantCartDetailsResponse) {
                             binding.loaderLayout.hideLoader();
@@ -480,7 +480,7 @@ public class PickupCartActivity extends DrawerBaseActivity
         try {
             order.paymentMethod = PayMethod.EAT_EASILY_POINTS;
             HashMap hashMap = new HashMap();
-            hashMap.put("api_id", getSessionManager().getUser().apiId);
+            hashMap.put("api_id", getUserSession().getUser().apiId);
             // On this endpoint restaurant_id carries the menu id and branch_id carries the
             // restaurant id from the cart response.
             hashMap.put("restaurant_id", order.menuId);
@@ -489,7 +489,7 @@ public class PickupCartActivity extends DrawerBaseActivity
             hashMap.put("payment_type", order.paymentMethod.getMethodName());
             hashMap.put("user_comments", order.instruction);
             hashMap.put("contact_number_verify", Boolean.valueOf(false));
-            hashMap.put("location_id", getSessionManager().getLocation().value);
+            hashMap.put("location_id", getUserSession().getDeliveryLocation().value);
             hashMap.put("card_id", "");
             hashMap.put("coupon_id", order.restaurantCart.getRestaurant().getCouponId());
             hashMap.put("epp_transaction_id", DialogUtils.eppTransactionId);
@@ -499,10 +499,10 @@ public class PickupCartActivity extends DrawerBaseActivity
                 hashMap.put("car_data", "car_number:" + selectedCar.getPlateNos()
                         + ",car_color:" + selectedCar.getColor()
                         + ",car_model:" + selectedCar.getModel());
-            getApiService().confirmOrder(hashMap)
-                    .subscribeOn(IoScheduler.io())
+            createApiService().confirmOrder(hashMap)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<ConfirmOrderResponse>() {
+                    .subscribe(new Observer<ConfirmOrderResponse>() {
                         @Override
                         public void onNext(ConfirmOrderResponse confirmOrderResponse) {
                             PickupCartActivity.this.confirmOrderResponse = confirmOrderResponse;
@@ -545,7 +545,7 @@ public class PickupCartActivity extends DrawerBaseActivity
                             }
                             // setShowAmount(false) is set before the success screen opens. The
                             // success screen receives both the server response and the order.
-                            getAppState().setShowAmount(false);
+                            getTopBar().setShowAmount(false);
                             startActivity(new Intent(PickupCartActivity.this, PickupSuccessActivity.class)
                                     .putExtra("order_detail", confirmOrderResponse)
                                     .putExtra("order", order));
@@ -575,22 +575,22 @@ public class PickupCartActivity extends DrawerBaseActivity
             // nextOpentime must match year-month-day with an unpadded month, then a 12-hour time
             // with an am/pm marker. Otherwise parse throws, and nothing in this method catches
             // that.
-            DateTime nextOpenTime = DateFormats.forPattern("yyyy-M-dd h:mm a").parse(order.restaurantCart.getRestaurant().getNextOpentime());
+            DateTime nextOpenTime = DateTimeFormat.forPattern("yyyy-M-dd h:mm a").parseDateTime(order.restaurantCart.getRestaurant().getNextOpentime());
             String formattedNextOpenTime = "";
             // Same day as now gives the short time plus one suffix. The case checked second gives
             // the other suffix. Anything else gets time, weekday and full date.
             if (DialogUtils.daysBetween(dateTime, nextOpenTime) == 0) {
-                formattedNextOpenTime = DateFormats.forPattern("h:mm a").format(nextOpenTime)
+                formattedNextOpenTime = DateTimeFormat.forPattern("h:mm a").print(nextOpenTime)
                         + getString(2131952576);
                 // The replace covers the appended suffix too, so "9:30 pm" becomes "9:30 PM", and
                 // any "am" or "pm" inside the suffix text is also upper-cased.
                 formattedNextOpenTime = formattedNextOpenTime.replace("am", "AM").replace("pm", "PM");
             } else if (DialogUtils.daysBetween(dateTime.O(1), nextOpenTime) == 0) {
-                formattedNextOpenTime = DateFormats.forPattern("h:mm a").format(nextOpenTime)
+                formattedNextOpenTime = DateTimeFormat.forPattern("h:mm a").print(nextOpenTime)
                         + getString(2131952577);
                 formattedNextOpenTime = formattedNextOpenTime.replace("am", "AM").replace("pm", "PM");
             } else {
-                formattedNextOpenTime = DateFormats.forPattern("h:mm a EEE, dd MMM yyyy").format(nextOpenTime);
+                formattedNextOpenTime = DateTimeFormat.forPattern("h:mm a EEE, dd MMM yyyy").print(nextOpenTime);
                 formattedNextOpenTime = formattedNextOpenTime.replace("am", "AM").replace("pm", "PM");
             }
             order.deliveryType = DeliveryType.DELIVER_NOW;
@@ -599,7 +599,7 @@ public class PickupCartActivity extends DrawerBaseActivity
         try {
             // Runs after every successful cart load. A guest, or a user with an empty phone, is
             // sent to registration with request code 1000 each time.
-            if (App.getSession().getUser().isGuest || TextUtils.isEmpty(App.getSession().getUser().phone)) {
+            if (App.getApiManager().getUser().isGuest || TextUtils.isEmpty(App.getApiManager().getUser().phone)) {
                 startActivityForResult(new Intent(this, MobileRegistrationActivity.class), 1000);
                 overridePendingTransition(2130772013, 2130772055);
             }
@@ -610,10 +610,10 @@ public class PickupCartActivity extends DrawerBaseActivity
 
     private void verifyMobileNumber() {
         try {
-            getApiService().requestMobileVerification(getSessionManager().getUser().apiId)
-                    .subscribeOn(IoScheduler.io())
+            createApiService().requestMobileVerification(getUserSession().getUser().apiId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<Response>() {
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onNext(Response response) {
                             phoneVerifyResponse = response;
@@ -635,8 +635,8 @@ public class PickupCartActivity extends DrawerBaseActivity
                             try {
                                 // A rejected or unparsable response lands in the catch and shows
                                 // an error instead of the OTP sheet.
-                                JSONObject jsonObject = getSessionManager().parseResponse(phoneVerifyResponse);
-                                getSessionManager().checkResponse(jsonObject);
+                                JSONObject jsonObject = getUserSession().parseResponse(phoneVerifyResponse);
+                                getUserSession().checkApiResponse(jsonObject);
                                 String obj = Objects.requireNonNull(binding.contactSection.mobileInput.getText()).toString();
                                 // The OTP sheet gets the number as typed in the mobile field, not
                                 // the stored session phone.
@@ -656,10 +656,10 @@ public class PickupCartActivity extends DrawerBaseActivity
 
     private void loadEasyPointsToApply() {
         try {
-            getApiService().getEasyPointsToApply(getSessionManager().getUser().apiId)
-                    .subscribeOn(IoScheduler.io())
+            createApiService().getEasyPointsToApply(getUserSession().getUser().apiId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<Response>() {
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onNext(Response response) {
                             pendingResponse = response;
@@ -677,8 +677,8 @@ public class PickupCartActivity extends DrawerBaseActivity
                         @Override
                         public void onComplete() {
                             try {
-                                JSONObject jsonObject = getSessionManager().parseResponse(pendingResponse);
-                                getSessionManager().checkResponse(jsonObject);
+                                JSONObject jsonObject = getUserSession().parseResponse(pendingResponse);
+                                getUserSession().checkApiResponse(jsonObject);
                                 easyPointsToApply = gson.fromJson(String.valueOf(jsonObject), EasyPointsToApplyResponse.class);
                                 // Eligible only when the flag is exactly 1. easyPointsEligible
                                 // only becomes true after easyPointsToApply is set, so
@@ -707,10 +707,10 @@ public class PickupCartActivity extends DrawerBaseActivity
 
     public void loadCarList() {
         try {
-            getApiService().getCarList(getSessionManager().getUser().apiId)
-                    .subscribeOn(IoScheduler.io())
+            createApiService().getCarList(getUserSession().getUser().apiId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<CarListResponse>() {
+                    .subscribe(new Observer<CarListResponse>() {
                         @Override
                         public void onNext(CarListResponse carListResponse) {
                             PickupCartActivity.this.carListResponse = carListResponse;
@@ -862,18 +862,18 @@ public class PickupCartActivity extends DrawerBaseActivity
     private void updateOrderButton() {
         if (!order.restaurantCart.getRestaurant().getOstatus()) {
             DateTime dateTime = new DateTime();
-            DateTime d = DateFormats.forPattern("yyyy-M-dd h:mm a").parse(order.restaurantCart.getRestaurant().getNextOpentime());
+            DateTime d = DateTimeFormat.forPattern("yyyy-M-dd h:mm a").parseDateTime(order.restaurantCart.getRestaurant().getNextOpentime());
             String formattedNextOpenTime = "";
             if (DialogUtils.daysBetween(dateTime, d) == 0) {
-                formattedNextOpenTime = DateFormats.forPattern("h:mm a").format(d)
+                formattedNextOpenTime = DateTimeFormat.forPattern("h:mm a").print(d)
                         + getString(2131952576);
                 formattedNextOpenTime = formattedNextOpenTime.replace("am", "AM").replace("pm", "PM");
             } else if (DialogUtils.daysBetween(dateTime.O(1), d) == 0) {
-                formattedNextOpenTime = DateFormats.forPattern("h:mm a").format(d)
+                formattedNextOpenTime = DateTimeFormat.forPattern("h:mm a").print(d)
                         + getString(2131952577);
                 formattedNextOpenTime = formattedNextOpenTime.replace("am", "AM").replace("pm", "PM");
             } else {
-                formattedNextOpenTime = DateFormats.forPattern("h:mm a EEE, dd MMM yyyy").format(d);
+                formattedNextOpenTime = DateTimeFormat.forPattern("h:mm a EEE, dd MMM yyyy").print(d);
                 formattedNextOpenTime = formattedNextOpenTime.replace("am", "AM").replace("pm", "PM");
             }
             order.deliveryType = DeliveryType.DELIVER_NOW;
@@ -909,7 +909,7 @@ public class PickupCartActivity extends DrawerBaseActivity
                 order.instruction = chatMessage;
                 // Guests and users without a phone must register first, with request code 1000,
                 // before any confirmation.
-                if ((App.getSession().getUser().isGuest || TextUtils.isEmpty(App.getSession().getUser().phone))) {
+                if ((App.getApiManager().getUser().isGuest || TextUtils.isEmpty(App.getApiManager().getUser().phone))) {
                     startActivityForResult(new Intent(this, MobileRegistrationActivity.class), 1000);
                     overridePendingTransition(2130772013, 2130772055);
                     return;
@@ -1016,10 +1016,10 @@ public class PickupCartActivity extends DrawerBaseActivity
     private void toggleContactEdit() {
         if (binding.contactSection.editLayout.getVisibility() == 0) {
             binding.contactSection.editLayout.setVisibility(8);
-            binding.contactSection.editIcon.setImageDrawable(ResourceHelper.getDrawable(this, 2131231226));
+            binding.contactSection.editIcon.setImageDrawable(AppCompatResources.getDrawable(this, 2131231226));
         } else {
             binding.contactSection.editLayout.setVisibility(0);
-            binding.contactSection.editIcon.setImageDrawable(ResourceHelper.getDrawable(this, 2131231469));
+            binding.contactSection.editIcon.setImageDrawable(AppCompatResources.getDrawable(this, 2131231469));
             // Requires contactDetails to be loaded; the fields start from the server values, not
             // from the session user.
             binding.contactSection.nameInput.setText(contactDetails.getContactDetailsData().getFullName());
@@ -1032,10 +1032,10 @@ public class PickupCartActivity extends DrawerBaseActivity
                 public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                     if (!contactDetails.getContactDetailsData().getFullName().equalsIgnoreCase(charSequence.toString())) {
                         nameChanged = true;
-                        binding.contactSection.saveButton.setBackgroundTintList(ResourceHelper.getColorStateList(PickupCartActivity.this, 2131100883));
+                        binding.contactSection.saveButton.setBackgroundTintList(AppCompatResources.getColorStateList(PickupCartActivity.this, 2131100883));
                     } else {
                         nameChanged = false;
-                        binding.contactSection.saveButton.setBackgroundTintList(ResourceHelper.getColorStateList(PickupCartActivity.this, 2131099677));
+                        binding.contactSection.saveButton.setBackgroundTintList(AppCompatResources.getColorStateList(PickupCartActivity.this, 2131099677));
                     }
                 }
 
@@ -1053,10 +1053,10 @@ public class PickupCartActivity extends DrawerBaseActivity
                 public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                     if (!contactDetails.getContactDetailsData().getMobile().equalsIgnoreCase(charSequence.toString())) {
                         mobileChanged = true;
-                        binding.contactSection.saveButton.setBackgroundTintList(ResourceHelper.getColorStateList(PickupCartActivity.this, 2131100883));
+                        binding.contactSection.saveButton.setBackgroundTintList(AppCompatResources.getColorStateList(PickupCartActivity.this, 2131100883));
                     } else {
                         mobileChanged = false;
-                        binding.contactSection.saveButton.setBackgroundTintList(ResourceHelper.getColorStateList(PickupCartActivity.this, 2131099677));
+                        binding.contactSection.saveButton.setBackgroundTintList(AppCompatResources.getColorStateList(PickupCartActivity.this, 2131099677));
                     }
                 }
 
@@ -1107,30 +1107,30 @@ public class PickupCartActivity extends DrawerBaseActivity
             String obj = binding.contactSection.nameInput.getText().toString();
             String obj2 = binding.contactSection.mobileInput.getText().toString();
             HashMap<String, String> hashMap = new HashMap<>();
-            hashMap.put("api_id", getSessionManager().getUser().apiId);
+            hashMap.put("api_id", getUserSession().getUser().apiId);
             hashMap.put("name", obj);
             HashMap<String, String> hashMap2 = new HashMap<>();
-            hashMap2.put("api_id", getSessionManager().getUser().apiId);
+            hashMap2.put("api_id", getUserSession().getUser().apiId);
             // The country code is fixed at "971". is_guest is sent as the text "true" or "false".
             hashMap2.put("country_code", "971");
             hashMap2.put("contact_number", obj2);
-            hashMap2.put("is_guest", String.valueOf(getSessionManager().getUser().isGuest));
+            hashMap2.put("is_guest", String.valueOf(getUserSession().getUser().isGuest));
             ArrayList arrayList = new ArrayList();
             if (!obj.equalsIgnoreCase(contactDetails.getContactDetailsData().getFullName()))
-                arrayList.add(getApiService().updateName(hashMap)
-                        .subscribeOn(IoScheduler.background())
+                arrayList.add(createApiService().updateName(hashMap)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadSchedulers.mainThread()));
             if (!obj2.equalsIgnoreCase(contactDetails.getContactDetailsData().getMobile()))
-                arrayList.add(getApiService().updateContactNumber(hashMap2)
-                                .subscribeOn(IoScheduler.background())
+                arrayList.add(createApiService().updateContactNumber(hashMap2)
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(MainThreadSchedulers.mainThread()));
             // Only fields that differ, ignoring case, from the loaded contact details are sent.
             // Each result is cast to Response in onComplete, so every source added here must emit
             // one.
-            SingleCombiner.zip(arrayList, values -> {
+            Observable.zip(arrayList, values -> {
                 return toObjectArray((Object[]) values);
             })
-                    .subscribe(new ApiObserver<Object[]>() {
+                    .subscribe(new Observer<Object[]>() {
                         @Override
                         public void onNext(Object[] objects) {
                             pendingResults = objects;
@@ -1154,8 +1154,8 @@ public class PickupCartActivity extends DrawerBaseActivity
                                     // Every update response is checked. The first rejected one
                                     // jumps to the catch, and the profile reload and OTP sheet are
                                     // skipped.
-                                    JSONObject jsonObject = getSessionManager().parseResponse((Response) response);
-                                    getSessionManager().checkResponse(jsonObject);
+                                    JSONObject jsonObject = getUserSession().parseResponse((Response) response);
+                                    getUserSession().checkApiResponse(jsonObject);
                                 }
                                 onProfileChanged();
                                 if (!obj2.equalsIgnoreCase(contactDetails.getContactDetailsData().getMobile())) {
@@ -1188,10 +1188,10 @@ public class PickupCartActivity extends DrawerBaseActivity
         analyticsBundle.putString("Item_Name", cartDetail.getFoodName());
         analytics.logEvent("cart_delete", analyticsBundle);
         try {
-            getApiService().deleteCartItem(getSessionManager().getUser().apiId, cartDetail.getId())
-                    .subscribeOn(IoScheduler.io())
+            createApiService().deleteCartItem(getUserSession().getUser().apiId, cartDetail.getId())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<Response>() {
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onNext(Response response) {
                         }
@@ -1230,10 +1230,10 @@ public class PickupCartActivity extends DrawerBaseActivity
             // Progress is stepped 10, 20, 40, 60, 80, 100 across subscribe, next and complete. On
             // error or a rejected response the bar is hidden and reset to 0.
             DialogUtils.animateProgress(binding.cartSummary.removePointsProgress, 10);
-            getApiService().removeEasyPoints(getSessionManager().getUser().apiId, DialogUtils.eppTransactionId)
-                    .subscribeOn(IoScheduler.io())
+            createApiService().removeEasyPoints(getUserSession().getUser().apiId, DialogUtils.eppTransactionId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<Response>() {
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onNext(Response response) {
                             pendingResponse = response;
@@ -1255,8 +1255,8 @@ public class PickupCartActivity extends DrawerBaseActivity
                         @Override
                         public void onComplete() {
                             try {
-                                JSONObject jsonObject = getSessionManager().parseResponse(pendingResponse);
-                                getSessionManager().checkResponse(jsonObject);
+                                JSONObject jsonObject = getUserSession().parseResponse(pendingResponse);
+                                getUserSession().checkApiResponse(jsonObject);
                                 DialogUtils.animateProgress(binding.cartSummary.removePointsProgress, 60);
                                 applyEasyPointsResponse = gson.fromJson(String.valueOf(jsonObject), ApplyEasyPointsResponse.class);
                                 easyPointsApplied = false;
@@ -1289,16 +1289,16 @@ public class PickupCartActivity extends DrawerBaseActivity
         DialogUtils.animateProgress(binding.cartSummary.applyPointsProgress, 10);
         try {
             HashMap hashMap = new HashMap();
-            hashMap.put("api_id", getSessionManager().getUser().apiId);
+            hashMap.put("api_id", getUserSession().getUser().apiId);
             // The apply call identifies the cart by the restaurant's menu id and sends the current
             // coupon, so points are computed after the coupon.
             hashMap.put("cart_id", cartResponse.getRestaurant().getMenuId());
-            hashMap.put("location_id", getSessionManager().getLocation().value);
+            hashMap.put("location_id", getUserSession().getDeliveryLocation().value);
             hashMap.put("coupon_id", DialogUtils.couponId);
-            getApiService().applyEasyPoints(hashMap)
-                    .subscribeOn(IoScheduler.io())
+            createApiService().applyEasyPoints(hashMap)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<Response>() {
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onNext(Response response) {
                             pendingResponse = response;
@@ -1318,8 +1318,8 @@ public class PickupCartActivity extends DrawerBaseActivity
                         @Override
                         public void onComplete() {
                             try {
-                                JSONObject jsonObject = getSessionManager().parseResponse(pendingResponse);
-                                getSessionManager().checkResponse(jsonObject);
+                                JSONObject jsonObject = getUserSession().parseResponse(pendingResponse);
+                                getUserSession().checkApiResponse(jsonObject);
                                 DialogUtils.animateProgress(binding.cartSummary.applyPointsProgress, 60);
                                 applyEasyPointsResponse = gson.fromJson(String.valueOf(jsonObject), ApplyEasyPointsResponse.class);
                                 easyPointsApplied = true;
@@ -1350,7 +1350,7 @@ public class PickupCartActivity extends DrawerBaseActivity
         // transition is applied after it.
         super.onBackPressed();
         finish();
-        applyExitTransition(this);
+        ActivityTransitions.applyExitTransition(this);
     }
 
     @Override
@@ -1491,10 +1491,10 @@ public class PickupCartActivity extends DrawerBaseActivity
         analytics.logEvent("cart_increase", analyticsBundle);
 
         try {
-            getApiService().increaseCartItem(getSessionManager().getUser().apiId, cartDetail.getId())
-                    .subscribeOn(IoScheduler.io())
+            createApiService().increaseCartItem(getUserSession().getUser().apiId, cartDetail.getId())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<Response>() {
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onNext(Response response) {
                         }
@@ -1530,10 +1530,10 @@ public class PickupCartActivity extends DrawerBaseActivity
         analytics.logEvent("cart_reduce", analyticsBundle);
 
         try {
-            getApiService().decreaseCartItem(getSessionManager().getUser().apiId, cartDetail.getId())
-                    .subscribeOn(IoScheduler.io())
+            createApiService().decreaseCartItem(getUserSession().getUser().apiId, cartDetail.getId())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<Response>() {
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onNext(Response response) {
                         }
@@ -1566,10 +1566,10 @@ public class PickupCartActivity extends DrawerBaseActivity
     public void onProfileChanged() {
         try {
             final User user = this.getSessionManager().getUser();
-            getApiService().getContactDetails(getSessionManager().getUser().apiId)
-                    .subscribeOn(IoScheduler.io())
+            createApiService().getContactDetails(getUserSession().getUser().apiId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<ContactDetailsResponse>() {
+                    .subscribe(new Observer<ContactDetailsResponse>() {
                         @Override
                         public void onNext(ContactDetailsResponse contactDetailsResponse) {
                             contactDetails = contactDetailsResponse;
@@ -1612,7 +1612,7 @@ public class PickupCartActivity extends DrawerBaseActivity
                                     binding.contactSection.verifyButton.setVisibility(0);
                                 // Saves the updated user into the session. The guest and phone
                                 // checks elsewhere read this stored user.
-                                getSessionManager().saveUser(user);
+                                getUserSession().saveUser(user);
                                 binding.contactSection.contactText.setText(contactDetails.getContactDetailsData().getFullName() + "\n" + contactDetails.getContactDetailsData().getMobile());
                             } else
                                 binding.loaderLayout.showState(EmptyListState.DEFAULT_STATE);
@@ -1675,13 +1675,13 @@ public class PickupCartActivity extends DrawerBaseActivity
         DialogUtils.hideKeyboard(this);
         try {
             HashMap hashMap = new HashMap();
-            hashMap.put("api_id", getSessionManager().getUser().apiId);
+            hashMap.put("api_id", getUserSession().getUser().apiId);
             hashMap.put("cart_id", cartDetail.getId());
             hashMap.put("instruction", cartDetail.getUnsavedInstruction());
-            getApiService().updateCartInstruction(hashMap)
-                    .subscribeOn(IoScheduler.io())
+            createApiService().updateCartInstruction(hashMap)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver<Response>() {
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onNext(Response response) {
                         }
@@ -1789,7 +1789,7 @@ public class PickupCartActivity extends DrawerBaseActivity
             try {
                 // Coupons also require a verified mobile. Registration for this uses its own
                 // request code, so a successful result opens the coupon screen directly.
-                if ((App.getSession().getUser().isGuest || TextUtils.isEmpty(App.getSession().getUser().phone)) || !App.getSession().getUser().mMobileVerified) {
+                if ((App.getApiManager().getUser().isGuest || TextUtils.isEmpty(App.getApiManager().getUser().phone)) || !App.getApiManager().getUser().mMobileVerified) {
                     startActivityForResult(new Intent(this, MobileRegistrationActivity.class), REQUEST_REGISTRATION_FOR_COUPON);
                     ActivityTransitions.playOpenTransition(this);
                     return;

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import oa.q_2;
+import io.reactivex.Observer;
 
 /**
  * Lets the user apply a coupon to a pickup cart, either by typing a code or by picking one from
@@ -75,17 +75,17 @@ public class PickupCouponActivity extends DrawerBaseActivity implements View.OnC
             payload.put("api_id", getUserSession().getUser().apiId);
             payload.put("restaurant_id", restaurantId);
             payload.put("cart_id", cartId);
-            payload.put("location_id", getUserSession().getLocation().value);
-            payload.put("city_id", getUserSession().getCity().id);
+            payload.put("location_id", getUserSession().getDeliveryLocation().value);
+            payload.put("city_id", getUserSession().getSelectedCity().id);
             payload.put("coupon_id", "");
             payload.put("coupon_code", coupon.getCouponCode());
             createApiService().applyCoupon(payload)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             // An error value of 0 is the only success case. couponResponse is set
                             // in b(), so this relies on b() having stored a response first.
                             if (couponResponse.getError() == 0) {
@@ -108,12 +108,12 @@ public class PickupCouponActivity extends DrawerBaseActivity implements View.OnC
                         }
 
                         @Override
-                        public void b(Object response) {
+                        public void onNext(Object response) {
                             handleResponse((ApplyCouponResponse) response);
                         }
 
                         @Override
-                        public void c(ra.b_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                             loader.showLoading();
                         }
 
@@ -158,13 +158,13 @@ public class PickupCouponActivity extends DrawerBaseActivity implements View.OnC
      */
     private void loadAppliedCoupons() {
         try {
-            createApiService().getRestaurantCoupons(getUserSession().getUser().apiId, restaurantId, getUserSession().getCity().id)
-                    .y(La.a_2.b())
-                    .t(qa.a_2.a())
-                    .d(new q_2() {
+            createApiService().getRestaurantCoupons(getUserSession().getUser().apiId, restaurantId, getUserSession().getSelectedCity().id)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(new Observer() {
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             // couponApplied is never reset, so after one successful load every
                             // later load adds the stored list to the adapter again.
                             if (couponApplied) {
@@ -178,12 +178,12 @@ public class PickupCouponActivity extends DrawerBaseActivity implements View.OnC
                         }
 
                         @Override
-                        public void b(Object response) {
+                        public void onNext(Object response) {
                             handleResponse((RestaurantCouponResponse) response);
                         }
 
                         @Override
-                        public void c(ra.b_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                             loader.showLoading();
                         }
 

@@ -13,7 +13,7 @@ import app.ui.base.DrawerBaseActivity;
 import app.ui.binding.TabbedLoaderBinding;
 import app.error.ErrorDisplay;
 import app.filter.FilterListFragment;
-import filter.FilterListener;
+import app.filter.FilterListener;
 import app.filter.FilterRegistry;
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.LoaderLayout;
@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import oa.o_2;
-import oa.q_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
  * Lets the user pick cuisine and deal filters for the pickup restaurant list. The selection is
@@ -155,28 +155,28 @@ public class PickupFilterActivity extends DrawerBaseActivity implements FilterLi
 
             List requests = new ArrayList();
             requests.add(
-                    createApiService().getCuisineFilters(getUserSession().getLocation().value)
-                            .y(La.a_2.c()).t(qa.a_2.a())
+                    createApiService().getCuisineFilters(getUserSession().getDeliveryLocation().value)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             );
 
 
             // Only one request is added, so applyCuisineResults reads the cuisine response from
             // index 0.
-            o_2.B(requests, results -> identityResults((Object[]) results))
-                    .d(new q_2() {
+            Observable.zip(requests, results -> identityResults((Object[]) results))
+                    .subscribe(new Observer() {
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             binding.loader.hideLoading();
                         }
 
                         @Override
-                        public void b(Object results) {
+                        public void onNext(Object results) {
                             handleResponse((Object[]) results);
                         }
 
                         @Override
-                        public void c(ra.b_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                             binding.loader.showLoading();
                         }
 

@@ -31,14 +31,14 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.address.picker.LocationPickerListener;
 import app.error.ErrorDisplay;
 import app.ui.adapters.PendingOrderClickListener;
 import app.ui.base.DrawerBaseActivity;
 import app.ui.filter.EndlessScrollListener;
-import binders.PendingOrderBinder;
+import app.ui.adapters.PendingOrderDelegate;
 
 import com.bumptech.glide.Glide;
 import com.lorrovia.androidapp.core.DialogUtils;
@@ -98,8 +98,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import reactive.ApiObserver;
-import reactive.SingleCombiner;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 import org.json.JSONObject;
 
@@ -107,9 +107,9 @@ import productflavor.MapsActivity;
 
 import retrofit2.Response;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import resources.ResourceHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import transitions.ActivityTransitions;
 
@@ -252,7 +252,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
 
         pendingOrdersAdapter = new MultiTypeAdapter(this, this);
         binding.pendingOrdersList.setFocusable(false);
-        pendingOrdersAdapter.register(PendingOrderData.class, new PendingOrderBinder());
+        pendingOrdersAdapter.register(PendingOrderData.class, new PendingOrderDelegate());
 
         LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(PickupHomeActivity.this, LinearLayoutManager.HORIZONTAL, false);
         binding.pendingOrdersList.setLayoutManager(horizontalLayoutManagaer);
@@ -261,8 +261,8 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
         binding.pendingOrdersList.addItemDecoration(decoration);
         binding.pendingOrdersList.setAdapter(pendingOrdersAdapter);
 
-        v_2 helper = new v_2();
-        helper.b(binding.pendingOrdersList);
+        PagerSnapHelper helper = new PagerSnapHelper();
+        helper.attachToRecyclerView(binding.pendingOrdersList);
         requestLocation();
 
         binding.languageButton.setOnClickListener(this::onLanguageClicked);
@@ -317,17 +317,17 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
         binding.categoryTabs.groceryTab.label.setText(getString(2131952051));
         binding.categoryTabs.pickupTab.label.setText(getString(2131952351));
 
-        Drawable pickupIcon   = DrawableCompat.wrap(ResourceHelper.getDrawable(this, 2131231385));
+        Drawable pickupIcon   = DrawableCompat.wrap(AppCompatResources.getDrawable(this, 2131231385));
         DrawableCompat.setTint(pickupIcon, getColor(2131100911));
-        Drawable deliveryIcon = DrawableCompat.wrap(ResourceHelper.getDrawable(this, 2131231261));
+        Drawable deliveryIcon = DrawableCompat.wrap(AppCompatResources.getDrawable(this, 2131231261));
         DrawableCompat.setTint(deliveryIcon, getColor(2131100883));
-        Drawable groceryIcon  = DrawableCompat.wrap(ResourceHelper.getDrawable(this, 2131231268));
+        Drawable groceryIcon  = DrawableCompat.wrap(AppCompatResources.getDrawable(this, 2131231268));
         DrawableCompat.setTint(groceryIcon, getColor(2131100883));
 
         binding.categoryTabs.deliveryTab.label.setCompoundDrawablesRelativeWithIntrinsicBounds(deliveryIcon, null, null, null);
         binding.categoryTabs.groceryTab.label.setCompoundDrawablesRelativeWithIntrinsicBounds(groceryIcon, null, null, null);
         binding.categoryTabs.pickupTab.label.setCompoundDrawablesRelativeWithIntrinsicBounds(pickupIcon, null, null, null);
-        binding.categoryTabs.pickupTab.getRoot().setBackgroundTintList(ResourceHelper.getColorStateList(this, 2131099722));
+        binding.categoryTabs.pickupTab.getRoot().setBackgroundTintList(AppCompatResources.getColorStateList(this, 2131099722));
         binding.categoryTabs.pickupTab.label.setTextColor(getColor(2131100889));
 
         Glide.with(PickupHomeActivity.this).load(ContextCompat.getDrawable(this, 2131231488)).into(binding.categoryTabs.deliveryTab.icon);
@@ -470,28 +470,28 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
      * the session, it opens the location dialog instead of setting a label.
      */
     private void updateLocationLabel() {
-        if (getUserSession().getLocation() != null && getUserSession().getCity() != null) {
+        if (getUserSession().getDeliveryLocation() != null && getUserSession().getSelectedCity() != null) {
             String locationString = "";
-            if (getUserSession().getLocation().displayText != null) {
-                if (getUserSession().getLocale().getLanguage().equalsIgnoreCase("ar")) {
-                    locationString = getUserSession().getLocation().displayTextAr;
+            if (getUserSession().getDeliveryLocation().displayText != null) {
+                if (getUserSession().getLanguage().getLanguage().equalsIgnoreCase("ar")) {
+                    locationString = getUserSession().getDeliveryLocation().displayTextAr;
                 } else {
-                    locationString = getUserSession().getLocation().displayText;
+                    locationString = getUserSession().getDeliveryLocation().displayText;
                 }
             } else {
-                if (getUserSession().getLocation().name != null) {
-                    if (getUserSession().getLocale().getLanguage().equalsIgnoreCase("ar")) {
-                        locationString = getUserSession().getLocation().nameAr;
+                if (getUserSession().getDeliveryLocation().name != null) {
+                    if (getUserSession().getLanguage().getLanguage().equalsIgnoreCase("ar")) {
+                        locationString = getUserSession().getDeliveryLocation().nameAr;
                     } else {
-                        locationString = getUserSession().getLocation().name;
+                        locationString = getUserSession().getDeliveryLocation().name;
                     }
                 }
 
-                if (getUserSession().getCity().name != null) {
-                    if (getUserSession().getLocale().getLanguage().equalsIgnoreCase("ar")) {
-                        locationString += (", " + getUserSession().getCity().nameAr);
+                if (getUserSession().getSelectedCity().name != null) {
+                    if (getUserSession().getLanguage().getLanguage().equalsIgnoreCase("ar")) {
+                        locationString += (", " + getUserSession().getSelectedCity().nameAr);
                     } else {
-                        locationString += (", " + getUserSession().getCity().name);
+                        locationString += (", " + getUserSession().getSelectedCity().name);
                     }
                 }
             }
@@ -749,7 +749,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
                     .getReferralStatus(getUserSession().getUser().apiId)
                     .subscribeOn(io())
                     .observeOn(mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
                             // Only a flag of exactly 1 allows referral.
@@ -757,7 +757,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
                         }
 
                         @Override
-                        public void deliver(Object result) {
+                        public void onNext(Object result) {
                             handleResponse((ReferralStatusResponse) result);
                         }
 
@@ -800,12 +800,12 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
             createApiService()
                     .getTopBanners(
                             getUserSession().getUser().apiId,
-                            getUserSession().getCity().id,
-                            getUserSession().getRegion().value
+                            getUserSession().getSelectedCity().id,
+                            getUserSession().getDeliveryLocation().value
                     )
                     .subscribeOn(io())
                     .observeOn(mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
                             if (topBannersResponse.getTopBannerData() != null) {
@@ -832,7 +832,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
                         }
 
                         @Override
-                        public void deliver(Object result) {
+                        public void onNext(Object result) {
                             handleResponse((TopBannerResponse) result);
                         }
 
@@ -866,12 +866,12 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
         try {
             HashMap<String, Object> params = new HashMap<>();
             params.put("api_id", getUserSession().getUser().apiId);
-            params.put("loc_id", getUserSession().getLocation().value);
+            params.put("loc_id", getUserSession().getDeliveryLocation().value);
             createApiService()
                     .getRecentOrders(params)
                     .subscribeOn(io())
                     .observeOn(mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
                             if (recentOrdersResponse.getRecentOrders() != null) {
@@ -902,7 +902,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
                         }
 
                         @Override
-                        public void deliver(Object result) {
+                        public void onNext(Object result) {
                             handleResponse((RecentOrderResponse) result);
                         }
 
@@ -939,7 +939,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
                     .reorderCart(getUserSession().getUser().apiId, recentOrder.getOrderId())
                     .subscribeOn(io())
                     .observeOn(mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
                             binding.loaderLayout.hide();
@@ -949,7 +949,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
                         }
 
                         @Override
-                        public void deliver(Object result) {
+                        public void onNext(Object result) {
                             handleResponse((Response) result);
                         }
 
@@ -979,7 +979,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
             String filterValue = getUserSession().getFilterValue() != null ? getUserSession().getFilterValue().toString() : "";
             createApiService()
                     .getTopRestaurants(
-                            getUserSession().getLocation().value,
+                            getUserSession().getDeliveryLocation().value,
                             getUserSession().getUser().apiId,
                             "30",
                             "0",
@@ -987,7 +987,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
                             filterValue)
                     .subscribeOn(io())
                     .observeOn(mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
                             // The sheet appears only when the error code is 0 and at least one
@@ -1011,7 +1011,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
                         }
 
                         @Override
-                        public void deliver(Object result) {
+                        public void onNext(Object result) {
                             handleResponse((TopRestaurantResponse) result);
                         }
 
@@ -1037,10 +1037,10 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
             String searchKey = getUserSession().getSearchKey() != null ? getUserSession().getSearchKey().toString() : "";
             String filterValue = getUserSession().getFilterValue() != null ? getUserSession().getFilterValue().toString() : "";
             createApiService()
-                    .getEveryoneFavorites(getUserSession().getUser().apiId, getUserSession().getLocation().value, searchKey, filterValue)
+                    .getEveryoneFavorites(getUserSession().getUser().apiId, getUserSession().getDeliveryLocation().value, searchKey, filterValue)
                     .subscribeOn(io())
                     .observeOn(mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
                             if (everyoneFavoritesResponse.getError().intValue() == 0
@@ -1057,7 +1057,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
                         }
 
                         @Override
-                        public void deliver(Object result) {
+                        public void onNext(Object result) {
                             handleResponse((EveryOneFavoriteResponse) result);
                         }
 
@@ -1081,10 +1081,10 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
     private void loadFavouriteChoices() {
         try {
             createApiService()
-                    .getFavouriteChoices(getUserSession().getUser().apiId, getUserSession().getLocation().value)
+                    .getFavouriteChoices(getUserSession().getUser().apiId, getUserSession().getDeliveryLocation().value)
                     .subscribeOn(io())
                     .observeOn(mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         // deliver stores the response in favouriteChoicesResponse before
                         // onComplete reads it back. This same deliver-then-onComplete pattern is
                         // used by every observer in this class.
@@ -1110,7 +1110,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
                         }
 
                         @Override
-                        public void deliver(Object result) {
+                        public void onNext(Object result) {
                             handleResponse((FavouriteChoiceResponse) result);
                         }
 
@@ -1176,7 +1176,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
                     .getFilterList()
                     .subscribeOn(io())
                     .observeOn(mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         // Prepends a "Sort by" entry at index 0 of the server filter list before
                         // the row replaces placeholder 4. onSortClicked later reads
                         // filterListResponse, which is only set once this request has delivered.
@@ -1196,7 +1196,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
                         }
 
                         @Override
-                        public void deliver(Object result) {
+                        public void onNext(Object result) {
                             handleResponse((FilterListResponse) result);
                         }
 
@@ -1249,7 +1249,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
         restaurantsReady = false;
         // Track which location this data was loaded for so onResume
         // can detect location changes.
-        lastLoadedLocationId = getUserSession().getLocation().value;
+        lastLoadedLocationId = getUserSession().getDeliveryLocation().value;
         pageOffset = 0;
 
         Log.d("NextLoad", "Load rest list");
@@ -1261,19 +1261,19 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
             List batches = new ArrayList<>();
             // Batch 1 — restaurant list (first 15)
             batches.add(
-                    createApiService().getRestaurantList(getUserSession().getUser().apiId, getUserSession().getLocation().value, "0,15", sortKey, searchKey, sortOrder).subscribeOn(computation()).observeOn(mainThread())
+                    createApiService().getRestaurantList(getUserSession().getUser().apiId, getUserSession().getDeliveryLocation().value, "0,15", sortKey, searchKey, sortOrder).subscribeOn(computation()).observeOn(mainThread())
             );
             // Batch 2 — trending brands
             batches.add(
-                    createApiService().getTrendingBrands(getUserSession().getUser().apiId, getUserSession().getLocation().value).subscribeOn(computation()).observeOn(mainThread())
+                    createApiService().getTrendingBrands(getUserSession().getUser().apiId, getUserSession().getDeliveryLocation().value).subscribeOn(computation()).observeOn(mainThread())
             );
             // Batch 3 — sponsored offers
             batches.add(
-                    createApiService().getSponsoredOffers(getUserSession().getUser().apiId, getUserSession().getCity().id, getUserSession().getLocation().value).subscribeOn(computation()).observeOn(mainThread())
+                    createApiService().getSponsoredOffers(getUserSession().getUser().apiId, getUserSession().getSelectedCity().id, getUserSession().getDeliveryLocation().value).subscribeOn(computation()).observeOn(mainThread())
             );
             // Combines the three responses into one array
-            SingleCombiner.combine(batches, results -> (Object[]) results)
-                    .subscribe(new ApiObserver() {
+            Observable.zip(batches, results -> (Object[]) results)
+                    .subscribe(new Observer() {
 
                         @Override
                         public void onComplete() {
@@ -1281,7 +1281,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
                         }
 
                         @Override
-                        public void deliver(Object result) {
+                        public void onNext(Object result) {
                             handleResponse((Object[]) result);
                         }
 
@@ -1314,8 +1314,8 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
             if (!restaurantsReady) return;
             String searchKey = getUserSession().getSearchKey() != null ? getUserSession().getSearchKey().toString() : "";
             String sortOrder = getUserSession().getFilterValue() != null ? getUserSession().getFilterValue().toString() : "";
-            createApiService().getRestaurantList(getUserSession().getUser().apiId, getUserSession().getLocation().value, limitSuffix, sortKey, searchKey, sortOrder).subscribeOn(io()).observeOn(mainThread())
-                    .subscribe(new ApiObserver() {
+            createApiService().getRestaurantList(getUserSession().getUser().apiId, getUserSession().getDeliveryLocation().value, limitSuffix, sortKey, searchKey, sortOrder).subscribeOn(io()).observeOn(mainThread())
+                    .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
                             if (!restaurantsReady) return;
@@ -1331,7 +1331,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
                         }
 
                         @Override
-                        public void deliver(Object result) {
+                        public void onNext(Object result) {
                             handleResponse((RestaurantListResponse) result);
                         }
 
@@ -1411,7 +1411,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
                 }
 
                 if (scrollPos < adapter.getItemCount()) {
-                    bannerRecyclerView.E1(scrollPos);
+                    bannerRecyclerView.smoothScrollToPosition(scrollPos);
                     secondBannerHandler.postDelayed(this, 3000);
                     scrollPos++;
                 }
@@ -1454,7 +1454,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
                 }
 
                 if (scrollPos < trendingBrandsAdapter.getItemCount()) {
-                    bannerRecyclerView.E1(scrollPos);
+                    bannerRecyclerView.smoothScrollToPosition(scrollPos);
                     bannerHandler.postDelayed(this, 3000);
                     scrollPos++;
                 }
@@ -1466,7 +1466,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
 
     @Override
     public String getLanguage() {
-        return getUserSession().getLocale().getLanguage();
+        return getUserSession().getLanguage().getLanguage();
     }
 
     @Override
@@ -1644,7 +1644,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
         }), 30000);
 
         // Compare against the location that was used for the last load
-        com.lorrovia.androidapp.models.Location currentLocation = getUserSession().getLocation();
+        com.lorrovia.androidapp.models.Location currentLocation = getUserSession().getDeliveryLocation();
         // Reloads when the session location differs from the one the list was loaded for, or when
         // another screen has set DialogUtils.refreshHome.
         if (!lastLoadedLocationId.equalsIgnoreCase(currentLocation.value)
@@ -1698,7 +1698,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
                     .prepareReorder(getUserSession().getUser().apiId, recentOrder.getOrderId())
                     .subscribeOn(io())
                     .observeOn(mainThread(), true, 10)
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
                             try {
@@ -1714,7 +1714,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
                         }
 
                         @Override
-                        public void deliver(Object result) {
+                        public void onNext(Object result) {
                             handleResponse((Response) result);
                         }
 
@@ -1779,13 +1779,13 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
                     .setDefaultAddress(params)
                     .subscribeOn(io())
                     .observeOn(mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
                         }
 
                         @Override
-                        public void deliver(Object result) {
+                        public void onNext(Object result) {
                             handleResponse((Response) result);
                         }
 
@@ -1811,7 +1811,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
                     .getPendingOrders(getUserSession().getUser().apiId)
                     .subscribeOn(io())
                     .observeOn(mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
                             try {
@@ -1827,7 +1827,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
                         }
 
                         @Override
-                        public void deliver(Object result) {
+                        public void onNext(Object result) {
                             handleResponse((Response) result);
                         }
 
@@ -1865,7 +1865,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
     }
 
     @Override
-    public void onPendingOrderClicked(PendingOrderData pendingOrderData) {
+    public void onOrderClicked(PendingOrderData pendingOrderData) {
         DialogUtils.openedPendingOrder = true;
         Intent intent = new Intent(this, PickupDetailsActivity.class);
         intent.putExtra("key_order_id", pendingOrderData.getOrderId());
@@ -1878,7 +1878,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
      */
     private void loadCart() {
         try {
-            createApiService().getCartList(getUserSession().getUser().apiId).subscribeOn(io()).observeOn(mainThread()).subscribe(new ApiObserver() {
+            createApiService().getCartList(getUserSession().getUser().apiId).subscribeOn(io()).observeOn(mainThread()).subscribe(new Observer() {
                 @Override
                 public void onComplete() {
                     try {
@@ -1897,7 +1897,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
                 }
 
                 @Override
-                public void deliver(Object result) {
+                public void onNext(Object result) {
                     handleResponse((Response) result);
                 }
 
@@ -1956,7 +1956,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
         ViewAnimations.collapse(binding.categoryTabs.pickupTab.icon);
         gridMode = false;
 
-        binding.actionButton.setImageDrawable(ResourceHelper.getDrawable(this, 2131231421));
+        binding.actionButton.setImageDrawable(AppCompatResources.getDrawable(this, 2131231421));
     }
 
     /**
@@ -1973,7 +1973,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
         ViewAnimations.expand(binding.categoryTabs.pickupTab.icon);
         gridMode = true;
 
-        binding.actionButton.setImageDrawable(ResourceHelper.getDrawable(this, 2131231251));
+        binding.actionButton.setImageDrawable(AppCompatResources.getDrawable(this, 2131231251));
     }
 
     private void openSearch(View view) {
@@ -2038,7 +2038,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
      * animation so it picks up the new locale, even if no other locale was found.
      */
     private void switchLanguage() {
-        Locale locale = getUserSession().getLocale();
+        Locale locale = getUserSession().getLanguage();
         for (Locale language : (List<Locale>) getUserSession().getSupportedLocales()) {
             if (!language.getLanguage().equalsIgnoreCase(locale.getLanguage())) {
                 getUserSession().setLocale(language);

@@ -20,11 +20,11 @@ import com.lorrovia.androidapp.models.restaurantdetails.RestCartItemResponse;
 import com.lorrovia.androidapp.ui.restaurant.CartAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadSchedulers;
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
 import retrofit2.Response;
 
@@ -115,11 +115,11 @@ public class PickupCartSheet extends BottomSheetDialogFragment
         try {
             createCartApi().getCartItemDetailsPickup(
                     host.getRestaurantId(),
-                    App.getInstance().getUser().apiId,
+                    App.getApiManager().getUser().apiId,
                     "ta"
-            ).subscribeOn(IoScheduler.get())
+            ).subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
 
                         public void handleResponse(RestCartItemResponse response) {
                             // Kept for onComplete, which reads the item list after the stream
@@ -190,11 +190,11 @@ public class PickupCartSheet extends BottomSheetDialogFragment
     public void onItemClick(CartDetail cart) {
         try {
             createCartApi().increasePickupCartItem(
-                    App.getInstance().getUser().apiId,
+                    App.getApiManager().getUser().apiId,
                     cart.getId()
-            ).subscribeOn(IoScheduler.get())
+            ).subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
 
                         public void handleResponse(Response response) {
                         }
@@ -233,11 +233,11 @@ public class PickupCartSheet extends BottomSheetDialogFragment
     public void onRemove(CartDetail cart) {
         try {
             createCartApi().removePickupCartItem(
-                    App.getInstance().getUser().apiId,
+                    App.getApiManager().getUser().apiId,
                     cart.getId()
-            ).subscribeOn(IoScheduler.get())
+            ).subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
 
                         public void handleResponse(Response response) {
                         }
@@ -276,11 +276,11 @@ public class PickupCartSheet extends BottomSheetDialogFragment
     public void onDecrease(CartDetail cart) {
         try {
             createCartApi().decreasePickupCartItem(
-                    App.getInstance().getUser().apiId,
+                    App.getApiManager().getUser().apiId,
                     cart.getId()
-            ).subscribeOn(IoScheduler.get())
+            ).subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
 
                         public void handleResponse(Response response) {
                         }

@@ -1,6 +1,7 @@
 package com.lorrovia.androidapp.ui.pickup.pickupmenu;
 
 import app.ui.binding.ShimmerScreenBinding;
+import transitions.ActivityTransitions;
 import app.ui.binding.ButtonsBarBinding;
 
 import app.foodchoice.IndexHolder;
@@ -72,11 +73,11 @@ import com.google.gson.Gson;
 import app.api.ApiParser;
 import app.error.ErrorDisplay;
 import app.ui.base.DrawerBaseActivity;
-import bus.EventHub;
-import compat.ColorResources;
-import disposables.DisposableHandle;
+import org.greenrobot.eventbus.EventBus;
+import androidx.appcompat.content.res.AppCompatResources;
+import io.reactivex.disposables.Disposable;
 import expandable.SectionItem;
-import ioscheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadSchedulers;
 import menustate.CartPresenter;
 import menustate.CartStateHolder;
@@ -86,8 +87,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import rx.SingleCombiner;
-import rx.ApiObserver;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -179,7 +180,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
         getWindow().setSharedElementExitTransition(new ChangeTransitionSet());
         getWindow().setSharedElementReenterTransition(new ChangeTransitionSet());
         analytics = FirebaseAnalytics.getInstance(this);
-        initPresenter();
+        resetNavigation();
 
         restaurantId = getIntent().getStringExtra("restaurant_id");
         searchText = getIntent().getStringExtra("search_text");
@@ -196,14 +197,14 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
         menuAdapter = new MenuItemAdapter(this, menuSections, this.cartState);
         binding.menuRecycler.setAdapter(menuAdapter);
         menuLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        menuLayoutManager.f2(true);
-        menuLayoutManager.j3(15);
+        menuLayoutManager.setItemPrefetchEnabled(true);
+        menuLayoutManager.setInitialPrefetchItemCount(15);
         binding.menuRecycler.setLayoutManager(menuLayoutManager);
         // Keeps 20 off-screen rows attached before they are recycled.
         binding.menuRecycler.setItemViewCacheSize(20);
 
         if (restaurantImageUrl != null) {
-            ((RequestBuilder) Glide.with(getApplicationContext()).load(restaurantImageUrl).b0(2131231089)).into(binding.header.restaurantImage);
+            ((RequestBuilder) Glide.with(getApplicationContext()).load(restaurantImageUrl).placeholder(2131231089)).into(binding.header.restaurantImage);
         }
         // Without a restaurant id no menu or cart is requested.
         if(restaurantId != null){
@@ -262,7 +263,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
         i.putExtra("restaurant_id", menuResult.getRestaurantDetails().getMenuId());
         i.putExtra("is_pickup", true);
         startActivity(i);
-        applyTransition(this);
+        ActivityTransitions.applyTransition(this);
     }
 
     private void onScrollTopClick(View v){
@@ -289,7 +290,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The fragment is tagged "search" so that onBackPressed can find it and remove it.
         transaction.c(com.lorrovia.androidapp.R.id.search_container, new RestaurantMenuFragment(), "search");
-        transaction.i();
+        transaction.commit();
     }
 
     @Override
@@ -374,15 +375,15 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
         try {
             createApiService().removeFromCart(getUserSession().getUser().apiId, item.getId(),
                     menuResult.getRestaurantDetails().getMenuId())
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainThreadSchedulers.get())
-                    .subscribe(new ApiObserver<Response>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new Observer<Response>() {
 
                         @Override
                         public void onComplete() {
                             try {
-                                JSONObject resObj = getUserSession().parseBody(addResponse);
-                                getUserSession().checkResponse(resObj);
+                                JSONObject resObj = getUserSession().parseResponse(addResponse);
+                                getUserSession().checkApiResponse(resObj);
                                 ResAddToCart resAddToCart = new ResAddToCart();
                                 resAddToCart.choice = false;
                                 resAddToCart.choice = resObj.optInt("choice") == 1;
@@ -442,7 +443,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                         }
 
                         @Override
-                        public void onSubscribe(DisposableHandle d) {
+                        public void onSubscribe(Disposable d) {
                             binding.loader.showLoader();
                         }
                     });
@@ -516,7 +517,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
         clearDialog.show();
     }
 
-    SingleCombiner clearRestaurantCart(CartListAllData data) {
+    Observable clearRestaurantCart(CartListAllData data) {
         try {
             return createApiService().clearCart(getUserSession().getUser().apiId, data.getRestId(), getUserSession().getLanguageSetting().value, "ta");
         } catch (Exception ex) {
@@ -530,12 +531,12 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
      * with nothing posted.
      */
     private void clearCartThenCallback() {
-        SingleCombiner.fromList(cartListData).flatMap(data -> clearRestaurantCart((CartListAllData) data))
-                .subscribeOn(IoScheduler.get()).observeOn(MainThreadSchedulers.get()).subscribe(new ApiObserver<Response>() {
+        Observable.fromIterable(cartListData).flatMap(data -> clearRestaurantCart((CartListAllData) data))
+                .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
             @Override
             public void onComplete() {
                 cartListData = new ArrayList<>();
-                EventHub.getDefault().post(new IndexHolder(1));
+                EventBus.getDefault().post(new IndexHolder(1));
             }
 
             @Override
@@ -544,7 +545,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
             }
 
             @Override
-            public void onSubscribe(DisposableHandle d_) {
+            public void onSubscribe(Disposable d_) {
 
             }
 
@@ -564,12 +565,12 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
         if (cartListData != null && cartListData.size() > 0) {
             String restId = cartListData.get(0).getRestId();
             if (restId.equals(menuResult.getRestaurantDetails().getMenuId())) {
-                EventHub.getDefault().post(new IndexHolder(1));
+                EventBus.getDefault().post(new IndexHolder(1));
             } else {
                 showClearConfirm();
             }
         } else {
-            EventHub.getDefault().post(new IndexHolder(1));
+            EventBus.getDefault().post(new IndexHolder(1));
         }
     }
 
@@ -612,9 +613,9 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
             createApiService().addToCart(getUserSession().getUser().apiId,
                     getUserSession().getLanguageSetting().value, item.getId(), size,
                     menuResult.getRestaurantDetails().getMenuId(), branchId, inst)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainThreadSchedulers.get())
-                    .subscribe(new ApiObserver<Response>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new Observer<Response>() {
 
                         @Override
                         public void onComplete() {
@@ -624,8 +625,8 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                         @Override
                         public void onNext(Response response) {
                             try {
-                                JSONObject resObj = getUserSession().parseBody(response);
-                                getUserSession().checkResponse(resObj);
+                                JSONObject resObj = getUserSession().parseResponse(response);
+                                getUserSession().checkApiResponse(resObj);
                                 ResAddToCart resAddToCart = new ResAddToCart();
                                 // Check if there are choices to show or direct success
                                 resAddToCart.choice = resObj.optInt("choice") == 1;
@@ -682,7 +683,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                         }
 
                         @Override
-                        public void onSubscribe(DisposableHandle d) {
+                        public void onSubscribe(Disposable d) {
                             binding.loader.showLoader();
                         }
                     });
@@ -703,9 +704,9 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
             createApiService().addToCart(getUserSession().getUser().apiId,
                     getUserSession().getLanguageSetting().value, item.getId(), 1,
                     menuResult.getRestaurantDetails().getMenuId(), branchId, inst)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainThreadSchedulers.get())
-                    .subscribe(new ApiObserver<Response>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new Observer<Response>() {
 
                         @Override
                         public void onComplete() {
@@ -715,8 +716,8 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                         @Override
                         public void onNext(Response response) {
                             try {
-                                JSONObject resObj = getUserSession().parseBody(response);
-                                getUserSession().checkResponse(resObj);
+                                JSONObject resObj = getUserSession().parseResponse(response);
+                                getUserSession().checkApiResponse(resObj);
                                 // pendingCart is replaced on every inline add, including adds that
                                 // have choices.
                                 pendingCart = new ResAddToCart();
@@ -776,7 +777,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                         }
 
                         @Override
-                        public void onSubscribe(DisposableHandle d) {
+                        public void onSubscribe(Disposable d) {
                             binding.loader.showLoader();
                         }
                     });
@@ -833,8 +834,8 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
         analyticsBundle.putString("Restaurant_Menu_Pickup", "clear_old_cart");
         analyticsBundle.putString("Menu_Name", item.getName());
         analytics.logEvent("clear_old_cart", analyticsBundle);
-        SingleCombiner.fromList(cartListData).flatMap(data -> clearRestaurantCart((CartListAllData) data))
-                .subscribeOn(IoScheduler.get()).observeOn(MainThreadSchedulers.get()).subscribe(new ApiObserver<Response>() {
+        Observable.fromIterable(cartListData).flatMap(data -> clearRestaurantCart((CartListAllData) data))
+                .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
             @Override
             public void onComplete() {
                 cartListData = new ArrayList<>();
@@ -847,7 +848,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
             }
 
             @Override
-            public void onSubscribe(DisposableHandle d_) {
+            public void onSubscribe(Disposable d_) {
 
             }
 
@@ -863,8 +864,8 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
      * failed clear ends without adding.
      */
     private void clearOldCartAndAddInline(MenuItem item, View plus, LinearLayout add, TextView qty) {
-        SingleCombiner.fromList(cartListData).flatMap(data -> clearRestaurantCart((CartListAllData) data))
-                .subscribeOn(IoScheduler.get()).observeOn(MainThreadSchedulers.get()).subscribe(new ApiObserver<Response>() {
+        Observable.fromIterable(cartListData).flatMap(data -> clearRestaurantCart((CartListAllData) data))
+                .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
             @Override
             public void onComplete() {
                 cartListData = new ArrayList<>();
@@ -877,7 +878,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
             }
 
             @Override
-            public void onSubscribe(DisposableHandle d_) {
+            public void onSubscribe(Disposable d_) {
 
             }
 
@@ -913,9 +914,9 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
     private void addFavorite() {
         try {
             createApiService().addFavorite(menuResult.getRestaurantDetails().getId(), getUserSession().getUser().apiId, getUserSession().getLanguageSetting().value)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainThreadSchedulers.get())
-                    .subscribe(new ApiObserver<Response>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new Observer<Response>() {
 
                         @Override
                         public void onComplete() {
@@ -935,7 +936,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                         }
 
                         @Override
-                        public void onSubscribe(DisposableHandle d) {
+                        public void onSubscribe(Disposable d) {
                             binding.loader.showLoader();
                         }
                     });
@@ -947,9 +948,9 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
     private void removeFavorite() {
         try {
             createApiService().removeFavorite(menuResult.getRestaurantDetails().getId(), getUserSession().getUser().apiId)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainThreadSchedulers.get())
-                    .subscribe(new ApiObserver<Response>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onComplete() {
                             binding.loader.hideLoader();
@@ -968,7 +969,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                         }
 
                         @Override
-                        public void onSubscribe(DisposableHandle d) {
+                        public void onSubscribe(Disposable d) {
                             binding.loader.showLoader();
                         }
                     });
@@ -990,7 +991,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
         // new instance.
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(i);
-        applyTransition(this);
+        ActivityTransitions.applyTransition(this);
     }
 
     /**
@@ -1002,9 +1003,9 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
     public void refreshCart() {
         try {
             createApiService().getRestaurantCart(getUserSession().getUser().apiId, menuResult.getRestaurantDetails().getMenuId(), restaurantId)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainThreadSchedulers.get())
-                    .subscribe(new ApiObserver<RestaurantCartResponse>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new Observer<RestaurantCartResponse>() {
 
                         @Override
                         public void onComplete() {
@@ -1018,7 +1019,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                             }
                             updateCartSummary(cartResponse);
 
-                            binding.menuShimmer.g();
+                            binding.menuShimmer.stopShimmer();
                             binding.menuShimmer.setVisibility(View.GONE);
                             binding.menuButton.setVisibility(View.VISIBLE);
 
@@ -1036,7 +1037,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                         }
 
                         @Override
-                        public void onSubscribe(DisposableHandle d) {
+                        public void onSubscribe(Disposable d) {
                         }
                     });
         } catch (Exception ex) {
@@ -1073,7 +1074,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
      * and, if present, the sections are still applied.
      */
     public void applyCartState(List<RestaurantMenu> restaurantMenuList, boolean isRestOpen, List<CartDetail> cartItemList) {
-        EventHub.getDefault().post(new CartUpdatedEvent(cartItemList));
+        EventBus.getDefault().post(new CartUpdatedEvent(cartItemList));
         if (cartItemList != null && restaurantMenuList != null) {
             for (RestaurantMenu menu : restaurantMenuList) {
                 for (int j = 0; j < menu.getMenuItem().size(); j++) {
@@ -1233,9 +1234,9 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                 endDate = getUserSession().getEndDate().toString();
             }
             createApiService().getRestaurantMenu(restaurantId, getUserSession().getLanguageSetting().value, getUserSession().getUser().apiId, startDate, endDate)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainThreadSchedulers.get())
-                    .subscribe(new ApiObserver<RestaurantMenuResponse>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new Observer<RestaurantMenuResponse>() {
 
                         @Override
                         public void onComplete() {
@@ -1256,7 +1257,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                         }
 
                         @Override
-                        public void onSubscribe(DisposableHandle d) {
+                        public void onSubscribe(Disposable d) {
                             binding.checkoutButton.setVisibility(View.GONE);
                             binding.cartItemsButton.setVisibility(View.GONE);
                             binding.cartBarLayout.setVisibility(View.GONE);
@@ -1265,8 +1266,8 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                             binding.header.headerContent.setVisibility(View.GONE);
                             binding.header.headerShimmer.setVisibility(View.VISIBLE);
                             binding.menuShimmer.setVisibility(View.VISIBLE);
-                            binding.menuShimmer.f();
-                            binding.header.headerShimmer.f();
+                            binding.menuShimmer.startShimmer();
+                            binding.header.headerShimmer.startShimmer();
                         }
                     });
         } catch (Exception e) {
@@ -1308,7 +1309,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
         // The profile picture is loaded only when no image URL came with the intent; onCreate
         // already loaded that URL.
         if (restaurantImageUrl == null) {
-            ((RequestBuilder) Glide.with(getApplicationContext()).load(menuResult.getRestaurantDetails().getProfilePic()).b0(2131231089)).into(binding.header.restaurantImage);
+            ((RequestBuilder) Glide.with(getApplicationContext()).load(menuResult.getRestaurantDetails().getProfilePic()).placeholder(2131231089)).into(binding.header.restaurantImage);
         }
         // Ratings are hidden when empty or exactly "0.0". Otherwise a rating "4.5" with 120
         // reviews shows as "4.5 (120)".
@@ -1328,14 +1329,14 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
         binding.header.couponRecycler.setAdapter(couponAdapter);
         // The indicator decoration depends on the session language: one kind for "en", another for
         // all other languages.
-        if (getUserSession().getLocale().getLanguage().equalsIgnoreCase("en")){
-            binding.header.couponRecycler.j(new RingIndicatorDecoration());
+        if (getUserSession().getLanguage().getLanguage().equalsIgnoreCase("en")){
+            binding.header.couponRecycler.addItemDecoration(new RingIndicatorDecoration());
         } else {
-            binding.header.couponRecycler.j(new PageIndicatorDecoration());
+            binding.header.couponRecycler.addItemDecoration(new PageIndicatorDecoration());
         }
 
-        androidx.recyclerview.widget.v_2 pagerSnapHelper = new androidx.recyclerview.widget.v_2();
-        pagerSnapHelper.b(binding.header.couponRecycler);
+        androidx.recyclerview.widget.PagerSnapHelper pagerSnapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
+        pagerSnapHelper.attachToRecyclerView(binding.header.couponRecycler);
         couponAdapter.differ.submitList(menuResult.getDiscountCoupons());
         // The coupon section and its auto-scroll start only when at least one coupon exists.
         if (menuResult.getDiscountCoupons().size() > 0) {
@@ -1345,7 +1346,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
             binding.header.couponLayout.setVisibility(View.GONE);
         }
 
-        binding.header.headerShimmer.g();
+        binding.header.headerShimmer.stopShimmer();
         binding.header.headerShimmer.setVisibility(View.GONE);
         binding.header.headerContent.setVisibility(View.VISIBLE);
     }
@@ -1370,7 +1371,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                 // If the adapter is empty when a tick runs, aCount (1) neither equals nor falls
                 // below the count. The loop then stops without posting again.
                 if (aCount < adapter.getItemCount()) {
-                    recyclerView.E1(aCount);
+                    recyclerView.smoothScrollToPosition(aCount);
                     mainHandler.postDelayed(this, 3000);
                     aCount++;
                 }
@@ -1390,9 +1391,9 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                     cartListData.get(0).getRestId(),
                     getUserSession().getLanguageSetting().value,
                     "ta")
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainThreadSchedulers.get())
-                    .subscribe(new ApiObserver<Response>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new Observer<Response>() {
 
                         @Override
                         public void onComplete() {
@@ -1411,7 +1412,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                         }
 
                         @Override
-                        public void onSubscribe(DisposableHandle d) {
+                        public void onSubscribe(Disposable d) {
                             binding.loader.showLoader();
                         }
                     });
@@ -1431,7 +1432,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
             String amtVal = String.format(Locale.ENGLISH, "%1$,.2f", cartResponse.getTotalAmount());
             binding.checkoutText.setText(getString(2131952582, amtVal));
             binding.checkoutButton.setEnabled(true);
-            binding.checkoutButton.setBackgroundTintList(ColorResources.getColorStateList(this, 2131100883));
+            binding.checkoutButton.setBackgroundTintList(AppCompatResources.getColorStateList(this, 2131100883));
         }
     }
 
@@ -1444,10 +1445,10 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("search");
         if (fragment != null) {
-            transaction.q(fragment);
-            transaction.i();
+            transaction.remove(fragment);
+            transaction.commit();
         } else {
-            androidx.core.app.b_2.q(this);
+            androidx.core.app.ActivityCompat.finishAfterTransition(this);
             super.onBackPressed();
         }
     }
@@ -1488,14 +1489,14 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
     private void loadCartList() {
         try {
             createApiService().getAllCarts(getUserSession().getUser().apiId)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainThreadSchedulers.get())
-                    .subscribe(new ApiObserver<Response>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onComplete() {
                             try {
-                                JSONObject resObj = getUserSession().parseBody(cartListRawResponse);
-                                getUserSession().checkResponse(resObj);
+                                JSONObject resObj = getUserSession().parseResponse(cartListRawResponse);
+                                getUserSession().checkApiResponse(resObj);
                                 CartListAllResponse homeDataResponse = gson.fromJson(String.valueOf(resObj), CartListAllResponse.class);
                                 cartListData = homeDataResponse.getCartListAllData();
                             } catch (Exception ex) {
@@ -1514,7 +1515,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                         }
 
                         @Override
-                        public void onSubscribe(DisposableHandle d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
                     });
@@ -1620,7 +1621,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
             DialogUtils.applyNavigationBar(cartSheet);
         }
         BottomSheetBehavior mBehavior = BottomSheetBehavior.from(parentView);
-        mBehavior.u0(BottomSheetBehavior.STATE_EXPANDED);
+        mBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         TextView title = view.findViewById(R.id.tv_cart_title);
         LinearLayout close = view.findViewById(R.id.ll_cart_close);
@@ -1682,9 +1683,9 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
     private void deleteCartItem(MenuCartDetails cartItem, int pos) {
         try {
             createApiService().deleteCartItem(getUserSession().getUser().apiId, cartItem.id)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainThreadSchedulers.get())
-                    .subscribe(new ApiObserver<Response>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new Observer<Response>() {
 
                         @Override
                         public void onComplete() {
@@ -1709,7 +1710,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                         }
 
                         @Override
-                        public void onSubscribe(DisposableHandle d) {
+                        public void onSubscribe(Disposable d) {
                             loader.showLoader();
                         }
                     });
@@ -1743,9 +1744,9 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
     public void onDecreaseQuantity(int i, MenuCartDetails cartItem) {
         try {
             createApiService().decreaseCartItem(getUserSession().getUser().apiId, cartItem.id)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainThreadSchedulers.get())
-                    .subscribe(new ApiObserver<Response>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new Observer<Response>() {
 
                         @Override
                         public void onComplete() {
@@ -1758,8 +1759,8 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                         @Override
                         public void onNext(Response newItemResponse) {
                             try {
-                                JSONObject resObj = getUserSession().parseBody(newItemResponse);
-                                getUserSession().checkResponse(resObj);
+                                JSONObject resObj = getUserSession().parseResponse(newItemResponse);
+                                getUserSession().checkApiResponse(resObj);
                                 int num = Integer.parseInt(cartItems.get(i).qty);
                                 num = num - 1;
                                 cartItems.get(i).qty = String.valueOf(num);
@@ -1774,7 +1775,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                         }
 
                         @Override
-                        public void onSubscribe(DisposableHandle d) {
+                        public void onSubscribe(Disposable d) {
                             loader.showLoader();
                         }
                     });
@@ -1791,9 +1792,9 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
     public void onIncreaseQuantity(int i, MenuCartDetails cartItem) {
         try {
             createApiService().increaseCartItem(getUserSession().getUser().apiId, cartItem.id)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainThreadSchedulers.get())
-                    .subscribe(new ApiObserver<Response>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new Observer<Response>() {
 
                         @Override
                         public void onComplete() {
@@ -1806,8 +1807,8 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                         @Override
                         public void onNext(Response newItemResponse) {
                             try {
-                                JSONObject resObj = getUserSession().parseBody(newItemResponse);
-                                getUserSession().checkResponse(resObj);
+                                JSONObject resObj = getUserSession().parseResponse(newItemResponse);
+                                getUserSession().checkApiResponse(resObj);
                                 int num = Integer.parseInt(cartItems.get(i).qty);
                                 num = num + 1;
                                 cartItems.get(i).qty = String.valueOf(num);
@@ -1822,7 +1823,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                         }
 
                         @Override
-                        public void onSubscribe(DisposableHandle d) {
+                        public void onSubscribe(Disposable d) {
                             loader.showLoader();
                         }
                     });

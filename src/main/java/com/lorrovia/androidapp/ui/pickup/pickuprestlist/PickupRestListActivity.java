@@ -52,7 +52,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import restaurants.RestaurantAdapter;
 
@@ -60,9 +60,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadSchedulers;
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
 /**
  * Lists pickup restaurants for the current location. With no filters it queries by search text
@@ -99,13 +99,13 @@ public class PickupRestListActivity extends DrawerBaseActivity implements View.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_restaurants_list);
         analytics = FirebaseAnalytics.getInstance(this);
-        Location location = App.getInstance().getLocation();
+        Location location = App.getApiManager().getDeliveryLocation();
         getTopBar().setShowNavCart(false);
         getTopBar().setMenuNavEnabled(false);
         setNavigationEnabled(false);
-        getTopBar().showTitle(true, "");
+        getTopBar().setLocationIconShown(true, "");
         // An Arabic locale shows the location's Arabic name in the title.
-        if (getUserSession().getLocale().getLanguage().equalsIgnoreCase("ar")) {
+        if (getUserSession().getLanguage().getLanguage().equalsIgnoreCase("ar")) {
             getTopBar().setTitle(location.nameAr);
         } else {
             getTopBar().setTitle(location.name);
@@ -183,7 +183,7 @@ public class PickupRestListActivity extends DrawerBaseActivity implements View.O
         restList.setNestedScrollingEnabled(false);
         restList.setAdapter(restaurantAdapter);
         SpacingItemDecoration itemDecoration = new SpacingItemDecoration((int) (40), false);
-        restList.j(itemDecoration);
+        restList.addItemDecoration(itemDecoration);
 
         // A single span with horizontal orientation gives one scrolling row of filter chips.
         filterList.setLayoutManager(new GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false));
@@ -225,11 +225,11 @@ public class PickupRestListActivity extends DrawerBaseActivity implements View.O
                     toString() : "";
             String longitude = (getUserSession().getLongitude() != null) ? getUserSession().getLongitude().
                     toString() : "";
-            createApiService().getPickupDeliveryList(getUserSession().getRegion().value, searchText, latitude,
+            createApiService().getPickupDeliveryList(getUserSession().getDeliveryLocation().value, searchText, latitude,
                     longitude)
-                    .subscribeOn(IoScheduler.get())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         public void handleResponse(RestaurantListResponse response) {
                             // Only a null restaurant list shows the empty view. A non-null empty
                             // list still takes this branch and shows the list view.
@@ -338,11 +338,11 @@ public class PickupRestListActivity extends DrawerBaseActivity implements View.O
             // Argument order is ids, types, payment, delivery, minimum order, search text, deal,
             // latitude, longitude. Payment comes before delivery here, unlike the order the values
             // are built in.
-            createApiService().getFilteredPickupList(getUserSession().getRegion().value, ids, type, payment,
+            createApiService().getFilteredPickupList(getUserSession().getDeliveryLocation().value, ids, type, payment,
                     delivery, order, searchText, deal, latitude, longitude)
-                    .subscribeOn(IoScheduler.get())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         public void handleResponse(RestaurantListResponse response) {
                             if (response.getRestaurantData() != null) {
                                 emptyView.setVisibility(View.GONE);
@@ -583,7 +583,7 @@ public class PickupRestListActivity extends DrawerBaseActivity implements View.O
     @Override
     public String getSearchText() {
         // Returns the session locale's language code, not searchText.
-        return getUserSession().getLocale().getLanguage();
+        return getUserSession().getLanguage().getLanguage();
     }
 
     @Override
@@ -628,7 +628,7 @@ public class PickupRestListActivity extends DrawerBaseActivity implements View.O
                 Bundle bundle = new Bundle();
                 bundle.putString("Filter_Restaurant_List_Pickup", "rest_search");
                 analytics.logEvent("rest_search", bundle);
-                getTopBar().showTitle(false, "");
+                getTopBar().setLocationIconShown(false, "");
                 // Without filters the search icon hands off to the search screen. With filters it
                 // reveals the inline field, whose TextWatcher reloads the filtered list as the
                 // user types.

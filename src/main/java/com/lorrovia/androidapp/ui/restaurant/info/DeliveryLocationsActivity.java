@@ -60,7 +60,7 @@ public class DeliveryLocationsActivity extends DrawerBaseActivity {
 
         DividerItemDecoration decoration = new DividerItemDecoration(this, Color.LTGRAY, Color.WHITE);
         decoration.setInsets(6f, 6f);
-        recyclerView.j(decoration);
+        recyclerView.addItemDecoration(decoration);
 
         selectionMode = getIntent().getBooleanExtra("selection_mode", false);
         selectedLocation = getIntent().getStringExtra("selected_location");

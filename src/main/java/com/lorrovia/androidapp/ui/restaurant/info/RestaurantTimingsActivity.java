@@ -39,7 +39,7 @@ public class RestaurantTimingsActivity extends DrawerBaseActivity {
 
         DividerItemDecoration decoration = new DividerItemDecoration(this, Color.LTGRAY, Color.WHITE);
         decoration.setInsets(6f, 6f);
-        recyclerView.j(decoration);
+        recyclerView.addItemDecoration(decoration);
 
         ArrayList timings = (ArrayList)
                 getIntent().getSerializableExtra("restaurant_timings");

@@ -29,11 +29,11 @@ import com.lorrovia.androidapp.models.restaurantlist.RestPendingReview;
 import com.lorrovia.androidapp.models.restaurantreview.Message;
 import com.lorrovia.androidapp.models.restaurantreview.ReviewSuggestionResponse;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import scheduling.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
 import mainthread.MainThreadSchedulers;
 
@@ -142,9 +142,9 @@ public class RestaurantAddReviewActivity extends DrawerBaseActivity
     private void fetchReviewSuggestions() {
         try{
             createApiService().getReviewSuggestions()
-                    .subscribeOn(IoSchedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         public void storeResponse(Response response) {
                             RestaurantAddReviewActivity.this.response = response;
                         }
@@ -153,7 +153,7 @@ public class RestaurantAddReviewActivity extends DrawerBaseActivity
                         public void onComplete() {
                             try {
                                 JSONObject result = getUserSession().parseResponse(response);
-                                getUserSession().checkResponse(result);
+                                getUserSession().checkApiResponse(result);
                                 suggestionResponse = (ReviewSuggestionResponse) gson.fromJson(String.valueOf(result),ReviewSuggestionResponse.class);
 
                                 if (suggestionResponse.getMessages() != null) {
@@ -233,16 +233,16 @@ public class RestaurantAddReviewActivity extends DrawerBaseActivity
 
             String[] imageList = (String[]) encodedImages.toArray(new String[encodedImages.size()]);
             HashMap<String,Object> reviewData=new HashMap<>();
-            reviewData.put("api_id", getUserSession().getCurrentUser().apiId);
+            reviewData.put("api_id", getUserSession().getUser().apiId);
             reviewData.put("rest_id" ,pendingReview.getRestId());
             reviewData.put("order_id",pendingReview.getId());
             reviewData.put("review_text" ,binding.inputEdit.getText().toString());
             reviewData.put("rating" ,binding.ratingBar.getRating());
             reviewData.put("image_list" ,imageList);
             createApiService().addReview(reviewData)
-                    .subscribeOn(IoSchedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
 
                         public void storeResponse(Response response) {
                             RestaurantAddReviewActivity.this.response = response;
@@ -256,7 +256,7 @@ public class RestaurantAddReviewActivity extends DrawerBaseActivity
                         public void onComplete() {
                             try {
                                 JSONObject result = getUserSession().parseResponse(response);
-                                getUserSession().checkResponse(result);
+                                getUserSession().checkApiResponse(result);
                                 String message=result.optString("message");
                                 ErrorDisplay.showSnackbarMessage(RestaurantAddReviewActivity.this,message);
 

@@ -2,9 +2,9 @@ package com.lorrovia.androidapp.ui.stories.ui;
 
 import app.ui.binding.PagerBinding;
 
-import imageloading.ImageTransforms;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import interpolators.SmoothInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
@@ -82,7 +82,7 @@ public class StoryListActivity extends AppCompatActivity implements StoryNavigat
         // frame deltas add up to 1080 px over 400 ms.
         final ValueAnimator valueAnimator = ValueAnimator.ofInt(0, binding.pager.getWidth());
         valueAnimator.setDuration(400);
-        valueAnimator.setInterpolator(new SmoothInterpolator());
+        valueAnimator.setInterpolator(new FastOutSlowInInterpolator());
         valueAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -150,7 +150,7 @@ public class StoryListActivity extends AppCompatActivity implements StoryNavigat
      */
     private void loadImages(ArrayList<String> urls) {
         for (String url : urls) {
-            RequestBuilder target = Glide.with(this).load(url).g(ImageTransforms.DEFAULT);
+            RequestBuilder target = Glide.with(this).load(url).diskCacheStrategy(DiskCacheStrategy.ALL);
             target.P0();
         }
     }
@@ -167,7 +167,7 @@ public class StoryListActivity extends AppCompatActivity implements StoryNavigat
         Iterator iterator = stories.iterator();
         if (iterator.hasNext()) {
             // Any entry aborts the preload with an exception.
-            android.support.v4.media.session.b_2.a(iterator.next());
+            iterator.next();
             throw null;
         }
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager;
 import com.lorrovia.androidapp.App;
@@ -58,15 +58,15 @@ import app.ui.base.DrawerBaseActivity;
 import binders.GroceryBannerBinder;
 import binders.GroceryCategoryBinder;
 import decoration.ItemSpacingDecoration;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.error.ErrorDisplay;
 import mainthread.MainThreadSchedulers;
-import observer.ApiObserver;
-import scheduler.IoScheduler;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 import app.grocery.list.ShoppingListActionListener;
 import app.grocery.list.ShoppingListAdapter;
 import app.grocery.list.ShoppingListBinder;
-import transition.ActivityTransitions;
+import transitions.ActivityTransitions;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -130,13 +130,13 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 		setContentView(R.layout.activity_groceries_categories);
 		getTopBar().setShowNavCart(false);
 		getTopBar().setMenuNavEnabled(false);
-		setDrawerEnabled(false);
+		setNavigationEnabled(false);
 		// The grocery id from the intent is used by every request on this screen.
 		groceryId = getIntent().getStringExtra("grocery_id");
 		// Defaults to false, so back navigation reopens the grocery listing unless the caller set
 		// this extra.
 		fromHome = getIntent().getBooleanExtra(fromHomeKey, false);
-		getTopBar().setBackNavigation(true, "");
+		getTopBar().setLangShown(true, "");
 		
 		List productData = (List) getIntent().getSerializableExtra("grocery_products");
 		String categoryTitle = getIntent().getStringExtra("category_title");
@@ -183,8 +183,8 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 		categoryAdapter.register(GroceryMainCategoryData.class, new GroceryCategoryBinder());
 		categoryList.setAdapter(categoryAdapter);
 		
-		v_2 snapHelper = new v_2();
-		snapHelper.b(bannerList);
+		PagerSnapHelper snapHelper = new PagerSnapHelper();
+		snapHelper.attachToRecyclerView(bannerList);
 		
 		loadGroceryDetails();
 		loadShoppingLists();
@@ -204,9 +204,9 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 			params.put("api_id", getUserSession().getUser().apiId);
 			params.put("grocery_id", groceryId);
 			createApiService().getGroceryCartInfo(params)
-			                 .subscribeOn(IoScheduler.io())
+			                 .subscribeOn(Schedulers.io())
 			                 .observeOn(MainThreadSchedulers.mainThread())
-			                 .subscribe(new ApiObserver() {
+			                 .subscribe(new Observer() {
 				                 @Override
 				                 public void onSubscribe(Disposable d) {
 				
@@ -236,7 +236,7 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 					                 try {
 						                 // Getting the cart info object
 						                 JSONObject jsonObject = getUserSession().parseResponse(response);
-						                 getUserSession().checkResponse(jsonObject);
+						                 getUserSession().checkApiResponse(jsonObject);
 						
 						                 // Converting the cart info into a model
 						                 GroceryCartInfoResponse cartInfoResponse = new GroceryCartInfoResponse();
@@ -268,14 +268,14 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 	
 	private void loadGroceryDetails() {
 		try {
-			createApiService().getGroceryDetails(groceryId, getUserSession().getLocation().value, getUserSession().getUser().apiId)
-			                 .subscribeOn(IoScheduler.io())
+			createApiService().getGroceryDetails(groceryId, getUserSession().getDeliveryLocation().value, getUserSession().getUser().apiId)
+			                 .subscribeOn(Schedulers.io())
 			                 .observeOn(MainThreadSchedulers.mainThread())
-			                 .subscribe(new ApiObserver() {
+			                 .subscribe(new Observer() {
 				                 @Override
 				                 public void onSubscribe(Disposable d) {
 					                 shimmerLayout.setVisibility(View.VISIBLE);
-					                 shimmerLayout.f();
+					                 shimmerLayout.startShimmer();
 					                 contentLayout.setVisibility(View.GONE);
 				                 }
 				
@@ -295,7 +295,7 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 					                 try {
 						                 // Getting grocery object
 						                 JSONObject jsonObject = getUserSession().parseResponse(categoryResponse);
-						                 getUserSession().checkResponse(jsonObject);
+						                 getUserSession().checkApiResponse(jsonObject);
 						
 						                 // Parsing the response to the grocery object
 						                 groceryResponse = gson.fromJson(String.valueOf(jsonObject), GroceryResponse.class);
@@ -344,9 +344,9 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 	private void loadBanners() {
 		try {
 			createApiService().getGroceryBanners(getUserSession().getUser().apiId, groceryId)
-			                 .subscribeOn(IoScheduler.io())
+			                 .subscribeOn(Schedulers.io())
 			                 .observeOn(MainThreadSchedulers.mainThread())
-			                 .subscribe(new ApiObserver() {
+			                 .subscribe(new Observer() {
 				                 @Override
 				                 public void onSubscribe(Disposable d) {
 				
@@ -365,7 +365,7 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 					                 try {
 						                 // Getting the banner object
 						                 JSONObject jsonObject = getUserSession().parseResponse(bannerApiResponse);
-						                 getUserSession().checkResponse(jsonObject);
+						                 getUserSession().checkApiResponse(jsonObject);
 						
 						                 // Parsing the json string into the banner response model
 						                 bannerResponse = gson.fromJson(String.valueOf(jsonObject), GroceryBannerResponse.class);
@@ -404,13 +404,13 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 	private void fetchMainCategories() {
 		try {
 			createApiService().getGroceryMainCategories(groceryId)
-			                 .subscribeOn(IoScheduler.io())
+			                 .subscribeOn(Schedulers.io())
 			                 .observeOn(MainThreadSchedulers.mainThread())
-			                 .subscribe(new ApiObserver() {
+			                 .subscribe(new Observer() {
 				                 @Override
 				                 public void onSubscribe(Disposable d) {
 					                 shimmerLayout.setVisibility(View.VISIBLE);
-					                 shimmerLayout.f();
+					                 shimmerLayout.startShimmer();
 					                 contentLayout.setVisibility(View.GONE);
 				                 }
 				
@@ -429,7 +429,7 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 				                 public void onComplete() {
 					                 categoryAdapter.addAll(mainCategories);
 					                 categoryAdapter.notifyDataSetChanged();
-					                 shimmerLayout.g();
+					                 shimmerLayout.stopShimmer();
 					                 shimmerLayout.setVisibility(View.GONE);
 					                 contentLayout.setVisibility(View.VISIBLE);
 				                 }
@@ -470,9 +470,9 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 	private void loadShoppingLists() {
 		try {
 			createApiService().getShoppingLists(getUserSession().getUser().apiId)
-			                 .subscribeOn(IoScheduler.io())
+			                 .subscribeOn(Schedulers.io())
 			                 .observeOn(MainThreadSchedulers.mainThread())
-			                 .subscribe(new ApiObserver() {
+			                 .subscribe(new Observer() {
 				                 @Override
 				                 public void onSubscribe(Disposable d) {
 				                 }
@@ -487,7 +487,7 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 					                 try {
 						                 // Getting the shopping list response
 						                 JSONObject jsonObject = getUserSession().parseResponse(pendingResponse);
-						                 getUserSession().checkResponse(jsonObject);
+						                 getUserSession().checkApiResponse(jsonObject);
 						
 						                 shoppingListResponse = gson.fromJson(String.valueOf(jsonObject), ShoppingListResponse.class);
 						
@@ -841,9 +841,9 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 			params.put("master_list_name", masterListNameInput.getText().toString());
 			params.put("shopping_list_name", list);
 			createApiService().addShoppingList(params)
-			                 .subscribeOn(IoScheduler.io())
+			                 .subscribeOn(Schedulers.io())
 			                 .observeOn(MainThreadSchedulers.mainThread())
-			                 .subscribe(new ApiObserver() {
+			                 .subscribe(new Observer() {
 				                 @Override
 				                 public void onSubscribe(Disposable d) {
 				
@@ -858,7 +858,7 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 				                 public void onComplete() {
 					                 try {
 						                 JSONObject jsonObject = getUserSession().parseResponse(pendingResponse);
-						                 getUserSession().checkResponse(jsonObject);
+						                 getUserSession().checkApiResponse(jsonObject);
 						
 						                 AddEditListResponse response = gson.fromJson(String.valueOf(jsonObject), AddEditListResponse.class);
 						                 // The master id returned by the server is passed on to
@@ -897,9 +897,9 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 			params.put("master_id", masterId);
 			params.put("shopping_list_name", list);
 			createApiService().editShoppingList(params)
-			                 .subscribeOn(IoScheduler.io())
+			                 .subscribeOn(Schedulers.io())
 			                 .observeOn(MainThreadSchedulers.mainThread())
-			                 .subscribe(new ApiObserver() {
+			                 .subscribe(new Observer() {
 				                 @Override
 				                 public void onSubscribe(Disposable d) {
 				
@@ -914,7 +914,7 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 				                 public void onComplete() {
 					                 try {
 						                 JSONObject jsonObject = getUserSession().parseResponse(pendingResponse);
-						                 getUserSession().checkResponse(jsonObject);
+						                 getUserSession().checkApiResponse(jsonObject);
 						
 						                 AddEditListResponse response = gson.fromJson(String.valueOf(jsonObject), AddEditListResponse.class);
 						                 // The master id is re-read from the server's reply before
@@ -955,9 +955,9 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 		// fetch succeeds.
 		try {
 			createApiService().getShoppingListItems(getUserSession().getUser().apiId, shoppingListData.getMasterId())
-			                 .subscribeOn(IoScheduler.io())
+			                 .subscribeOn(Schedulers.io())
 			                 .observeOn(MainThreadSchedulers.mainThread())
-			                 .subscribe(new ApiObserver() {
+			                 .subscribe(new Observer() {
 				                 @Override
 				                 public void onSubscribe(Disposable d) {
 				
@@ -972,7 +972,7 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 				                 public void onComplete() {
 					                 try {
 						                 JSONObject jsonObject = getUserSession().parseResponse(pendingResponse);
-						                 getUserSession().checkResponse(jsonObject);
+						                 getUserSession().checkApiResponse(jsonObject);
 						
 						                 shoppingListItemResponse = gson.fromJson(String.valueOf(jsonObject), ShoppingListItemResponse.class);
 						                 // This must be set before showItemSheet so that the
@@ -1009,9 +1009,9 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 			params.put("master_id", shoppingListData.getMasterId());
 			params.put("api_id", getUserSession().getUser().apiId);
 			createApiService().deleteShoppingList(params)
-			                 .subscribeOn(IoScheduler.io())
+			                 .subscribeOn(Schedulers.io())
 			                 .observeOn(MainThreadSchedulers.mainThread())
-			                 .subscribe(new ApiObserver() {
+			                 .subscribe(new Observer() {
 				                 @Override
 				                 public void onSubscribe(Disposable d) {
 					                 // The loader inside the list sheet covers the list while the
@@ -1028,7 +1028,7 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 				                 public void onComplete() {
 					                 try {
 						                 JSONObject jsonObject = getUserSession().parseResponse(pendingResponse);
-						                 getUserSession().checkResponse(jsonObject);
+						                 getUserSession().checkApiResponse(jsonObject);
 						
 						                 // A successful delete reloads the lists, which hides the
 						                 // sheet loader and refills the sheet's adapter.

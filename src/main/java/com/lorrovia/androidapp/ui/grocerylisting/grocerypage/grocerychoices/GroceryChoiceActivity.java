@@ -31,7 +31,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,11 +40,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadSchedulers;
 import binders.FoodChoiceBinder;
 
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
@@ -64,7 +64,7 @@ public class GroceryChoiceActivity extends DrawerBaseActivity implements View.On
      * selectedgroupindex, list of its selections
      */
     private Map<Integer, List<FoodChoiceItem>> selectionsByGroup;
-    private com.google.gson.d_2 gson;
+    private com.google.gson.Gson gson;
     private RecyclerView choicesRecycler;
     private TextView descriptionText;
     private SimpleDraweeView itemImage;
@@ -87,7 +87,7 @@ public class GroceryChoiceActivity extends DrawerBaseActivity implements View.On
 
 
     public GroceryChoiceActivity() {
-        gson = new com.google.gson.d_2();
+        gson = new com.google.gson.Gson();
         selectedItems = new ArrayList<>();
         selectionsByGroup = new HashMap<>();
         cartSummary = new GroceryCartSummary();
@@ -129,16 +129,16 @@ public class GroceryChoiceActivity extends DrawerBaseActivity implements View.On
     private void addItemToCart(String choiceId) {
         try {
             HashMap<String, Object> map = new HashMap<>();
-            map.put("api_id", getUserSession().getCurrentUser().apiId);
+            map.put("api_id", getUserSession().getUser().apiId);
             map.put("grocery_id", groceryId);
             map.put("quantity", quantity);
             map.put("item_id", item.getId());
             map.put("choice_id", choiceId);
             createApiService()
                     .addGroceryToCart(map)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
                             loaderLayout.hideLoading();
@@ -146,7 +146,7 @@ public class GroceryChoiceActivity extends DrawerBaseActivity implements View.On
                                 // The response field is filled by onNext, which runs before
                                 // onComplete, so parsing waits until the stream has finished.
                                 JSONObject response = getUserSession().parseResponse(GroceryChoiceActivity.this.response);
-                                getUserSession().checkResponse(response);
+                                getUserSession().checkApiResponse(response);
                                 JSONObject cartSummaryObject = response.getJSONObject("results").getJSONObject("cart_summary");
                                 cartSummary.setTotalItems(cartSummaryObject.getString("total_items"));
                                 cartSummary.setTotalAmount(cartSummaryObject.getString("total_amount"));

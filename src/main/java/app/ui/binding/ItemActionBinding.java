@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+
+/**
+ * Binding for an included block rooted in a LinearLayout. Only bind is offered: the including
+ * binding finds the block by id and binds it.
+ */
+public final class ItemActionBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private ItemActionBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemActionBinding bind(@NonNull View rootView) {
+    return new ItemActionBinding((LinearLayout) rootView);
+  }
+}

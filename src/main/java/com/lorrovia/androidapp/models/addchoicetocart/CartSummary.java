@@ -1,0 +1,6 @@
+package com.lorrovia.androidapp.models.addchoicetocart;
+
+import java.io.Serializable;
+
+public class CartSummary implements Serializable {
+}

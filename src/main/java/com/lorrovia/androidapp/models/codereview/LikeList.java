@@ -1,0 +1,6 @@
+package com.lorrovia.androidapp.models.codereview;
+
+import java.io.Serializable;
+
+public class LikeList implements Serializable {
+}

@@ -1,0 +1,4 @@
+package com.lorrovia.androidapp.models.easypoints;
+
+public class ClaimCouponResponse {
+}

@@ -1,0 +1,26 @@
+package com.lorrovia.androidapp.models.grocery;
+
+import java.io.Serializable;
+import java.util.List;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class GrocerySubCategoryItem implements Serializable {
+
+    @Expose
+    @SerializedName("type")
+    private String type;
+
+    @Expose
+    @SerializedName("grocery_items")
+    private List<GroceryItem> groceryItems;
+
+    public String getType() {
+        return type;
+    }
+
+    public List<GroceryItem> getGroceryItems() {
+        return groceryItems;
+    }
+}

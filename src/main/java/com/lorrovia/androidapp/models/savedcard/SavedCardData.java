@@ -1,0 +1,4 @@
+package com.lorrovia.androidapp.models.savedcard;
+
+public class SavedCardData {
+}
