@@ -49,7 +49,8 @@ def fix_res(res):
 def main():
     classes = os.path.join(TARGET, "classes")
     os.makedirs(classes, exist_ok=True)
-    res_dirs, packages = [], []
+    # the app's own R also stands under the package of its bundled media gallery, whose views import it
+    res_dirs, packages = [], ["daffodil.com.mediagallery"]
     for aar in sorted(glob.glob(os.path.join(TARGET, "aar-deps", "*.aar"))):
         name = os.path.basename(aar)[:-4]
         out = os.path.join(TARGET, "aar", name)

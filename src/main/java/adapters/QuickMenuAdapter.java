@@ -207,9 +207,9 @@ public class QuickMenuAdapter extends RecyclerView.Adapter {
         DateTime currentDt = new DateTime();
         // Under current type "2" only type one is disabled, and under "3" types one and two, and
         // only when the callback's DateTime and now agree on r(); otherwise all three are enabled.
-        if(menuType.getCurrentType().equalsIgnoreCase("2") && callback.getCurrentDateTime().r() == currentDt.r()){
+        if(menuType.getCurrentType().equalsIgnoreCase("2") && callback.getCurrentDateTime().getDayOfMonth() == currentDt.getDayOfMonth()){
             holder.typeOneButton.setEnabled(false);
-        }else if(menuType.getCurrentType().equalsIgnoreCase("3") && callback.getCurrentDateTime().r() == currentDt.r()){
+        }else if(menuType.getCurrentType().equalsIgnoreCase("3") && callback.getCurrentDateTime().getDayOfMonth() == currentDt.getDayOfMonth()){
             holder.typeOneButton.setEnabled(false);
             holder.typeTwoButton.setEnabled(false);
         }else{
@@ -294,7 +294,7 @@ public class QuickMenuAdapter extends RecyclerView.Adapter {
         holder.bannerLayout.setVisibility(View.VISIBLE);
 
         // When the callback's DateTime reports h(), the countdown is neither shown nor started.
-        if(callback.getCurrentDateTime().h()){
+        if(callback.getCurrentDateTime().isBeforeNow()){
             holder.countdownLayout.setVisibility(View.GONE);
         }else{
             // The countdown is hidden while more time remains than one full cycle, but the timer

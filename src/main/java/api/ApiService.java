@@ -2018,7 +2018,7 @@ public interface ApiService {
 
     /** Called by RestaurantHomeActivity. */
     @GET("api/v1/get_restaurant_list")
-    Observable<RestaurantListResponse> getRestaurantList(@Query("api_id") String apiId, @Query("value") String value, @Query("offset") int offset, @Query("sort_key") String sortKey);
+    Observable<RestaurantListResponse> getRestaurantList(@Query("api_id") String apiId, @Query("value") String value, @Query("limit_suffix") String limitSuffix, @Query("sort_key") String sortKey);
 
     /** Called by PickupMenuActivity. */
     @GET("api/v1/get_restaurant_menu")

@@ -96,7 +96,7 @@ public class CartDetailViewBinder implements ItemViewDelegate<CartDetail, Grocer
         plusButton.setOnClickListener(v -> {
             // Quantity is read when tapped, from the item bound at that time.
             if (Integer.parseInt(item.getQuantity()) != 1) {
-                activity.g5(item.getId());
+                activity.reduceCartItem(item.getId());
             } else {
                 // The confirmation message is the item name followed by the removal text.
                 DialogUtils.showConfirmation(activity, item.getItemName() + activity.getResources().getString(R.string.will_be_removed_message_from_cart), (result) -> {
@@ -106,16 +106,16 @@ public class CartDetailViewBinder implements ItemViewDelegate<CartDetail, Grocer
         });
 
         minusButton.setOnClickListener(v -> {
-            activity.h5(item.getId());
+            activity.increaseCartItem(item.getId());
         });
     }
 
     /**
-     * i5 runs only when the user confirmed; a declined dialog does nothing.
+     * deleteCartItem runs only when the user confirmed; a declined dialog does nothing.
      */
     private static void confirmRemove(GroceryCartCheckoutActivity activity,CartDetail item , boolean result){
         if (result) {
-            activity.i5(item.getId());
+            activity.deleteCartItem(item.getId());
         }
     }
 }

@@ -1,6 +1,7 @@
 package garbefen;
 
-import inject.Provider;
+import com.google.common.base.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Caches the first value the wrapped provider returns and hands that value to every later caller,

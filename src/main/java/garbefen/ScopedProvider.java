@@ -1,6 +1,6 @@
 package garbefen;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * A marker type that adds nothing to Provider.

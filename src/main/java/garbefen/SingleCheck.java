@@ -1,6 +1,7 @@
 package garbefen;
 
-import inject.Provider;
+import com.google.common.base.Preconditions;
+import javax.inject.Provider;
 
 public final class SingleCheck implements Provider {
     private static final Object UNSET = new Object();

@@ -1,7 +1,7 @@
 package imagetransform;
 
-import transform.Transformation;
-import resource.Resource;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.content.Context;
 

@@ -1,7 +1,7 @@
 package imagetransform;
 
-import resource.Resource;
-import util.Preconditions;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 public abstract class ResourceWrapper<T> implements Resource<T> {
     protected final T data;

@@ -1,10 +1,10 @@
 package layoutfilter;
 
-import layouter.RowLayouter;
+import com.beloo.widget.chipslayoutmanager.layouter.ILayouter;
 
 class BottomEdgeRule implements Rule {
   @Override
-  public boolean matches(RowLayouter view) {
+  public boolean matches(ILayouter view) {
     // Same shape as TopEdgeRule, on viewRight, widthOffset and the right/left borders.
     return view.viewRight() - view.widthOffset() < view.rightBorder() && view.viewRight() < view.leftBorder();
   }

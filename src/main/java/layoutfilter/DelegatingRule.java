@@ -1,6 +1,6 @@
 package layoutfilter;
 
-import layouter.RowLayouter;
+import com.beloo.widget.chipslayoutmanager.layouter.ILayouter;
 
 /**
  * Decorator base. Subclasses OR their own test onto this one, so wrapping only widens matching.
@@ -14,7 +14,7 @@ abstract class DelegatingRule implements Rule {
     }
 
     @Override
-    public boolean matches(RowLayouter view) {
+    public boolean matches(ILayouter view) {
         return rule.matches(view);
     }
 }

@@ -1,7 +1,7 @@
 package layoutfilter;
 
 import layout.cache.PositionCache;
-import layouter.RowLayouter;
+import com.beloo.widget.chipslayoutmanager.layouter.ILayouter;
 
 class ExtraRule extends DelegatingRule {
 
@@ -13,7 +13,7 @@ class ExtraRule extends DelegatingRule {
   }
 
   @Override
-  public boolean matches(RowLayouter view) {
+  public boolean matches(ILayouter view) {
     // The cache lookup runs even when the delegate already matches. Any cached position matches.
     boolean extra = cache.isPositionCached(view.currentPosition());
     return super.matches(view) || extra;

@@ -1,6 +1,6 @@
 package layoutfilter;
 
-import layouter.RowLayouter;
+import com.beloo.widget.chipslayoutmanager.layouter.ILayouter;
 
 /**
  * Also matches when the predicate accepts the current view position.
@@ -15,7 +15,7 @@ class IndexRule extends DelegatingRule {
   }
 
   @Override
-  public boolean matches(RowLayouter view) {
+  public boolean matches(ILayouter view) {
     return super.matches(view) || predicate.test(view.currentPosition());
   }
 }

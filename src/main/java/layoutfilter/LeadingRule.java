@@ -1,10 +1,10 @@
 package layoutfilter;
 
-import layouter.RowLayouter;
+import com.beloo.widget.chipslayoutmanager.layouter.ILayouter;
 
 class LeadingRule implements Rule {
   @Override
-  public boolean matches(RowLayouter view) {
+  public boolean matches(ILayouter view) {
     // Same test as BottomEdgeRule, with its two conditions in the opposite order.
     return view.viewRight() < view.leftBorder() && view.viewRight() - view.widthOffset() < view.rightBorder();
   }

@@ -1,6 +1,6 @@
 package layoutfilter;
 
-import layouter.RowLayouter;
+import com.beloo.widget.chipslayoutmanager.layouter.ILayouter;
 
 /**
  * Special rule that is evaluated true if the view count is greater or equal to min count.
@@ -15,7 +15,7 @@ public class MinCountRule extends DelegatingRule {
   }
 
   @Override
-  public boolean matches(RowLayouter view) {
+  public boolean matches(ILayouter view) {
     // The count test runs only when the delegate fails. A minCount of zero matches any
     // non-negative count.
     return super.matches(view) || view.viewCount() >= minCount;

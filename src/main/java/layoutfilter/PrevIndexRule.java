@@ -1,6 +1,6 @@
 package layoutfilter;
 
-import layouter.RowLayouter;
+import com.beloo.widget.chipslayoutmanager.layouter.ILayouter;
 
 class PrevIndexRule extends DelegatingRule {
   private IndexPredicate predicate;
@@ -11,7 +11,7 @@ class PrevIndexRule extends DelegatingRule {
   }
 
   @Override
-  public boolean matches(RowLayouter view) {
+  public boolean matches(ILayouter view) {
     // Position 0 has no predecessor, so the predicate never sees -1.
     return super.matches(view) || (view.currentPosition() != 0 && predicate.test(view.currentPosition() - 1));
   }

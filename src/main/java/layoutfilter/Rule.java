@@ -1,10 +1,10 @@
 package layoutfilter;
 
-import layouter.RowLayouter;
+import com.beloo.widget.chipslayoutmanager.layouter.ILayouter;
 
 /**
- * A yes/no test over the RowLayouter's current view and borders.
+ * A yes/no test over the layouter's current view and borders.
  */
 public interface Rule {
-  boolean matches(RowLayouter view);
+  boolean matches(ILayouter view);
 }

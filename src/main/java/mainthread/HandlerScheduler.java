@@ -5,12 +5,12 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
-import disposables.Disposable;
-import disposables.Disposables;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
-import hooks.Hooks;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Posts work to a Handler. When async is set, messages are marked asynchronous, so they are not
@@ -34,7 +34,7 @@ final class HandlerScheduler extends Scheduler {
     if (unit == null) throw new NullPointerException("unit == null");
 
     // Wrapped before creating ScheduledRunnable, so dispose removes the wrapped callback.
-    run = Hooks.onScheduleHook(run);
+    run = RxJavaPlugins.onSchedule(run);
 
     ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
@@ -72,7 +72,7 @@ final class HandlerScheduler extends Scheduler {
         return Disposables.empty();
       }
 
-      run = Hooks.onScheduleHook(run);
+      run = RxJavaPlugins.onSchedule(run);
 
       ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
@@ -104,7 +104,7 @@ final class HandlerScheduler extends Scheduler {
   }
 
   /**
-   * Errors from the task go to Hooks.onError instead of propagating into the looper.
+   * Errors from the task go to RxJavaPlugins.onError instead of propagating into the looper.
    */
   private static final class ScheduledRunnable implements Runnable, Disposable {
     private final Handler handler;
@@ -133,7 +133,7 @@ final class HandlerScheduler extends Scheduler {
       try {
         runnable.run();
       } catch (Throwable t) {
-        Hooks.onError(t);
+        RxJavaPlugins.onError(t);
       }
     }
   }

@@ -5,8 +5,8 @@ import android.os.Looper;
 
 import java.util.concurrent.Callable;
 
-import reactive.Scheduler;
-import plugins.SchedulerHooks;
+import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
 
 /**
  * Provides the scheduler for Android's main thread.
@@ -17,7 +17,7 @@ public abstract class MainThreadSchedulers {
 	 * The hook may substitute its own scheduler. The callable defers touching the holder until the
 	 * hook calls it.
 	 */
-	private static final Scheduler mainScheduler = SchedulerHooks.initMainThread(new Callable<Scheduler>() {
+	private static final Scheduler mainScheduler = RxAndroidPlugins.initMainThreadScheduler(new Callable<Scheduler>() {
 		@Override public Scheduler call() {
 			return MainThreadHolder.instance;
 		}
@@ -38,6 +38,6 @@ public abstract class MainThreadSchedulers {
 	 */
 	public static Scheduler mainThread() {
 		// The hook is applied on every call.
-		return SchedulerHooks.onMainThread(mainScheduler);
+		return RxAndroidPlugins.onMainThreadScheduler(mainScheduler);
 	}
 }

@@ -32,7 +32,7 @@ import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.DialogUtils;
 import com.lorrovia.androidapp.core.LoaderLayout;
 import com.lorrovia.androidapp.core.LogUtils;
-import com.lorrovia.androidapp.core.StatusViewScroller;
+import params.com.stepview.StatusViewScroller;
 import com.lorrovia.androidapp.models.restaurantorderhistory.OrderHistoryDetailsResponse;
 import com.lorrovia.androidapp.ui.order.OrderDetailActivity;
 import com.lorrovia.androidapp.ui.orderhistory.OrderHistoryNewActivity;

@@ -185,7 +185,7 @@ public class MapsActivity extends DrawerBaseActivity
      */
     private boolean checkPlayServices() {
         int resultCode = GoogleApiAvailability.getInstance()
-                .isServicesAvailable(this);
+                .isGooglePlayServicesAvailable(this);
 
         if (resultCode != ConnectionResult.SUCCESS) {
             if (GoogleApiAvailability.getInstance().isUserResolvableError(resultCode)) {
@@ -521,8 +521,8 @@ public class MapsActivity extends DrawerBaseActivity
     private void createLocationRequest() {
         LocationRequest mLocationRequest = LocationRequest.create();
 
-        mLocationRequest.s1(100);
-        mLocationRequest.q1(20000L);
+        mLocationRequest.setPriority(100);
+        mLocationRequest.setInterval(20000L);
     }
 
     private void finishSelection() {
@@ -649,7 +649,7 @@ public class MapsActivity extends DrawerBaseActivity
         MaterialButton zoomIn = (MaterialButton) this.findViewById(R.id.map_confirm_new);
         this.confirmButton.setOnClickListener(this);
         zoomIn.setOnClickListener(this);
-        this.locationClient = LocationServices.getFusedClient(this);
+        this.locationClient = LocationServices.getFusedLocationProviderClient(this);
         this.mapFragment = (SupportMapFragment) this.getSupportFragmentManager().findFragmentById(R.id.map);
         // map stays null until onMapReady, so code that touches map earlier has to check for null.
         this.mapFragment.getMapAsync(this);

@@ -1,12 +1,12 @@
 package util;
 
-import collection.ArrayBackedMap;
-import collection.SimpleArrayBackedMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Caches its hash code until the map is modified.
  */
-public final class CachedHashArrayMap extends ArrayBackedMap {
+public final class CachedHashArrayMap extends ArrayMap {
     /**
      * Zero means not yet computed, so a map whose real hash is 0 recomputes on every call.
      */
@@ -29,9 +29,9 @@ public final class CachedHashArrayMap extends ArrayBackedMap {
     }
 
     @Override
-    public void putAllFrom(SimpleArrayBackedMap map) {
+    public void putAll(SimpleArrayMap map) {
         hashCache = 0;
-        super.putAllFrom(map);
+        super.putAll(map);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package util;
 
+import com.bumptech.glide.util.Util;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Queue;
@@ -12,7 +14,7 @@ public final class PooledInputStream extends InputStream {
     /**
      * Shared by all threads. Access is guarded by synchronizing on the queue itself.
      */
-    private static final Queue<PooledInputStream> pool = Utils.createQueue(0);
+    private static final Queue<PooledInputStream> pool = Util.createQueue(0);
     private IOException error;
     private InputStream stream;
 

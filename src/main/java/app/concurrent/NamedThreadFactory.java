@@ -3,7 +3,7 @@ package app.concurrent;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
-import app.util.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Every thread from one factory gets the same name, so names do not tell threads apart.
@@ -15,7 +15,7 @@ public class NamedThreadFactory implements ThreadFactory {
 
     public NamedThreadFactory(String name) {
         this.defaultFactory = Executors.defaultThreadFactory();
-        Checks.checkNotNull(name, "Name must not be null");
+        Preconditions.checkNotNull(name, "Name must not be null");
         this.name = name;
     }
 

@@ -4,7 +4,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.util.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Threads keep the default factory's settings and get the name plus a per-factory counter.
@@ -17,7 +17,7 @@ public class NumberedThreadFactory implements ThreadFactory {
 
     public NumberedThreadFactory(String name) {
         this.defaultFactory = Executors.defaultThreadFactory();
-        Checks.checkNotNull(name, "Name must not be null");
+        Preconditions.checkNotNull(name, "Name must not be null");
         this.name = name;
         this.threadCount = new AtomicInteger();
     }

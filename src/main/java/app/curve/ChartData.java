@@ -1,5 +1,7 @@
 package app.curve;
 
+import androidx.constraintlayout.core.motion.utils.CurveFit;
+
 import java.lang.reflect.Array;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -67,7 +69,7 @@ public abstract class ChartData {
          */
         public double evaluate(float time) {
             if (this.curve != null) {
-                this.curve.fill(time, this.coefficients);
+                this.curve.getPos(time, this.coefficients);
             } else {
                 // With a single point there is no fitted curve, so the first point's x, y and
                 // phase are used as constants.
@@ -112,7 +114,7 @@ public abstract class ChartData {
             // A curve fit needs at least two positions. With one, evaluate falls back to the first
             // point's constants.
             if (pos2.length > 1) {
-                this.curve = CurveFit.create(0, pos2, series);
+                this.curve = CurveFit.get(0, pos2, series);
             } else {
                 this.curve = null;
             }
@@ -145,7 +147,7 @@ public abstract class ChartData {
                 throw null;
             }
             this.state.prepare(prepareTime);
-            this.spline = CurveFit.create(0, positions, values);
+            this.spline = CurveFit.get(0, positions, values);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.curve;
 
+import androidx.constraintlayout.core.motion.utils.MonotonicCurveFit;
+
 import java.util.Arrays;
 
 /**
@@ -7,7 +9,7 @@ import java.util.Arrays;
  * on positions from 0 to 1.
  */
 public class PeriodicCurve {
-    CustomWaveform custom;
+    MonotonicCurveFit custom;
     int shape;
     float[] amplitudes = new float[0];
     double angularSpeed = 6.283185307179586d;
@@ -90,7 +92,7 @@ public class PeriodicCurve {
                 return 1.0d - (corner * corner);
             case 7:
                 // Custom shape, read at the fractional part of the position.
-                waveValue = this.custom.evaluate(sum % 1.0d, 0);
+                waveValue = this.custom.getPos(sum % 1.0d, 0);
                 break;
             default:
                 waveValue = Math.sin(this.angularSpeed * sum);
@@ -134,7 +136,7 @@ public class PeriodicCurve {
         this.waveName = customWave;
         // A null name leaves any previously parsed custom waveform unchanged.
         if (customWave != null) {
-            this.custom = CustomWaveform.parse(customWave);
+            this.custom = MonotonicCurveFit.buildWave(customWave);
         }
     }
 

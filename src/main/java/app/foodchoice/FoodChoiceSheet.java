@@ -117,9 +117,9 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public void onDataChanged(DataChangedEvent dataChangedEvent) {
+    public void onDataChanged(IndexHolder dataChangedEvent) {
         // Type 1 triggers the submit. Other event types are ignored.
-        if (dataChangedEvent.getType() == 1) {
+        if (dataChangedEvent.getIndex() == 1) {
             submitOrder();
         }
     }
@@ -148,7 +148,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
         this.binding.imageThree.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // closes the sheet
-                E();
+                dismiss();
             }
         });
     }
@@ -491,7 +491,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
             hashMap.put("choice_id", str);
             hashMap.put("branch_id", this.branchId);
             // subscribe on the io scheduler, observe on the main thread
-            createApi().continueToCartV1(hashMap, this.menuId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
+            createApi().continueToCartV1(hashMap, this.menuId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 // called when the request completes
                 @Override
                 public void onComplete() {
@@ -505,7 +505,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
                         String id = FoodChoiceSheet.this.menuItem.getId();
                         FoodChoiceSheet.this.callback.onAddedToCart(resAddToCart, id, true);
                         FoodChoiceSheet.this.callback.onCartUpdated2();
-                        FoodChoiceSheet.this.E();
+                        FoodChoiceSheet.this.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -556,7 +556,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
             hashMap.put("choice_id", str);
             hashMap.put("branch_id", this.branchId);
             // subscribe on the io scheduler, observe on the main thread
-            createApi().continueToPickupCart(hashMap, this.menuId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
+            createApi().continueToPickupCart(hashMap, this.menuId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 // called when the request completes
                 @Override
                 public void onComplete() {
@@ -568,7 +568,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
                         String id = FoodChoiceSheet.this.menuItem.getId();
                         FoodChoiceSheet.this.callback.onAddedToCart(resAddToCart, id, true);
                         FoodChoiceSheet.this.callback.onCartUpdated2();
-                        FoodChoiceSheet.this.E();
+                        FoodChoiceSheet.this.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -809,7 +809,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
     private void loadChildChoices(final FoodChoiceItem foodChoiceItem, final int i) {
         String str;
         try {
-            this.createApi().getNestedChoiceDelivery(App.getApiManager().getUser().apiId, App.getApiManager().getDeliveryLocation().value, this.menuItem.getId(), 1, this.menuId, " ", foodChoiceItem.mapId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
+            this.createApi().getNestedChoiceDelivery(App.getApiManager().getUser().apiId, App.getApiManager().getDeliveryLocation().value, this.menuItem.getId(), 1, this.menuId, " ", foodChoiceItem.mapId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 // Inserts the fetched choices directly below the parent at position i, keeping
                 // their response order. With i = 2 and three children, they land at 3, 4 and 5 in
                 // visibleChoices, choiceGroups and the adapter.
@@ -875,7 +875,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
     private void loadChildChoicesPickup(final FoodChoiceItem foodChoiceItem, final int i) {
         String str;
         try {
-            this.createApi().getNestedChoicePickupTa(App.getApiManager().getUser().apiId, App.getApiManager().getDeliveryLocation().value, this.menuItem.getId(), 1, this.menuId, " ", foodChoiceItem.mapId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
+            this.createApi().getNestedChoicePickupTa(App.getApiManager().getUser().apiId, App.getApiManager().getDeliveryLocation().value, this.menuItem.getId(), 1, this.menuId, " ", foodChoiceItem.mapId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 private void insertChildChoices(int i) {
                     int i2 = i + 1;
                     for (int i3 = 0; i3 < nestedChoices.size(); i3++) {

@@ -63,7 +63,7 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.BrandViewHol
     }
 
     private void onBrandClick(BrandData item, View view) {
-        listener.onBrandSelected(item);
+        listener.onBrandClick(item);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class FavouriteChoiceAdapter extends RecyclerView.Adapter<FavouriteChoice
     }
 
     private void onChoiceClick(FavouriteChoiceData item, View view) {
-        listener.onFavouriteChoiceSelected(item);
+        listener.onChoiceSelected(item);
     }
 
     @Override

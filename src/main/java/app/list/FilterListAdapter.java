@@ -89,7 +89,7 @@ public class FilterListAdapter extends RecyclerView.Adapter<FilterListAdapter.Fi
          */
         private void onItemClick(@NonNull HomeActionListener listener, FilterListData item, View view) {
             if (getBindingAdapterPosition() == 0) {
-                listener.resetFilters();
+                listener.onRefresh();
             } else {
                 listener.onFilterSelected4(item);
             }
@@ -114,9 +114,9 @@ public class FilterListAdapter extends RecyclerView.Adapter<FilterListAdapter.Fi
                 // clear the drawables, since holders are reused across positions.
                 if (getBindingAdapterPosition() == 0) {
                     binding.titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                            ResourcesCompat.e(context.getResources(), R.drawable.ic_renew, null),
+                            ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_renew, null),
                             null,
-                            ResourcesCompat.e(context.getResources(), R.drawable.ic_close_round, null),
+                            ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_close_round, null),
                             null
                     );
                     binding.titleView.setCompoundDrawablePadding(20);
@@ -127,12 +127,12 @@ public class FilterListAdapter extends RecyclerView.Adapter<FilterListAdapter.Fi
                 // A chip counts as checked when its value equals listener.getAddress(). The
                 // unchecked branch clears the tint so a recycled checked chip loses its green.
                 if (listener.getAddress().equals(item.getValue())) {
-                    binding.titleView.setBackground(ResourcesCompat.e(context.getResources(), R.drawable.filter_checked_ic, null));
+                    binding.titleView.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.filter_checked_ic, null));
                     binding.titleView.setBackgroundTintList(androidx.appcompat.content.res.AppCompatResources.getColorStateList(context, R.color.green));
                     binding.titleView.setTextColor(ContextCompat.getColor(context, R.color.white));
                 } else {
                     binding.titleView.setTextColor(ContextCompat.getColor(context, R.color.dark_gray));
-                    binding.titleView.setBackground(ResourcesCompat.e(context.getResources(), R.drawable.filter_unchecked_ic, null));
+                    binding.titleView.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.filter_unchecked_ic, null));
                     binding.titleView.setBackgroundTintList(null);
                 }
                 binding.titleView.setText(item.getTitle());

@@ -25,7 +25,7 @@ public interface HomeActionListener {
 
     boolean hasMoreItems();
 
-    boolean isListEmpty();
+    boolean isEmpty2();
 
     boolean isLoggedIn();
 
@@ -43,7 +43,7 @@ public interface HomeActionListener {
 
     void onFavoriteClick(EveryOneFavorite everyOneFavorite);
 
-    void onFilterSelected(FilterListData filterListData);
+    void onFilterSelected4(FilterListData filterListData);
 
     void onMoreClick();
 

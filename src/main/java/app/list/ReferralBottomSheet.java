@@ -45,7 +45,7 @@ public class ReferralBottomSheet extends BottomSheetDialogFragment {
     }
 
     private void onCloseClick(View view) {
-        E();
+        dismiss();
     }
 
     /**
@@ -54,7 +54,7 @@ public class ReferralBottomSheet extends BottomSheetDialogFragment {
     private void onShareClick(View view) {
 
         if (referralDetails.getCouponFlag() == 0){
-            E();
+            dismiss();
         }else {
             // Create Whatsapp intent
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
@@ -140,7 +140,7 @@ public class ReferralBottomSheet extends BottomSheetDialogFragment {
             createReferralService().getReferralCoupon(App.getApiManager().getUser().apiId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new io.reactivex.Observer() {
+                    .subscribe(new io.reactivex.Observer() {
 
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {

@@ -197,7 +197,7 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
                 ((RestaurantViewHolder) holder).bind(result, context, host);
                 break;
             case 23:
-                ((AlternateRestaurantViewHolder) holder).bind(result, context, host);
+                ((RestaurantCardAdapterViewHolder) holder).bind(result, context, host);
                 break;
             // The loading footer has nothing to bind.
             case 11:
@@ -240,7 +240,7 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
             case 22:
                 return new RestaurantViewHolder(DetailBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
             case 23:
-                return new AlternateRestaurantViewHolder(ShimmerListBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+                return new RestaurantCardAdapterViewHolder(ShimmerListBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false));
             case 11:
                 return new EmptyHolder(LoadingBarBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
             case 4:

@@ -40,7 +40,7 @@ public class TopRestaurantBottomSheet extends BottomSheetDialogFragment {
     }
 
     private void onCloseClick(View view) {
-        E();
+        dismiss();
     }
 
     @Nullable

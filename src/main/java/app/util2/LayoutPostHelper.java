@@ -4,14 +4,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class LayoutPostHelper {
     /**
-     * Posts one runnable to the target that calls X1, then Y1, in that order.
+     * Posts one runnable to the target that asks for simple animations in the next layout, then requests that layout.
      */
     public static void postAfterLayout(RecyclerView.LayoutManager target) {
-        target.M1(new Runnable() {
+        target.postOnAnimation(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                target.X1();
-                target.Y1();
+                target.requestSimpleAnimationsInNextLayout();
+                target.requestLayout();
             }
         });
     }

@@ -26,9 +26,9 @@ public class DeliveryInstructionBinder implements ItemViewDelegate {
      */
     private static void toggleInstruction(RestaurantCartActivity listener, DeliveryInstructionData instructionData, CompoundButton view, boolean isChecked) {
         if (isChecked) {
-            listener.onDeliveryInstructionChecked(instructionData);
+            listener.addInstruction(instructionData);
         } else {
-            listener.onDeliveryInstructionUnchecked(instructionData);
+            listener.removeInstruction(instructionData);
         }
     }
 

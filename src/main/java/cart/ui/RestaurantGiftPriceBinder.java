@@ -28,9 +28,9 @@ public class RestaurantGiftPriceBinder implements ItemViewDelegate {
      */
     private static void toggleGiftPrice(GiftPrice giftPrice, RestaurantCartActivity listener, View view) {
         if (giftPrice.isSelected()) {
-            listener.onSelectedGiftPriceClick(giftPrice);
+            listener.clearTipSelection(giftPrice);
         } else {
-            listener.onUnselectedGiftPriceClick(giftPrice);
+            listener.selectTip(giftPrice);
         }
     }
 

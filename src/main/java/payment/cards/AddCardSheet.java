@@ -57,8 +57,8 @@ public class AddCardSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void dismiss() {
+        super.dismiss();
     }
 
     @Override

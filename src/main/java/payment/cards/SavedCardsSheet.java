@@ -29,7 +29,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observer;
 import mainthread.MainThreadSchedulers;
-import binders.BinderFactory;
+import binders.SavedCardSelectListener;
 import binders.SavedCardBinder;
 
 import org.json.JSONObject;
@@ -47,11 +47,11 @@ public class SavedCardsSheet extends BottomSheetDialogFragment implements AddCar
     private List initialCards;
     private Response response;
     private ListPanelBinding binding;
-    private BinderFactory binderFactory;
+    private SavedCardSelectListener binderFactory;
 
 
     /**
-     * The second argument is stored as the BinderFactory later passed to the adapter.
+     * The second argument is stored as the SavedCardSelectListener later passed to the adapter.
      */
     public SavedCardsSheet(List initialCards, CodesCheckoutSheet binderFactory) {
         this.initialCards = initialCards;

@@ -50,7 +50,7 @@ public class FavouriteChoiceDelegate implements ItemViewDelegate {
         if (!data.getImagePath().isEmpty()) {
             Glide.with(view.getContext())
                     .load(data.getImagePath())
-                    .R0(0.25f)
+                    .thumbnail(0.25f)
                     .into(imageView);
         }
         nameView.setText(data.getName());

@@ -277,8 +277,8 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
         RequestBuilder<Drawable> small = com.bumptech.glide.Glide.with(context).load(restaurant.getSmallImagePath());
         com.bumptech.glide.Glide.with(context).load(branch.getRestImagePath())
                 .thumbnail(small)
-                .o0(new RoundedCorners(DialogUtils.dpToPx(context, 14)))
-                .g(DiskCacheStrategy.ALL)
+                .transform(new RoundedCorners(DialogUtils.dpToPx(context, 14)))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.imageView);
 
         // This uses the same 14dp as the image's rounded-corner transform, so the image corners

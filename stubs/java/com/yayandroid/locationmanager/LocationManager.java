@@ -1,8 +1,8 @@
 // Stand-in for LocationManager 2.x (com.yayandroid:LocationManager; the registry serves only
 // 1.0.4, which lacks this API). Written from its callers: new LocationManager.Builder(context)
 // .configuration(cfg).notify(listener).build(), then get() asks for a location and reports it
-// (or the failure) to the listener. Built on an Application context it cannot ask for
-// permissions, so get() without the configured permissions fails with FAIL_PERMISSION_DENIED.
+// (or the failure) to the listener. get() without the configured permissions fails with
+// FAIL_PERMISSION_DENIED; with a host activity (Builder.activity) it first asks the user for them.
 // Sources: the fused provider of Google Play services when configured and available (last known
 // location unless ignored, else fresh updates for its wait period), then, when configured or as
 // the fallback, the platform's GPS and network providers (an acceptable last known location,
@@ -11,6 +11,7 @@
 package com.yayandroid.locationmanager;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
@@ -18,6 +19,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -42,7 +44,10 @@ public class LocationManager {
     public static final int FAIL_NO_PROVIDER = 3;
     public static final int FAIL_GOOGLE_PLAY_SERVICES_NOT_AVAILABLE = 4;
 
+    private static final int PERMISSION_REQUEST_CODE = 23;
+
     private final Context context;
+    private final Activity activity;
     private final LocationConfiguration configuration;
     private final LocationListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -56,6 +61,7 @@ public class LocationManager {
     private LocationManager(Builder builder) {
         this.context = builder.context.getApplicationContext() != null
                 ? builder.context.getApplicationContext() : builder.context;
+        this.activity = builder.activity;
         this.configuration = builder.configuration;
         this.listener = builder.listener;
     }
@@ -69,6 +75,11 @@ public class LocationManager {
         cancel();
         for (String permission : configuration.permissionConfiguration().requiredPermissions()) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (activity != null) {
+                    // With a host activity the user is asked; this request still reports the denial.
+                    ActivityCompat.requestPermissions(activity,
+                            configuration.permissionConfiguration().requiredPermissions(), PERMISSION_REQUEST_CODE);
+                }
                 fail(FAIL_PERMISSION_DENIED);
                 return;
             }
@@ -271,11 +282,18 @@ public class LocationManager {
 
     public static class Builder {
         private final Context context;
+        private Activity activity;
         private LocationConfiguration configuration;
         private LocationListener listener;
 
         public Builder(Context context) {
             this.context = context;
+        }
+
+        /** The screen that asks the user for missing permissions. */
+        public Builder activity(Activity activity) {
+            this.activity = activity;
+            return this;
         }
 
         public Builder configuration(LocationConfiguration configuration) {

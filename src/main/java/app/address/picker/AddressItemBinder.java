@@ -40,10 +40,10 @@ public class AddressItemBinder implements ItemViewDelegate {
         UserAddress item = (UserAddress) o;
         // Unlike CityItemBinder, the click calls the listener with no null check, so the payload
         // has to be set.
-        bindAddress(view, item, i, (AddressSelectionListener) payload, itemViewHolder, multiTypeAdapter);
+        bindAddress(view, item, i, (SelectionListener) payload, itemViewHolder, multiTypeAdapter);
     }
 
-    public void bindAddress(View view, UserAddress address, int position, AddressSelectionListener listener, ItemViewHolder holder, MultiTypeAdapter multiTypeAdapter) {
+    public void bindAddress(View view, UserAddress address, int position, SelectionListener listener, ItemViewHolder holder, MultiTypeAdapter multiTypeAdapter) {
         TextView addressTitle = (TextView) view.getTag(2131363630);
         TextView userAddress = (TextView) view.getTag(2131363622);
         TextView locationText = (TextView) view.getTag(2131363623);
@@ -65,7 +65,7 @@ public class AddressItemBinder implements ItemViewDelegate {
         view.setOnClickListener(v -> notifyAddressClicked(listener, address, v));
     }
 
-    private static void notifyAddressClicked(AddressSelectionListener listener, UserAddress address, View v) {
+    private static void notifyAddressClicked(SelectionListener listener, UserAddress address, View v) {
         listener.onAddressSelected(address);
     }
 }

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager;
+import com.beloo.widget.chipslayoutmanager.SpacingItemDecoration;
 import com.lorrovia.androidapp.App;
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.AsyncDataLoader;
@@ -38,8 +39,8 @@ public class CityPickerSheet extends BottomSheetDialogFragment implements CityCl
     private CityLoadTask cityLoadTask;
 
     private void setupCityList() {
-        ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.b3(requireContext()).b(1).a();
-        cityList.j(new I0.d_2(
+        ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(requireContext()).setOrientation(ChipsLayoutManager.HORIZONTAL).build();
+        cityList.addItemDecoration(new SpacingItemDecoration(
                 getResources().getDimensionPixelOffset(R.dimen.item_spacing),
                 getResources().getDimensionPixelOffset(R.dimen.item_spacing)));
         cityList.setLayoutManager(chipsLayoutManager);
@@ -49,13 +50,13 @@ public class CityPickerSheet extends BottomSheetDialogFragment implements CityCl
     }
 
     @Override
-    public void onCityClicked(City city) {
+    public void onCitySelected(City city) {
         // The city is stored before the listener is called, so the listener already sees the new
         // selection.
         App.getApiManager().setCodeCity(city);
         listener.onCitySelected(city);
-        // E runs 200 ms later on the handler of the current thread.
-        new Handler().postDelayed(this::E, 200);
+        // dismiss runs 200 ms later on the handler of the current thread.
+        new Handler().postDelayed(this::dismiss, 200);
     }
 
     @Override

@@ -1,6 +1,11 @@
 package app.address.picker;
 
-import F9.a_2;
+import com.yayandroid.locationmanager.LocationManager;
+import com.yayandroid.locationmanager.configuration.DefaultProviderConfiguration;
+import com.yayandroid.locationmanager.configuration.GooglePlayServicesConfiguration;
+import com.yayandroid.locationmanager.configuration.LocationConfiguration;
+import com.yayandroid.locationmanager.configuration.PermissionConfiguration;
+import com.yayandroid.locationmanager.listener.LocationListener;
 
 import app.api.ApiClient;
 import api.ApiService;
@@ -62,7 +67,7 @@ public class LocationPickerSheet extends BottomSheetDialogFragment {
     private TextInputEditText searchInput;
     private TextView cityButton;
     private LocationPickerListener listener;
-    private a_2 locationTracker;
+    private LocationManager locationTracker;
     /**
      * Set when the user asks for the current location. Only the first fix after that starts a
      * nearby lookup.
@@ -86,21 +91,21 @@ public class LocationPickerSheet extends BottomSheetDialogFragment {
         if (checkLocationPermission()) {
             awaitingLocation = true;
             loader.showProgress();
-            locationTracker.d();
+            locationTracker.get();
         }
     }
 
     private void onSearchClicked(View v) {
         listener.openSearch();
 
-        // E runs 200 ms after the listener has been called.
-        new Handler().postDelayed(this::E, 200);
+        // dismiss runs 200 ms after the listener has been called.
+        new Handler().postDelayed(this::dismiss, 200);
     }
 
     private void onCityClicked(View v) {
         listener.openCityPicker();
 
-        new Handler().postDelayed(this::E, 200);
+        new Handler().postDelayed(this::dismiss, 200);
     }
 
     private void saveLocationFromJson(JSONObject jsonObject) {
@@ -125,7 +130,7 @@ public class LocationPickerSheet extends BottomSheetDialogFragment {
                 App.getApiManager().setSelectedCity(location.city, true);
 
                 listener.onLocationSaved();
-                E();
+                dismiss();
             } else {
                 DialogUtils.showMessage(requireContext(), getString(R.string.unable_to_locate), null);
             }
@@ -137,7 +142,7 @@ public class LocationPickerSheet extends BottomSheetDialogFragment {
     private void expandSheet() {
         // The dialog must be a BottomSheetDialog. Its sheet frame is found by the
         // design_bottom_sheet id.
-        BottomSheetDialog dialog = (BottomSheetDialog) H();
+        BottomSheetDialog dialog = (BottomSheetDialog) getDialog();
         FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -178,7 +183,7 @@ public class LocationPickerSheet extends BottomSheetDialogFragment {
             // requireUser supplies the apiId. Anything thrown while setting up the call is only
             // logged.
             createApi().getLocationByLatLng(latitude, longitude, App.getApiManager().requireUser().apiId)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new io.reactivex.Observer() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer() {
 
                 @Override
                 public void onSubscribe(io.reactivex.disposables.Disposable handle) {
@@ -229,7 +234,7 @@ public class LocationPickerSheet extends BottomSheetDialogFragment {
             }
             String finalCityId = cityId;
             createApi().getRecentLocation(App.getApiManager().requireUser().apiId, finalCityId)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new io.reactivex.Observer() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer() {
 
                 @Override
                 public void onSubscribe(io.reactivex.disposables.Disposable handle) {
@@ -277,38 +282,38 @@ public class LocationPickerSheet extends BottomSheetDialogFragment {
 
     private void setupLocationTracker() {
         // Every timeout here is TimeUnit.SECONDS.toMillis(10), which is 10000 ms.
-        G9.d_2 configuration = new G9.d_2.b_2()
-                .g(false)
-                .e(new G9.e_2.b_2()
-                        .e(new String[]{Manifest.permission.ACCESS_FINE_LOCATION})
-                        .d(getString(R.string.permission_message))
-                        .d(getString(R.string.permission_message))
-                        .e(new String[]{Manifest.permission.ACCESS_FINE_LOCATION})
-                        .b())
-                .i(new G9.c_2.b_2()
-                        .l(true)
-                        .h(false)
-                        .i(true)
-                        .k(false)
-                        .m(false)
-                        .n(TimeUnit.SECONDS.toMillis(10))
-                        .j())
-                .h(new G9.a_2.b_2()
-                        .m(TimeUnit.SECONDS.toMillis(10))
-                        .l(0L)
-                        .a(5.0f)
-                        .b(TimeUnit.SECONDS.toMillis(10))
-                        .k(getString(R.string.permission_message))
-                        .n(2, TimeUnit.SECONDS.toMillis(10))
-                        .n(3, TimeUnit.SECONDS.toMillis(10))
-                        .j())
-                .f();
+        LocationConfiguration configuration = new LocationConfiguration.Builder()
+                .keepTracking(false)
+                .askForPermission(new PermissionConfiguration.Builder()
+                        .requiredPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION})
+                        .rationaleMessage(getString(R.string.permission_message))
+                        .rationaleMessage(getString(R.string.permission_message))
+                        .requiredPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION})
+                        .build())
+                .useGooglePlayServices(new GooglePlayServicesConfiguration.Builder()
+                        .fallbackToDefault(true)
+                        .askForGooglePlayServices(false)
+                        .askForSettingsApi(true)
+                        .failOnSettingsApiSuspended(false)
+                        .ignoreLastKnowLocation(false)
+                        .setWaitPeriod(TimeUnit.SECONDS.toMillis(10))
+                        .build())
+                .useDefaultProviders(new DefaultProviderConfiguration.Builder()
+                        .requiredTimeInterval(TimeUnit.SECONDS.toMillis(10))
+                        .requiredDistanceInterval(0L)
+                        .acceptableAccuracy(5.0f)
+                        .acceptableTimePeriod(TimeUnit.SECONDS.toMillis(10))
+                        .gpsMessage(getString(R.string.permission_message))
+                        .setWaitPeriod(2, TimeUnit.SECONDS.toMillis(10))
+                        .setWaitPeriod(3, TimeUnit.SECONDS.toMillis(10))
+                        .build())
+                .build();
 
         // Takes the Application. Location callbacks arrive in TrackerListener.
-        locationTracker = new a_2.b_2(requireActivity().getApplication())
-                .g(configuration)
-                .i(new TrackerListener()) // for using callback based communication.
-                .f();
+        locationTracker = new LocationManager.Builder(requireActivity().getApplication())
+                .configuration(configuration)
+                .notify(new TrackerListener()) // for using callback based communication.
+                .build();
     }
 
     private void setupViews() {
@@ -377,7 +382,7 @@ public class LocationPickerSheet extends BottomSheetDialogFragment {
         }
     }
 
-    private class TrackerListener implements K9.c_2 {
+    private class TrackerListener implements LocationListener {
 
         @Override
         public void onLocationChanged(@NonNull android.location.Location location) {
@@ -402,12 +407,12 @@ public class LocationPickerSheet extends BottomSheetDialogFragment {
         }
 
         @Override
-        public void c(boolean result) {
+        public void onPermissionGranted(boolean result) {
 
         }
 
         @Override
-        public void b(int a) {
+        public void onLocationFailed(int a) {
             // Restores the content view and shows the unable_to_locate message.
             loader.showContent();
             DialogUtils.showMessage(getContext(), getString(R.string.unable_to_locate), null);
@@ -415,7 +420,7 @@ public class LocationPickerSheet extends BottomSheetDialogFragment {
         }
 
         @Override
-        public void a(int a) {
+        public void onProcessTypeChanged(int a) {
         }
     }
 }

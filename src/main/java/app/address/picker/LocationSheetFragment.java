@@ -43,7 +43,7 @@ import retrofit2.Response;
  * Bottom sheet listing the user's saved addresses; picking one stores it as the app's location and
  * city, then tells the hosting context.
  */
-public class LocationSheetFragment extends BottomSheetDialogFragment implements AddressSelectionListener {
+public class LocationSheetFragment extends BottomSheetDialogFragment implements SelectionListener {
 
     private Gson gson = new Gson();
     private LoaderScrollBinding binding;
@@ -125,7 +125,7 @@ public class LocationSheetFragment extends BottomSheetDialogFragment implements 
         RecyclerView recyclerView = binding.recyclerView;
         // Replaces the layout manager set just above, so only this vertical one is in effect.
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
-        // AddressItemBinder casts its payload to AddressSelectionListener, which this fragment
+        // AddressItemBinder casts its payload to SelectionListener, which this fragment
         // implements.
         adapter = new MultiTypeAdapter(requireContext(), this);
         adapter.register(UserAddress.class, new AddressItemBinder());
@@ -149,16 +149,16 @@ public class LocationSheetFragment extends BottomSheetDialogFragment implements 
 
     private void onConfirmClicked(View view) {
         listener.openSearch();
-        E();
+        dismiss();
     }
 
     private void onCancelClicked(View view) {
-        E();
+        dismiss();
     }
 
     private void expandSheet() {
         // the dialog's bottom sheet container; state 3 is expanded
-        FrameLayout bottomSheet = (FrameLayout) ((BottomSheetDialog) H())
+        FrameLayout bottomSheet = (FrameLayout) ((BottomSheetDialog) getDialog())
                 .findViewById(2131362131);
         BottomSheetBehavior.from(bottomSheet).setState(3);
     }
@@ -191,7 +191,7 @@ public class LocationSheetFragment extends BottomSheetDialogFragment implements 
         App.getApiManager().setDeliveryLocation(location, true);
         App.getApiManager().setSelectedCity(location.city, true);
         listener.onLocationSaved();
-        E();
+        dismiss();
     }
 
     /**

@@ -1,13 +1,13 @@
 package app.glide.loaders;
 
-import loadoptions.Option;
-import loadoptions.Options;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
 
-import modelloader.GlideUrl;
-import modelloader.ModelCache;
-import modelloader.ModelLoader;
-import modelloader.ModelLoaderFactory;
-import modelloader.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import com.bumptech.glide.load.data.HttpUrlFetcher;
 
@@ -30,7 +30,7 @@ public class GlideUrlLoader implements ModelLoader {
     }
 
     @Override
-    public ModelLoader.LoadData buildData(Object model, int width, int height, Options options) {
+    public ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options) {
         return buildLoadData((GlideUrl) model, width, height, options);
     }
 
@@ -66,6 +66,11 @@ public class GlideUrlLoader implements ModelLoader {
         @Override
         public ModelLoader build(MultiModelLoaderFactory multiFactory) {
             return new GlideUrlLoader(loaderCache);
+        }
+
+        @Override
+        public void teardown() {
+            // The factory holds nothing that needs releasing.
         }
     }
 }

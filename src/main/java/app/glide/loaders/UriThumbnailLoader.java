@@ -1,18 +1,18 @@
 package app.glide.loaders;
 
-import loadoptions.Options;
+import com.bumptech.glide.load.Options;
 
 import android.content.Context;
 import android.net.Uri;
 
-import mediastore.MediaStoreUtil;
-import mediastore.ThumbFetcher;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
 
-import modelloader.ModelLoader;
-import modelloader.ModelLoaderFactory;
-import modelloader.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import signature.ObjectKey;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * Serves MediaStore image URIs, but only when the requested size counts as a thumbnail size.
@@ -32,7 +32,7 @@ public class UriThumbnailLoader implements ModelLoader {
     }
 
     @Override
-    public ModelLoader.LoadData buildData(Object model, int width, int height, Options options) {
+    public ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options) {
         return buildLoadData((Uri) model, width, height, options);
     }
 
@@ -59,6 +59,11 @@ public class UriThumbnailLoader implements ModelLoader {
         @Override
         public ModelLoader build(MultiModelLoaderFactory multiFactory) {
             return new UriThumbnailLoader(context);
+        }
+
+        @Override
+        public void teardown() {
+            // The factory holds nothing that needs releasing.
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.glide.loaders;
 
-import loadoptions.Options;
+import com.bumptech.glide.load.Options;
 
-import modelloader.GlideUrl;
-import modelloader.ModelLoader;
-import modelloader.ModelLoaderFactory;
-import modelloader.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -27,13 +27,13 @@ public class UrlLoader implements ModelLoader {
     }
 
     @Override
-    public ModelLoader.LoadData buildData(Object model, int width, int height, Options options) {
+    public ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options) {
         return buildLoadData((URL) model, width, height, options);
     }
 
     public ModelLoader.LoadData buildLoadData(URL url, int width, int height, Options options) {
         // Whatever the delegate returns, including null, is passed back unchanged.
-        return delegate.buildData(new GlideUrl(url), width, height, options);
+        return delegate.buildLoadData(new GlideUrl(url), width, height, options);
     }
 
     public boolean canHandle(URL model) {
@@ -46,6 +46,11 @@ public class UrlLoader implements ModelLoader {
             // The delegate is looked up once, when this loader is built, from the GlideUrl to
             // InputStream registration.
             return new UrlLoader(multiFactory.build(GlideUrl.class, InputStream.class));
+        }
+
+        @Override
+        public void teardown() {
+            // The factory holds nothing that needs releasing.
         }
     }
 }

@@ -1,20 +1,20 @@
 package app.glide.loaders;
 
-import loadoptions.Options;
+import com.bumptech.glide.load.Options;
 
 import android.content.Context;
 import android.net.Uri;
 
-import mediastore.MediaStoreUtil;
-import mediastore.ThumbFetcher;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
 
-import modelloader.ModelLoader;
-import modelloader.ModelLoaderFactory;
-import modelloader.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import signature.ObjectKey;
+import com.bumptech.glide.signature.ObjectKey;
 
-import bitmap.VideoDecoder;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
 /**
  * Serves MediaStore video URIs, only for thumbnail sizes with TARGET_FRAME set to -1.
@@ -43,7 +43,7 @@ public class VideoThumbnailLoader implements ModelLoader {
     }
 
     @Override
-    public ModelLoader.LoadData buildData(Object model, int width, int height, Options options) {
+    public ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options) {
         return buildLoadData((Uri) model, width, height, options);
     }
 
@@ -69,6 +69,11 @@ public class VideoThumbnailLoader implements ModelLoader {
         @Override
         public ModelLoader build(MultiModelLoaderFactory multiFactory) {
             return new VideoThumbnailLoader(context);
+        }
+
+        @Override
+        public void teardown() {
+            // The factory holds nothing that needs releasing.
         }
     }
 }

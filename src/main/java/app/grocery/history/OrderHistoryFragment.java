@@ -1,6 +1,6 @@
 package app.grocery.history;
 
-import A1.ApiClient;
+import app.api.ApiClient;
 import api.ApiService;
 
 import android.content.Intent;
@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import D1.ErrorDisplay;
+import app.error.ErrorDisplay;
 
 import com.lorrovia.androidapp.App;
 import com.lorrovia.androidapp.R;

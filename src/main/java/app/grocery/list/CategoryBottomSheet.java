@@ -71,6 +71,6 @@ public class CategoryBottomSheet extends BottomSheetDialogFragment {
     }
 
     private void onCloseClick( View view) {
-        E();
+        dismiss();
     }
 }

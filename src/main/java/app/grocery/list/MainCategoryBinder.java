@@ -76,7 +76,7 @@ public class MainCategoryBinder implements ItemViewDelegate<GroceryMainCategoryD
      */
     private void onCategoryClick(int position,GroceryNewActivity activity,GroceryMainCategoryData mainCategoryData,View view, View view1){
         if (position == 0) {
-            activity.onShoppingListClick();
+            activity.onShoppingListCategorySelected();
         } else
             activity.onMainCategorySelected(mainCategoryData);
         selectedView = view;

@@ -59,6 +59,6 @@ public class SubCategoryBottomSheet extends BottomSheetDialogFragment {
     }
 
     private void onCloseClick( View view) {
-        E();
+        dismiss();
     }
 }

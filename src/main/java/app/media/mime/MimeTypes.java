@@ -1,5 +1,6 @@
 package app.media.mime;
 
+import com.facebook.common.media.MimeTypeMapWrapper;
 import com.google.common.collect.ImmutableMap;
 
 import java.util.Locale;
@@ -34,7 +35,7 @@ public abstract class MimeTypes {
     // A fixed locale is used so the lowercased key matches the map on any device language.
     fileExtension = fileExtension.toLowerCase(Locale.US);
     // This is the primary lookup. The map above is read only when it returns null.
-    String mimeType = MimeTypeLookup.fromExtension(fileExtension);
+    String mimeType = MimeTypeMapWrapper.getMimeTypeFromExtension(fileExtension);
     if(mimeType==null){
       return extensionToMimeType.get(fileExtension);
     }

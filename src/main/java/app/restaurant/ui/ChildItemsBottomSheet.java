@@ -67,6 +67,6 @@ public class ChildItemsBottomSheet extends com.google.android.material.bottomshe
     }
 
     private void onCloseClick(View view) {
-        E();
+        dismiss();
     }
 }

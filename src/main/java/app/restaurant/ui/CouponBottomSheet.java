@@ -2,7 +2,7 @@ package app.restaurant.ui;
 
 import databinding.CouponSheetBinding;
 
-import terms.SubscriptionAdapter;
+import app.ui.adapter.SubscriptionAdapter;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -80,7 +80,7 @@ public class CouponBottomSheet extends BottomSheetDialogFragment {
     }
 
     private void onDismissClick(View view) {
-        E();
+        dismiss();
     }
 
     private void copyCouponOnLabelClick(View view, View viewx) {

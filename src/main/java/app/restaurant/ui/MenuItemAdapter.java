@@ -3,7 +3,7 @@ package app.restaurant.ui;
 import app.ui.binding.ItemRowBinding;
 import app.ui.binding.ProfileDetailBinding;
 
-import cart.CartStateHolder;
+import menustate.CartStateHolder;
 
 import expandable.ExpandableGroup;
 

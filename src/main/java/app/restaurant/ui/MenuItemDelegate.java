@@ -1,6 +1,6 @@
 package app.restaurant.ui;
 
-import state.CartStateHolder;
+import menustate.CartStateHolder;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -152,11 +152,11 @@ public class MenuItemDelegate implements ItemViewDelegate {
         }
 
         if (!stateHolder.isLoggedIn()) {
-            stateHolder.getPresenter().showErrorMessage(R.string.login_to_continue);
+            stateHolder.getPresenter().showMessage(R.string.login_to_continue);
         } else if (stateHolder.isLoggedIn() && menuItem.getAvailableNow() == 0) {
-            stateHolder.getPresenter().showErrorMessage(R.string.restaurant_offline);
+            stateHolder.getPresenter().showMessage(R.string.restaurant_offline);
         } else if (stateHolder.isLoggedIn() && menuItem.getAvailableNow() == 1) {
-            stateHolder.getPresenter().onItemRemoveClick( menuItem, countLayout, addLayout, qtyText,  true);
+            stateHolder.getPresenter().onRemoveFromCart( menuItem, countLayout, addLayout, qtyText,  true);
         }
     }
 
@@ -169,9 +169,9 @@ public class MenuItemDelegate implements ItemViewDelegate {
         }
 
         if (!stateHolder.isLoggedIn()) {
-            stateHolder.getPresenter().showErrorMessage(R.string.login_to_continue);
+            stateHolder.getPresenter().showMessage(R.string.login_to_continue);
         } else if (stateHolder.isLoggedIn() && menuItem.getAvailableNow() == 0) {
-            stateHolder.getPresenter().showErrorMessage(R.string.restaurant_offline);
+            stateHolder.getPresenter().showMessage(R.string.restaurant_offline);
         } else if (stateHolder.isLoggedIn() && menuItem.getAvailableNow() == 1) {
             stateHolder.getPresenter().onAddToCartClick( menuItem, countLayout, addLayout, qtyText,                   true);
         }
@@ -187,9 +187,9 @@ public class MenuItemDelegate implements ItemViewDelegate {
         }
 
         if (!stateHolder.isLoggedIn()) {
-            stateHolder.getPresenter().showErrorMessage(R.string.login_to_continue);
+            stateHolder.getPresenter().showMessage(R.string.login_to_continue);
         } else if (stateHolder.isLoggedIn() && menuItem.getAvailableNow() == 0) {
-            stateHolder.getPresenter().showErrorMessage(R.string.restaurant_offline);
+            stateHolder.getPresenter().showMessage(R.string.restaurant_offline);
         } else if (stateHolder.isLoggedIn() && menuItem.getAvailableNow() == 1) {
             stateHolder.getPresenter().onAddToCartClick( menuItem, countLayout, addLayout, qtyText,                   true);
         }

@@ -1,6 +1,6 @@
 package app.restaurant.ui;
 
-import cart.CartStateHolder;
+import menustate.CartStateHolder;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -50,7 +50,7 @@ public class MenuItemViewBinder implements ItemViewDelegate {
             else if(cartState.isRestaurantOpen() && item.getAvailableNow() == 0)
                 cartState.getPresenter().showMessage(R.string.item_not_available);
             else if(cartState.isRestaurantOpen() && item.getAvailableNow() == 1)
-                cartState.getPresenter().addToCart(item,rowFour,headerLayout,textNine,true);
+                cartState.getPresenter().onAddToCartClick(item,rowFour,headerLayout,textNine,true);
         }}
     /**
      * Same gating as onAddClick.
@@ -62,7 +62,7 @@ public class MenuItemViewBinder implements ItemViewDelegate {
             else if(cartState.isRestaurantOpen() && item.getAvailableNow() == 0)
                 cartState.getPresenter().showMessage(R.string.item_not_available);
             else if(cartState.isRestaurantOpen() && item.getAvailableNow() == 1)
-                cartState.getPresenter().addToCart(item,rowFour,headerLayout,textNine,true);
+                cartState.getPresenter().onAddToCartClick(item,rowFour,headerLayout,textNine,true);
         }}
     /**
      * Removal is blocked under the same rules as adding.
@@ -74,13 +74,13 @@ public class MenuItemViewBinder implements ItemViewDelegate {
             else if(cartState.isRestaurantOpen() && item.getAvailableNow() == 0)
                 cartState.getPresenter().showMessage(R.string.item_not_available);
             else if(cartState.isRestaurantOpen() && item.getAvailableNow() == 1)
-                cartState.getPresenter().removeFromCart(item,rowFour,headerLayout,textNine,true);
+                cartState.getPresenter().onRemoveFromCart(item,rowFour,headerLayout,textNine,true);
         }}
     /**
      * Assumes getPresenter() is non-null.
      */
     private static void onCardClick(CartStateHolder cartState, MenuItem item, View v) {
-        cartState.getPresenter().showItemDetails(item);
+        cartState.getPresenter().onItemClick(item);
     }
     @Override
     public void bindItem(View itemView, Object item, int position, Object data, ItemViewHolder itemHolder, MultiTypeAdapter adapter) {
@@ -280,10 +280,10 @@ public class MenuItemViewBinder implements ItemViewDelegate {
                         .transform(new CenterCrop(), new RoundedCorners(7));
                 Glide.with(context)
                         .load(item.getImage())
-                        .a(multiTransform)
-                        .c0(ContextCompat.getDrawable(context,R.drawable.placeholder_bg))
-                        .g(DiskCacheStrategy.ALL)
-                        .G0(avatar);
+                        .apply(multiTransform)
+                        .placeholder(ContextCompat.getDrawable(context,R.drawable.placeholder_bg))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(avatar);
                // textNine is set only when getAddedToCart() is true; the count check below decides
                // visibility.
                if (item.getAddedToCart()) {

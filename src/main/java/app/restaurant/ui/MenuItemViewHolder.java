@@ -2,7 +2,7 @@ package app.restaurant.ui;
 
 import app.ui.binding.ProfileDetailBinding;
 
-import cart.CartStateHolder;
+import menustate.CartStateHolder;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -55,7 +55,7 @@ public  class MenuItemViewHolder extends RecyclerView.ViewHolder {
             else if(cartState.isRestaurantOpen() && item.getAvailableNow() == 0)
                 cartState.getPresenter().showMessage(R.string.item_not_available);
             else if(cartState.isRestaurantOpen() && item.getAvailableNow() == 1)
-                cartState.getPresenter().addToCart(item,binding.rowFour,binding.headerLayout,binding.textNine,true);
+                cartState.getPresenter().onAddToCartClick(item,binding.rowFour,binding.headerLayout,binding.textNine,true);
         }}
     /**
      * Same gating as onAddClick; the plus icon also adds to the cart.
@@ -67,7 +67,7 @@ public  class MenuItemViewHolder extends RecyclerView.ViewHolder {
             else if(cartState.isRestaurantOpen() && item.getAvailableNow() == 0)
                 cartState.getPresenter().showMessage(R.string.item_not_available);
             else if(cartState.isRestaurantOpen() && item.getAvailableNow() == 1)
-                cartState.getPresenter().addToCart(item,binding.rowFour,binding.headerLayout,binding.textNine,true);
+                cartState.getPresenter().onAddToCartClick(item,binding.rowFour,binding.headerLayout,binding.textNine,true);
         }}
     /**
      * Removal is blocked under the same rules as adding: closed restaurant, unavailable item, or
@@ -80,13 +80,13 @@ public  class MenuItemViewHolder extends RecyclerView.ViewHolder {
             else if(cartState.isRestaurantOpen() && item.getAvailableNow() == 0)
                 cartState.getPresenter().showMessage(R.string.item_not_available);
             else if(cartState.isRestaurantOpen() && item.getAvailableNow() == 1)
-                cartState.getPresenter().removeFromCart(item,binding.rowFour,binding.headerLayout,binding.textNine,true);
+                cartState.getPresenter().onRemoveFromCart(item,binding.rowFour,binding.headerLayout,binding.textNine,true);
         }}
     /**
      * Opens item details. Unlike the cart handlers, this assumes getPresenter() is non-null.
      */
     private static void onCardClick(CartStateHolder cartState, MenuItem item, View v) {
-        cartState.getPresenter().showItemDetails(item);
+        cartState.getPresenter().onItemClick(item);
     }
     /**
      * Overwrites the state of every view in the row. The price and discount strings are parsed, so
@@ -200,9 +200,9 @@ public  class MenuItemViewHolder extends RecyclerView.ViewHolder {
                 }
                 Glide.with(context)
                         .load(item.getImage())
-                        .c0(ContextCompat.getDrawable(context,R.drawable.placeholder_bg))
-                        .g(DiskCacheStrategy.ALL)
-                        .G0(binding.avatar);
+                        .placeholder(ContextCompat.getDrawable(context,R.drawable.placeholder_bg))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(binding.avatar);
                // textNine is updated only when getAddedToCart() is true. The item count check
                // below still decides which control is visible.
                if (item.getAddedToCart()) {

@@ -2,7 +2,7 @@ package app.restaurant.ui;
 
 import app.ui.binding.ItemRowBinding;
 
-import state.CartStateHolder;
+import menustate.CartStateHolder;
 
 import android.content.Context;
 import android.view.View;
@@ -83,6 +83,6 @@ public class MenuSectionViewHolder extends RecyclerView.ViewHolder {
     private static void openMenu(CartStateHolder state, RestaurantMenu menu, View view) {
         state
                 .getPresenter()
-                .onMenuTypeToggle(menu);
+                .onCategoryCardClick(menu);
     }
 }

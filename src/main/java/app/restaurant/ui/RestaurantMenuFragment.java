@@ -94,10 +94,10 @@ public class RestaurantMenuFragment extends Fragment {
 
         // Search again once the input has been quiet for a second.
         com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.searchInput)
-                .e(value -> value.toString())
-                .b(1, TimeUnit.SECONDS)
-                .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .k(value -> applySearch((String) value));
+                .map(value -> value.toString())
+                .debounce(1, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(value -> applySearch((String) value));
 
         binding.iconImage.setOnClickListener(this::onBackClick);
     }

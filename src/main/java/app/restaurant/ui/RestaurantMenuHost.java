@@ -1,6 +1,6 @@
 package app.restaurant.ui;
 
-import state.CartStateHolder;
+import menustate.CartStateHolder;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package app.review.ui2;
 
 import app.ui.binding.RatingListBinding;
-import reviewgallery.ReviewGalleryAdapter;
+import app.ui.reviewgallery.ReviewImageAdapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -115,7 +115,7 @@ public class ReviewAdapter extends RecyclerView.Adapter {
 
                 // A new gallery adapter is created on every bind, so nothing carries over between
                 // rows.
-                ReviewGalleryAdapter imageAdapter = new ReviewGalleryAdapter(data.getReviewImages(), context, data);
+                ReviewImageAdapter imageAdapter = new ReviewImageAdapter(data.getReviewImages(), context, data);
                 // The review's images are laid out 6 per row.
                 binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 6, GridLayoutManager.VERTICAL, false));
                 binding.recyclerView.setAdapter(imageAdapter);

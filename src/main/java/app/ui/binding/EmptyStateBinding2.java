@@ -2,7 +2,6 @@ package app.ui.binding;
 
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 import com.lorrovia.androidapp.R;
@@ -22,15 +21,15 @@ public final class EmptyStateBinding2 {
   public final FoodCardBinding foodCard;
 
   @NonNull
-  public final TextView first;
+  public final GroceryTabBinding first;
 
   @NonNull
-  public final TextView second;
+  public final PickupTabBinding second;
 
   @NonNull
-  public final TextView third;
+  public final DeliveryTabBinding third;
 
-  private EmptyStateBinding2(@NonNull LinearLayout rootView, @NonNull GroceryCardBinding groceryCard, @NonNull FoodCardBinding foodCard, @NonNull TextView first, @NonNull TextView second, @NonNull TextView third) {
+  private EmptyStateBinding2(@NonNull LinearLayout rootView, @NonNull GroceryCardBinding groceryCard, @NonNull FoodCardBinding foodCard, @NonNull GroceryTabBinding first, @NonNull PickupTabBinding second, @NonNull DeliveryTabBinding third) {
     this.rootView = rootView;
     this.groceryCard = groceryCard;
     this.foodCard = foodCard;
@@ -63,22 +62,25 @@ public final class EmptyStateBinding2 {
       FoodCardBinding foodCard = FoodCardBinding.bind(foodCardView);
 
       id = R.id.first;
-      TextView first = ViewBindings.findChildViewById(rootView, id);
-      if (first == null) {
+      View firstView = ViewBindings.findChildViewById(rootView, id);
+      if (firstView == null) {
         break missingId;
       }
+      GroceryTabBinding first = GroceryTabBinding.bind(firstView);
 
       id = R.id.second;
-      TextView second = ViewBindings.findChildViewById(rootView, id);
-      if (second == null) {
+      View secondView = ViewBindings.findChildViewById(rootView, id);
+      if (secondView == null) {
         break missingId;
       }
+      PickupTabBinding second = PickupTabBinding.bind(secondView);
 
       id = R.id.third;
-      TextView third = ViewBindings.findChildViewById(rootView, id);
-      if (third == null) {
+      View thirdView = ViewBindings.findChildViewById(rootView, id);
+      if (thirdView == null) {
         break missingId;
       }
+      DeliveryTabBinding third = DeliveryTabBinding.bind(thirdView);
 
       return new EmptyStateBinding2((LinearLayout) rootView, groceryCard, foodCard, first, second, third);
     }

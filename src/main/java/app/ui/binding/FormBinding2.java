@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
@@ -22,7 +23,7 @@ public final class FormBinding2 {
   public final TextInputEditText commentInput;
 
   @NonNull
-  public final TextView instructionsBinding;
+  public final InstructionsBinding instructionsBinding;
 
   @NonNull
   public final LinearLayout applyCouponLayout;
@@ -41,6 +42,21 @@ public final class FormBinding2 {
 
   @NonNull
   public final ImageView removeCommentButton;
+
+  @NonNull
+  public final LinearLayout addCommentLayout;
+
+  @NonNull
+  public final LinearLayout commentLayout;
+
+  @NonNull
+  public final TextView commentText;
+
+  @NonNull
+  public final ProgressBar applyPointsProgress;
+
+  @NonNull
+  public final ProgressBar removePointsProgress;
 
   @NonNull
   public final LinearLayout appliedCouponLayout;
@@ -99,7 +115,7 @@ public final class FormBinding2 {
   @NonNull
   public final TextView availablePointsDescriptionText;
 
-  private FormBinding2(@NonNull LinearLayout rootView, @NonNull TextInputEditText commentInput, @NonNull TextView instructionsBinding, @NonNull LinearLayout applyCouponLayout, @NonNull LinearLayout couponActionView, @NonNull LinearLayout instructionActionView, @NonNull LinearLayout pointsActionView, @NonNull MaterialButton addCommentButton, @NonNull ImageView removeCommentButton, @NonNull LinearLayout appliedCouponLayout, @NonNull LinearLayout couponSavingsLayout, @NonNull TextView couponNameText, @NonNull TextView couponTermsText, @NonNull TextView couponDiscountText, @NonNull TextView couponSavedText, @NonNull TextView groceryDiscountText, @NonNull TextView subTotalText, @NonNull TextView totalText, @NonNull TextView deliveryChargeText, @NonNull LinearLayout pointsAppliedLayout, @NonNull LinearLayout pointsAppliedDetailLayout, @NonNull LinearLayout pointsAvailableLayout, @NonNull TextView redeemAmountText, @NonNull TextView pointsUsedText, @NonNull TextView pointsTitleText, @NonNull TextView pointsDescriptionText, @NonNull TextView availablePointsTitleText, @NonNull TextView availablePointsDescriptionText) {
+  private FormBinding2(@NonNull LinearLayout rootView, @NonNull TextInputEditText commentInput, @NonNull InstructionsBinding instructionsBinding, @NonNull LinearLayout applyCouponLayout, @NonNull LinearLayout couponActionView, @NonNull LinearLayout instructionActionView, @NonNull LinearLayout pointsActionView, @NonNull MaterialButton addCommentButton, @NonNull ImageView removeCommentButton, @NonNull LinearLayout addCommentLayout, @NonNull LinearLayout commentLayout, @NonNull TextView commentText, @NonNull ProgressBar applyPointsProgress, @NonNull ProgressBar removePointsProgress, @NonNull LinearLayout appliedCouponLayout, @NonNull LinearLayout couponSavingsLayout, @NonNull TextView couponNameText, @NonNull TextView couponTermsText, @NonNull TextView couponDiscountText, @NonNull TextView couponSavedText, @NonNull TextView groceryDiscountText, @NonNull TextView subTotalText, @NonNull TextView totalText, @NonNull TextView deliveryChargeText, @NonNull LinearLayout pointsAppliedLayout, @NonNull LinearLayout pointsAppliedDetailLayout, @NonNull LinearLayout pointsAvailableLayout, @NonNull TextView redeemAmountText, @NonNull TextView pointsUsedText, @NonNull TextView pointsTitleText, @NonNull TextView pointsDescriptionText, @NonNull TextView availablePointsTitleText, @NonNull TextView availablePointsDescriptionText) {
     this.rootView = rootView;
     this.commentInput = commentInput;
     this.instructionsBinding = instructionsBinding;
@@ -109,6 +125,11 @@ public final class FormBinding2 {
     this.pointsActionView = pointsActionView;
     this.addCommentButton = addCommentButton;
     this.removeCommentButton = removeCommentButton;
+    this.addCommentLayout = addCommentLayout;
+    this.commentLayout = commentLayout;
+    this.commentText = commentText;
+    this.applyPointsProgress = applyPointsProgress;
+    this.removePointsProgress = removePointsProgress;
     this.appliedCouponLayout = appliedCouponLayout;
     this.couponSavingsLayout = couponSavingsLayout;
     this.couponNameText = couponNameText;
@@ -146,10 +167,11 @@ public final class FormBinding2 {
       }
 
       id = R.id.instructions_binding;
-      TextView instructionsBinding = ViewBindings.findChildViewById(rootView, id);
-      if (instructionsBinding == null) {
+      View instructionsBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (instructionsBindingView == null) {
         break missingId;
       }
+      InstructionsBinding instructionsBinding = InstructionsBinding.bind(instructionsBindingView);
 
       id = R.id.apply_coupon_layout;
       LinearLayout applyCouponLayout = ViewBindings.findChildViewById(rootView, id);
@@ -184,6 +206,36 @@ public final class FormBinding2 {
       id = R.id.remove_comment_button;
       ImageView removeCommentButton = ViewBindings.findChildViewById(rootView, id);
       if (removeCommentButton == null) {
+        break missingId;
+      }
+
+      id = R.id.add_comment_layout;
+      LinearLayout addCommentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (addCommentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.comment_layout;
+      LinearLayout commentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (commentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.comment_text;
+      TextView commentText = ViewBindings.findChildViewById(rootView, id);
+      if (commentText == null) {
+        break missingId;
+      }
+
+      id = R.id.apply_points_progress;
+      ProgressBar applyPointsProgress = ViewBindings.findChildViewById(rootView, id);
+      if (applyPointsProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.remove_points_progress;
+      ProgressBar removePointsProgress = ViewBindings.findChildViewById(rootView, id);
+      if (removePointsProgress == null) {
         break missingId;
       }
 
@@ -301,7 +353,7 @@ public final class FormBinding2 {
         break missingId;
       }
 
-      return new FormBinding2((LinearLayout) rootView, commentInput, instructionsBinding, applyCouponLayout, couponActionView, instructionActionView, pointsActionView, addCommentButton, removeCommentButton, appliedCouponLayout, couponSavingsLayout, couponNameText, couponTermsText, couponDiscountText, couponSavedText, groceryDiscountText, subTotalText, totalText, deliveryChargeText, pointsAppliedLayout, pointsAppliedDetailLayout, pointsAvailableLayout, redeemAmountText, pointsUsedText, pointsTitleText, pointsDescriptionText, availablePointsTitleText, availablePointsDescriptionText);
+      return new FormBinding2((LinearLayout) rootView, commentInput, instructionsBinding, applyCouponLayout, couponActionView, instructionActionView, pointsActionView, addCommentButton, removeCommentButton, addCommentLayout, commentLayout, commentText, applyPointsProgress, removePointsProgress, appliedCouponLayout, couponSavingsLayout, couponNameText, couponTermsText, couponDiscountText, couponSavedText, groceryDiscountText, subTotalText, totalText, deliveryChargeText, pointsAppliedLayout, pointsAppliedDetailLayout, pointsAvailableLayout, redeemAmountText, pointsUsedText, pointsTitleText, pointsDescriptionText, availablePointsTitleText, availablePointsDescriptionText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.Disposable;
 
 import app.ui.binding.FormLoaderBinding;
-import app.ui.cards.BinderFactory;
+import binders.SavedCardSelectListener;
 
 import payment.cards.AddCardSheet;
 import payment.cards.SavedCardsSheet;
@@ -60,7 +60,7 @@ import retrofit2.Response;
  * card is added.
  */
 public class CodesCheckoutSheet extends BottomSheetDialogFragment implements
-                                                  BinderFactory,
+                                                  SavedCardSelectListener,
         AddCardSheet.RefreshListener {
 
     private FormLoaderBinding binding;
@@ -438,7 +438,7 @@ public class CodesCheckoutSheet extends BottomSheetDialogFragment implements
      */
     @Override
     public void onCardSelected(SavedCard card) {
-        cardsSheet.E();
+        cardsSheet.dismiss();
         showSelectedCard(card);
         try {
             Map<String, Object> map = new HashMap<>();

@@ -72,7 +72,7 @@ public class RestaurantTimingSheet extends BottomSheetDialogFragment {
     }
 
     private void onCloseClick(View view) {
-        this.E();
+        this.dismiss();
     }
 
     private void parseTimings() {

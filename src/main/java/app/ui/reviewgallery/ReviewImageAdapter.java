@@ -75,8 +75,8 @@ public class ReviewImageAdapter extends RecyclerView.Adapter {
         {
             Glide.with(itemView.getContext())
                     .load(image.getImagePath())
-                    .a(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(5)))
-                    .G0(imageView);
+                    .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(5)))
+                    .into(imageView);
 
             // The listener is replaced on every bind, so a recycled row reports its current
             // position along with the whole list and review.

@@ -126,7 +126,7 @@ public class ReviewBottomSheet extends BottomSheetDialogFragment {
         sheetContainer.setVisibility(View.VISIBLE);
         // The frame is looked up by the material library's design_bottom_sheet id. The dialog must
         // be a BottomSheetDialog.
-        BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from((FrameLayout) ((BottomSheetDialog) H()).findViewById(R.id.design_bottom_sheet));
+        BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from((FrameLayout) ((BottomSheetDialog) getDialog()).findViewById(R.id.design_bottom_sheet));
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 

@@ -49,57 +49,57 @@ public class CustomizeIconDelegate implements ItemViewDelegate<CustomizeIcon, Cu
         switch (position){
             case 0:
                 Glide.with(view.getContext()).load(customizeIcon.getImageName())
-                        .c0(ResourcesCompat.getDrawable(view.getContext().getResources(),
+                        .placeholder(ResourcesCompat.getDrawable(view.getContext().getResources(),
                                 R.drawable.grocery_delivery, null))
-                        .G0(iconImage);
+                        .into(iconImage);
                 iconText.setText("Grocery\nDelivery");
                 break;
             case 1:
                 Glide.with(view.getContext()).load(customizeIcon.getImageName())
-                        .c0(ResourcesCompat.getDrawable(view.getContext().getResources(),
+                        .placeholder(ResourcesCompat.getDrawable(view.getContext().getResources(),
                                 R.drawable.pharmacy, null))
-                        .G0(iconImage);
+                        .into(iconImage);
                 iconText.setText("Pharmacies");
                 break;
             case 2:
                 Glide.with(view.getContext()).load(customizeIcon.getImageName())
-                        .c0(ResourcesCompat.getDrawable(view.getContext().getResources(),
+                        .placeholder(ResourcesCompat.getDrawable(view.getContext().getResources(),
                                 R.drawable.flower_shop, null))
-                        .G0(iconImage);
+                        .into(iconImage);
                 iconText.setText("Flower\nShops");
                 break;
             case 3:
                 Glide.with(view.getContext()).load(customizeIcon.getImageName())
-                        .c0(ResourcesCompat.getDrawable(view.getContext().getResources(),
+                        .placeholder(ResourcesCompat.getDrawable(view.getContext().getResources(),
                                 R.drawable.cake_shop, null))
-                        .G0(iconImage);
+                        .into(iconImage);
                 iconText.setText("Cake Shops");
                 break;
             case 4:
                 Glide.with(view.getContext()).load(customizeIcon.getImageName())
-                        .c0(ResourcesCompat.getDrawable(view.getContext().getResources(),
+                        .placeholder(ResourcesCompat.getDrawable(view.getContext().getResources(),
                                 R.drawable.tables, null))
-                        .G0(iconImage);
+                        .into(iconImage);
                 iconText.setText("Codes\nDine In");
                 break;
             case 5:
                 Glide.with(view.getContext()).load(customizeIcon.getImageName())
-                        .c0(ResourcesCompat.getDrawable(view.getContext().getResources(),
+                        .placeholder(ResourcesCompat.getDrawable(view.getContext().getResources(),
                                 R.drawable.vegetables, null))
-                        .G0(iconImage);
+                        .into(iconImage);
                 iconText.setText("Fruits &\nVegetables");
                 break;
             case 6:
                 Glide.with(view.getContext()).load(customizeIcon.getImageName())
-                        .c0(ResourcesCompat.getDrawable(view.getContext().getResources(),
+                        .placeholder(ResourcesCompat.getDrawable(view.getContext().getResources(),
                                 R.drawable.saved_img, null))
-                        .G0(iconImage);
+                        .into(iconImage);
                 iconText.setText("Deals");
                 break;
             default:
                 Glide.with(view.getContext()).load(customizeIcon.getImageName())
-                        .c0(ResourcesCompat.getDrawable(view.getContext().getResources(),
-                                R.drawable.cloud_add, null)).G0(iconImage);
+                        .placeholder(ResourcesCompat.getDrawable(view.getContext().getResources(),
+                                R.drawable.cloud_add, null)).into(iconImage);
                 iconText.setText("Add New");
                 // Only the add tile gets a click listener here; positions 0 to 6 set none.
                 view.setOnClickListener(view1 -> {

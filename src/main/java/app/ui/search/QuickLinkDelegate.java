@@ -50,7 +50,7 @@ public class QuickLinkDelegate implements ItemViewDelegate<QuickLinkData, Grocer
         RadioButton radioButton = (RadioButton) view.getTag(R.id.search_selection);
         name.setText(quickLinkData.getLabel());
         location.setText(quickLinkData.getLocatedIn());
-        Glide.with(view.getContext()).load(quickLinkData.getImage()).d().G0(image);
+        Glide.with(view.getContext()).load(quickLinkData.getImage()).circleCrop().into(image);
         // Replaced on every bind, so a recycled row reports its current data.
         view.setOnClickListener(view1 -> {
             toggleSelection(radioButton, quickLinkActivity, quickLinkData, view1);

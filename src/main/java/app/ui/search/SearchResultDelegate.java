@@ -48,7 +48,7 @@ public class SearchResultDelegate implements ItemViewDelegate<SearchData, Search
         TextView location = (TextView) view.getTag(R.id.search_located_in);
         RadioButton radioButton = (RadioButton) view.getTag(R.id.search_selection);
         location.setText(searchData.getLocatedIn());
-        Glide.with(view.getContext()).load(searchData.getImage()).d().G0(image);
+        Glide.with(view.getContext()).load(searchData.getImage()).circleCrop().into(image);
         // The listener is replaced on every bind, so a recycled row always reports the data it was
         // last bound to.
         view.setOnClickListener(view1 -> {

@@ -3,9 +3,11 @@ package app.util.mainthread;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.facebook.drawee.components.DeferredReleaser;
+
 import java.util.ArrayList;
 
-class MainThreadDispatcher extends OverlayHost {
+class MainThreadDispatcher extends DeferredReleaser {
 
     private final Object lock = new Object();
     private final Runnable dispatchTask = new Runnable() {
@@ -23,7 +25,7 @@ class MainThreadDispatcher extends OverlayHost {
             // The count is taken after the swap. Items scheduled during these draws land in
             // pending and trigger a new post.
             for (int i = 0; i < runningCount; i++) {
-                ((OverlayHost.OverlayDraw) (running.get(i))).draw();
+                ((DeferredReleaser.Releasable) (running.get(i))).release();
             }
 
             running.clear();
@@ -41,9 +43,9 @@ class MainThreadDispatcher extends OverlayHost {
 
     // Off the main thread the item runs at once; on it, items are batched into a single post.
     @Override
-    public void schedule(OverlayHost.OverlayDraw runnable) {
-        if (!isMainThread()) {
-            runnable.draw();
+    public void scheduleDeferredRelease(DeferredReleaser.Releasable runnable) {
+        if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
+            runnable.release();
             return;
         }
 
@@ -66,7 +68,7 @@ class MainThreadDispatcher extends OverlayHost {
     }
 
     @Override
-    public void cancel(OverlayHost.OverlayDraw runnable) {
+    public void cancelDeferredRelease(DeferredReleaser.Releasable runnable) {
         synchronized (lock) {
             // Removes only pending items. A batch already swapped into running still draws.
             pending.remove(runnable);

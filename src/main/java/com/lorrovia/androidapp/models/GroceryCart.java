@@ -1,6 +1,5 @@
 package com.lorrovia.androidapp.models;
 
-import com.lorrovia.androidapp.models.grocerycart.CartDetail;
 import com.lorrovia.androidapp.models.grocerycart.GroceryDetails;
 import com.lorrovia.androidapp.models.useraddress.UserAddress;
 
@@ -24,7 +23,7 @@ public class GroceryCart implements Serializable {
 
   public PayMethod paymentMethod;
 
-  public List<CartDetail> cartItems;
+  public List<GroceryCartItem> cartItems;
 
   public DeliveryType deliveryType;
 }

@@ -1,6 +1,6 @@
 package daffodil.com.mediagallery.view;
 
-import mediagallery.R;
+import daffodil.com.mediagallery.R;
 
 import android.content.Context;
 import android.util.AttributeSet;

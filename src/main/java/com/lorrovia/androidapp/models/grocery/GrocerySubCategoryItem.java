@@ -5,8 +5,10 @@ import java.util.List;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.lorrovia.androidapp.core.sectionedRecycler.Section;
+import expandable.ExpandableGroup;
 
-public class GrocerySubCategoryItem implements Serializable {
+public class GrocerySubCategoryItem implements Serializable, Section<GroceryItem>, ExpandableGroup {
 
     @Expose
     @SerializedName("type")
@@ -21,6 +23,12 @@ public class GrocerySubCategoryItem implements Serializable {
     }
 
     public List<GroceryItem> getGroceryItems() {
+        return groceryItems;
+    }
+
+    /** The same list as getGroceryItems: the items listed under this subcategory. */
+    @Override
+    public List<GroceryItem> getChildItems() {
         return groceryItems;
     }
 }

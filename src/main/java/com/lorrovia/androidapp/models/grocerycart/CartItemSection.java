@@ -1,6 +1,7 @@
 package com.lorrovia.androidapp.models.grocerycart;
 
 import expandable.ExpandableGroup;
+import com.lorrovia.androidapp.core.sectionedRecycler.Section;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ import com.google.gson.annotations.SerializedName;
  * A typed group of cart lines. Java serialization of it succeeds only if every CartDetail is
  * Serializable.
  */
-public class CartItemSection implements Serializable, ExpandableGroup {
+public class CartItemSection implements Serializable, ExpandableGroup, Section<CartDetail> {
 
     @Expose
     @SerializedName(value = "type")

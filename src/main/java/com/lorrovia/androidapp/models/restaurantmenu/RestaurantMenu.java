@@ -1,12 +1,14 @@
 package com.lorrovia.androidapp.models.restaurantmenu;
 
+import expandable.ExpandableGroup;
+
 import java.io.Serializable;
 import java.util.List;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class RestaurantMenu implements Serializable {
+public class RestaurantMenu implements Serializable, ExpandableGroup {
 
     @Expose
     @SerializedName("type")
@@ -46,7 +48,9 @@ public class RestaurantMenu implements Serializable {
         this.expanded = expanded;
     }
 
+    /** The rows shown under this category: its menu items. */
+    @Override
     public List<MenuItem> getChildItems() {
-        return childItems;
+        return menuItem;
     }
 }

@@ -88,7 +88,7 @@ public class GuestUserNameActivity extends DrawerBaseActivity {
             createApiService().updateGuestName(data)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer<Response>() {
+                    .subscribe(new Observer<Response>() {
 
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {

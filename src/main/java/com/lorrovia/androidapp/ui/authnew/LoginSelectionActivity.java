@@ -164,7 +164,7 @@ public class LoginSelectionActivity extends DrawerBaseActivity implements LoginL
             createApiService().socialLogin(data)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer<Response>() {
+                    .subscribe(new Observer<Response>() {
 
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
@@ -263,7 +263,7 @@ public class LoginSelectionActivity extends DrawerBaseActivity implements LoginL
             createApiService().guestLogin(data)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer<Response>() {
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                             loader.show();

@@ -122,7 +122,7 @@ public class MobileLoginActivity extends DrawerBaseActivity implements LoginList
             createApiService().deviceLogin(params)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer<Response>() {
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onNext(Response response) {
                             try {
@@ -289,7 +289,7 @@ public class MobileLoginActivity extends DrawerBaseActivity implements LoginList
             createApiService().sendOtp(params)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer<Response>() {
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onNext(Response response) {
                             loginResponse = response;
@@ -381,7 +381,7 @@ public class MobileLoginActivity extends DrawerBaseActivity implements LoginList
             createApiService().socialLogin(params)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer<Response>() {
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onNext(Response response) {
                             try {

@@ -84,7 +84,7 @@ public class NewPasswordActivity extends DrawerBaseActivity {
             createApiService().setNewPassword(params)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer<Response>() {
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onNext(Response response1) {
                             response = response1;

@@ -143,8 +143,8 @@ public class SavedCardActivity extends DrawerBaseActivity implements View.OnClic
         try{
             createApiService().fetchCards(getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .t(MainThreadSchedulers.mainThread())
-                    .d(new Observer() {
+                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new Observer() {
                                     @Override
                                     public void onSubscribe(Disposable disposable) {
                                         binding.loaderLayout.showLoading();
@@ -213,8 +213,8 @@ public class SavedCardActivity extends DrawerBaseActivity implements View.OnClic
 
             createApiService().selectCard(params)
                     .subscribeOn(Schedulers.io())
-                    .t(MainThreadSchedulers.mainThread())
-                    .d(new Observer() {
+                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new Observer() {
                                     @Override
                                     public void onSubscribe(Disposable disposable) {
                                         binding.loaderLayout.showLoading();
@@ -289,8 +289,8 @@ public class SavedCardActivity extends DrawerBaseActivity implements View.OnClic
 
             createApiService().deleteCard(params)
                     .subscribeOn(Schedulers.io())
-                    .t(MainThreadSchedulers.mainThread())
-                    .d(new Observer() {
+                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new Observer() {
                                     @Override
                                     public void onSubscribe(Disposable disposable) {
                                         binding.loaderLayout.showLoading();
@@ -349,8 +349,8 @@ public class SavedCardActivity extends DrawerBaseActivity implements View.OnClic
 
             createApiService().fetchAddCardData(params)
                     .subscribeOn(Schedulers.io())
-                    .t(MainThreadSchedulers.mainThread())
-                    .d(new Observer() {
+                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new Observer() {
                                     @Override
                                     public void onSubscribe(Disposable disposable) {
                                         binding.loaderLayout.showLoading();

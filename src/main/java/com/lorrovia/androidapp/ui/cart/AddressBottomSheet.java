@@ -214,7 +214,7 @@ public class AddressBottomSheet extends BottomSheetDialogFragment implements Add
             params.put("location_id", locationId);
             createApiService().saveAddress(params)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
 
                 @Override public void onComplete() {
                     binding.loader.hideLoading();
@@ -261,7 +261,7 @@ public class AddressBottomSheet extends BottomSheetDialogFragment implements Add
         try {
             createApiService().deleteAddress(App.getApiManager().getUser().apiId, addressId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
 
                 @Override public void onComplete() {
                     loadAddresses();
@@ -304,7 +304,7 @@ public class AddressBottomSheet extends BottomSheetDialogFragment implements Add
                             Double.parseDouble(pendingAddress.getLongitude()),
                             App.getApiManager().getUser().apiId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
 
                 @Override public void onComplete() {
                     try {
@@ -371,7 +371,7 @@ public class AddressBottomSheet extends BottomSheetDialogFragment implements Add
                     .getAddresses(App.getApiManager().getUser().apiId, customerId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+                    .subscribe(new Observer() {
 
                         @Override
                         public void onComplete() {
@@ -456,7 +456,7 @@ public class AddressBottomSheet extends BottomSheetDialogFragment implements Add
             createApiService()
                     .setDefaultAddress(params)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
 
                 @Override public void onComplete() {
                     loadAddresses();

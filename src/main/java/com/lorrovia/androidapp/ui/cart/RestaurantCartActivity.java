@@ -11,7 +11,7 @@ import cart.ui.GiftPriceListener;
 import cart.ui.RestaurantGiftPriceBinder;
 import cart.ui.TooltipPopup;
 
-import callbacks.BinderFactory;
+import binders.SavedCardSelectListener;
 
 import java8.util.stream.StreamSupport;
 import java8.util.stream.Collectors;
@@ -124,7 +124,7 @@ import adapters.AddressActionListener;
 
 import datetime.DateTimeValue;
 
-public class RestaurantCartActivity extends DrawerBaseActivity implements View.OnClickListener, CartItemListener, AddressActionListener, BinderFactory, DialogInterface.OnClickListener, DatePickerDialog.OnDateSetListener, AddressBottomSheet.AddressChangeListener, OtpBottomSheet.OtpCallback, GiftPriceListener {
+public class RestaurantCartActivity extends DrawerBaseActivity implements View.OnClickListener, CartItemListener, AddressActionListener, SavedCardSelectListener, DialogInterface.OnClickListener, DatePickerDialog.OnDateSetListener, AddressBottomSheet.AddressChangeListener, OtpBottomSheet.OtpCallback, GiftPriceListener {
 
     private MainScreenBinding binding;
     private String restaurantId;
@@ -245,8 +245,8 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                  *  Default time is the opening time of the chosen day plus the maximum delivery time
                  */
                 if (DialogUtils.compareDays(currentDateTime, chosenDateYMD) == 0) {//  Same as current date
-                    hour = currentDateTime.s() + maxDeliveryHours;
-                    minute = currentDateTime.t() + maxDeliveryMin;
+                    hour = currentDateTime.getHourOfDay() + maxDeliveryHours;
+                    minute = currentDateTime.getMinuteOfHour() + maxDeliveryMin;
                     // Carries overflowing minutes into the hour. For example, 45 minutes plus an
                     // offset of 30 gives 75, which becomes hour + 1 and minute 15. The hour itself
                     // is not limited to 0..23 here.
@@ -270,11 +270,11 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                     // When no timing matches the chosen weekday, hour and minute stay at 0, so the
                     // picker opens at midnight.
                     if (openDate != null) {
-                        openDate = openDate.Z(year);
-                        openDate = openDate.Y(month + 1);
-                        openDate = openDate.S(dayOfMonth);
-                        hour = openDate.s() + maxDeliveryHours;
-                        minute = openDate.t() + maxDeliveryMin;
+                        openDate = openDate.withYear(year);
+                        openDate = openDate.withMonthOfYear(month + 1);
+                        openDate = openDate.withDayOfMonth(dayOfMonth);
+                        hour = openDate.getHourOfDay() + maxDeliveryHours;
+                        minute = openDate.getMinuteOfHour() + maxDeliveryMin;
                         if (minute >= 60) {
                             hour += minute / 60;
                             minute = minute % 60;
@@ -286,11 +286,11 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 // time of day is kept, because the picked year, month and day replace the date.
                 DateTime nextDate = DialogUtils.parseDateTime(order.restaurantCart.getRestaurant().getNextOpentime(), "yyyy-MM-dd hh:mm a");
                 if (nextDate != null) {
-                    nextDate = nextDate.Z(year);
-                    nextDate = nextDate.Y(month + 1);
-                    nextDate = nextDate.S(dayOfMonth);
-                    hour = nextDate.s() + maxDeliveryHours;
-                    minute = nextDate.t() + maxDeliveryMin;
+                    nextDate = nextDate.withYear(year);
+                    nextDate = nextDate.withMonthOfYear(month + 1);
+                    nextDate = nextDate.withDayOfMonth(dayOfMonth);
+                    hour = nextDate.getHourOfDay() + maxDeliveryHours;
+                    minute = nextDate.getMinuteOfHour() + maxDeliveryMin;
                     if (minute >= 60) {
                         hour += minute / 60;
                         minute = minute % 60;
@@ -299,8 +299,8 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
             }
         } else {
             //  Keep the time previously selected by the user in the time picker dialog
-            hour = order.deliveryTime.s();
-            minute = order.deliveryTime.t();
+            hour = order.deliveryTime.getHourOfDay();
+            minute = order.deliveryTime.getMinuteOfHour();
         }
 
         // Only the first onDateSet after showDatePicker builds and shows a time picker, because
@@ -414,13 +414,13 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
      */
     private void applyScheduledTime(int year, int month, int day, int maxDeliveryHours, int maxDeliveryMin, DateTime currentDateTime, TimePicker view, int hourOfDay, int min) {
         DateTime scheduledDate = new DateTime();
-        scheduledDate = scheduledDate.T(hourOfDay);
-        scheduledDate = scheduledDate.X(min);
-        scheduledDate = scheduledDate.Z(year);
-        scheduledDate = scheduledDate.Y(month + 1);
-        scheduledDate = scheduledDate.S(day);
+        scheduledDate = scheduledDate.withHourOfDay(hourOfDay);
+        scheduledDate = scheduledDate.withMinuteOfHour(min);
+        scheduledDate = scheduledDate.withYear(year);
+        scheduledDate = scheduledDate.withMonthOfYear(month + 1);
+        scheduledDate = scheduledDate.withDayOfMonth(day);
         scheduleInvalid = false;
-        if (scheduledDate.e(DateTime.M().i())) {
+        if (scheduledDate.isAfter(DateTime.now().getMillis())) {
             String itemDate = DateTimeFormat.forPattern("EEEE").print(scheduledDate);
             //  Second opening time, when the restaurant opens twice on the selected day
             DateTime nextOpenTime = null;
@@ -462,21 +462,21 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 order.deliveryTime = scheduledDate;
                 // Timings were parsed from "HH:mm" only. The chosen year, month and day must be
                 // applied before they can be compared with scheduledDate.
-                restaurantOpenTime = restaurantOpenTime.Z(year);
-                restaurantOpenTime = restaurantOpenTime.Y(month + 1);
-                restaurantOpenTime = restaurantOpenTime.S(day);
+                restaurantOpenTime = restaurantOpenTime.withYear(year);
+                restaurantOpenTime = restaurantOpenTime.withMonthOfYear(month + 1);
+                restaurantOpenTime = restaurantOpenTime.withDayOfMonth(day);
 
-                restaurantCloseTime = restaurantCloseTime.Z(year);
-                restaurantCloseTime = restaurantCloseTime.Y(month + 1);
-                restaurantCloseTime = restaurantCloseTime.S(day);
+                restaurantCloseTime = restaurantCloseTime.withYear(year);
+                restaurantCloseTime = restaurantCloseTime.withMonthOfYear(month + 1);
+                restaurantCloseTime = restaurantCloseTime.withDayOfMonth(day);
 
                 // The first window starts at the opening time plus the max delivery duration,
                 // since no order can arrive before it is prepared and delivered.
-                DateTime startTimeMaxDeliveryTime = restaurantOpenTime.P(maxDeliveryHours);
-                startTimeMaxDeliveryTime = startTimeMaxDeliveryTime.Q(maxDeliveryMin);
-                if (scheduledDate.l(startTimeMaxDeliveryTime.i())) {
-                    startTimeMaxDeliveryTime = startTimeMaxDeliveryTime.L(1);
-                    restaurantCloseTime = restaurantCloseTime.L(1);
+                DateTime startTimeMaxDeliveryTime = restaurantOpenTime.plusHours(maxDeliveryHours);
+                startTimeMaxDeliveryTime = startTimeMaxDeliveryTime.plusMinutes(maxDeliveryMin);
+                if (scheduledDate.isBefore(startTimeMaxDeliveryTime.getMillis())) {
+                    startTimeMaxDeliveryTime = startTimeMaxDeliveryTime.minusDays(1);
+                    restaurantCloseTime = restaurantCloseTime.minusDays(1);
                 }
 
                 //  Check if the selected date and time is within the first opening period
@@ -487,14 +487,14 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 if (!deliveryValid) {
                     //  Not within the first period, check the second opening period if there is one
                     if (nextOpenTime != null) {
-                        nextOpenTime = nextOpenTime.P(maxDeliveryHours);
-                        nextOpenTime = nextOpenTime.Q(maxDeliveryMin);
-                        nextOpenTime = nextOpenTime.Z(year);
-                        nextOpenTime = nextOpenTime.Y(month + 1);
-                        nextOpenTime = nextOpenTime.S(day);
-                        secondCloseTime = secondCloseTime.Z(year);
-                        secondCloseTime = secondCloseTime.Y(month + 1);
-                        secondCloseTime = secondCloseTime.S(day);
+                        nextOpenTime = nextOpenTime.plusHours(maxDeliveryHours);
+                        nextOpenTime = nextOpenTime.plusMinutes(maxDeliveryMin);
+                        nextOpenTime = nextOpenTime.withYear(year);
+                        nextOpenTime = nextOpenTime.withMonthOfYear(month + 1);
+                        nextOpenTime = nextOpenTime.withDayOfMonth(day);
+                        secondCloseTime = secondCloseTime.withYear(year);
+                        secondCloseTime = secondCloseTime.withMonthOfYear(month + 1);
+                        secondCloseTime = secondCloseTime.withDayOfMonth(day);
                         deliveryValid = DialogUtils.isTimeBetween(nextOpenTime, secondCloseTime, scheduledDate);
                     }
                 }
@@ -517,7 +517,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 newTime += getString(2131952576);
                 newTime = newTime.replace("am", "AM").replace("pm", "PM");
                 binding.includedThree.scheduleSection.deliveryTimeText.setText(getString(2131952481, newTime));
-            } else if (DialogUtils.compareDays(currentDateTime.O(1), scheduledDate) == 0) {
+            } else if (DialogUtils.compareDays(currentDateTime.plusDays(1), scheduledDate) == 0) {
                 String newTime = DateTimeFormat.forPattern("h:mm a").print(scheduledDate);
                 newTime += getString(2131952577);
                 newTime = newTime.replace("am", "AM").replace("pm", "PM");
@@ -537,9 +537,9 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
             if (maxDeliveryTime != null) {
                 int hour = Integer.parseInt(order.restaurantCart.getRestaurant().getMaxDeliveryTime()) / 60;
                 int min1 = Integer.parseInt(order.restaurantCart.getRestaurant().getMaxDeliveryTime()) % 60;
-                maxDeliveryTime = maxDeliveryTime.P(hour);
-                maxDeliveryTime = maxDeliveryTime.Q(min1);
-                if (scheduledDate.v(maxDeliveryTime)) {
+                maxDeliveryTime = maxDeliveryTime.plusHours(hour);
+                maxDeliveryTime = maxDeliveryTime.plusMinutes(min1);
+                if (scheduledDate.isAfter(maxDeliveryTime)) {
                     if (!order.restaurantCart.getRestaurant().getOstatus()) {
                         scheduleInvalid = true;
                         DialogUtils.showMessage(this, getString(2131952459), null);
@@ -999,7 +999,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
             // Every cart fetch sends the current coupon id, points transaction id, tip and
             // donation. The server returns totals with all of them applied, so any change to one
             // of these is followed by a call here.
-            createApiService().getRestaurantCart(restaurantIdExtra, getUserSession().getUser().apiId, "hd", getUserSession().getDeliveryLocation().value, DialogUtils.couponId, donation, DialogUtils.eppTransactionId, tipAmount, branchId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<RestaurantCartDetailsResponse>() {
+            createApiService().getCartDetailsV1(restaurantIdExtra, getUserSession().getUser().apiId, "hd", getUserSession().getDeliveryLocation().value, DialogUtils.couponId, donation, DialogUtils.eppTransactionId, tipAmount, branchId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<RestaurantCartDetailsResponse>() {
                 @Override
                 public void onError(Throwable e) {
                     ErrorDisplay.showErrorInLayout(binding.loader, e);
@@ -1422,7 +1422,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
             if (DialogUtils.compareDays(currentTime, nextOpenTime) == 0) {
                 timeStr = DateTimeFormat.forPattern("h:mm a").print(nextOpenTime) + getString(2131952576);
                 timeStr = timeStr.replace("am", "AM").replace("pm", "PM");
-            } else if (DialogUtils.compareDays(currentTime.O(1), nextOpenTime) == 0) {
+            } else if (DialogUtils.compareDays(currentTime.plusDays(1), nextOpenTime) == 0) {
                 timeStr = DateTimeFormat.forPattern("h:mm a").print(nextOpenTime) + getString(2131952577);
                 timeStr = timeStr.replace("am", "AM").replace("pm", "PM");
             } else {
@@ -1454,7 +1454,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
             if (DialogUtils.compareDays(currentTime, nextOpenTime) == 0) {
                 DateTimeFormat.forPattern("h:mm a").print(nextOpenTime);
                 getString(2131952576);
-            } else if (DialogUtils.compareDays(currentTime.O(1), nextOpenTime) == 0) {
+            } else if (DialogUtils.compareDays(currentTime.plusDays(1), nextOpenTime) == 0) {
                 DateTimeFormat.forPattern("h:mm a").print(nextOpenTime);
                 getString(2131952577);
             } else {
@@ -1688,7 +1688,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 // "yyyy-MM-dd HH:mm:ss" form. Otherwise the key is absent.
                 if (order.deliveryType==DeliveryType.SCHEDULE_DELIVERY){
                     if (order.deliveryTime!=null){
-                        request.put("order_schedule", DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").formatMillis(order.deliveryTime.i()));
+                        request.put("order_schedule", DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").print(order.deliveryTime.getMillis()));
                     }
                 }
                 createApiService().confirmOrder(request).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<ConfirmOrderResponse>() {
@@ -2231,7 +2231,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
     }
 
     @Override
-    public void onSavedCardSelected(SavedCard card) {
+    public void onCardSelected(SavedCard card) {
         bottomSheetDialog.dismiss();
         try {
             final HashMap<String, Object> request = new HashMap<>();
@@ -2274,7 +2274,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
      * whatever text the field currently holds.
      */
     @Override
-    public void onGiftPriceSelected(GiftPrice category) {
+    public void onGiftPriceDeselected(GiftPrice category) {
         for (GiftPrice price : donationAmounts) {
             price.setSelected(category.getAmount().equals(price.getAmount()));
         }
@@ -2294,7 +2294,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
      * donation from the total.
      */
     @Override
-    public void onGiftPriceDeselected(GiftPrice category) {
+    public void onGiftPriceSelected(GiftPrice category) {
         for (GiftPrice price : donationAmounts) {
             price.setSelected(false);
         }

@@ -1,8 +1,8 @@
 package com.lorrovia.androidapp.ui.charity;
 
 import charitycart.CharityCartItemBinder;
-import savedcard.SavedCardBinder;
-import savedcard.SavedCardSelectListener;
+import binders.SavedCardBinder;
+import binders.SavedCardSelectListener;
 
 import android.app.Dialog;
 import android.content.Intent;

@@ -2,12 +2,12 @@ package com.lorrovia.androidapp.ui.charity;
 
 import sharecontent.ShareLinkContent;
 
-import cards.SavedCardSelectListener;
+import binders.SavedCardSelectListener;
 
 import io.reactivex.Observer;
 import app.api.ApiParser;
 import packagelist.PackageBinder;
-import cards.SavedCardBinder;
+import binders.SavedCardBinder;
 import io.reactivex.disposables.Disposable;
 import app.error.ErrorDisplay;
 import io.reactivex.schedulers.Schedulers;

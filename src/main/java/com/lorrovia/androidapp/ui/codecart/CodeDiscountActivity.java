@@ -1,7 +1,7 @@
 package com.lorrovia.androidapp.ui.codecart;
 
-import savedcards.SavedCardBinder;
-import savedcards.SavedCardSelectListener;
+import binders.SavedCardBinder;
+import binders.SavedCardSelectListener;
 
 import android.app.Dialog;
 import android.content.Intent;

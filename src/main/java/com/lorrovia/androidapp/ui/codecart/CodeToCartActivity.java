@@ -45,7 +45,7 @@ import org.json.JSONObject;
 
 import retrofit2.Response;
 
-import transformers.ItemTransformers;
+import com.lorrovia.androidapp.core.discretescrollview.transform.ScaleTransformer;
 
 import com.google.gson.Gson;
 
@@ -245,7 +245,7 @@ public class CodeToCartActivity extends DrawerBaseActivity implements View.OnCli
         scrollAdapter = InfiniteScrollAdapter.wrap(new TestListAdapter(testListData));
         cartScroller.setAdapter(scrollAdapter);
         // Items away from the centre shrink to as little as 60% of full size.
-        cartScroller.setItemTransformer(new ItemTransformers.Builder().minScale(0.6f).build());
+        cartScroller.setItemTransformer(new ScaleTransformer.Builder().setMinScale(0.6f).build());
 
         // Starts collapsed, matching expanded = false.
         toggleRadio.setChecked(false);

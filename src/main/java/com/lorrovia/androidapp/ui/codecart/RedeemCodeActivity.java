@@ -1,6 +1,6 @@
 package com.lorrovia.androidapp.ui.codecart;
 
-import binders.CardSelectionListener;
+import binders.SavedCardSelectListener;
 import binders.SavedCardBinder;
 
 import android.app.Dialog;
@@ -69,7 +69,7 @@ import retrofit2.Response;
  * the codes balance. When the server reports a card deduction, the selected card is sent with the
  * redemption.
  */
-public class RedeemCodeActivity extends DrawerBaseActivity implements View.OnClickListener, CardSelectionListener {
+public class RedeemCodeActivity extends DrawerBaseActivity implements View.OnClickListener, SavedCardSelectListener {
     private PayMethod payMethod;
     private TextView restaurantNameView, branchNameView, termsView, feeView, confirmButton, sheetTitleView, sheetSubtitleView, sheetHintView, selectedCardView;
     private SimpleDraweeView sheetCardImageView, cardTypeImageView;

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Full-screen pager over the photos passed in the intent. Vertical swipes dismiss it, and every
  * touch passes through swipeListener first.
  */
-public class FullScreenImageActivity extends DrawerBaseActivity implements DiscreteScrollView.c_2, DiscreteScrollView.b_2, SwipeGestureListener.SwipeCallbacks {
+public class FullScreenImageActivity extends DrawerBaseActivity implements DiscreteScrollView.OnItemChangedListener, DiscreteScrollView.ScrollListener, SwipeGestureListener.SwipeCallbacks {
 
     View background;
     double maxRadius;
@@ -131,12 +131,12 @@ public class FullScreenImageActivity extends DrawerBaseActivity implements Discr
     }
 
     @Override
-    public void m1(RecyclerView.ViewHolder viewHolder, int pos) {
+    public void onItemChanged(RecyclerView.ViewHolder viewHolder, int pos) {
         onBindPhoto((PhotoAdapter.PhotoViewHolder) viewHolder, pos);
     }
 
     @Override
-    public void q(float scrollPosition, int currentIndex, int newIndex, RecyclerView.ViewHolder currentHolder, RecyclerView.ViewHolder newCurrent) {
+    public void onScroll(float scrollPosition, int currentIndex, int newIndex, RecyclerView.ViewHolder currentHolder, RecyclerView.ViewHolder newCurrent) {
         onItemScrolled(scrollPosition, currentIndex, newIndex, ((PhotoAdapter.PhotoViewHolder) currentHolder), (PhotoAdapter.PhotoViewHolder) newCurrent);
     }
 
@@ -163,9 +163,9 @@ public class FullScreenImageActivity extends DrawerBaseActivity implements Discr
 
         scrollView = findViewById(R.id.image_details_scroller);
         scrollView.setAdapter(new PhotoAdapter(photos));
-        scrollView.Y1(this);
-        scrollView.X1(this);
-        scrollView.v1(position);
+        scrollView.addScrollListener(this);
+        scrollView.addOnItemChangedListener(this);
+        scrollView.scrollToPosition(position);
 
         // Must be created before any touch reaches dispatchTouchEvent, which uses it without a
         // null check.

@@ -64,8 +64,8 @@ public class DineInQuickLinkActivity extends DrawerBaseActivity{
 
         // Each change of the search text ends up in onSearchTextChanged as a String.
         com.jakewharton.rxbinding2.widget.RxTextView.textChanges(searchView)
-                .e(v-> v.toString())
-                .b(1, TimeUnit.SECONDS)
+                .map(v-> v.toString())
+                .debounce(1, TimeUnit.SECONDS)
                 .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .k((text) ->{onSearchTextChanged(searchView, text);});
         searchView.requestFocus();
@@ -169,7 +169,7 @@ public class DineInQuickLinkActivity extends DrawerBaseActivity{
         try {
             // Sends user id, code and searchText. Anything thrown while building or subscribing is
             // only logged below, and nothing is shown.
-            createApiService().getDineInQuickLinks(getUserSession().getUser().id, getUserSession().getDeliveryLocation().value, searchText).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer<Response>() {
+            createApiService().getDineInQuickLinks(getUserSession().getUser().id, getUserSession().getDeliveryLocation().value, searchText).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onNext(Response value) {
                     response = value;

@@ -80,8 +80,8 @@ public class GroceryQuickLinkActivity extends DrawerBaseActivity implements Icon
 
         // Each change of the search text ends up in onSearchTextChanged as a String.
         com.jakewharton.rxbinding2.widget.RxTextView.textChanges(searchView)
-                .e(v-> v.toString())
-                .b(1, TimeUnit.SECONDS)
+                .map(v-> v.toString())
+                .debounce(1, TimeUnit.SECONDS)
                 .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .k((text) ->{onSearchTextChanged(searchView, text);});
         searchView.requestFocus();
@@ -159,7 +159,7 @@ public class GroceryQuickLinkActivity extends DrawerBaseActivity implements Icon
             // Colours are sent without the hash: "#E41836" becomes "E41836".
             requestBody.put("color_light", colorLight.replaceAll("#", ""));
             requestBody.put("color_dark", colorDark.replaceAll("#", ""));
-            createApiService().saveQuickLink(requestBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer<Response>() {
+            createApiService().saveQuickLink(requestBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onNext(Response value) {
                     saveResponse = value;
@@ -227,7 +227,7 @@ public class GroceryQuickLinkActivity extends DrawerBaseActivity implements Icon
     public void fetchGroceries() {
         try {
             // Argument order here is code, search text, then API id.
-            createApiService().getGroceryQuickLinks(getUserSession().getDeliveryLocation().value, searchText, getUserSession().getUser().apiId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer<Response>() {
+            createApiService().getGroceryQuickLinks(getUserSession().getDeliveryLocation().value, searchText, getUserSession().getUser().apiId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onNext(Response value) {
                     loadResponse = value;

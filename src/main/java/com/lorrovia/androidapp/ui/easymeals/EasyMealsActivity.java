@@ -1,7 +1,7 @@
 package com.lorrovia.androidapp.ui.easymeals;
 
-import cards.BinderFactory;
-import cards.SavedCardBinder;
+import binders.SavedCardSelectListener;
+import binders.SavedCardBinder;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -92,7 +92,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class EasyMealsActivity
         extends DrawerBaseActivity
-        implements View.OnClickListener, BinderFactory, QuickMenuCallback, AddressActionListener {
+        implements View.OnClickListener, SavedCardSelectListener, QuickMenuCallback, AddressActionListener {
 
 
     /**
@@ -254,7 +254,7 @@ public class EasyMealsActivity
             }
         }
         if (nextMealFlag) {
-            if (DialogUtils.compareDays(minimum.O(1), dateTime) == 0) {
+            if (DialogUtils.compareDays(minimum.plusDays(1), dateTime) == 0) {
                 previousDateButton.setVisibility(View.INVISIBLE);
             }
         }
@@ -263,7 +263,7 @@ public class EasyMealsActivity
         String[] date = DateTimeFormat.forPattern("EEEE, dd MMM yyyy").print(dateTime).split(",");
         if (DialogUtils.compareDays(minimum, dateTime) == 0) {
             dayText.setText("Today");
-        } else if (DialogUtils.compareDays(minimum.O(1), dateTime) == 0) {
+        } else if (DialogUtils.compareDays(minimum.plusDays(1), dateTime) == 0) {
             dayText.setText("Tomorrow");
         } else {
             dayText.setText(date[0]);
@@ -360,7 +360,7 @@ public class EasyMealsActivity
         // via O(1) with the previous button hidden. This does not start another load.
         if (((MenuType) quickMenuResponse.getQuickMenuData().getMenuType().get(0)).getNextMeal() == 1) {
             nextMealFlag = true;
-            setDate(selectedDate = selectedDate.O(1), false);
+            setDate(selectedDate = selectedDate.plusDays(1), false);
         }
     }
 
@@ -1452,14 +1452,14 @@ public class EasyMealsActivity
                 bundle.putString("Smart_Meal", "img_previous_click");
                 analytics.logEvent("img_previous_click", bundle);
                 // The date changes first, so the reload requests the new day.
-                setDate(selectedDate.L(1), true);
+                setDate(selectedDate.minusDays(1), true);
                 loadQuickMenu();
                 break;
             case R.id.nextDateButton:
                 bundle = new Bundle();
                 bundle.putString("Smart_Meal", "img_next_click");
                 analytics.logEvent("img_next_click", bundle);
-                setDate(selectedDate.O(1), true);
+                setDate(selectedDate.plusDays(1), true);
                 loadQuickMenu();
                 break;
             case R.id.addAddressLayout:

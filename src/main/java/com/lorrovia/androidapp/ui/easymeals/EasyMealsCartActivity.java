@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.LinearSnapHelper;
 
 import app.ui.base.DrawerBaseActivity;
 
-import cardviews.SavedCardBinder;
-import cardviews.SavedCardSelectListener;
+import binders.SavedCardBinder;
+import binders.SavedCardSelectListener;
 
 import adapters.AddressActionListener;
 import adapters.AddressDelegate;
@@ -381,7 +381,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
 
 
     @Override
-    public void onSavedCardSelected(SavedCard savedCard) {
+    public void onCardSelected(SavedCard savedCard) {
         // The sheet closes and the tapped card is shown as selected before the server confirms the
         // new default.
         paymentSheet.dismiss();

@@ -1,7 +1,7 @@
 package com.lorrovia.androidapp.ui.easymeals;
 
-import cards.SavedCardBinder;
-import cards.SavedCardSelectListener;
+import binders.SavedCardBinder;
+import binders.SavedCardSelectListener;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -36,7 +36,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
-import decoration.ItemSpacingDecoration;
+import com.beloo.widget.chipslayoutmanager.SpacingItemDecoration;
 
 import app.error.ErrorDisplay;
 
@@ -130,7 +130,7 @@ public class MealsSubscriptionActivity extends DrawerBaseActivity implements Pre
             createApiService().getAddCardUrl(data)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer<AddCardResponse>() {
+                    .subscribe(new Observer<AddCardResponse>() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                             loader.showLoader();
@@ -179,7 +179,7 @@ public class MealsSubscriptionActivity extends DrawerBaseActivity implements Pre
             createApiService().subscribeMeals(data)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer<Response>() {
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                             loader.showLoader();
@@ -219,7 +219,7 @@ public class MealsSubscriptionActivity extends DrawerBaseActivity implements Pre
             createApiService().getMealSubscription(getUserSession().getUser().apiId, "1")
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer<Response>() {
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                             loader.showPageLoader();
@@ -346,7 +346,7 @@ public class MealsSubscriptionActivity extends DrawerBaseActivity implements Pre
      * and the first card returned becomes the shown one.
      */
     @Override
-    public void onSavedCardSelected(SavedCard savedCard) {
+    public void onCardSelected(SavedCard savedCard) {
         analyticsBundle = new Bundle();
         analyticsBundle.putString("Meal_subscription", "card_click");
         analytics.logEvent("card_click", analyticsBundle);
@@ -359,7 +359,7 @@ public class MealsSubscriptionActivity extends DrawerBaseActivity implements Pre
             createApiService().selectCard(data)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer<Response>() {
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         }
@@ -472,7 +472,7 @@ public class MealsSubscriptionActivity extends DrawerBaseActivity implements Pre
         ChipsLayoutManager cml = ChipsLayoutManager.b3(this)
                 .b(1)
                 .a();
-        preferenceChips.j(new ItemSpacingDecoration(getResources().getDimensionPixelOffset(R.dimen.item_spacing), getResources().getDimensionPixelOffset(R.dimen.item_spacing)));
+        preferenceChips.j(new SpacingItemDecoration(getResources().getDimensionPixelOffset(R.dimen.item_spacing), getResources().getDimensionPixelOffset(R.dimen.item_spacing)));
         preferenceChips.setLayoutManager(cml);
         preferenceChips.setAdapter(preferenceAdapter);
 
@@ -512,7 +512,7 @@ public class MealsSubscriptionActivity extends DrawerBaseActivity implements Pre
             createApiService().getSavedCards(getUserSession().getUser().apiId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer<Response>() {
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         }

@@ -85,7 +85,7 @@ public class FavoritesActivity extends DrawerBaseActivity implements View.OnClic
         // The adapter is cleared before the filtered list is pushed, so each query shows only its
         // own matches.
         adapter.clear();
-        adapter.dataSet.update(restaurants);
+        adapter.differ.submitList(restaurants);
     }
 
     private void loadFavorites() {
@@ -112,7 +112,7 @@ public class FavoritesActivity extends DrawerBaseActivity implements View.OnClic
                                 // The full list is replaced only on a successful response. Any
                                 // text already in the search box is not reapplied after a reload.
                                 restaurants = favResponse.getRestaurantData();
-                                adapter.dataSet.update(favResponse.getRestaurantData());
+                                adapter.differ.submitList(favResponse.getRestaurantData());
                             } else {
                                 loaderLayout.showState(new EmptyListState(0, R.string.error_empty_fav));
                             }
@@ -157,7 +157,7 @@ public class FavoritesActivity extends DrawerBaseActivity implements View.OnClic
                                 loaderLayout.hideLoading();
                                 adapter.clear();
                                 restaurants = favResponse.getRestaurantData();
-                                adapter.dataSet.update(favResponse.getRestaurantData());
+                                adapter.differ.submitList(favResponse.getRestaurantData());
                             } else {
                                 loaderLayout.showState(new EmptyListState(0, R.string.error_empty_fav));
                             }
@@ -220,7 +220,7 @@ public class FavoritesActivity extends DrawerBaseActivity implements View.OnClic
     }
 
     @Override
-    public void onFilterSelected(FilterListData item) {
+    public void onFilterSelected4(FilterListData item) {
 
     }
 
@@ -280,7 +280,7 @@ public class FavoritesActivity extends DrawerBaseActivity implements View.OnClic
     }
 
     @Override
-    public boolean isCompactView() {
+    public boolean isEmpty2() {
         return false;
     }
 

@@ -1,7 +1,7 @@
 package com.lorrovia.androidapp.ui.giftcard;
 
-import cards.SavedCardBinder;
-import cards.SavedCardSelectListener;
+import binders.SavedCardBinder;
+import binders.SavedCardSelectListener;
 
 import android.content.Intent;
 import android.os.Build;
@@ -165,7 +165,7 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
     public void loadSavedCards() {
         try {
             createApiService().getSavedCards(getUserSession().getUser().apiId)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                     new Observer() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
@@ -243,7 +243,7 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
      * cardType, but the request is still sent for it.
      */
     @Override
-    public void onSavedCardSelected(SavedCard card) {
+    public void onCardSelected(SavedCard card) {
         selectCard(card);
         try {
             HashMap<String, Object> postData = new HashMap<>();
@@ -251,7 +251,7 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
             postData.put("card_id", card.id);
 
             createApiService().setDefaultCard(postData)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                     new Observer() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
@@ -353,8 +353,8 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
      */
     private void showAddCard() {
         AddCardSheet addCardSheet = new AddCardSheet(this);
-        addCardSheet.U(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialog);
-        addCardSheet.W(getSupportFragmentManager(), addCardSheet.getTag());
+        addCardSheet.setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialog);
+        addCardSheet.show(getSupportFragmentManager(), addCardSheet.getTag());
     }
 
     private void loadCart() {
@@ -362,7 +362,7 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
             HashMap<String, Object> postData = new HashMap<>();
             postData.put("api_id", getUserSession().getUser().apiId);
             createApiService().getCart(postData)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                     new Observer() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
@@ -444,7 +444,7 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
             postData.put("total_amount", cart.getTotalAmount());
 
             createApiService().payWithCard(postData)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                             loader.showProgress();
@@ -476,8 +476,8 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
                                 data.putString("trans_id", paymentUrlResponse.getPaymentUrl().getTransId());
                                 data.putString("card_id", selectedCardId);
                                 giftCardWebFragment.setArguments(data);
-                                giftCardWebFragment.U(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialog);
-                                giftCardWebFragment.W(getSupportFragmentManager(), giftCardWebFragment.getTag());
+                                giftCardWebFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialog);
+                                giftCardWebFragment.show(getSupportFragmentManager(), giftCardWebFragment.getTag());
                                 // The sheet is dismissed only once the payment fragment has been
                                 // shown. On failure it stays open, so the user can retry.
                                 cardSheet.dismiss();
@@ -509,7 +509,7 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
             postData.put("card_id", cardId);
 
             createApiService().deleteOrder(postData)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                     new Observer() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
@@ -555,7 +555,7 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
     public void onEditOrder(final ConfirmOrderList item) {
         try {
             createApiService().getGiftCard(item.getId())
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                     new Observer() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
@@ -621,7 +621,7 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
     private void loadRemains() {
         try {
             createApiService().getGiftCardRemains(getUserSession().getUser().apiId)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                     new Observer() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {

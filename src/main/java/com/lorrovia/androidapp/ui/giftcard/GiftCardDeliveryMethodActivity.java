@@ -305,36 +305,36 @@ public class GiftCardDeliveryMethodActivity extends DrawerBaseActivity implement
             // The file part is built even when it ends up unused. Only sendCardWithFile sends it.
             File imageFile = new File(fileLocation);
             HashMap<String, RequestBody> bodyHashMap= new HashMap();
-            RequestBody body = RequestBody.create(imageFile, MediaType.parse("multipart/form-data"));
+            RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile);
             MultipartBody.Part multipartbody = MultipartBody.Part.createFormData("upload_file", imageFile.getName(), body);
 
             // A key missing from cardParams becomes the text "null" through String.valueOf and is
             // sent as that.
-            bodyHashMap.put("api_id",RequestBody.create(this.getUserSession().getUser().apiId, MediaType.parse("multipart/form-data")));
+            bodyHashMap.put("api_id",RequestBody.create(MediaType.parse("multipart/form-data"), this.getUserSession().getUser().apiId));
 
-            bodyHashMap.put("gift_amount",RequestBody.create(String.valueOf(cardParams.get("gift_amount")), MediaType.parse("multipart/form-data")));
-            bodyHashMap.put("themes_id",RequestBody.create(String.valueOf(cardParams.get("themes_id")), MediaType.parse("multipart/form-data")));
-            bodyHashMap.put("personal_message",RequestBody.create(String.valueOf(cardParams.get("personal_message")), MediaType.parse("multipart/form-data")));
-            bodyHashMap.put("card_delivery",RequestBody.create(String.valueOf(cardParams.get("card_delivery")), MediaType.parse("multipart/form-data")));
-            bodyHashMap.put("whatsapp",RequestBody.create(String.valueOf(cardParams.get("whatsapp")), MediaType.parse("multipart/form-data")));
-            bodyHashMap.put("sms",RequestBody.create(String.valueOf(cardParams.get("sms")), MediaType.parse("multipart/form-data")));
-            bodyHashMap.put("email",RequestBody.create(String.valueOf(cardParams.get("email")), MediaType.parse("multipart/form-data")));
-            bodyHashMap.put("receiver_name",RequestBody.create(String.valueOf(cardParams.get("receiver_name")), MediaType.parse("multipart/form-data")));
-            bodyHashMap.put("whats_number",RequestBody.create(String.valueOf(cardParams.get("whats_number")), MediaType.parse("multipart/form-data")));
-            bodyHashMap.put("email_address",RequestBody.create(String.valueOf(cardParams.get("email_address")), MediaType.parse("multipart/form-data")));
+            bodyHashMap.put("gift_amount",RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(cardParams.get("gift_amount"))));
+            bodyHashMap.put("themes_id",RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(cardParams.get("themes_id"))));
+            bodyHashMap.put("personal_message",RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(cardParams.get("personal_message"))));
+            bodyHashMap.put("card_delivery",RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(cardParams.get("card_delivery"))));
+            bodyHashMap.put("whatsapp",RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(cardParams.get("whatsapp"))));
+            bodyHashMap.put("sms",RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(cardParams.get("sms"))));
+            bodyHashMap.put("email",RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(cardParams.get("email"))));
+            bodyHashMap.put("receiver_name",RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(cardParams.get("receiver_name"))));
+            bodyHashMap.put("whats_number",RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(cardParams.get("whats_number"))));
+            bodyHashMap.put("email_address",RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(cardParams.get("email_address"))));
             // The server field is named mobile_no, but the value comes from the sms_number key.
-            bodyHashMap.put("mobile_no",RequestBody.create(String.valueOf(cardParams.get("sms_number")), MediaType.parse("multipart/form-data")));
-            bodyHashMap.put("sender_name",RequestBody.create(String.valueOf(cardParams.get("sender_name")), MediaType.parse("multipart/form-data")));
+            bodyHashMap.put("mobile_no",RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(cardParams.get("sms_number"))));
+            bodyHashMap.put("sender_name",RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(cardParams.get("sender_name"))));
             // Date and time come from the picker state, not from cardParams. Both are "" until a
             // time is picked, and the date is cleared again when the tomorrow option is picked.
-            bodyHashMap.put("date",RequestBody.create(selectedDate, MediaType.parse("multipart/form-data")));
-            bodyHashMap.put("time",RequestBody.create(selectedTime, MediaType.parse("multipart/form-data")));
+            bodyHashMap.put("date",RequestBody.create(MediaType.parse("multipart/form-data"), selectedDate));
+            bodyHashMap.put("time",RequestBody.create(MediaType.parse("multipart/form-data"), selectedTime));
 
             if (isEdit){
                 // These fields are only sent when editing, so the request refers to the existing
                 // card and its stored file.
-                bodyHashMap.put("id",RequestBody.create(giftCard.getId(), MediaType.parse("multipart/form-data")));
-                bodyHashMap.put("file_image_video",RequestBody.create(giftCard.getFileImageVideo(), MediaType.parse("multipart/form-data")));
+                bodyHashMap.put("id",RequestBody.create(MediaType.parse("multipart/form-data"), giftCard.getId()));
+                bodyHashMap.put("file_image_video",RequestBody.create(MediaType.parse("multipart/form-data"), giftCard.getFileImageVideo()));
             }
             if (fileLocation.equalsIgnoreCase("")){
                 sendCard(bodyHashMap);

@@ -35,7 +35,7 @@ import com.lorrovia.androidapp.core.LogUtils;
 import com.lorrovia.androidapp.core.LoaderLayout;
 import com.lorrovia.androidapp.core.MultiTypeAdapter;
 import com.lorrovia.androidapp.core.discretescrollview.DiscreteScrollView;
-import com.lorrovia.androidapp.core.discretescrollview.ScrollOrientation;
+import com.lorrovia.androidapp.core.discretescrollview.Orientation;
 import com.lorrovia.androidapp.models.giftcard.GiftCard;
 import com.lorrovia.androidapp.models.giftcard.GiftCardRemains;
 import com.lorrovia.androidapp.models.giftcard.GiftCardRemainsResponse;
@@ -65,7 +65,7 @@ import io.reactivex.Observer;
 import animation.ViewTransition;
 import mainthread.MainThreadSchedulers;
 import io.reactivex.disposables.Disposable;
-import transformers.ItemTransformers;
+import com.lorrovia.androidapp.core.discretescrollview.transform.ScaleTransformer;
 
 import java.io.File;
 import java.io.Serializable;
@@ -313,7 +313,7 @@ public class GiftCardHomeActivity extends DrawerBaseActivity {
 
         loader.hideLoader();
 
-        themeScroller.v1(0);
+        themeScroller.scrollToPosition(0);
 
         if (isEdit) {
             applyExistingCard();
@@ -573,7 +573,7 @@ public class GiftCardHomeActivity extends DrawerBaseActivity {
                                 themes.getGiftThemes().get(i).setSelected(false);
                         }
 
-                        themeScroller.v1(selectedIndex);
+                        themeScroller.scrollToPosition(selectedIndex);
                         themeAdapter.notifyDataSetChanged();
 
                     } catch (Exception ex) {
@@ -661,11 +661,11 @@ public class GiftCardHomeActivity extends DrawerBaseActivity {
         occasionAdapter.register(GiftOccasion.class, new OccasionItemDelegate());
         occasionRecycler.setAdapter(occasionAdapter);
         themeScroller.setFocusable(false);
-        themeScroller.setOrientation(ScrollOrientation.HORIZONTAL);
+        themeScroller.setOrientation(Orientation.HORIZONTAL);
         themeAdapter.register(GiftTheme.class, new ThemeItemDelegate());
         themeScroller.setAdapter(themeAdapter);
         // Themes away from the centre are drawn smaller, down to 80% scale.
-        themeScroller.setItemTransformer(new ItemTransformers.Builder().setMinScale(0.8f).build());
+        themeScroller.setItemTransformer(new ScaleTransformer.Builder().setMinScale(0.8f).build());
     }
 
     /**

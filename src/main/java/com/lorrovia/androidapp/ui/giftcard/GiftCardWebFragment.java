@@ -106,7 +106,7 @@ public class GiftCardWebFragment extends BottomSheetDialogFragment {
                                 DialogUtils.showAlert(getContext(), e.getMessage(), null);
                                 loaderLayout.hide();
                             }
-                            E();
+                            dismiss();
                         }
 
                         @Override

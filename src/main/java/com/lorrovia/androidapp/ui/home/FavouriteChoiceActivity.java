@@ -55,7 +55,7 @@ import app.ui.filter.FilterItemBinder;
 import app.ui.filter.FilterListener;
 
 import io.reactivex.disposables.Disposable;
-import listing.RestaurantAdapter;
+import adapters.RestaurantAdapter;
 import mainthread.MainThreadSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -495,7 +495,7 @@ public class FavouriteChoiceActivity extends DrawerBaseActivity implements View.
     }
 
     @Override
-    public void onFilterListClick(FilterListData data) {
+    public void onFilterSelected4(FilterListData data) {
     }
 
     @Override
@@ -568,7 +568,7 @@ public class FavouriteChoiceActivity extends DrawerBaseActivity implements View.
     }
 
     @Override
-    public String getLanguageCode() {
+    public String getSearchText() {
         return getUserSession().getLanguage().getLanguage();
     }
 
@@ -581,7 +581,7 @@ public class FavouriteChoiceActivity extends DrawerBaseActivity implements View.
     }
 
     @Override
-    public boolean isListEmpty() {
+    public boolean isEmpty2() {
         return false;
     }
 

@@ -234,7 +234,7 @@ public class CitySelectionActivity extends DrawerBaseActivity implements Locatio
             createApiService().selectAddress(values)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+                    .subscribe(new Observer() {
 
                         // subscribed
                         @Override

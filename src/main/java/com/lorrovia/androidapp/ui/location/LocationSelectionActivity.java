@@ -1,5 +1,11 @@
 package com.lorrovia.androidapp.ui.location;
 
+import com.yayandroid.locationmanager.LocationManager;
+import com.yayandroid.locationmanager.configuration.DefaultProviderConfiguration;
+import com.yayandroid.locationmanager.configuration.GooglePlayServicesConfiguration;
+import com.yayandroid.locationmanager.configuration.LocationConfiguration;
+import com.yayandroid.locationmanager.configuration.PermissionConfiguration;
+import com.yayandroid.locationmanager.listener.LocationListener;
 import app.ui.binding.SearchFragmentBinding;
 
 import android.Manifest;
@@ -48,7 +54,7 @@ import retrofit2.Response;
 public class LocationSelectionActivity extends DrawerBaseActivity implements SelectionListener {
     private SearchFragmentBinding binding;
     private Response recentResponse;
-    private F9.a_2 locationTracker;
+    private LocationManager locationTracker;
     private boolean waitingForLocation;
     private MultiTypeAdapter addressAdapter, recentAdapter;
     private Response locationResponse;
@@ -82,17 +88,17 @@ public class LocationSelectionActivity extends DrawerBaseActivity implements Sel
         return getUserSession().isLocaleSet() && getUserSession().getLanguage().getLanguage().equalsIgnoreCase("ar");
     }
 
-    private class GeoLocationListener implements K9.c_2 {
+    private class GeoLocationListener implements LocationListener {
 
 
         @Override
-        public void a(int type) {
+        public void onProcessTypeChanged(int type) {
 
         }
 
         // location could not be determined
         @Override
-        public void b(int type) {
+        public void onLocationFailed(int type) {
             binding.loader.hideLoading();
             DialogUtils.showMessage(LocationSelectionActivity.this, getString(R.string.unable_to_locate), null);
             new ApiException(ErrorType.UNABLE_TO_LOCATE);
@@ -108,7 +114,7 @@ public class LocationSelectionActivity extends DrawerBaseActivity implements Sel
         }
 
         @Override
-        public void c(boolean enabled) {
+        public void onPermissionGranted(boolean enabled) {
 
         }
 
@@ -186,37 +192,37 @@ public class LocationSelectionActivity extends DrawerBaseActivity implements Sel
 
     // builds the location manager configuration: permission, provider and wait settings
     private void setupLocationTracker() {
-        G9.d_2 request = new G9.d_2.b_2()
-                .g(false)
-                .e(new G9.e_2.b_2()
-                        .e(new String[]{Manifest.permission.ACCESS_FINE_LOCATION})
-                        .d(getString(R.string.location_permission_title))
-                        .d(getString(R.string.location_permission_title))
-                        .e(new String[]{Manifest.permission.ACCESS_FINE_LOCATION})
-                        .b())
-                .i(new G9.c_2.b_2()
-                        .l(true)
-                        .h(false)
-                        .i(true)
-                        .k(false)
-                        .m(false)
-                        .n(TimeUnit.SECONDS.toMillis(10))
-                        .j())
-                .h(new G9.a_2.b_2()
-                        .m(TimeUnit.SECONDS.toMillis(10))
-                        .l(0L)
-                        .a(5.0F)
-                        .b(TimeUnit.SECONDS.toMillis(10))
-                        .k(getString(R.string.location_permission_title))
-                        .n(2, TimeUnit.SECONDS.toMillis(10))
-                        .n(3, TimeUnit.SECONDS.toMillis(10))
-                        .j())
-                .f();
-        locationTracker = new F9.a_2.b_2(getApplication())
-                .e(this)
-                .g(request)
-                .i(new GeoLocationListener())
-                .f();
+        LocationConfiguration request = new LocationConfiguration.Builder()
+                .keepTracking(false)
+                .askForPermission(new PermissionConfiguration.Builder()
+                        .requiredPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION})
+                        .rationaleMessage(getString(R.string.location_permission_title))
+                        .rationaleMessage(getString(R.string.location_permission_title))
+                        .requiredPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION})
+                        .build())
+                .useGooglePlayServices(new GooglePlayServicesConfiguration.Builder()
+                        .fallbackToDefault(true)
+                        .askForGooglePlayServices(false)
+                        .askForSettingsApi(true)
+                        .failOnSettingsApiSuspended(false)
+                        .ignoreLastKnowLocation(false)
+                        .setWaitPeriod(TimeUnit.SECONDS.toMillis(10))
+                        .build())
+                .useDefaultProviders(new DefaultProviderConfiguration.Builder()
+                        .requiredTimeInterval(TimeUnit.SECONDS.toMillis(10))
+                        .requiredDistanceInterval(0L)
+                        .acceptableAccuracy(5.0F)
+                        .acceptableTimePeriod(TimeUnit.SECONDS.toMillis(10))
+                        .gpsMessage(getString(R.string.location_permission_title))
+                        .setWaitPeriod(2, TimeUnit.SECONDS.toMillis(10))
+                        .setWaitPeriod(3, TimeUnit.SECONDS.toMillis(10))
+                        .build())
+                .build();
+        locationTracker = new LocationManager.Builder(getApplication())
+                .activity(this)
+                .configuration(request)
+                .notify(new GeoLocationListener())
+                .build();
     }
 
     private void requestAddressForCoordinates(double latitude, double longitude) {
@@ -225,7 +231,7 @@ public class LocationSelectionActivity extends DrawerBaseActivity implements Sel
             createApiService().getLocationFromCoordinates(latitude, longitude, getUserSession().getUser().apiId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+                    .subscribe(new Observer() {
                         // subscribed
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -284,7 +290,7 @@ public class LocationSelectionActivity extends DrawerBaseActivity implements Sel
             createApiService().getRecentLocations(getUserSession().getUser().apiId, cityId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+                    .subscribe(new Observer() {
                         // subscribed
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable d) {

@@ -133,7 +133,7 @@ public class FoodOrderListFragment extends Fragment implements ItemClickListener
             };
 
             final ApiService apiService = getApiService();
-            final int apiId = App.getDataManager().ensureLogin().apiId;
+            final String apiId = App.getDataManager().ensureLogin().apiId;
             // The subscription runs on the io scheduler and delivers on the main thread, which the
             // observer needs because it changes views.
             apiService.getRestaurantOrderHistory(apiId, "hd")

@@ -12,7 +12,7 @@ import android.util.DisplayMetrics;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.O_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.base.DrawerBaseActivity;
@@ -85,7 +85,7 @@ public class OrderHistoryNewActivity extends DrawerBaseActivity {
         setupPager(viewPager);
     }
 
-    static class TabPagerAdapter extends O_2 {
+    static class TabPagerAdapter extends FragmentStatePagerAdapter {
         private final List fragments = new ArrayList();
         private final List titles = new ArrayList();
 
@@ -94,7 +94,7 @@ public class OrderHistoryNewActivity extends DrawerBaseActivity {
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return this.fragments.size();
         }
 
@@ -102,13 +102,13 @@ public class OrderHistoryNewActivity extends DrawerBaseActivity {
          * An object not in the list maps to -2; a listed fragment maps to its index.
          */
         @Override
-        public int e(Object object) {
+        public int getItemPosition(Object object) {
             int index = this.fragments.indexOf(object);
             return index == -1 ? -2 : index;
         }
 
         @Override
-        public CharSequence f(int position) {
+        public CharSequence getPageTitle(int position) {
             return (CharSequence) this.titles.get(position);
         }
 
@@ -117,7 +117,7 @@ public class OrderHistoryNewActivity extends DrawerBaseActivity {
          * Fragment.
          */
         @Override
-        public Fragment t(int position) {
+        public Fragment getItem(int position) {
             switch (position){
                 case 0:
                     return new OrderHistoryFragment();

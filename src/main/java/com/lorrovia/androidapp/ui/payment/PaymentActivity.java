@@ -2,8 +2,8 @@ package com.lorrovia.androidapp.ui.payment;
 
 import app.ui.binding.DetailPageBinding;
 
-import cards.SavedCardBinder;
-import cards.SavedCardSelectListener;
+import binders.SavedCardBinder;
+import binders.SavedCardSelectListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,10 +33,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.joda.time.format.DateTimeFormat;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;

@@ -257,7 +257,7 @@ public class OtpBottomSheet extends BottomSheetDialogFragment {
                                         user.mMobileVerified = true;
                                         getUserSession().setUser(user);
 
-                                        E();
+                                        dismiss();
                                         callback.onVerificationComplete();
                                     } catch (Exception e) {
                                         ErrorDisplay.showError(getActivity(), e);

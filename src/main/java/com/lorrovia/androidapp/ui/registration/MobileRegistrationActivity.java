@@ -173,7 +173,7 @@ public class MobileRegistrationActivity extends DrawerBaseActivity implements Vi
             createApiService().registerMobileNumber(params)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable d) {
                             loaderLayout.showLoading();

@@ -271,7 +271,7 @@ public class OTPVerificationActivity extends DrawerBaseActivity implements View.
             createApiService().resendOtp(getUserSession().getUser().apiId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable d) {
                             loaderLayout.showLoading();
@@ -367,7 +367,7 @@ public class OTPVerificationActivity extends DrawerBaseActivity implements View.
             createApiService().sendOtpVerification(params)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable d) {
                             loaderLayout.showLoading();
@@ -432,7 +432,7 @@ public class OTPVerificationActivity extends DrawerBaseActivity implements View.
             createApiService().getContactDetails(getUserSession().getUser().apiId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable d) {
 

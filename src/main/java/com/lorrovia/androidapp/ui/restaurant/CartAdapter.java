@@ -121,7 +121,7 @@ public class CartAdapter extends RecyclerView.Adapter {
             RequestBuilder requestBuilder = (RequestBuilder) Glide.with(context)
                     .load(cartDetail.getImage())
                     .placeholder(ContextCompat.getDrawable(context, 2131231290));
-            ((RequestBuilder) requestBuilder.apply(new com.bumptech.glide.request.RequestOptions().transform(new CenterCrop(), new RoundedCorners(10))).g(DiskCacheStrategy.ALL))
+            ((RequestBuilder) requestBuilder.apply(new com.bumptech.glide.request.RequestOptions().transform(new CenterCrop(), new RoundedCorners(10))).diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(binding.photoImage);
 
             // With a discount, the price view is overwritten with the discounted price and

@@ -84,7 +84,7 @@ public class CartBottomSheet extends BottomSheetDialogFragment implements CartAd
                                 // the first place that touches the adapter.
                                 adapter.differ.submitList(cartResponse.getCartItems());
                             } else {
-                                E();
+                                dismiss();
                             }
                         }
 
@@ -101,15 +101,15 @@ public class CartBottomSheet extends BottomSheetDialogFragment implements CartAd
     }
 
     /**
-     * The listener is told about checkout before the sheet runs E().
+     * The listener is told about checkout before the sheet runs dismiss().
      */
     private void onCheckoutClick(View view) {
         listener.onCheckout();
-        E();
+        dismiss();
     }
 
     private void onCloseClick(View view) {
-        E();
+        dismiss();
     }
 
     /**

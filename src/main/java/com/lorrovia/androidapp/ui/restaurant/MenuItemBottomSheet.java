@@ -36,7 +36,7 @@ public class MenuItemBottomSheet extends BottomSheetDialogFragment {
     }
 
     private void onCloseClick(View view) {
-        E();
+        dismiss();
     }
 
     private void onIncrementClick(View view) {
@@ -69,7 +69,7 @@ public class MenuItemBottomSheet extends BottomSheetDialogFragment {
             // the listener.
             menuItem.setInstruction(binding.inputText.getText().toString());
             listener.addToCart(quantity, menuItem);
-            E();
+            dismiss();
         }
     }
 

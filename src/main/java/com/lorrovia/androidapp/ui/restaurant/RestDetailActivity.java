@@ -94,7 +94,7 @@ public class RestDetailActivity extends DrawerBaseActivity {
                     .getRestaurantDetails(restaurantId, getUserSession().getDeliveryLocation().value)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
                             binding.loaderLayout.hideLoader();
@@ -130,7 +130,7 @@ public class RestDetailActivity extends DrawerBaseActivity {
                     .getPickupRestaurantDetails(restaurantId, getUserSession().getDeliveryLocation().value)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
                             binding.loaderLayout.hideLoader();

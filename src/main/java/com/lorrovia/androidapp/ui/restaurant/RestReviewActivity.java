@@ -70,7 +70,7 @@ public class RestReviewActivity extends DrawerBaseActivity {
                     .getRestaurantReviews(restaurantId, getUserSession().getUser().apiId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
                             binding.loaderLayout.hideLoader();

@@ -3,7 +3,7 @@ package com.lorrovia.androidapp.ui.restaurant;
 import databinding.ActivityRestaurantMenuBinding;
 import databinding.DialogReplaceCartBinding;
 
-import foodchoice.CartEvent;
+import app.foodchoice.IndexHolder;
 import app.foodchoice.FoodChoiceSheet;
 
 import app.restaurant.ui.CartActionListener;
@@ -16,8 +16,8 @@ import app.restaurant.ui.MenuItemAdapter;
 import app.restaurant.ui.RestaurantMenuFragment;
 import app.restaurant.ui.RestaurantMenuHost;
 
-import cartstate.CartPresenter;
-import cartstate.CartStateHolder;
+import menustate.CartPresenter;
+import menustate.CartStateHolder;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -90,13 +90,13 @@ import retrofit2.Response;
  * Activity showing restaurant menu with categories and items
  */
 public class RestaurantMenuActivity extends DrawerBaseActivity
-        implements CartStateHolder, ItemSelectListener, CouponAdapter.CouponClickListener, CartActionListener,
+        implements CartPresenter, ItemSelectListener, CouponAdapter.CouponClickListener, CartActionListener,
         RestaurantMenuHost, FoodChoiceSheet.Callback, MenuItemBottomSheet.CartActions,
         CartBottomSheet.CartSheetListener {
 
     private ActivityRestaurantMenuBinding binding;
     private RestaurantCartResponse cartResponse;
-    public CartPresenter state;
+    public CartStateHolder state;
     private FirebaseAnalytics analytics;
     private Bundle analyticsBundle;
     private BottomSheetDialog bottomSheet;
@@ -152,8 +152,8 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
      */
     private void removeCartItem(MenuCartDetails details, int position) {
         try {
-            getApiService().removeCartItem(getUserSession().getUser().apiId, details.id)
-                    .y(io.reactivex.schedulers.Schedulers.io()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
+            createApiService().removeCartItem(getUserSession().getUser().apiId, details.id)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
                 @Override
                 public void onComplete() {
                     // position must still index the same row in cartDetails as when the sheet was
@@ -199,9 +199,9 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     private void decrementCartItem(MenuItem item, View quantityLayout, LinearLayout addButton,
                                    TextView quantityText) {
         try {
-            getApiService().decrementItem(getUserSession().getUser().apiId, item.getId(),
-                    menuResult.getRestaurantDetails().getMenuId()).y(io.reactivex.schedulers.Schedulers.io()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+            createApiService().decrementItem(getUserSession().getUser().apiId, item.getId(),
+                    menuResult.getRestaurantDetails().getMenuId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Observer() {
                 @Override
                 public void onComplete() {
                     try {
@@ -285,8 +285,8 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
      */
     private void unSaveRestaurant() {
         try {
-            getApiService().unsaveRestaurant(menuResult.getRestaurantDetails().getId(),
-                    getUserSession().getUser().apiId).y(io.reactivex.schedulers.Schedulers.io()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
+            createApiService().unsaveRestaurant(menuResult.getRestaurantDetails().getId(),
+                    getUserSession().getUser().apiId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
                 @Override
                 public void onComplete() {
                     binding.loader.hide();
@@ -492,10 +492,10 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
         try {
             // An empty instruction is sent as a single space, not as an empty string.
             String instruction = !item.getInstruction().equalsIgnoreCase("") ? item.getInstruction() : " ";
-            getApiService().addItemToCart(getUserSession().getUser().apiId,
+            createApiService().addItemToCart(getUserSession().getUser().apiId,
                     getUserSession().getDeliveryLocation().value, item.getId(), quantity,
                     menuResult.getRestaurantDetails().getMenuId(), branchId, instruction)
-                    .y(io.reactivex.schedulers.Schedulers.io()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
                 @Override
                 public void onComplete() {
                     binding.loader.hide();
@@ -581,10 +581,10 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
                                         TextView quantityText) {
         try {
             String itemInstruction = !item.getInstruction().equalsIgnoreCase("") ? item.getInstruction() : " ";
-            getApiService().addItemToCart(getUserSession().getUser().apiId,
+            createApiService().addItemToCart(getUserSession().getUser().apiId,
                     getUserSession().getDeliveryLocation().value, item.getId(), 1,
                     menuResult.getRestaurantDetails().getMenuId(), branchId, itemInstruction)
-                    .y(io.reactivex.schedulers.Schedulers.io()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
                 @Override
                 public void onComplete() {
                     binding.loader.hide();
@@ -674,9 +674,9 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
      */
     private void saveRestaurant() {
         try {
-            getApiService().saveRestaurant(menuResult.getRestaurantDetails().getId(),
+            createApiService().saveRestaurant(menuResult.getRestaurantDetails().getId(),
                     getUserSession().getUser().apiId, getUserSession().getDeliveryLocation().value)
-                    .y(io.reactivex.schedulers.Schedulers.io()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
                 @Override
                 public void onComplete() {
                     binding.loader.hide();
@@ -787,12 +787,12 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     private void clearOldCart() {
         // One clear request is built for each entry in cartList through buildOrderRequest.
         // Afterwards cartList is emptied and a CartEvent is posted.
-        Observable.fromIterable(cartList).flatMap(cart -> buildOrderRequest((CartListAllData) cart)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .d(new Observer() {
+        Observable.fromIterable(cartList).flatMap(cart -> buildOrderRequest((CartListAllData) cart)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
             @Override
             public void onComplete() {
                 cartList = new ArrayList<>();
-                org.greenrobot.eventbus.EventBus.getDefault().post(new CartEvent(1));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new IndexHolder(1));
             }
 
             @Override
@@ -821,8 +821,8 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
         analytics.logEvent("clear_old_cart", analyticsBundle);
         // The add runs only after every clear request completes. With an empty cartList
         // afterwards, later adds skip the replace dialog.
-        Observable.fromIterable(cartList).flatMap(cart -> buildOrderRequest((CartListAllData) cart)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .d(new Observer() {
+        Observable.fromIterable(cartList).flatMap(cart -> buildOrderRequest((CartListAllData) cart)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
             @Override
             public void onComplete() {
                 cartList = new ArrayList<>();
@@ -854,8 +854,8 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
         analyticsBundle.putString("Restaurant_Menu", "clear_old_cart");
         analyticsBundle.putString("Menu_Name", item.getName());
         analytics.logEvent("clear_old_cart", analyticsBundle);
-        Observable.fromIterable(cartList).flatMap(cart -> buildOrderRequest((CartListAllData) cart)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .d(new Observer() {
+        Observable.fromIterable(cartList).flatMap(cart -> buildOrderRequest((CartListAllData) cart)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
             @Override
             public void onComplete() {
                 // Same order as clearCartThenAddItem, but the add also updates the tapped row's
@@ -960,8 +960,8 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
      */
     private void loadCartListData() {
         try {
-            getApiService().getCartList(getUserSession().getUser().apiId)
-                    .y(io.reactivex.schedulers.Schedulers.io()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
+            createApiService().getCartList(getUserSession().getUser().apiId)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
                 @Override
                 public void onComplete() {
                     try {
@@ -1005,8 +1005,8 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
      */
     private void loadReferralStatus() {
         try {
-            getApiService().getReferralStatus(getUserSession().getUser().apiId)
-                    .y(io.reactivex.schedulers.Schedulers.io()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
+            createApiService().getReferralStatus(getUserSession().getUser().apiId)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
                 @Override
                 public void onComplete() {
                     if (referralStatus.getAllowFreeDelivery() == 1) {
@@ -1245,8 +1245,8 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
      */
     private void loadRestaurantMenu() {
         try {
-            getApiService().getRestaurantMenu(restaurantId, getUserSession().getDeliveryLocation().value,
-                    getUserSession().getUser().apiId).y(io.reactivex.schedulers.Schedulers.io()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
+            createApiService().getRestaurantMenu(restaurantId, getUserSession().getDeliveryLocation().value,
+                    getUserSession().getUser().apiId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
                 @Override
                 public void onComplete() {
                     bindRestaurantDetails();
@@ -1404,7 +1404,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     }
 
     @Override
-    public void toggleFilter(int filter) {
+    public void onFilterToggled(int filter) {
         // Filters are kept as the string form of the int, so toggling 2 adds or removes "2".
         if (selectedFilters.contains(String.valueOf(filter))) {
             selectedFilters.remove(String.valueOf(filter));
@@ -1475,7 +1475,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     }
 
     @Override
-    public void onRemoveButtonClicked(MenuItem item, View quantityLayout, LinearLayout addButton,
+    public void onRemoveFromCart(MenuItem item, View quantityLayout, LinearLayout addButton,
                                       TextView quantityText, boolean fromSimilar) {
         analyticsBundle = new Bundle();
         analyticsBundle.putString("Restaurant_Menu", "remove_menu_clicked");
@@ -1509,7 +1509,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
             }
         }
         layoutManager.scrollToPositionWithOffset(position, 0);
-        categoryDialog.E();
+        categoryDialog.dismiss();
     }
 
     public void showReplaceCartDialog(MenuItem item, int quantity) {
@@ -1579,7 +1579,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
      */
     Observable buildOrderRequest(CartListAllData data) {
         try {
-            return getApiService().clearCart(getUserSession().getUser().apiId, data.getRestId(),
+            return createApiService().clearCart(getUserSession().getUser().apiId, data.getRestId(),
                     getUserSession().getDeliveryLocation().value, "HD");
         } catch (Exception e) {
             return null;
@@ -1598,12 +1598,12 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     }
 
     @Override
-    public boolean isOrderingEnabled() {
+    public boolean isOrderingAvailable() {
         return state.canOrder();
     }
 
     @Override
-    public void toggleCategory(RestaurantMenu category) {
+    public void onCategoryCardClick(RestaurantMenu category) {
         List expandedMenus = new ArrayList<>();
         for (RestaurantMenu menu : (List<RestaurantMenu>) restaurantMenus) {
             RestaurantMenu expandedMenu = new RestaurantMenu();
@@ -1636,8 +1636,8 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
         analyticsBundle.putString("menu_name", details.foodName);
         analytics.logEvent("reduce_menu_from_bottom_sheet", analyticsBundle);
         try {
-            getApiService().reduceCartItem(getUserSession().getUser().apiId, details.id)
-                    .y(io.reactivex.schedulers.Schedulers.io()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
+            createApiService().reduceCartItem(getUserSession().getUser().apiId, details.id)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
                 @Override
                 public void onComplete() {
                     // The adapter is refilled from cartDetails, which handleResponse has just
@@ -1687,9 +1687,9 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
         try {
             // menuResult must already hold restaurant details, which onResume checks before
             // calling this.
-            getApiService().getRestaurantCart(getUserSession().getUser().apiId,
+            createApiService().getRestaurantCart(getUserSession().getUser().apiId,
                     menuResult.getRestaurantDetails().getMenuId(), restaurantId)
-                    .y(io.reactivex.schedulers.Schedulers.io()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
                 @Override
                 public void onComplete() {
                     // On the first load restaurantMenus is still empty, so the menu from the
@@ -1737,9 +1737,9 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
         try {
             // The restaurant cleared is the one in the first cartList entry, so cartList must be
             // non-empty here.
-            getApiService().clearCart(getUserSession().getUser().apiId,
+            createApiService().clearCart(getUserSession().getUser().apiId,
                     ((CartListAllData) cartList.get(0)).getRestId(), getUserSession().getDeliveryLocation().value, "HD")
-                    .y(io.reactivex.schedulers.Schedulers.io()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
                 @Override
                 public void onComplete() {
                     onCartUpdated();
@@ -1775,8 +1775,8 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
         analyticsBundle.putString("menu_name", details.foodName);
         analytics.logEvent("add_menu_from_bottom_sheet", analyticsBundle);
         try {
-            getApiService().increaseCartItem(getUserSession().getUser().apiId, details.id)
-                    .y(io.reactivex.schedulers.Schedulers.io()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
+            createApiService().increaseCartItem(getUserSession().getUser().apiId, details.id)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
                 @Override
                 public void onComplete() {
                     bottomSheetLoader.hide();
@@ -1820,12 +1820,12 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     }
 
     @Override
-    public CartPresenter getState() {
+    public CartStateHolder getState() {
         return state;
     }
 
     @Override
-    public void onShowMessage(int messageRes) {
+    public void showMessage(int messageRes) {
         ErrorDisplay.showMessage(this, messageRes);
     }
 
@@ -1838,12 +1838,12 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
         List list = cartList;
         if (list != null && list.size() > 0) {
             if (((CartListAllData) cartList.get(0)).getRestId().equals(menuResult.getRestaurantDetails().getMenuId())) {
-                org.greenrobot.eventbus.EventBus.getDefault().post(new CartEvent(1));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new IndexHolder(1));
             } else {
                 showClearCartDialog();
             }
         } else {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new CartEvent(1));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new IndexHolder(1));
         }
     }
 
@@ -1909,7 +1909,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
         }
         // The presenter is created before the adapter because the adapter receives it. The adapter
         // starts on the same restaurantMenus list instance.
-        state = new CartPresenter();
+        state = new CartStateHolder();
         state.attach(this);
         setupClickListeners();
         menuAdapter = new MenuItemAdapter(this, restaurantMenus, state);
@@ -1970,7 +1970,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     }
 
     @Override
-    public void onItemSelected(MenuItem item) {
+    public void onItemClick(MenuItem item) {
         // An item with options is added directly only when ordering is possible and the item is
         // available now (1). Every other case opens the item detail sheet.
         if (item.isChoiceExist() && state.canOrder() && item.getAvailableNow() == 1) {
@@ -1991,7 +1991,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     }
 
     @Override
-    public void onAddButtonClicked2(MenuItem item, View quantityLayout, LinearLayout addButton,
+    public void onAddToCartClick(MenuItem item, View quantityLayout, LinearLayout addButton,
                                     TextView quantityText, boolean fromSimilar) {
         analyticsBundle = new Bundle();
         analyticsBundle.putString("Restaurant_Menu", "menu_add_to_cart");

@@ -12,7 +12,7 @@ import com.lorrovia.androidapp.core.MultiTypeAdapter;
 import com.lorrovia.androidapp.models.restaurantmenu.MenuItem;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import cart.CartStateHolder;
+import menustate.CartStateHolder;
 
 import java.util.List;
 

@@ -69,16 +69,16 @@ public class FilterSheetFragment extends BottomSheetDialogFragment {
     private void onApplyClick(View v) {
         // The listener is told before E() runs.
         listener.onApply();
-        E();
+        dismiss();
     }
 
     private void onResetClick(View v) {
         listener.onReset();
-        E();
+        dismiss();
     }
 
     private void onCloseClick(View v) {
-        E();
+        dismiss();
     }
 
 

@@ -1,9 +1,9 @@
 package com.lorrovia.androidapp.ui.restauranthome;
 
 import app.address.picker.LocationPickerListener;
-import appupdate.UpdateInfo;
-import appupdate.UpdateManager;
-import appupdate.UpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import app.ui.base.DrawerBaseActivity;
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
 import app.ui.binding.ListPageBinding2;
@@ -17,7 +17,7 @@ import app.list.ToolTipPopup;
 import app.list.TopBannerAdapter;
 import app.list.TopRestaurantBottomSheet;
 import androidx.activity.result.ActivityResultLauncher;
-import pairs.KeyValuePair;
+import androidx.core.util.Pair;
 import app.ui.adapters.PendingOrderClickListener;
 import app.ui.adapters.PendingOrderDelegate;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -161,7 +161,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
   private Response restPendingRaw;
   private Response recentOrderRaw;
   private List cartList;
-  private UpdateManager updateManager;
+  private AppUpdateManager updateManager;
   private WrapContentLinearLayoutManager layoutManager;
   private MultiTypeAdapter pendingOrderAdapter;
   private LocationManager locationManager;
@@ -668,7 +668,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
     startActivity(intent);
   }
 
-  private void handleResolution(UpdateInfo appUpdateInfo) {
+  private void handleResolution(AppUpdateInfo appUpdateInfo) {
     if (appUpdateInfo.updateAvailability() == 2
         && appUpdateInfo.isUpdateTypeAllowed(1)) {
       startResolution(appUpdateInfo);
@@ -1316,16 +1316,16 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
 
   private void setupUpdateListener() {
     updateManager
-        .requestUpdateInfo()
+        .getAppUpdateInfo()
         .addOnSuccessListener(result -> handleResolution(result));
   }
 
   /**
    * Request code 124 is not handled in onActivityResult here; it only reaches the superclass.
    */
-  private void startResolution(UpdateInfo appUpdateInfo) {
+  private void startResolution(AppUpdateInfo appUpdateInfo) {
     try {
-      updateManager.startUpdateFlow(
+      updateManager.startUpdateFlowForResult(
           appUpdateInfo,
           1,
           this, 124);
@@ -1551,7 +1551,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
     bundle.putString("Restaurant_Id", data.getId());
     analytics.logEvent("rest_list_clicked", bundle);
 
-    ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, new KeyValuePair(imageView, "banner_image"));
+    ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, new Pair<>(imageView, "banner_image"));
     Intent intent = new Intent(this, RestaurantMenuActivity.class);
     intent.putExtra("restaurant_id", data.getId());
     intent.putExtra("restaurant_image_url", (String) data.getProfileImages().get(0));
@@ -1798,7 +1798,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
    * Unlike onFilterSelected, this applies the chosen sort at once and reloads the list.
    */
   @Override
-  public void onFilterSelectedFour(FilterListData filterListData) {
+  public void onFilterSelected4(FilterListData filterListData) {
     bundle = new Bundle();
     bundle.putString("Rest_List_Page", "sort_filter_click");
     analytics.logEvent("sort_filter_click", bundle);
@@ -2060,7 +2060,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
     binding.priceText.setOnClickListener(v -> onLocationClick(v));
     binding.restaurantList.addOnScrollListener(new EndlessScrollListener(layoutManager) {
       @Override
-      protected void onScrollDirectionChanged(boolean up) {
+      protected void onAtTopChanged(boolean up) {
         if (up) {
           setupFavoritesButton();
         } else {
@@ -2082,7 +2082,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
       // comes from fetchHomeData, so scrolling then requests "15,15", "30,15" and so on, in the
       // form "start,count".
       @Override
-      protected void loadMoreItems() {
+      protected void loadMore() {
         bundle = new Bundle();
         bundle.putString("Rest_List_Page", "load_more");
         analytics.logEvent("load_more_restaurants", bundle);
@@ -2097,7 +2097,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
     binding.languageButton.setOnClickListener(v -> onChangeLanguageClick(v));
     binding.filterPanel.second.getRoot().setOnClickListener(v -> openGrocery(v));
     binding.filterPanel.third.getRoot().setOnClickListener(v -> openPickup(v));
-    updateManager = UpdateManagerFactory.create(getApplicationContext());
+    updateManager = AppUpdateManagerFactory.create(getApplicationContext());
     setupUpdateListener();
     // POST_NOTIFICATIONS is a runtime permission only from API 33 onward, so it is requested only
     // there.

@@ -217,7 +217,7 @@ public class SplashActivity extends DrawerBaseActivity {
             createApiService().updateDeviceToken(getUserSession().getUser().apiId, getUserSession().getFirebaseToken(), versionCode)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer(){
+                    .subscribe(new Observer(){
 
                         @Override
                         public void onSubscribe(Disposable disposable) { }

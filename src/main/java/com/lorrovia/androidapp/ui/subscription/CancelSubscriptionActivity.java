@@ -93,9 +93,9 @@ public class CancelSubscriptionActivity extends DrawerBaseActivity implements
      */
     private void showReasonDialog(View view) {
         PaymentOptionSheet fragment = new PaymentOptionSheet();
-        fragment.U(0,
+        fragment.setStyle(0,
                 2132017460);
-        fragment.W(getSupportFragmentManager(), fragment.getTag());
+        fragment.show(getSupportFragmentManager(), fragment.getTag());
     }
 
     /**

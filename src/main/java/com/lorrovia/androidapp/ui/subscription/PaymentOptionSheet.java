@@ -44,15 +44,15 @@ public class PaymentOptionSheet extends BottomSheetDialogFragment {
 
     private void onConfirmClick(View view) {
         callback.onOptionConfirmed(selectedValue);
-        E();
+        dismiss();
     }
 
     private void onCloseClick(View view) {
-        E();
+        dismiss();
     }
 
     private void onSkipClick(View view) {
-        E();
+        dismiss();
     }
 
     private void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

@@ -56,7 +56,7 @@ public class SubscriptionHistoryActivity extends DrawerBaseActivity {
                         @Override
                         public void onComplete() {
                             // Relies on onNext having set historyResponse before completion.
-                            historyAdapter.differ.submit(historyResponse.getTransactionHistory());
+                            historyAdapter.differ.submitList(historyResponse.getTransactionHistory());
                             // The loader is hidden only after the list is submitted; on error the
                             // same container shows the error.
                             binding.container.hideLoading();

@@ -124,7 +124,7 @@ public class SubscriptionHomeActivity extends DrawerBaseActivity implements Opti
             createApiService().getSubscription(getUserSession().getUser().apiId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer<SubscriptionResponse>() {
+                    .subscribe(new Observer<SubscriptionResponse>() {
                         @Override
                         public void onNext(SubscriptionResponse response) {
 
@@ -375,7 +375,7 @@ public class SubscriptionHomeActivity extends DrawerBaseActivity implements Opti
             createApiService().cancelSubscription(data)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer<CancelSubscriptionResponse>() {
+                    .subscribe(new Observer<CancelSubscriptionResponse>() {
                         @Override
                         public void onNext(CancelSubscriptionResponse response) {
 
@@ -436,7 +436,7 @@ public class SubscriptionHomeActivity extends DrawerBaseActivity implements Opti
             createApiService().cancelSubscriptionWithReason(data)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer<CancelSubscriptionResponse>() {
+                    .subscribe(new Observer<CancelSubscriptionResponse>() {
                         @Override
                         public void onNext(CancelSubscriptionResponse response) {
 

@@ -2,8 +2,8 @@ package com.lorrovia.androidapp.ui.subscription;
 
 import app.ui.binding.LoaderListBinding;
 
-import binder.SavedCardBinder;
-import binder.SavedCardSelectListener;
+import binders.SavedCardBinder;
+import binders.SavedCardSelectListener;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -27,7 +27,7 @@ import com.lorrovia.androidapp.core.DialogUtils;
 import com.lorrovia.androidapp.core.LogUtils;
 import com.lorrovia.androidapp.core.LoaderLayout;
 import com.lorrovia.androidapp.core.MultiTypeAdapter;
-import com.lorrovia.androidapp.core.StatusViewScroller;
+import params.com.stepview.StatusViewScroller;
 import com.lorrovia.androidapp.models.restaurantlist.RestPendingReview;
 import com.lorrovia.androidapp.models.restaurantorderhistory.OrderDetail;
 import com.lorrovia.androidapp.models.restaurantorderhistory.OrderHistoryDetailsResponse;

@@ -35,7 +35,7 @@ import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.LogUtils;
 import com.lorrovia.androidapp.core.LoaderLayout;
 import com.lorrovia.androidapp.core.MultiTypeAdapter;
-import decorations.ItemSpacingDecoration;
+import com.beloo.widget.chipslayoutmanager.SpacingItemDecoration;
 import com.lorrovia.androidapp.models.codesrestotherinfo.Photo;
 import com.lorrovia.androidapp.models.reviewtag.ReviewTag;
 import com.lorrovia.androidapp.models.reviewtag.ReviewTagResponse;
@@ -545,7 +545,7 @@ public class AddReviewActivity extends DrawerBaseActivity implements TagActionLi
     ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.b3(this)
                                                               .b(1)
                                                               .a();
-    likeTagsView.j(new ItemSpacingDecoration(
+    likeTagsView.j(new SpacingItemDecoration(
         getResources().getDimensionPixelOffset(
             R.dimen.item_spacing),
         getResources().getDimensionPixelOffset(
@@ -557,7 +557,7 @@ public class AddReviewActivity extends DrawerBaseActivity implements TagActionLi
     chipsLayoutManager = ChipsLayoutManager.b3(this)
                                            .b(1)
                                            .a();
-    dislikeTagsView.j(new ItemSpacingDecoration(
+    dislikeTagsView.j(new SpacingItemDecoration(
         getResources().getDimensionPixelOffset(
             R.dimen.item_spacing),
         getResources().getDimensionPixelOffset(

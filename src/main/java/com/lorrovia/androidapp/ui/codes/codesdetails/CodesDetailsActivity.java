@@ -123,8 +123,8 @@ public class CodesDetailsActivity extends DrawerBaseActivity implements ReviewAc
         try {
             createApiService().getRestaurantDetails(getUserSession().getUser().apiId, branch.getRestId(), branch.getId(), getUserSession().getDeliveryLocation().value)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Observer() {
                         @Override
                         public void onNext(Object o) {
                             // Each call only stores the response here and parses it on completion.
@@ -174,8 +174,8 @@ public class CodesDetailsActivity extends DrawerBaseActivity implements ReviewAc
     private void showTimingDialog(final View view) {
         // This needs a completed load, because the timings come from restaurantDetailsResponse.
         RestaurantTimingSheet sheet = new RestaurantTimingSheet(restaurantDetailsResponse.getCodesRestaurantDetailsData().getBranchDetails().getAllTiming());
-        sheet.U(0, 2132017454);
-        sheet.W(getSupportFragmentManager(), sheet.getTag());
+        sheet.setStyle(0, 2132017454);
+        sheet.show(getSupportFragmentManager(), sheet.getTag());
     }
 
     private void openReviews(final View view) {
@@ -233,7 +233,7 @@ public class CodesDetailsActivity extends DrawerBaseActivity implements ReviewAc
             createApiService().deleteFavorite(getUserSession().getUser().apiId, restaurantDetailsResponse.getCodesRestaurantDetailsData().getBranchDetails().getSavedId())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onNext(Object o) {
                             storeResponse((Response) o);
@@ -312,7 +312,7 @@ public class CodesDetailsActivity extends DrawerBaseActivity implements ReviewAc
             new PagerSnapHelper().attachToRecyclerView(binding.recyclerOne);
             binding.recyclerOne.addItemDecoration(new ThinLineIndicatorDecoration());
         }
-        imageAdapter.adapter.setItems(details.getProfileImages());
+        imageAdapter.differ.submitList(details.getProfileImages());
         if (details.getFavoriteFlag() > 0) {
             favoriteIcon.setImageDrawable(ContextCompat.getDrawable(CodesDetailsActivity.this, 2131231252));
         } else {
@@ -324,7 +324,7 @@ public class CodesDetailsActivity extends DrawerBaseActivity implements ReviewAc
         FacilitiesAdapter facilitiesAdapter = new FacilitiesAdapter(this);
         binding.tabs.facilitiesList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.tabs.facilitiesList.setAdapter(facilitiesAdapter);
-        facilitiesAdapter.adapter.setItems(facilities);
+        facilitiesAdapter.differ.submitList(facilities);
         binding.tabs.dialButton.setOnClickListener(view -> dialBranch(branchDetails, view));
         binding.tabs.navigateButton.setOnClickListener(view -> navigateToBranch(branchDetails, view));
         bindReviewSections();
@@ -335,7 +335,7 @@ public class CodesDetailsActivity extends DrawerBaseActivity implements ReviewAc
             createApiService().saveFavorite(getUserSession().getUser().apiId, branch.getRestId(), branch.getId())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onNext(Object o) {
                             storeResponse((Response) o);
@@ -404,8 +404,8 @@ public class CodesDetailsActivity extends DrawerBaseActivity implements ReviewAc
         CodesCheckoutSheet sheet = new CodesCheckoutSheet(restaurantDetailsResponse.getCodesRestaurantDetailsData().getRestaurantDetails(),
                 branch,
                 (CodesAvailable) restaurantDetailsResponse.getCodesRestaurantDetailsData().getCodes().get(0));
-        sheet.U(0, 2132017454);
-        sheet.W(getSupportFragmentManager(), sheet.getTag());
+        sheet.setStyle(0, 2132017454);
+        sheet.show(getSupportFragmentManager(), sheet.getTag());
     }
 
     @Override

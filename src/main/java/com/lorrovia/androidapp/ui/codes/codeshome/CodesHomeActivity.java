@@ -15,7 +15,8 @@ import app.address.picker.CityPickerSheet;
 import app.error.ErrorDisplay;
 import app.restaurant.ui2.BranchListSheet;
 import app.restaurant.ui2.RestaurantAdapter;
-import codeslist.SelectionListener;
+import app.restaurant.ui2.SelectionListener;
+import picker.PickerConstants;
 import app.review.ui2.ReviewDialogFragment;
 import app.ui.base.DrawerBaseActivity;
 import app.ui.binding.CardDetailBinding;
@@ -212,9 +213,9 @@ public class CodesHomeActivity extends DrawerBaseActivity implements SelectionLi
             list.add(createApiService().getCodeBanners(params2).subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
             list.add(createApiService().getPendingReviews(getUserSession().getUser().apiId, "").subscribeOn(io.reactivex.schedulers.Schedulers.computation())
-                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
             list.add(createApiService().getFavouriteChoices(getUserSession().getUser().apiId).subscribeOn(io.reactivex.schedulers.Schedulers.computation())
-                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
             list.add(createApiService().getFilterList().subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
 
@@ -350,7 +351,7 @@ public class CodesHomeActivity extends DrawerBaseActivity implements SelectionLi
         if(codeRestaurantList.size()>10)
             codeRestaurantList.add(10, seeMore);
 
-        adapter.clear();
+        adapter.clearItems();
         adapter.addItems(codeRestaurantList);
     }
 
@@ -364,7 +365,7 @@ public class CodesHomeActivity extends DrawerBaseActivity implements SelectionLi
             params.put("id", codePendingReview.getId());
             params.put("order_id", codePendingReview.getOrderId());
             params.put("rest_id", codePendingReview.getRestId());
-            createApiService().cancelPendingReview(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
+            createApiService().cancelPendingReview(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
@@ -426,7 +427,7 @@ public class CodesHomeActivity extends DrawerBaseActivity implements SelectionLi
         fAnalytics.logEvent("btn_rate_click", bundle);
         reviewDialog = new ReviewDialogFragment(codePendingReview.getRestId(), codePendingReview.getOrderId());
         reviewDialog.setStyle(0, 2132017454);
-        reviewDialog.W(getSupportFragmentManager(), reviewDialog.getTag());
+        reviewDialog.show(getSupportFragmentManager(), reviewDialog.getTag());
     }
 
 
@@ -474,7 +475,7 @@ public class CodesHomeActivity extends DrawerBaseActivity implements SelectionLi
         intent.putExtra(CodesDetailsActivity.EXTRA_REST_DETAILS, codeRestaurant);
         startActivity(intent);
         // branchSheet is only set once showBranches has run, hence the null check.
-        if (branchSheet != null) branchSheet.E();
+        if (branchSheet != null) branchSheet.dismiss();
         ActivityTransitions.animateOpen(this);
     }
 
@@ -511,7 +512,7 @@ public class CodesHomeActivity extends DrawerBaseActivity implements SelectionLi
         // onBranchSelected.
         branchSheet = new BranchListSheet(list);
         branchSheet.setStyle(0, 2132017454);
-        branchSheet.W(getSupportFragmentManager(), branchSheet.getTag());
+        branchSheet.show(getSupportFragmentManager(), branchSheet.getTag());
     }
 
     @Override
@@ -551,7 +552,7 @@ public class CodesHomeActivity extends DrawerBaseActivity implements SelectionLi
         if (requestCode == 333 && resultCode == RESULT_OK) {
             loadData();
         } else if (resultCode == Activity.RESULT_OK && requestCode == 100) {
-            reviewDialog.photoPaths = data.getStringArrayListExtra(Z9.b_2.a);
+            reviewDialog.photoPaths = data.getStringArrayListExtra(PickerConstants.SELECTED_PATHS);
             reviewDialog.loadPhotos();
         }
         super.onActivityResult(requestCode, resultCode, data);

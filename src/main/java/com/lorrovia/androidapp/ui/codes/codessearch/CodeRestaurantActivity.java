@@ -265,8 +265,8 @@ public class CodeRestaurantActivity extends DrawerBaseActivity implements Filter
         // Shows the tapped restaurant's branches in a sheet; a branch pick arrives in
         // onBranchSelected.
         branchSheet = new BranchListSheet(codeRestaurant.getCodeBranches());
-        branchSheet.U(0, 2132017454);
-        branchSheet.W(getSupportFragmentManager(), branchSheet.getTag());
+        branchSheet.setStyle(0, 2132017454);
+        branchSheet.show(getSupportFragmentManager(), branchSheet.getTag());
     }
 
     @Override
@@ -345,7 +345,7 @@ public class CodeRestaurantActivity extends DrawerBaseActivity implements Filter
             // the list or shows the empty state.
             createApiService().searchRestaurants(params)
                     .subscribeOn(Schedulers.io())
-                    .t(MainThreadSchedulers.mainThread())
+                    .observeOn(MainThreadSchedulers.mainThread())
                     .d(new Observer() {
                         @Override
                         public void onNext(Object o) {
@@ -458,7 +458,7 @@ public class CodeRestaurantActivity extends DrawerBaseActivity implements Filter
         startActivity(openCodesDetails);
         // branchSheet is set only after a restaurant has been tapped.
         if (branchSheet != null) {
-            branchSheet.E();
+            branchSheet.dismiss();
         }
         // Applied after startActivity so it sets the transition into the details screen.
         ActivityTransitions.slideIn(this);

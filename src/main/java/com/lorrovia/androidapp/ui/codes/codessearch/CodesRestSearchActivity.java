@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.O_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager;
@@ -30,7 +30,7 @@ import app.error.ErrorDisplay;
 
 import io.reactivex.disposables.Disposable;
 
-import decorations.ItemSpacingDecoration;
+import com.beloo.widget.chipslayoutmanager.SpacingItemDecoration;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -100,10 +100,10 @@ public class CodesRestSearchActivity extends DrawerBaseActivity implements Sugge
         // Each text change is turned into a string and handled on the main thread, because
         // onSearchTextChanged changes view visibility.
         RxTextView.textChanges(binding.searchInput)
-                .e(Object::toString)
-                .b(1, TimeUnit.SECONDS)
-                .f(MainThreadSchedulers.mainThread())
-                .k(this::onSearchTextChanged);
+                .map(Object::toString)
+                .debounce(1, TimeUnit.SECONDS)
+                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribe(this::onSearchTextChanged);
 
         suggestionAdapter = new SuggestionAdapter(this);
         ChipsLayoutManager cm = ChipsLayoutManager.b3(this)
@@ -111,7 +111,7 @@ public class CodesRestSearchActivity extends DrawerBaseActivity implements Sugge
                 .a();
         // The same dimen8 offset is passed for both spacing arguments between the chips.
         binding.includedPanel.recyclerView.j(
-                new ItemSpacingDecoration(
+                new SpacingItemDecoration(
                         getResources()
                                 .getDimensionPixelOffset(R.dimen.dimen8),
                         getResources()
@@ -136,9 +136,9 @@ public class CodesRestSearchActivity extends DrawerBaseActivity implements Sugge
                     5,
                     "1",
                     getUserSession().getUser().id
-                    ).y(Schedulers.io())
-                    .t(MainThreadSchedulers.mainThread())
-                    .d(new Observer<Response>() {
+                    ).subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onNext(Response response) {
                             CodesRestSearchActivity.this.response = response;
@@ -301,8 +301,8 @@ public class CodesRestSearchActivity extends DrawerBaseActivity implements Sugge
                             searchText)
 
                     .subscribeOn(Schedulers.io())
-                    .t(MainThreadSchedulers.mainThread())
-                    .d(new Observer<Response>() {
+                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onNext(Response response) {
                             CodesRestSearchActivity.this.response = response;
@@ -341,9 +341,9 @@ public class CodesRestSearchActivity extends DrawerBaseActivity implements Sugge
 
     /**
      * The fragments list holds placeholders used only for the count, titles and position lookup.
-     * The tab content comes from t.
+     * The tab content comes from getItem.
      */
-    class SearchPagerAdapter extends O_2 {
+    class SearchPagerAdapter extends FragmentStatePagerAdapter {
 
         private final List fragments = new ArrayList();
         private final List titles = new ArrayList();
@@ -353,7 +353,7 @@ public class CodesRestSearchActivity extends DrawerBaseActivity implements Sugge
         }
 
         @Override
-        public Fragment t(int position) {
+        public Fragment getItem(int position) {
             // Any position other than 0 or 1 falls through to cuisines.
             if (position == 0) {
                 return SearchResultsFragment.newInstance("location", locations);
@@ -367,7 +367,7 @@ public class CodesRestSearchActivity extends DrawerBaseActivity implements Sugge
         }
 
         @Override
-        public int e(Object object) {
+        public int getItemPosition(Object object) {
             // Objects that were not added through addFragment return POSITION_NONE instead of -1.
             int index = fragments.indexOf(object);
             if (index == -1)
@@ -382,13 +382,13 @@ public class CodesRestSearchActivity extends DrawerBaseActivity implements Sugge
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             // Always 3 here, one for each addFragment call in setupPager.
             return fragments.size();
         }
 
         @Override
-        public CharSequence f(int position) {
+        public CharSequence getPageTitle(int position) {
             // titles shares indexes with fragments. A position outside 0..2 throws
             // IndexOutOfBoundsException.
             return (CharSequence) titles.get(position);

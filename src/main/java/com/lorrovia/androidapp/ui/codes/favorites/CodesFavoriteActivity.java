@@ -80,7 +80,7 @@ public class CodesFavoriteActivity extends DrawerBaseActivity implements Selecti
         try {
             createApiService().getFavouriteCodes(getUserSession().getUser().id, getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .t(MainThreadSchedulers.mainThread())
+                    .observeOn(MainThreadSchedulers.mainThread())
                     .d(new Observer<Response>() {
                         @Override
                         public void onNext(Response response) {
@@ -97,7 +97,7 @@ public class CodesFavoriteActivity extends DrawerBaseActivity implements Selecti
 
                                 // An empty list leaves the adapter's current items in place.
                                 if (restaurantResponse.getCodeRestaurantList().size() > 0) {
-                                    adapter.differ.e(restaurantResponse.getCodeRestaurantList());
+                                    adapter.differ.submitList(restaurantResponse.getCodeRestaurantList());
                                 }
                                 // The content is shown even when there are no favourites.
                                 binding.loaderLayout.showContent();
@@ -151,7 +151,7 @@ public class CodesFavoriteActivity extends DrawerBaseActivity implements Selecti
         // Each call replaces the stored sheet, and onBranchSelected calls E on the latest one.
         sheet = new BranchListSheet(branches);
         sheet.U(0, R.style.AppBottomSheetDialogTheme);
-        sheet.W(getSupportFragmentManager(), sheet.getTag());
+        sheet.show(getSupportFragmentManager(), sheet.getTag());
     }
 
     @Override
@@ -167,7 +167,7 @@ public class CodesFavoriteActivity extends DrawerBaseActivity implements Selecti
         startActivity(intent);
         // sheet is null until showBranches has run once.
         if (sheet != null) {
-            sheet.E();
+            sheet.dismiss();
         }
         ActivityTransitions.applyTransition(this);
     }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.O_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.base.DrawerBaseActivity;
@@ -288,7 +288,7 @@ public class GroceryFilterActivity extends DrawerBaseActivity implements
         return this.binding.loaderView;
     }
 
-    static class FilterPagerAdapter extends O_2 {
+    static class FilterPagerAdapter extends FragmentStatePagerAdapter {
         private final List fragments = new ArrayList<>();
         private final List titles = new ArrayList<>();
 
@@ -297,12 +297,12 @@ public class GroceryFilterActivity extends DrawerBaseActivity implements
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return this.fragments.size();
         }
 
         @Override
-        public int e(Object object) {
+        public int getItemPosition(Object object) {
             // An object not in the list gives -2. Otherwise its index is returned.
             int i = fragments.indexOf(object);
             if (i == -1)
@@ -312,12 +312,12 @@ public class GroceryFilterActivity extends DrawerBaseActivity implements
         }
 
         @Override
-        public CharSequence f(int pos) {
+        public CharSequence getPageTitle(int pos) {
             return (CharSequence) titles.get(pos);
         }
 
         @Override
-        public Fragment t(int position) {
+        public Fragment getItem(int position) {
             return (Fragment) this.fragments.get(position);
         }
 

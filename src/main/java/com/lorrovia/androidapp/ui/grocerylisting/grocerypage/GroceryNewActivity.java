@@ -73,7 +73,7 @@ import com.google.gson.Gson;
 import app.api.ApiParser;
 import app.ui.base.DrawerBaseActivity;
 import app.ui.binding.ButtonsBarBinding;
-import decoration.ItemSpacingDecoration;
+import com.beloo.widget.chipslayoutmanager.SpacingItemDecoration;
 import app.error.EmptyListState;
 import app.error.ErrorDisplay;
 import app.grocery.list.CategoryBottomSheet;
@@ -297,10 +297,10 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
 
     private void loadGroceryDetails() {
         try {
-            getApiService().getGroceryDetails(groceryId, getUserSession().getDeliveryLocation().value, getUserSession().getUser().apiId)
-                    .y(io.reactivex.schedulers.Schedulers.io())
-                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+            createApiService().getGroceryDetails(groceryId, getUserSession().getDeliveryLocation().value, getUserSession().getUser().apiId)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Observer() {
                         @Override public void onSubscribe(Disposable d) {
                         }
 
@@ -375,8 +375,8 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
         TextView clearAllText = (TextView) view.findViewById(2131361979);
         listDialogRecycler = (RecyclerView) view.findViewById(2131363238);
         listItemAdapter = new ShoppingListAdapter(this.listItems, this);
-        ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(this).b(1).a();
-        listDialogRecycler.j(new ItemSpacingDecoration(getResources().getDimensionPixelOffset(2131166168), getResources().getDimensionPixelOffset(2131166168)));
+        ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(this).setOrientation(ChipsLayoutManager.HORIZONTAL).build();
+        listDialogRecycler.addItemDecoration(new SpacingItemDecoration(getResources().getDimensionPixelOffset(2131166168), getResources().getDimensionPixelOffset(2131166168)));
         listDialogRecycler.setLayoutManager(chipsLayoutManager);
         listDialogRecycler.setAdapter(listItemAdapter);
 
@@ -517,10 +517,10 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
      */
     private void loadMasterListItems() {
         try {
-            getApiService().getMasterListProducts(getUserSession().getUser().apiId, masterId, groceryId)
-                    .y(io.reactivex.schedulers.Schedulers.io())
-                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+            createApiService().getMasterListProducts(getUserSession().getUser().apiId, masterId, groceryId)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Observer() {
                         @Override public void onSubscribe(Disposable d) {
                             // Set before either sheet is dismissed. The master sheet's dismiss
                             // listener, onShoppingDialogDismiss, shows shoppingListSheet again
@@ -619,10 +619,10 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
      */
     private void refreshMasterListItems() {
         try {
-            getApiService().getMasterListProducts(getUserSession().getUser().apiId, masterId, groceryId)
-                    .y(io.reactivex.schedulers.Schedulers.io())
-                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+            createApiService().getMasterListProducts(getUserSession().getUser().apiId, masterId, groceryId)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Observer() {
                         @Override public void onSubscribe(Disposable d) {
 
                                 subLoader.showLoading();
@@ -690,7 +690,7 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
         // names keeps the order of subCategoryNames, so an index into one fits the other.
         subCategoryDialog = new SubCategoryBottomSheet(names, this);
         subCategoryDialog.setStyle(DialogFragment.STYLE_NORMAL, 2132017454);
-        subCategoryDialog.W(getSupportFragmentManager(), subCategoryDialog.getTag());
+        subCategoryDialog.show(getSupportFragmentManager(), subCategoryDialog.getTag());
     }
 
     private void onShoppingDialogDismiss(DialogInterface dialogInterface) {
@@ -804,7 +804,7 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
                     mainCategoryDialog.setStyle(DialogFragment.STYLE_NORMAL,
                             2132017454
                     );
-                    mainCategoryDialog.W(getSupportFragmentManager(),
+                    mainCategoryDialog.show(getSupportFragmentManager(),
                             mainCategoryDialog.getTag()
                     );
                 }
@@ -971,13 +971,13 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
             String[] brandFilter = null;
             brandFilter = new String[selectedBrands.size()];
             brandFilter = (String[]) selectedBrands.toArray(brandFilter);
-            getApiService().filterSubCategories(getUserSession().getUser().apiId, groceryId,
+            createApiService().filterSubCategories(getUserSession().getUser().apiId, groceryId,
                     categoryId, typeFilter, brandFilter, sortOrder, priceFilter
             )
-                    .y(io.reactivex.schedulers.Schedulers.io())
-                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-                    .d(new Observer() {
+                    .subscribe(new Observer() {
                         @Override public void onSubscribe(Disposable d) {
                             subLoader.showLoading();
                         }
@@ -1029,13 +1029,13 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
             brandFilter = new String[selectedBrands.size()];
             brandFilter = (String[]) selectedBrands.toArray(brandFilter);
             // A master list filter sends "0" as the category, together with masterId.
-            getApiService().filterMasterListProducts(getUserSession().getUser().apiId, groceryId,
+            createApiService().filterMasterListProducts(getUserSession().getUser().apiId, groceryId,
                     "0", typeFilter, masterId,brandFilter, sortOrder, priceFilter
             )
-                    .y(io.reactivex.schedulers.Schedulers.io())
-                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-                    .d(new Observer() {
+                    .subscribe(new Observer() {
                         @Override public void onSubscribe(Disposable d) {
                             subLoader.showLoading();
                         }
@@ -1081,10 +1081,10 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
 
     private void loadMainCategories() {
         try {
-            getApiService().getMainCategories(groceryId)
-                    .y(io.reactivex.schedulers.Schedulers.io())
-                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+            createApiService().getMainCategories(groceryId)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Observer() {
                         @Override public void onSubscribe(Disposable d) {
                             shimmerMain.setVisibility(View.VISIBLE);
                             shimmerMain.startShimmer();
@@ -1136,10 +1136,10 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
      */
     private void reloadCategory(String id) {
         try {
-            getApiService().getSubCategories(getUserSession().getUser().apiId, groceryId, id)
-                    .y(io.reactivex.schedulers.Schedulers.io())
-                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+            createApiService().getSubCategories(getUserSession().getUser().apiId, groceryId, id)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Observer() {
                         @Override public void onSubscribe(Disposable d) {
                             subLoader.showLoading();
                         }
@@ -1189,10 +1189,10 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
         // reloadCategory.
         categoryId = id;
         try {
-            getApiService().getSubCategories(getUserSession().getUser().apiId, groceryId, id)
-                    .y(io.reactivex.schedulers.Schedulers.io())
-                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+            createApiService().getSubCategories(getUserSession().getUser().apiId, groceryId, id)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Observer() {
                         @Override public void onSubscribe(Disposable d) {
                             if(!shimmerMain.isShimmerStarted()) {
                                 shimmerSub.startShimmer();
@@ -1276,11 +1276,11 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
             // Each tap adds exactly one unit.
             map.put("quantity", 1);
             map.put("source", "Mobile");
-            getApiService().addToCart(map)
-                    .y(io.reactivex.schedulers.Schedulers.io())
-                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            createApiService().addToCart(map)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-                    .d(new Observer() {
+                    .subscribe(new Observer() {
                         @Override public void onSubscribe(Disposable d) {
                             subLoader.showLoading();
                         }
@@ -1356,11 +1356,11 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
             map.put("grocery_id", groceryItem.getGroceryId());
             map.put("item_id", groceryItem.getId());
             map.put("source", "Mobile");
-            getApiService().reduceCartItem(map)
-                    .y(io.reactivex.schedulers.Schedulers.io())
-                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            createApiService().reduceCartItem(map)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-                    .d(new Observer() {
+                    .subscribe(new Observer() {
                         @Override public void onSubscribe(Disposable d) {
                             mainLoader.showLoading();
                         }
@@ -1410,11 +1410,11 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
             map.put("api_id", getUserSession().getUser().apiId);
             map.put("grocery_id", groceryItem.getGroceryId());
             map.put("item_id", groceryItem.getId());
-            getApiService().removeCartItem(map)
-                    .y(io.reactivex.schedulers.Schedulers.io())
-                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            createApiService().removeCartItem(map)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-                    .d(new Observer() {
+                    .subscribe(new Observer() {
                         @Override public void onSubscribe(Disposable d) {
 
                         }
@@ -1460,11 +1460,11 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
             map.put("api_id", getUserSession().getUser().apiId);
             map.put("grocery_id", groceryId);
 
-            getApiService().getCartSummary(map)
-                    .y(io.reactivex.schedulers.Schedulers.io())
-                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            createApiService().getCartSummary(map)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-                    .d(new Observer() {
+                    .subscribe(new Observer() {
                         @Override public void onSubscribe(Disposable d) {
 
                         }
@@ -1515,11 +1515,11 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
     private void loadCartList() {
 
         try {
-            getApiService().getCartListAll(getUserSession().getUser().apiId)
-                    .y(io.reactivex.schedulers.Schedulers.io())
-                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            createApiService().getCartListAll(getUserSession().getUser().apiId)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-                    .d(new Observer() {
+                    .subscribe(new Observer() {
                         @Override public void onSubscribe(Disposable d) {
 
                         }
@@ -1555,11 +1555,11 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
 
     private void loadShoppingLists() {
         try {
-            getApiService().getShoppingLists(getUserSession().getUser().apiId)
-                    .y(io.reactivex.schedulers.Schedulers.io())
-                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            createApiService().getShoppingLists(getUserSession().getUser().apiId)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-                    .d(new Observer() {
+                    .subscribe(new Observer() {
                         @Override public void onSubscribe(Disposable d) {
 
                         }
@@ -1614,10 +1614,10 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
             map.put("api_id", getUserSession().getUser().apiId);
             map.put("master_list_name", listNameInput.getText().toString());
             map.put("shopping_list_name", listNames);
-            getApiService().addShoppingList(map)
-                    .y(io.reactivex.schedulers.Schedulers.io())
-                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+            createApiService().addShoppingList(map)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Observer() {
                         @Override public void onSubscribe(Disposable d) {
 
                         }
@@ -1660,10 +1660,10 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
             map.put("master_list_name", listNameInput.getText().toString());
             map.put("master_id", masterId);
             map.put("shopping_list_name", listNames);
-            getApiService().editShoppingList(map)
-                    .y(io.reactivex.schedulers.Schedulers.io())
-                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+            createApiService().editShoppingList(map)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Observer() {
                         @Override public void onSubscribe(Disposable d) {
 
                         }
@@ -1746,8 +1746,8 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
                 // A header row carries its sub-category in getType and a product row in
                 // getCatType. Both are matched against tab names ignoring case.
                 ExpandableItem expandableItem = (ExpandableItem) itemsAdapter.rows.get(firstVisible);
-                if(expandableItem.isHeader()){
-                    GrocerySubCategoryItem subCategoryItem = (GrocerySubCategoryItem) expandableItem.getHeader();
+                if(expandableItem.isGroup()){
+                    GrocerySubCategoryItem subCategoryItem = (GrocerySubCategoryItem) expandableItem.getGroup();
                     category = subCategoryItem.getType();
 
                 }else{
@@ -1919,7 +1919,7 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
         onDataRefreshedHook();
 
         if(mainCategoryDialog!=null){
-            mainCategoryDialog.E();
+            mainCategoryDialog.dismiss();
         }
     }
 
@@ -1934,7 +1934,7 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
         loadCategory(groceryMainCategoryData.getId());
 
         if(mainCategoryDialog!=null){
-            mainCategoryDialog.E();
+            mainCategoryDialog.dismiss();
         }
     }
 
@@ -1949,8 +1949,8 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
         for (int i = 0; i < itemsAdapter.rows.size(); i++) {
 
             ExpandableItem row = (ExpandableItem) itemsAdapter.rows.get(i);
-            if(row.isHeader()){
-                GrocerySubCategoryItem a = (GrocerySubCategoryItem)row.getHeader();
+            if(row.isGroup()){
+                GrocerySubCategoryItem a = (GrocerySubCategoryItem)row.getGroup();
                 if(a.getType().equalsIgnoreCase(selectedCategory)){
 
                     position =i;
@@ -1977,7 +1977,7 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
 
         // Closes the sub-category picker only while it is showing.
         if(subCategoryDialog!=null && subCategoryDialog.isVisible()){
-            subCategoryDialog.E();
+            subCategoryDialog.dismiss();
         }
     }
 
@@ -2002,12 +2002,12 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
     @Override public void onItemOpen(ShoppingListData shoppingListData) {
 
 try {
-    getApiService().getShoppingListItems(getUserSession().getUser().apiId,
+    createApiService().getShoppingListItems(getUserSession().getUser().apiId,
             shoppingListData.getMasterId()
     )
-            .y(io.reactivex.schedulers.Schedulers.io())
-            .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .d(new Observer() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     shoppingListLoader.showLoading();
@@ -2058,11 +2058,11 @@ try {
             HashMap<String, Object> map = new HashMap<>();
             map.put("master_id", shoppingListData.getMasterId());
             map.put("api_id", getUserSession().getUser().apiId);
-            getApiService().deleteShoppingList(map)
-                    .y(io.reactivex.schedulers.Schedulers.io())
-                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            createApiService().deleteShoppingList(map)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-                    .d(new Observer() {
+                    .subscribe(new Observer() {
                         @Override public void onSubscribe(Disposable d) {
                             shoppingListLoader.showLoading();
                         }
@@ -2105,7 +2105,7 @@ try {
     io.reactivex.Observable clearCartRequest(CartListAllData item) {
         try {
 
-            return getApiService().clearCart(getUserSession().getUser().apiId,item.getRestId());
+            return createApiService().clearCart(getUserSession().getUser().apiId,item.getRestId());
         } catch (Exception e) {
             return null;
         }
@@ -2150,7 +2150,7 @@ try {
         // here.
         io.reactivex.Observable.fromIterable(cartList).flatMap((clearCartList) -> {
             return this.clearCartRequest((CartListAllData) clearCartList);
-        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
             }

@@ -51,7 +51,7 @@ import com.lorrovia.androidapp.ui.home.search.SuggestionAdapter;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
-import decoration.ItemSpacingDecoration;
+import com.beloo.widget.chipslayoutmanager.SpacingItemDecoration;
 
 import app.error.EmptyListState;
 import app.error.ErrorDisplay;
@@ -123,8 +123,8 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
                     return fetchRestaurantCart((CartListAllData) cartListAllData);
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .d(new Observer() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
@@ -167,7 +167,7 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
         try {
             Observable single = createApiService().getCartList(getUserSession().getUser().apiId);
             single.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
@@ -215,7 +215,7 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
         try {
             Observable single = createApiService().getRecentSearches(getUserSession().getUser().apiId, 5);
             single.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+                    .subscribe(new Observer() {
                                    @Override
                                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
@@ -345,9 +345,9 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
         // loadRecentSearches above reads chipsAdapter only inside its callback, so this assignment
         // has to stay in onCreate.
         chipsAdapter = new SuggestionAdapter(this);
-        ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(this).b(1)
+        ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(this).setOrientation(ChipsLayoutManager.HORIZONTAL)
                 .build();
-        binding.toolbarInclude.chipsRecycler.addItemDecoration(new ItemSpacingDecoration(getResources().getDimensionPixelOffset(R.dimen._8sdp), getResources().getDimensionPixelOffset(R.dimen.
+        binding.toolbarInclude.chipsRecycler.addItemDecoration(new SpacingItemDecoration(getResources().getDimensionPixelOffset(R.dimen._8sdp), getResources().getDimensionPixelOffset(R.dimen.
                 _8sdp)));
         binding.toolbarInclude.chipsRecycler.setLayoutManager(chipsLayoutManager);
         binding.toolbarInclude.chipsRecycler.setAdapter(chipsAdapter);
@@ -361,7 +361,7 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
             try {
                 Observable single = createApiService().searchGroceries(getUserSession().getUser().apiId, groceryId, query);
                 single.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .d(new Observer() {
+                        .subscribe(new Observer() {
                             @Override
                             public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
@@ -554,7 +554,7 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
 
             Observable single = createApiService().addItemToCart(map);
             single.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                             // Loading is shown when the request starts. showContent runs before
@@ -671,7 +671,7 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
             map.put("grocery_id", groceryId);
             Observable single = createApiService().getCartInfo(map);
             single.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
@@ -773,7 +773,7 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
 
             Observable single = createApiService().decrementItem(map);
             single.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
@@ -828,7 +828,7 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
 
             Observable cartItemsResponseSingle = createApiService().removeItemFromCart(map);
             cartItemsResponseSingle.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 

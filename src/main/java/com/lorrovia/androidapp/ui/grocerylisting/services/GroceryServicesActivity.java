@@ -280,7 +280,7 @@ public class GroceryServicesActivity extends DrawerBaseActivity implements Locat
                     getUserSession().getUser().apiId
             ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onError(Throwable e) {
 
@@ -638,7 +638,7 @@ public class GroceryServicesActivity extends DrawerBaseActivity implements Locat
                     params
             ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onError(Throwable e) {
 

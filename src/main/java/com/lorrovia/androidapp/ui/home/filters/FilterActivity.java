@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.O_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.filter.FilterListFragment;
@@ -356,11 +356,11 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
      * Keeps fragments and their titles in two parallel lists. addFragment is the only writer,
      * which keeps the indices aligned.
      */
-    static class FilterPagerAdapter extends O_2 {
+    static class FilterPagerAdapter extends FragmentStatePagerAdapter {
         private final List fragments = new ArrayList();
         private final List titles = new ArrayList();
 
-        public int d() {
+        public int getCount() {
             return this.fragments.size();
         }
 
@@ -371,7 +371,7 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
         /**
          * Fragments still in the list keep their index; any other object yields -2.
          */
-        public int e(Object obj) {
+        public int getItemPosition(Object obj) {
             int indexOf = this.fragments.indexOf(obj);
             if (indexOf == -1) {
                 return -2;
@@ -379,11 +379,11 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
             return indexOf;
         }
 
-        public Fragment t(int position) {
+        public Fragment getItem(int position) {
             return (Fragment) this.fragments.get(position);
         }
 
-        public CharSequence f(int position) {
+        public CharSequence getPageTitle(int position) {
             return (CharSequence) this.titles.get(position);
         }
 

@@ -40,7 +40,6 @@ import com.google.gson.Gson;
 
 import io.reactivex.disposables.Disposable;
 
-import decoration.ItemSpacingDecoration;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -149,10 +148,10 @@ public class RestaurantSearchActivity extends DrawerBaseActivity
         binding.searchInput.requestFocus();
 
         this.chipsAdapter = new SuggestionAdapter(this);
-        ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(this).b(1).build();
+        ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(this).setOrientation(ChipsLayoutManager.HORIZONTAL).build();
 
         int chipsDecoration = getResources().getDimensionPixelOffset(R.dimen.bal_16);
-        binding.recentSection.recentList.addItemDecoration(new ItemSpacingDecoration(chipsDecoration, chipsDecoration));
+        binding.recentSection.recentList.addItemDecoration(new com.beloo.widget.chipslayoutmanager.SpacingItemDecoration(chipsDecoration, chipsDecoration));
         binding.recentSection.recentList.setLayoutManager(chipsLayoutManager);
         binding.recentSection.recentList.setAdapter(chipsAdapter);
 
@@ -528,7 +527,7 @@ public class RestaurantSearchActivity extends DrawerBaseActivity
         ArrayList list = new ArrayList(sortFilters);
         FilterSheetFragment sheetFragment = new FilterSheetFragment(list);
         sheetFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.ThemeOverlay);
-        sheetFragment.W(getSupportFragmentManager(), sheetFragment.getTag());
+        sheetFragment.show(getSupportFragmentManager(), sheetFragment.getTag());
     }
 
     @Override
@@ -548,7 +547,7 @@ public class RestaurantSearchActivity extends DrawerBaseActivity
         args.putInt("type", sectionType);
         sectionSheet.setArguments(args);
         sectionSheet.setStyle(DialogFragment.STYLE_NORMAL, R.style.ThemeOverlay);
-        sectionSheet.W(getSupportFragmentManager(), sectionSheet.getTag());
+        sectionSheet.show(getSupportFragmentManager(), sectionSheet.getTag());
     }
 
     @Override

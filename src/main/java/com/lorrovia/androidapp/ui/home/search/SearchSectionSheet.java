@@ -70,6 +70,6 @@ public class SearchSectionSheet extends BottomSheetDialogFragment {
     }
 
     private void onCloseClicked(View view) {
-        this.E();
+        this.dismiss();
     }
 }

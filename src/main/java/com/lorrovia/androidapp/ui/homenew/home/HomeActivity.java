@@ -184,7 +184,7 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
         // Recorded when the load starts. onResume compares the current location against it to
         // decide whether the home sections need reloading.
         lastLocationValue = getUserSession().getDeliveryLocation().value;
-        List<Observable> singles = new ArrayList<>();
+        List<Observable<?>> singles = new ArrayList<>();
 
         try {
 
@@ -224,7 +224,7 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
             // data, 2 offers, 3 easy points. renderHomeData casts by these indexes, so adding,
             // removing or reordering a request above must be matched there.
             Observable.zip(singles, HomeActivity::passThrough)
-                    .d(new Observer() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
                             binding.loaderSecond.hide();
@@ -464,7 +464,7 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
                             lng, getUserSession().getUser().apiId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
                             // On complete, try parsing location result
@@ -1039,7 +1039,7 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
                     .setDefaultAddress(map)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
                             // No action on complete
@@ -1078,7 +1078,7 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
                     .getPendingOrders(getUserSession().getUser().apiId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
                             // Handle completion, parse the response
@@ -1124,10 +1124,10 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
     public void fetchPendingReviews() {
         try {
             createApiService()
-                    .getPendingReviews(getUserSession().getUser().apiId)
-                    .y(io.reactivex.schedulers.Schedulers.io())
-                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+                    .getRestPendingReviews(getUserSession().getUser().apiId)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
                             // Handle completion, parse the response

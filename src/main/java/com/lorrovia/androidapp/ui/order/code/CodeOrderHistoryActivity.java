@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.O_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -62,7 +62,7 @@ public class CodeOrderHistoryActivity extends DrawerBaseActivity {
 	 * Pages are created in getItem from the fetched lists. The fragments passed to addFragment
 	 * only set the page count and titles.
 	 */
-	class TabsAdapter extends O_2 {
+	class TabsAdapter extends FragmentStatePagerAdapter {
 		private final List fragments = new ArrayList();
 		private final List titles = new ArrayList();
 

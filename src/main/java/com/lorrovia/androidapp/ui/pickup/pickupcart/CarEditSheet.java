@@ -188,7 +188,7 @@ public class CarEditSheet extends BottomSheetDialogFragment {
                                     savedListener.onCarSaved();
                                     Snackbar.make(requireView(), requireContext().getResources().getString(R.string.car_saved), Snackbar.LENGTH_LONG)
                                             .show();
-                                    E();
+                                    dismiss();
                                 } else {
                                     String errorMessage = jsonResponse.optString("error_message");
                                     showMessage(errorMessage);
@@ -249,12 +249,12 @@ public class CarEditSheet extends BottomSheetDialogFragment {
                                 // back under the same "car_list" key.
                                 bundle.putSerializable("car_list", (Serializable) carListResponse.getCars());
                                 carListSheet.setArguments(bundle);
-                                carListSheet.W(requireActivity().getSupportFragmentManager(), carListSheet.getTag());
+                                carListSheet.show(requireActivity().getSupportFragmentManager(), carListSheet.getTag());
 
                             } else {
                                 parentListener.updateCars(carListResponse);
                             }
-                            E(); // Close the dialog
+                            dismiss(); // Close the dialog
                         }
 
                         @Override
@@ -429,10 +429,10 @@ public class CarEditSheet extends BottomSheetDialogFragment {
     }
 
     /**
-     * Anchored to the decor view of the window returned by H().
+     * Anchored to the decor view of the window returned by requireDialog().
      */
     private void showMessage(String message) {
-        Snackbar.make(H().getWindow().getDecorView(), message, Snackbar.LENGTH_LONG)
+        Snackbar.make(requireDialog().getWindow().getDecorView(), message, Snackbar.LENGTH_LONG)
                 .W();
     }
 }

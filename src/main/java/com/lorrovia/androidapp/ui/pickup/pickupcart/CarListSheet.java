@@ -114,8 +114,8 @@ public class CarListSheet extends BottomSheetDialogFragment implements
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_add_new", true);
         carEditSheet.setArguments(bundle);
-        carEditSheet.W(requireActivity().getSupportFragmentManager(), carEditSheet.getTag());
-        E();
+        carEditSheet.show(requireActivity().getSupportFragmentManager(), carEditSheet.getTag());
+        dismiss();
     }
 
     /**
@@ -229,7 +229,7 @@ public class CarListSheet extends BottomSheetDialogFragment implements
     public void onSetDefault(CarList car) {
         // This path always passes true as isNew.
         listener.setDefaultCar(car, true);
-        E();
+        dismiss();
     }
 
     @Override
@@ -243,8 +243,8 @@ public class CarListSheet extends BottomSheetDialogFragment implements
         bundle.putSerializable("car", car);
         bundle.putBoolean("is_add_new", false);
         carEditSheet.setArguments(bundle);
-        carEditSheet.W(requireActivity().getSupportFragmentManager(), carEditSheet.getTag());
-        E();
+        carEditSheet.show(requireActivity().getSupportFragmentManager(), carEditSheet.getTag());
+        dismiss();
     }
 
     @Override

@@ -585,7 +585,7 @@ public class PickupCartActivity extends DrawerBaseActivity
                 // The replace covers the appended suffix too, so "9:30 pm" becomes "9:30 PM", and
                 // any "am" or "pm" inside the suffix text is also upper-cased.
                 formattedNextOpenTime = formattedNextOpenTime.replace("am", "AM").replace("pm", "PM");
-            } else if (DialogUtils.daysBetween(dateTime.O(1), nextOpenTime) == 0) {
+            } else if (DialogUtils.daysBetween(dateTime.plusDays(1), nextOpenTime) == 0) {
                 formattedNextOpenTime = DateTimeFormat.forPattern("h:mm a").print(nextOpenTime)
                         + getString(2131952577);
                 formattedNextOpenTime = formattedNextOpenTime.replace("am", "AM").replace("pm", "PM");
@@ -642,7 +642,7 @@ public class PickupCartActivity extends DrawerBaseActivity
                                 // the stored session phone.
                                 OtpBottomSheet otpBottomSheet = new OtpBottomSheet(obj);
                                 otpBottomSheet.setStyle(0, 2132017454);
-                                otpBottomSheet.W(PickupCartActivity.this.getSupportFragmentManager(), otpBottomSheet.getTag());
+                                otpBottomSheet.show(PickupCartActivity.this.getSupportFragmentManager(), otpBottomSheet.getTag());
                                 binding.loaderLayout.hideLoader();
                             } catch (Exception exc) {
                                 ErrorDisplay.showError(PickupCartActivity.this, exc);
@@ -868,7 +868,7 @@ public class PickupCartActivity extends DrawerBaseActivity
                 formattedNextOpenTime = DateTimeFormat.forPattern("h:mm a").print(d)
                         + getString(2131952576);
                 formattedNextOpenTime = formattedNextOpenTime.replace("am", "AM").replace("pm", "PM");
-            } else if (DialogUtils.daysBetween(dateTime.O(1), d) == 0) {
+            } else if (DialogUtils.daysBetween(dateTime.plusDays(1), d) == 0) {
                 formattedNextOpenTime = DateTimeFormat.forPattern("h:mm a").print(d)
                         + getString(2131952577);
                 formattedNextOpenTime = formattedNextOpenTime.replace("am", "AM").replace("pm", "PM");
@@ -926,7 +926,7 @@ public class PickupCartActivity extends DrawerBaseActivity
     private void onSelectCarClick(View view) {
         CarListSheet carListSheet = new CarListSheet();
         carListSheet.setStyle(0, 2132017454);
-        carListSheet.W(getSupportFragmentManager(), carListSheet.getTag());
+        carListSheet.show(getSupportFragmentManager(), carListSheet.getTag());
     }
 
     private void onChangeCarClick(View view) {
@@ -936,7 +936,7 @@ public class PickupCartActivity extends DrawerBaseActivity
         // The cast throws ClassCastException if the list returned by getCars is not Serializable.
         bundle.putSerializable("car_list", (Serializable) carListResponse.getCars());
         carListSheet.setArguments(bundle);
-        carListSheet.W(getSupportFragmentManager(), carListSheet.getTag());
+        carListSheet.show(getSupportFragmentManager(), carListSheet.getTag());
 
     }
 
@@ -946,7 +946,7 @@ public class PickupCartActivity extends DrawerBaseActivity
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_add_new", true);
         carEditSheet.setArguments(bundle);
-        carEditSheet.W(getSupportFragmentManager(), carEditSheet.getTag());
+        carEditSheet.show(getSupportFragmentManager(), carEditSheet.getTag());
     }
 
     /**
@@ -1162,7 +1162,7 @@ public class PickupCartActivity extends DrawerBaseActivity
                                     final String obj = Objects.requireNonNull(binding.contactSection.mobileInput.getText()).toString();
                                     OtpBottomSheet otpBottomSheet = new OtpBottomSheet(obj);
                                     otpBottomSheet.setStyle(0, 2132017454);
-                                    otpBottomSheet.W(PickupCartActivity.this.getSupportFragmentManager(), otpBottomSheet.getTag());
+                                    otpBottomSheet.show(PickupCartActivity.this.getSupportFragmentManager(), otpBottomSheet.getTag());
                                     binding.loaderLayout.hideLoader();
                                 }
                             } catch (Exception exc) {

@@ -82,7 +82,7 @@ public class PickupCouponActivity extends DrawerBaseActivity implements View.OnC
             createApiService().applyCoupon(payload)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+                    .subscribe(new Observer() {
 
                         @Override
                         public void onComplete() {
@@ -161,7 +161,7 @@ public class PickupCouponActivity extends DrawerBaseActivity implements View.OnC
             createApiService().getRestaurantCoupons(getUserSession().getUser().apiId, restaurantId, getUserSession().getSelectedCity().id)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+                    .subscribe(new Observer() {
 
                         @Override
                         public void onComplete() {

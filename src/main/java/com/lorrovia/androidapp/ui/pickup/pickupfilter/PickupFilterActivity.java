@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.O_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.base.DrawerBaseActivity;
@@ -241,7 +241,7 @@ public class PickupFilterActivity extends DrawerBaseActivity implements FilterLi
     private void setupPager(ViewPager pager) {
         // A new adapter and new fragments are built on every refresh, and page 0 (cuisines) is
         // shown again.
-        FilterPagerAdapter adapter = new FilterPagerAdapter(getSupportFragmentManager(), O_2.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        FilterPagerAdapter adapter = new FilterPagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         adapter.addPage(new FilterListFragment(
                 (List) tabFilters.get(getString(R.string.filter_tag_cuisines)),
                 true
@@ -266,7 +266,7 @@ public class PickupFilterActivity extends DrawerBaseActivity implements FilterLi
         }
     }
 
-    static class FilterPagerAdapter extends O_2 {
+    static class FilterPagerAdapter extends FragmentStatePagerAdapter {
 
         private final List fragments = new ArrayList();
         private final List titles = new ArrayList();

@@ -113,9 +113,9 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import transitions.ActivityTransitions;
 
-import static mainthread.UiSchedulers.mainThread;
-import static schedulers.WorkerSchedulers.computation;
-import static schedulers.WorkerSchedulers.io;
+import static mainthread.MainThreadSchedulers.mainThread;
+import static io.reactivex.schedulers.Schedulers.computation;
+import static io.reactivex.schedulers.Schedulers.io;
 
 /**
  * Pickup home screen. One RecyclerView shows section rows selected by type: -1 location, 0 top
@@ -207,7 +207,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
             // favoritesMode true switches to the expanded tabs with the favourites action, and
             // false to the collapsed tabs with the search action.
             @Override
-            protected void onScrollDirectionChanged(boolean favoritesMode) {
+            protected void onAtTopChanged(boolean favoritesMode) {
                 if (favoritesMode) {
                     showFavoritesMode();
                 } else {
@@ -232,7 +232,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
             // cleared in loadRestaurantPage's onComplete, and until then isLoading blocks any
             // second request.
             @Override
-            protected void loadMoreItems() {
+            protected void loadMore() {
                 // Paging is ignored until the first page from loadRestaurantList has been placed.
                 // Without this guard, a scroll during a reload would append rows under the
                 // placeholders.
@@ -788,7 +788,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
     public void showReferralSheet() {
         ReferralBottomSheet referralSheet = new ReferralBottomSheet();
         referralSheet.setStyle(0, 2132017460);
-        referralSheet.W(getSupportFragmentManager(), referralSheet.getTag());
+        referralSheet.show(getSupportFragmentManager(), referralSheet.getTag());
     }
 
     /**
@@ -1005,7 +1005,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
                                     data.putSerializable("top_rest_list", topRestaurantsResponse);
                                     bottomSheetFragment.setArguments(data);
                                     bottomSheetFragment.setStyle(0, 2132017460);
-                                    bottomSheetFragment.W(getSupportFragmentManager(), bottomSheetFragment.getTag());
+                                    bottomSheetFragment.show(getSupportFragmentManager(), bottomSheetFragment.getTag());
                                 }
                             }
                         }
@@ -1515,7 +1515,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
         // Needs filterListResponse, which stays null until loadFilterList has delivered.
         FilterSheetFragment filterSheetFragment = new FilterSheetFragment(filterListResponse.getFilterListData());
         filterSheetFragment.setStyle(0, 2132017460);
-        filterSheetFragment.W(getSupportFragmentManager(), filterSheetFragment.getTag());
+        filterSheetFragment.show(getSupportFragmentManager(), filterSheetFragment.getTag());
     }
 
     @Override

@@ -150,13 +150,13 @@ public class PickupCartSheet extends BottomSheetDialogFragment
                         @Override
                         public void onComplete() {
                             // A non-empty cart marks the sheet loaded and replaces the list. An
-                            // empty cart goes to E() and leaves cartLoaded unchanged.
+                            // empty cart goes to dismiss() and leaves cartLoaded unchanged.
                             if (cartResponse.getCartItems().size() > 0) {
                                 cartLoaded = true;
                                 binding.loaderLayout.hide();
                                 cartAdapter.differ.submitList(cartResponse.getCartItems());
                             } else {
-                                E();
+                                dismiss();
                             }
                         }
                     });
@@ -169,13 +169,13 @@ public class PickupCartSheet extends BottomSheetDialogFragment
     }
 
     private void onCheckoutClicked(View view) {
-        // The host is notified before E() runs.
+        // The host is notified before dismiss() runs.
         host.proceedToCheckout();
-        E();
+        dismiss();
     }
 
     private void onCloseClicked(View view) {
-        E();
+        dismiss();
     }
 
     private ApiService createCartApi() {
@@ -260,7 +260,7 @@ public class PickupCartSheet extends BottomSheetDialogFragment
                         @Override
                         public void onComplete() {
                             // Removing the last item makes the reload return an empty cart, which
-                            // goes to E().
+                            // goes to dismiss().
                             loadCart();
                         }
                     });

@@ -76,7 +76,7 @@ import app.ui.base.DrawerBaseActivity;
 import org.greenrobot.eventbus.EventBus;
 import androidx.appcompat.content.res.AppCompatResources;
 import io.reactivex.disposables.Disposable;
-import expandable.SectionItem;
+import app.tree.ExpandableItem;
 import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadSchedulers;
 import menustate.CartPresenter;
@@ -280,7 +280,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
         loadCartList();
         PickupCartSheet cartSheetDialog = new PickupCartSheet();
         cartSheetDialog.setStyle(DialogFragment.STYLE_NORMAL, 2132017460);
-        cartSheetDialog.W(getSupportFragmentManager(), cartSheetDialog.getTag());
+        cartSheetDialog.show(getSupportFragmentManager(), cartSheetDialog.getTag());
     }
 
     private void onSearchClick(View v){
@@ -308,7 +308,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
             b.putSerializable("menu_item", item);
             menuItemBottomSheet.setArguments(b);
             menuItemBottomSheet.setStyle(DialogFragment.STYLE_NORMAL, 2132017460);
-            menuItemBottomSheet.W(getSupportFragmentManager(), menuItemBottomSheet.getTag());
+            menuItemBottomSheet.show(getSupportFragmentManager(), menuItemBottomSheet.getTag());
         }
     }
 
@@ -392,7 +392,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                                     resAddToCart.foodChoices = ApiParser.parseFoodChoices(resObj);
                                     JSONArray cartArray = jsonObjectResult.getJSONArray("choice_cart_details");
                                     if (cartArray.length() > 0) {
-                                        cartItems = ApiParser.parseCartDetails(cartArray);
+                                        cartItems = ApiParser.parseMenuCartDetails(cartArray);
                                     } else {
                                         cartItems = new ArrayList<>();
                                     }
@@ -486,15 +486,15 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
         analytics.logEvent("category_click", analyticsBundle);
         int index = 0;
         for (int i = 0; i < menuAdapter.items.size(); i++) {
-            if (((SectionItem) menuAdapter.items.get(i)).isSection()) {
-                if (((RestaurantMenu) ((SectionItem) menuAdapter.items.get(i)).getGroup()).getType().equalsIgnoreCase(category)) {
+            if (((ExpandableItem) menuAdapter.items.get(i)).isGroup()) {
+                if (((RestaurantMenu) ((ExpandableItem) menuAdapter.items.get(i)).getGroup()).getType().equalsIgnoreCase(category)) {
                     index = i;
                     break;
                 }
             }
         }
         menuLayoutManager.scrollToPositionWithOffset(index, 0);
-        typeSheet.E();
+        typeSheet.dismiss();
     }
 
     /**
@@ -635,7 +635,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                                     resAddToCart.foodChoices = ApiParser.parseFoodChoices(resObj);
                                     JSONArray cartArray = jsonObjectResult.getJSONArray("choice_cart_details");
                                     if (cartArray.length() > 0) {
-                                        cartItems = ApiParser.parseCartDetails(cartArray);
+                                        cartItems = ApiParser.parseMenuCartDetails(cartArray);
                                     } else {
                                         cartItems = new ArrayList<>();
                                     }
@@ -657,7 +657,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                                         bundle.putBoolean("is_pickup", true);
                                         listDialog.setArguments(bundle);
                                         listDialog.setStyle(DialogFragment.STYLE_NORMAL, 2132017460);
-                                        listDialog.W(getSupportFragmentManager(), listDialog.getTag());
+                                        listDialog.show(getSupportFragmentManager(), listDialog.getTag());
                                     }
                                 } else {
                                     item.setAddedToCart(true);
@@ -727,7 +727,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                                     pendingCart.foodChoices = ApiParser.parseFoodChoices(resObj);
                                     JSONArray cartArray = jsonObjectResult.getJSONArray("choice_cart_details");
                                     if (cartArray.length() > 0) {
-                                        cartItems = ApiParser.parseCartDetails(cartArray);
+                                        cartItems = ApiParser.parseMenuCartDetails(cartArray);
                                     } else {
                                         cartItems = new ArrayList<>();
                                     }
@@ -754,7 +754,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                                         bundle.putBoolean("is_pickup", true);
                                         listDialog.setArguments(bundle);
                                         listDialog.setStyle(DialogFragment.STYLE_NORMAL, 2132017460);
-                                        listDialog.W(getSupportFragmentManager(), listDialog.getTag());
+                                        listDialog.show(getSupportFragmentManager(), listDialog.getTag());
                                     }
                                 } else {
                                     item.setAddedToCart(true);
@@ -1169,8 +1169,8 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
     public void scrollToSearch() {
         int index = 0;
         for (int i = 0; i < menuAdapter.items.size(); i++) {
-            if (!((SectionItem) menuAdapter.items.get(i)).isSection()) {
-                if (((MenuItem) ((SectionItem) menuAdapter.items.get(i)).getChild()).getName().equalsIgnoreCase(searchText)) {
+            if (!((ExpandableItem) menuAdapter.items.get(i)).isGroup()) {
+                if (((MenuItem) ((ExpandableItem) menuAdapter.items.get(i)).getChild()).getName().equalsIgnoreCase(searchText)) {
                     index = i;
                     break;
                 }
@@ -1534,7 +1534,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
         }
         typeSheet = new ChildItemsBottomSheet(typeList, this);
         typeSheet.setStyle(DialogFragment.STYLE_NORMAL, 2132017454);
-        typeSheet.W(getSupportFragmentManager(), typeSheet.getTag());
+        typeSheet.show(getSupportFragmentManager(), typeSheet.getTag());
     }
 
     @Override
@@ -1545,7 +1545,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
         analytics.logEvent("discount_card_click", analyticsBundle);
         CouponBottomSheet couponBottomSheet = new CouponBottomSheet(enabled);
         couponBottomSheet.setStyle(DialogFragment.STYLE_NORMAL, 2132017460);
-        couponBottomSheet.W(getSupportFragmentManager(), couponBottomSheet.getTag());
+        couponBottomSheet.show(getSupportFragmentManager(), couponBottomSheet.getTag());
     }
 
     /**
@@ -1666,7 +1666,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
         bundle.putBoolean("is_pickup", true);
         listDialog.setArguments(bundle);
         listDialog.setStyle(DialogFragment.STYLE_NORMAL, 2132017460);
-        listDialog.W(getSupportFragmentManager(), listDialog.getTag());
+        listDialog.show(getSupportFragmentManager(), listDialog.getTag());
         cartSheet.dismiss();
     }
 

@@ -54,7 +54,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import io.reactivex.disposables.Disposable;
 
-import restaurants.RestaurantAdapter;
+import adapters.RestaurantAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -57,7 +57,7 @@ import com.google.gson.Gson;
 import app.ui.base.DrawerBaseActivity;
 import binders.GroceryBannerBinder;
 import binders.GroceryCategoryBinder;
-import decoration.ItemSpacingDecoration;
+import com.beloo.widget.chipslayoutmanager.SpacingItemDecoration;
 import io.reactivex.disposables.Disposable;
 import app.error.ErrorDisplay;
 import mainthread.MainThreadSchedulers;
@@ -737,9 +737,9 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 		itemRecycler = sheetLayout.findViewById(R.id.rv_grocery_list_item);
 		itemAdapter = new ShoppingListAdapter(itemList, this);
 		ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(this)
-				                                        .b(1)
+				                                        .setOrientation(ChipsLayoutManager.HORIZONTAL)
 				                                        .build();
-		itemRecycler.j(new ItemSpacingDecoration(
+		itemRecycler.addItemDecoration(new SpacingItemDecoration(
 				getResources().getDimensionPixelOffset(R.dimen.chip_start_space),
 				getResources().getDimensionPixelOffset(R.dimen.chip_start_space)
 		));

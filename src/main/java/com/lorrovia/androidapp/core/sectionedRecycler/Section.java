@@ -1,0 +1,12 @@
+package com.lorrovia.androidapp.core.sectionedRecycler;
+
+import java.util.List;
+
+/**
+ * A header row of a SectionBase list together with the child rows shown under it.
+ */
+public interface Section<C> {
+
+    /** The children shown under this section; null counts as none. */
+    List<C> getChildItems();
+}

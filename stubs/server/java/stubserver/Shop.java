@@ -1,0 +1,949 @@
+/*
+ * The stand-in server's shop: restaurant lists, menus, carts, orders, saved addresses and
+ * favourites. Restaurants and menus come from the data files; carts, orders, addresses and
+ * favourites are kept per user (api_id) while the server runs. The JSON follows what the app reads
+ * (the Gson models of com.lorrovia.androidapp.models and the JSON parsers).
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
+
+final class Shop {
+    private final StubServer.Data data;
+    private final Function<StubServer.Request, StubServer.User> users;
+
+    /** One line of a user's cart. */
+    static final class CartLine {
+        String id;
+        String restaurantId;
+        String foodId;
+        String name;
+        double price;
+        int qty;
+        String instruction = "";
+    }
+
+    /** A placed order: a copy of the cart lines it was placed with, and its totals. */
+    static final class Order {
+        String id;
+        String number;
+        String restaurantId;
+        String type;
+        String payment;
+        String time;
+        String comments;
+        JsonObject address;
+        List<CartLine> lines = new ArrayList<>();
+        double subTotal;
+        double deliveryCharge;
+        double tip;
+        double donation;
+        double total;
+    }
+
+    private final Map<String, List<CartLine>> carts = new ConcurrentHashMap<>();
+    private final Map<String, List<Order>> orders = new ConcurrentHashMap<>();
+    private final Map<String, List<JsonObject>> addresses = new ConcurrentHashMap<>();
+    private final Map<String, Set<String>> favourites = new ConcurrentHashMap<>();
+    private int nextCartId = 1;
+    private int nextOrderId = 1;
+    private int nextAddressId = 1;
+
+    Shop(StubServer.Data data, Function<StubServer.Request, StubServer.User> users) {
+        this.data = data;
+        this.users = users;
+    }
+
+    void register(Map<String, Function<StubServer.Request, JsonObject>> routes) {
+        for (String p : new String[] {"api/v1/get_restaurant_list", "api/v1/get_restaurants_list",
+                "restaurants/v3/get_delivery_list_v2"}) {
+            routes.put(p, this::restaurantList);
+        }
+        routes.put("api/v1/get_restaurant_details", this::restaurantDetails);
+        routes.put("api/v1/get_restaurant_menu", this::restaurantMenu);
+        routes.put("restaurants/v3/get_rest_menu", this::restaurantMenu);
+
+        routes.put("api/v1/add_item_to_cart", this::addToCart);
+        routes.put("order/v4/increase_cart_item", r -> changeQuantity(r, +1));
+        routes.put("api/v1/increase_cart_item", r -> changeQuantity(r, +1));
+        routes.put("order/v4/decrease_cart_item", r -> changeQuantity(r, -1));
+        routes.put("api/v1/reduce_cart_item", r -> changeQuantity(r, -1));
+        routes.put("api/v1/decrement_item", r -> changeQuantity(r, -1));
+        routes.put("order/v4/remove_cart_item", this::removeFromCart);
+        routes.put("api/v1/remove_cart_item", this::removeFromCart);
+        routes.put("api/v1/delete_cart_item", this::removeFromCart);
+        routes.put("api/v1/get_restaurant_cart", this::restaurantCart);
+        routes.put("order/v4/get_cart_details_v1", this::cartDetails);
+        routes.put("api/v1/clear_cart", this::clearCart);
+        routes.put("order/v3/clear_cart", this::clearCart);
+
+        routes.put("api/v1/confirm_order", this::placeOrder);
+        routes.put("api/v1/confirm_delivery_order", this::placeOrder);
+        routes.put("order/v4/confirm_order_v4", this::placeOrder);
+        routes.put("order/v3/order_history", this::orderHistory);
+        routes.put("order/pickup/order_history", this::orderHistory);
+        routes.put("api/v1/get_order_details", this::orderDetails);
+        routes.put("api/v1/get_order_history_details", this::orderDetails);
+        routes.put("order/v4/order_history_details_new", this::orderDetails);
+
+        routes.put("api/v1/get_user_addresses", this::addressList);
+        routes.put("users/v3/get_address_list", this::addressList);
+        routes.put("api/v1/add_edit_address", this::saveAddress);
+        routes.put("users/v3/save_address_v2", this::saveAddress);
+        routes.put("api/v1/delete_user_address", this::deleteAddress);
+        routes.put("users/v3/delete_address", this::deleteAddress);
+        routes.put("api/v1/set_default_user_address", this::setDefaultAddress);
+
+        routes.put("restaurants/v4/save_restaurant", this::saveFavourite);
+        routes.put("restaurants/v3/save_restaurant", this::saveFavourite);
+        routes.put("api/v1/unsave_restaurant", this::removeFavourite);
+        routes.put("restaurants/v3/delete_saved_restaurant", this::removeFavourite);
+        routes.put("api/v1/get_favorite_restaurants", this::favouriteList);
+    }
+
+    // ---- helpers ----
+
+    private static String first(StubServer.Request req, String... keys) {
+        for (String k : keys) {
+            String v = req.get(k);
+            if (v != null && !v.isEmpty() && !"null".equals(v)) return v;
+        }
+        return null;
+    }
+
+    private static String money(double v) {
+        return String.format(Locale.US, "%.2f", v);
+    }
+
+    /** A restaurant by its id or its menu id. */
+    private JsonObject restaurant(String id) {
+        if (id == null) return null;
+        for (JsonElement e : data.restaurants) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("id").getAsString().equals(id) || r.get("menu_id").getAsString().equals(id)) return r;
+        }
+        return null;
+    }
+
+    private JsonObject requireRestaurant(String id) {
+        JsonObject r = restaurant(id);
+        if (r == null) throw new IllegalArgumentException("Unknown restaurant " + id);
+        return r;
+    }
+
+    private static JsonObject menuItem(JsonObject restaurant, String foodId) {
+        for (JsonElement e : restaurant.getAsJsonArray("menu")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(foodId)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static List<String> strings(JsonArray arr) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : arr) out.add(e.getAsString());
+        return out;
+    }
+
+    private String cuisineNames(JsonObject r) {
+        List<String> names = new ArrayList<>();
+        for (String id : strings(r.getAsJsonArray("cuisines"))) {
+            for (JsonElement c : data.cuisines) {
+                if (c.getAsJsonObject().get("id").getAsString().equals(id)) names.add(c.getAsJsonObject().get("name").getAsString());
+            }
+        }
+        return String.join(", ", names);
+    }
+
+    private List<CartLine> cart(String apiId) {
+        return carts.computeIfAbsent(apiId, k -> new ArrayList<>());
+    }
+
+    private Set<String> favouritesOf(String apiId) {
+        return favourites.computeIfAbsent(apiId, k -> new LinkedHashSet<>());
+    }
+
+    private static List<CartLine> linesOf(List<CartLine> cart, String restaurantId) {
+        List<CartLine> out = new ArrayList<>();
+        for (CartLine l : cart) {
+            if (restaurantId == null || l.restaurantId.equals(restaurantId)) out.add(l);
+        }
+        return out;
+    }
+
+    private static double subTotal(List<CartLine> lines) {
+        double sum = 0;
+        for (CartLine l : lines) sum += l.price * l.qty;
+        return sum;
+    }
+
+    private static int itemCount(List<CartLine> lines) {
+        int n = 0;
+        for (CartLine l : lines) n += l.qty;
+        return n;
+    }
+
+    /** cart_summary of one restaurant's lines, as the add and remove paths read it. */
+    private static JsonObject cartSummary(List<CartLine> lines) {
+        JsonObject s = new JsonObject();
+        s.addProperty("total_items", itemCount(lines));
+        s.addProperty("total_amount", subTotal(lines));
+        return s;
+    }
+
+    // ---- restaurants ----
+
+    /** A restaurant as RestaurantData (restaurant lists and favourites). */
+    private JsonObject restaurantData(JsonObject r, String apiId) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", r.get("id").getAsString());
+        o.addProperty("name", r.get("name").getAsString());
+        o.addProperty("min_order", r.get("min_order").getAsString());
+        o.addProperty("located", r.get("address").getAsString());
+        o.addProperty("cuisine", cuisineNames(r));
+        o.addProperty("delivery_fee", r.get("delivery_fee").getAsString());
+        o.addProperty("max_time", r.get("max_time").getAsString());
+        o.addProperty("ratings", r.get("ratings").getAsString());
+        o.addProperty("logo", "");
+        o.addProperty("logo_small", "");
+        o.addProperty("distance", "");
+        o.addProperty("offer", "");
+        o.addProperty("deals", "");
+        o.addProperty("payment_text", "Cash on delivery");
+        o.addProperty("show_open_close_text", false);
+        o.addProperty("open_close_text", r.get("timing").getAsString());
+        o.addProperty("have_video", 0);
+        o.addProperty("take_away", 0);
+        o.addProperty("drive_thru", 0);
+        o.addProperty("live_track", false);
+        o.addProperty("ostatus", true);
+        o.addProperty("cash", "1");
+        o.add("profile_images", new JsonArray());
+        o.add("coupon_codes_ar", new JsonArray());
+        o.add("coupon_desc_ar", new JsonArray());
+        o.addProperty("saved", apiId != null && favouritesOf(apiId).contains(r.get("id").getAsString()) ? 1 : 0);
+        return o;
+    }
+
+    /**
+     * The restaurants delivering to the location ("value" or "dlocation_id"), matching search_key
+     * if given, sorted by sort_key (name, rating, delivery_time, min_order) and paged by
+     * offset/limit ("offset" or "limit_suffix"/"param2" as "from,count").
+     */
+    private JsonObject restaurantList(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        String location = first(req, "value", "dlocation_id", "location_id");
+        String search = first(req, "search_key");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : data.restaurants) {
+            JsonObject r = e.getAsJsonObject();
+            if (location != null && !strings(r.getAsJsonArray("locations")).contains(location)) continue;
+            if (search != null && !r.get("name").getAsString().toLowerCase(Locale.ROOT).contains(search.toLowerCase(Locale.ROOT))
+                    && !cuisineNames(r).toLowerCase(Locale.ROOT).contains(search.toLowerCase(Locale.ROOT))) continue;
+            list.add(r);
+        }
+        String sort = first(req, "sort_key");
+        if ("rating".equals(sort) || "ratings".equals(sort)) {
+            list.sort((a, b) -> Double.compare(b.get("ratings").getAsDouble(), a.get("ratings").getAsDouble()));
+        } else if ("delivery_time".equals(sort) || "max_time".equals(sort)) {
+            list.sort((a, b) -> Integer.compare(a.get("max_time").getAsInt(), b.get("max_time").getAsInt()));
+        } else if ("min_order".equals(sort)) {
+            list.sort((a, b) -> Double.compare(a.get("min_order").getAsDouble(), b.get("min_order").getAsDouble()));
+        } else if ("name".equals(sort)) {
+            list.sort((a, b) -> a.get("name").getAsString().compareToIgnoreCase(b.get("name").getAsString()));
+        }
+        int from = 0;
+        int count = Integer.MAX_VALUE;
+        String offset = first(req, "offset");
+        String limit = first(req, "limit_suffix", "param2");
+        if (offset != null) {
+            from = Integer.parseInt(offset);
+        } else if (limit != null && limit.contains(",")) {
+            String[] p = limit.split(",");
+            from = Integer.parseInt(p[0].trim());
+            count = Integer.parseInt(p[1].trim());
+        }
+        JsonArray results = new JsonArray();
+        for (int i = from; i < list.size() && results.size() < count; i++) {
+            results.add(restaurantData(list.get(i), u.apiId));
+        }
+        JsonObject o = StubServer.ok();
+        o.addProperty("title", "Restaurants");
+        o.add("results", results);
+        o.addProperty("restaurants_count", String.valueOf(list.size()));
+        o.add("filter_cuisines", new JsonArray());
+        o.add("filter_location", new JsonArray());
+        return o;
+    }
+
+    private JsonObject selectedLocation(JsonObject r, String locationId) {
+        JsonObject s = new JsonObject();
+        s.addProperty("error", locationId == null || strings(r.getAsJsonArray("locations")).contains(locationId) ? 0 : 1);
+        s.addProperty("dlocation_id", locationId == null ? "" : locationId);
+        s.addProperty("delivery_charge", r.get("delivery_fee").getAsString());
+        s.addProperty("min_order", r.get("min_order").getAsString());
+        s.addProperty("max_delivery_time", r.get("max_time").getAsString());
+        s.addProperty("branch_distance", "");
+        return s;
+    }
+
+    /** RestaurantDetailsResponse: address, timing and position, and the delivery areas. */
+    private JsonObject restaurantDetails(StubServer.Request req) {
+        JsonObject r = requireRestaurant(first(req, "restaurant_id", "rest_id", "id"));
+        JsonObject d = new JsonObject();
+        d.addProperty("name", r.get("name").getAsString());
+        d.addProperty("address", r.get("address").getAsString());
+        d.addProperty("timing", r.get("timing").getAsString());
+        d.addProperty("altitude", r.get("latitude").getAsString());
+        d.addProperty("longitude", r.get("longitude").getAsString());
+        d.addProperty("location", r.get("address").getAsString());
+        JsonArray areas = new JsonArray();
+        for (String id : strings(r.getAsJsonArray("locations"))) {
+            JsonObject loc = data.location(id);
+            if (loc == null) continue;
+            JsonObject a = new JsonObject();
+            a.addProperty("id", id);
+            a.addProperty("name", loc.get("name").getAsString());
+            a.addProperty("delivery_charge", r.get("delivery_fee").getAsString());
+            a.addProperty("min_order", r.get("min_order").getAsString());
+            areas.add(a);
+        }
+        JsonObject results = new JsonObject();
+        results.add("rest_details", d);
+        results.add("selected_delivery_location", selectedLocation(r, first(req, "value", "dlocation_id")));
+        results.add("branches", new JsonArray());
+        results.add("del_location", areas);
+        results.add("images", new JsonArray());
+        JsonObject o = StubServer.ok();
+        o.add("results", results);
+        return o;
+    }
+
+    /**
+     * RestaurantMenuResponse: the restaurant's details and its menu in sections (one per "section"
+     * of the data file, in file order), each item with the count the user has in the cart.
+     */
+    private JsonObject restaurantMenu(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        JsonObject r = requireRestaurant(first(req, "restaurant_id", "id", "rest_id"));
+        String restId = r.get("id").getAsString();
+        List<CartLine> lines = linesOf(cart(u.apiId), restId);
+
+        JsonObject details = new JsonObject();
+        details.addProperty("id", restId);
+        details.addProperty("menu_id", r.get("menu_id").getAsString());
+        details.addProperty("name", r.get("name").getAsString());
+        details.addProperty("cuisine", cuisineNames(r));
+        details.addProperty("ratings", r.get("ratings").getAsString());
+        details.addProperty("rest_address", r.get("address").getAsString());
+        details.addProperty("location", r.get("address").getAsString());
+        details.addProperty("cash_on_delivery", "1");
+        details.addProperty("card_on_delivery", "0");
+        details.addProperty("card_online", "0");
+        details.addProperty("payment_text", "Cash on delivery");
+        details.addProperty("ostatus", true);
+        details.addProperty("rest_order_active", 1);
+        details.addProperty("drive_thru", 0);
+        details.addProperty("live_tracking", false);
+        details.addProperty("saved", favouritesOf(u.apiId).contains(restId) ? 1 : 0);
+        details.addProperty("profile_pic", "");
+        details.addProperty("review_total", "0");
+        details.addProperty("average_cost", r.get("min_order").getAsString());
+
+        Map<String, JsonArray> sections = new java.util.LinkedHashMap<>();
+        for (JsonElement e : r.getAsJsonArray("menu")) {
+            JsonObject m = e.getAsJsonObject();
+            int inCart = 0;
+            for (CartLine l : lines) {
+                if (l.foodId.equals(m.get("id").getAsString())) inCart += l.qty;
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("id", m.get("id").getAsString());
+            item.addProperty("name", m.get("name").getAsString());
+            item.addProperty("description", m.has("description") ? m.get("description").getAsString() : "");
+            item.addProperty("price", money(m.get("price").getAsDouble()));
+            item.addProperty("actual_price", money(m.get("price").getAsDouble()));
+            item.addProperty("available_now", 1);
+            item.addProperty("item_count", inCart);
+            item.addProperty("added_to_cart", inCart > 0);
+            item.addProperty("choice_exist", false);
+            item.addProperty("cuisine", cuisineNames(r));
+            item.addProperty("image", "");
+            item.addProperty("discount_perc", "0");
+            item.addProperty("type", "item");
+            String section = m.has("section") ? m.get("section").getAsString() : "Menu";
+            sections.computeIfAbsent(section, k -> new JsonArray()).add(item);
+        }
+        JsonArray menu = new JsonArray();
+        for (Map.Entry<String, JsonArray> s : sections.entrySet()) {
+            JsonObject sec = new JsonObject();
+            sec.addProperty("type", s.getKey());
+            sec.add("menu_item", s.getValue());
+            sec.add("child_items", new JsonArray());
+            menu.add(sec);
+        }
+        JsonObject results = new JsonObject();
+        results.add("restaurant_details", details);
+        results.add("selected_delivery_location", selectedLocation(r, first(req, "location_id", "dlocation_id", "value")));
+        results.add("restaurant_menu", menu);
+        results.add("arr_discounts", new JsonArray());
+        results.add("arrRecntFoods", new JsonArray());
+        JsonObject o = StubServer.ok();
+        o.add("results", results);
+        return o;
+    }
+
+    // ---- cart ----
+
+    /**
+     * Adds quantity (default 1) of a menu item (food_id/item_id) of the restaurant (menu_id or
+     * restaurant_id) to the user's cart; the same item with the same instruction adds up on one line.
+     */
+    private JsonObject addToCart(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        JsonObject r = requireRestaurant(first(req, "menu_id", "restaurant_id", "rest_id"));
+        String foodId = first(req, "food_id", "item_id", "menu_item_id", "id");
+        JsonObject m = menuItem(r, foodId);
+        if (m == null) return StubServer.error("Unknown menu item " + foodId);
+        String q = first(req, "quantity", "qty");
+        int qty = q == null ? 1 : (int) Double.parseDouble(q);
+        if (qty < 1) return StubServer.error("Quantity must be at least 1");
+        String instruction = first(req, "instruction", "item_instruction");
+        String restId = r.get("id").getAsString();
+        List<CartLine> cart = cart(u.apiId);
+        synchronized (cart) {
+            CartLine line = null;
+            for (CartLine l : cart) {
+                if (l.restaurantId.equals(restId) && l.foodId.equals(foodId)
+                        && l.instruction.equals(instruction == null ? "" : instruction)) line = l;
+            }
+            if (line == null) {
+                line = new CartLine();
+                synchronized (this) {
+                    line.id = String.valueOf(nextCartId++);
+                }
+                line.restaurantId = restId;
+                line.foodId = foodId;
+                line.name = m.get("name").getAsString();
+                line.price = m.get("price").getAsDouble();
+                line.instruction = instruction == null ? "" : instruction;
+                cart.add(line);
+            }
+            line.qty += qty;
+            return cartChanged(restId, cart, line);
+        }
+    }
+
+    private JsonObject cartChanged(String restId, List<CartLine> cart, CartLine line) {
+        List<CartLine> lines = linesOf(cart, restId);
+        JsonObject results = new JsonObject();
+        results.add("cart_summary", cartSummary(lines));
+        JsonObject o = StubServer.ok();
+        o.addProperty("choice", 0);
+        o.add("results", results);
+        if (line != null) {
+            o.addProperty("cart_id", line.id);
+            o.addProperty("quantity", line.qty);
+        }
+        return o;
+    }
+
+    /** The line named by cart_id (or id), or else the (first) line of food_id/item_id. */
+    private static CartLine findLine(List<CartLine> cart, StubServer.Request req) {
+        String cartId = first(req, "cart_id", "id");
+        String foodId = first(req, "food_id", "item_id");
+        for (CartLine l : cart) {
+            if (cartId != null ? l.id.equals(cartId) : l.foodId.equals(foodId)) return l;
+        }
+        return null;
+    }
+
+    /** Raises or lowers a line's quantity by one; at zero the line is removed. */
+    private JsonObject changeQuantity(StubServer.Request req, int delta) {
+        StubServer.User u = users.apply(req);
+        List<CartLine> cart = cart(u.apiId);
+        synchronized (cart) {
+            CartLine line = findLine(cart, req);
+            if (line == null) return StubServer.error("The item is not in the cart.");
+            line.qty += delta;
+            if (line.qty <= 0) {
+                cart.remove(line);
+            }
+            return cartChanged(line.restaurantId, cart, line.qty > 0 ? line : null);
+        }
+    }
+
+    private JsonObject removeFromCart(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        List<CartLine> cart = cart(u.apiId);
+        synchronized (cart) {
+            CartLine line = findLine(cart, req);
+            if (line == null) return StubServer.error("The item is not in the cart.");
+            cart.remove(line);
+            return cartChanged(line.restaurantId, cart, null);
+        }
+    }
+
+    /** RestaurantCartResponse: per-item quantities of one restaurant's cart and its totals. */
+    private JsonObject restaurantCart(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        JsonObject r = requireRestaurant(first(req, "restaurant_id", "rest_id", "menu_id"));
+        List<CartLine> cart = cart(u.apiId);
+        JsonObject o = StubServer.ok();
+        synchronized (cart) {
+            List<CartLine> lines = linesOf(cart, r.get("id").getAsString());
+            JsonArray results = new JsonArray();
+            for (CartLine l : lines) {
+                JsonObject d = new JsonObject();
+                d.addProperty("food_id", l.foodId);
+                d.addProperty("qunatity", String.valueOf(l.qty));
+                d.addProperty("choice_available", "0");
+                results.add(d);
+            }
+            o.add("results", results);
+            o.addProperty("total_amount", subTotal(lines));
+            o.addProperty("total_items", itemCount(lines));
+        }
+        return o;
+    }
+
+    private static JsonObject cartLineJson(CartLine l) {
+        JsonObject d = new JsonObject();
+        d.addProperty("id", l.id);
+        d.addProperty("food_id", l.foodId);
+        d.addProperty("food_name", l.name);
+        d.addProperty("price", money(l.price));
+        d.addProperty("disc_price", money(l.price));
+        d.addProperty("actual_price", money(l.price));
+        d.addProperty("quantity", String.valueOf(l.qty));
+        d.addProperty("total_price", money(l.price * l.qty));
+        d.addProperty("instruction", l.instruction);
+        d.addProperty("food_choice_name", "");
+        d.addProperty("food_choices", "");
+        d.addProperty("exclude_discount", 0);
+        d.addProperty("cart_save_price_show", false);
+        d.addProperty("image", "");
+        return d;
+    }
+
+    /**
+     * RestaurantCartDetailsResponse: the lines of one restaurant's cart and the restaurant block
+     * with sub total, delivery charge, tip and donation and their grand total.
+     */
+    private JsonObject cartDetails(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        JsonObject r = requireRestaurant(first(req, "restaurant_id", "rest_id", "menu_id"));
+        List<CartLine> cart = cart(u.apiId);
+        List<CartLine> lines;
+        synchronized (cart) {
+            lines = linesOf(cart, r.get("id").getAsString());
+        }
+        double sub = subTotal(lines);
+        double delivery = lines.isEmpty() ? 0 : r.get("delivery_fee").getAsDouble();
+        double tip = parse(first(req, "tip_amount"));
+        double donation = parse(first(req, "donation_amount"));
+        JsonArray items = new JsonArray();
+        for (CartLine l : lines) items.add(cartLineJson(l));
+        JsonObject rest = new JsonObject();
+        rest.addProperty("id", r.get("id").getAsString());
+        rest.addProperty("menu_id", r.get("menu_id").getAsString());
+        rest.addProperty("name", r.get("name").getAsString());
+        rest.addProperty("logo", "");
+        rest.addProperty("located_in", r.get("address").getAsString());
+        rest.addProperty("minimum_price", r.get("min_order").getAsString());
+        rest.addProperty("min_order_check", sub >= r.get("min_order").getAsDouble() ? "1" : "0");
+        rest.addProperty("sub_total", money(sub));
+        rest.addProperty("sub_total_main", money(sub));
+        rest.addProperty("delivery_charge", money(delivery));
+        rest.addProperty("delivery_charge_original", (float) delivery);
+        rest.addProperty("tip_amount", money(tip));
+        rest.addProperty("donation_amount", money(donation));
+        rest.addProperty("discount_amount", "0.00");
+        rest.addProperty("coupon_discount_amount", "0.00");
+        rest.addProperty("total_saving", "0.00");
+        rest.addProperty("grand_total", money(sub + delivery + tip + donation));
+        rest.addProperty("max_delivery_time", r.get("max_time").getAsString());
+        rest.addProperty("delivery_time", r.get("max_time").getAsString());
+        rest.addProperty("cash_on_delivery", "1");
+        rest.addProperty("card_on_delivery", "0");
+        rest.addProperty("card_online", "0");
+        rest.addProperty("ostatus", true);
+        rest.addProperty("live_tracking", 0);
+        rest.addProperty("drive_thru", 0);
+        rest.addProperty("warning", sub >= r.get("min_order").getAsDouble() ? ""
+                : "The minimum order is " + r.get("min_order").getAsString());
+        JsonObject o = StubServer.ok();
+        o.add("cart_details", items);
+        o.add("restaurant", rest);
+        o.addProperty("donation_enabled", 0);
+        o.addProperty("free_delivery_subscribe", 0);
+        return o;
+    }
+
+    private static double parse(String v) {
+        if (v == null) return 0;
+        try {
+            return Double.parseDouble(v);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Empties one restaurant's cart (rest_id/restaurant_id), or the whole cart without one. */
+    private JsonObject clearCart(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        String id = first(req, "rest_id", "restaurant_id", "menu_id");
+        JsonObject r = id == null ? null : requireRestaurant(id);
+        List<CartLine> cart = cart(u.apiId);
+        synchronized (cart) {
+            cart.removeIf(l -> r == null || l.restaurantId.equals(r.get("id").getAsString()));
+        }
+        JsonObject o = StubServer.ok();
+        o.addProperty("message", "The cart was cleared.");
+        return o;
+    }
+
+    // ---- orders ----
+
+    /**
+     * Places the order of one restaurant's cart (restaurant_id is the menu id the app sends): the
+     * lines move into a new order in the user's history and leave the cart. An empty cart, or one
+     * under the minimum order, is refused.
+     */
+    private JsonObject placeOrder(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        JsonObject r = requireRestaurant(first(req, "restaurant_id", "menu_id", "rest_id"));
+        String restId = r.get("id").getAsString();
+        List<CartLine> cart = cart(u.apiId);
+        Order order = new Order();
+        synchronized (cart) {
+            List<CartLine> lines = linesOf(cart, restId);
+            if (lines.isEmpty()) return StubServer.error("The cart is empty.");
+            double sub = subTotal(lines);
+            if (sub < r.get("min_order").getAsDouble()) {
+                return StubServer.error("The minimum order is " + r.get("min_order").getAsString());
+            }
+            order.lines.addAll(lines);
+            order.subTotal = sub;
+            order.deliveryCharge = r.get("delivery_fee").getAsDouble();
+            order.tip = parse(first(req, "tip_amount"));
+            order.donation = parse(first(req, "donation_amount"));
+            order.total = sub + order.deliveryCharge + order.tip + order.donation;
+            cart.removeAll(lines);
+        }
+        synchronized (this) {
+            int n = nextOrderId++;
+            order.id = String.valueOf(n);
+            order.number = String.format(Locale.US, "LV%06d", n);
+        }
+        order.restaurantId = restId;
+        String type = first(req, "order_type");
+        order.type = type == null ? "HD" : type.toUpperCase(Locale.ROOT);
+        String payment = first(req, "payment_type");
+        order.payment = payment == null ? "cash" : payment;
+        order.comments = first(req, "user_comments", "delivry_instructions");
+        order.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        String addressId = first(req, "address_id");
+        if (addressId != null) {
+            for (JsonObject a : addressesOf(u.apiId)) {
+                if (a.get("address_id").getAsString().equals(addressId)) order.address = a;
+            }
+        }
+        orders.computeIfAbsent(u.apiId, k -> new ArrayList<>()).add(0, order);
+
+        JsonObject details = new JsonObject();
+        details.addProperty("order_id", order.id);
+        details.addProperty("order_number", order.number);
+        details.addProperty("total_amount", money(order.total));
+        details.addProperty("live_tracking", false);
+        details.addProperty("easy_points", "0");
+        JsonObject rest = new JsonObject();
+        rest.addProperty("rest_address", r.get("address").getAsString());
+        rest.addProperty("pickup_address", r.get("address").getAsString());
+        rest.addProperty("geo_alttitude", r.get("latitude").getAsString());
+        rest.addProperty("geo_longitude", r.get("longitude").getAsString());
+        JsonObject o = StubServer.ok();
+        o.add("order_details", details);
+        o.add("arrRests", rest);
+        o.addProperty("success_message", "Your order " + order.number + " was placed.");
+        return o;
+    }
+
+    private Order findOrder(String apiId, String orderId) {
+        for (Order o : orders.getOrDefault(apiId, new ArrayList<>())) {
+            if (o.id.equals(orderId) || o.number.equals(orderId)) return o;
+        }
+        return null;
+    }
+
+    /** RestaurantOrderHistoryResponse: the user's orders, newest first, of order_type if given. */
+    private JsonObject orderHistory(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        String type = first(req, "order_type");
+        JsonArray results = new JsonArray();
+        for (Order order : orders.getOrDefault(u.apiId, new ArrayList<>())) {
+            if (type != null && !type.equalsIgnoreCase(order.type)) continue;
+            JsonObject r = restaurant(order.restaurantId);
+            JsonObject h = new JsonObject();
+            h.addProperty("order_id", order.id);
+            h.addProperty("order_number", order.number);
+            h.addProperty("order_time", order.time);
+            h.addProperty("order_type", order.type);
+            h.addProperty("payment_type", order.payment);
+            h.addProperty("rest_name", r.get("name").getAsString());
+            h.addProperty("rest_logo", "");
+            h.addProperty("total_amount", order.total);
+            h.addProperty("total_items", String.valueOf(itemCount(order.lines)));
+            h.addProperty("delivery_charge", money(order.deliveryCharge));
+            h.addProperty("discount", "0.00");
+            h.addProperty("delivery_status", "Order placed");
+            h.addProperty("new_order_status", "placed");
+            h.addProperty("delivery_time", r.get("max_time").getAsString());
+            h.addProperty("order_live_track", false);
+            h.addProperty("delivery_boy_status", false);
+            h.addProperty("followup_flag", false);
+            results.add(h);
+        }
+        JsonObject o = StubServer.ok();
+        o.add("results", results);
+        return o;
+    }
+
+    /** OrderHistoryDetailsResponse: order_master with the totals and order_details with the lines. */
+    private JsonObject orderDetails(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        Order order = findOrder(u.apiId, first(req, "order_id", "id"));
+        if (order == null) return StubServer.error("Unknown order");
+        JsonObject r = restaurant(order.restaurantId);
+        JsonObject m = new JsonObject();
+        m.addProperty("id", order.id);
+        m.addProperty("order_number", order.number);
+        m.addProperty("order_time", order.time);
+        m.addProperty("order_type", order.type);
+        m.addProperty("order_status", "placed");
+        m.addProperty("status_title", "Order placed");
+        m.addProperty("status_desc", "The restaurant has your order.");
+        m.addProperty("payment_type", order.payment);
+        m.addProperty("restaurant_id", order.restaurantId);
+        m.addProperty("rest_name", r.get("name").getAsString());
+        m.addProperty("restaurant_address", r.get("address").getAsString());
+        m.addProperty("rest_location", r.get("address").getAsString());
+        m.addProperty("rest_lat", r.get("latitude").getAsString());
+        m.addProperty("rest_lng", r.get("longitude").getAsString());
+        m.addProperty("sub_total", money(order.subTotal));
+        m.addProperty("delivery_charge", money(order.deliveryCharge));
+        m.addProperty("discount", "0.00");
+        m.addProperty("discount_amount", "0.00");
+        m.addProperty("coupon_discount", "0.00");
+        m.addProperty("tip_amount", money(order.tip));
+        m.addProperty("donation_amount", money(order.donation));
+        m.addProperty("total_amount", money(order.total));
+        m.addProperty("max_delivery_time", r.get("max_time").getAsString());
+        m.addProperty("estimate_time", r.get("max_time").getAsString());
+        m.addProperty("restaurant_comments", order.comments == null ? "" : order.comments);
+        m.addProperty("recived_flag", false);
+        m.addProperty("order_live_track", false);
+        m.addProperty("user_mobile", u.mobile);
+        if (order.address != null) {
+            m.addProperty("cust_address_title", order.address.get("address_title").getAsString());
+            m.addProperty("cust_address", order.address.get("street").getAsString() + ", "
+                    + order.address.get("building").getAsString() + ", " + order.address.get("location_name").getAsString());
+            m.addProperty("delivery_region", order.address.get("region").getAsString());
+            m.addProperty("user_latitude", order.address.get("latitude").getAsString());
+            m.addProperty("user_longitude", order.address.get("longitude").getAsString());
+        }
+        JsonArray items = new JsonArray();
+        for (CartLine l : order.lines) {
+            JsonObject d = new JsonObject();
+            d.addProperty("item_name", l.name);
+            d.addProperty("price", money(l.price));
+            d.addProperty("disc_price", money(l.price));
+            d.addProperty("disc_per", "0");
+            d.addProperty("quantity", String.valueOf(l.qty));
+            d.addProperty("total_price", money(l.price * l.qty));
+            d.addProperty("food_choices", "");
+            d.addProperty("exclude_discount", 0);
+            items.add(d);
+        }
+        JsonObject o = StubServer.ok();
+        o.add("order_master", m);
+        o.add("order_details", items);
+        o.add("arrReviews", new JsonArray());
+        return o;
+    }
+
+    // ---- addresses ----
+
+    private List<JsonObject> addressesOf(String apiId) {
+        return addresses.computeIfAbsent(apiId, k -> new ArrayList<>());
+    }
+
+    /** UserAddressResponse; with restaurant_id each address says whether that restaurant delivers there. */
+    private JsonObject addressListJson(String apiId, String restaurantId) {
+        JsonObject r = restaurantId == null ? null : restaurant(restaurantId);
+        JsonArray list = new JsonArray();
+        List<JsonObject> own = addressesOf(apiId);
+        synchronized (own) {
+            for (JsonObject a : own) {
+                JsonObject c = a.deepCopy();
+                boolean delivering = r == null || strings(r.getAsJsonArray("locations")).contains(a.get("location_id").getAsString());
+                c.addProperty("delivering", delivering ? "1" : "0");
+                list.add(c);
+            }
+        }
+        JsonObject results = new JsonObject();
+        results.add("address_list", list);
+        JsonObject o = StubServer.ok();
+        o.add("results", results);
+        return o;
+    }
+
+    private JsonObject addressList(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        return addressListJson(u.apiId, first(req, "restaurant_id"));
+    }
+
+    /**
+     * Adds an address, or edits the one named by address_id. The location (location_id) must be a
+     * known delivery location; the first address becomes the default.
+     */
+    private JsonObject saveAddress(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        String locationId = first(req, "location_id", "dlocation_id");
+        JsonObject loc = locationId == null ? null : data.location(locationId);
+        if (loc == null) return StubServer.error("Unknown location");
+        JsonObject city = data.cityOfLocation(locationId);
+        List<JsonObject> own = addressesOf(u.apiId);
+        JsonObject a;
+        synchronized (own) {
+            String id = first(req, "address_id");
+            a = null;
+            if (id != null) {
+                for (JsonObject x : own) {
+                    if (x.get("address_id").getAsString().equals(id)) a = x;
+                }
+                if (a == null) return StubServer.error("Unknown address");
+            } else {
+                a = new JsonObject();
+                synchronized (this) {
+                    a.addProperty("address_id", String.valueOf(nextAddressId++));
+                }
+                a.addProperty("default", own.isEmpty() ? "1" : "0");
+                own.add(a);
+            }
+            String[][] fields = {{"address_title", "address_title"}, {"region", "region"}, {"street", "street"},
+                    {"building", "building"}, {"floor", "floor"}, {"room", "room"}, {"land_mark", "land_mark"}};
+            for (String[] f : fields) {
+                String v = first(req, f[0]);
+                a.addProperty(f[1], v == null ? "" : v);
+            }
+            String lat = first(req, "lat", "latitude");
+            String lng = first(req, "lng", "longitude");
+            a.addProperty("latitude", lat == null ? loc.get("latitude").getAsString() : lat);
+            a.addProperty("longitude", lng == null ? loc.get("longitude").getAsString() : lng);
+            a.addProperty("location_id", locationId);
+            a.addProperty("location_name", loc.get("name").getAsString());
+            a.addProperty("location_name_ar", loc.get("ar_name").getAsString());
+            a.addProperty("loc_city_id", city.get("id").getAsString());
+            a.addProperty("city_name", city.get("name").getAsString());
+            a.addProperty("city_name_ar", city.get("ar_name").getAsString());
+            a.addProperty("region_ar", a.get("region").getAsString());
+        }
+        JsonObject o = addressListJson(u.apiId, null);
+        o.add("address", a.deepCopy());
+        o.add("result", a.deepCopy());
+        o.addProperty("address_id", a.get("address_id").getAsString());
+        return o;
+    }
+
+    /** Deletes the address; when it was the default, the first one left becomes the default. */
+    private JsonObject deleteAddress(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        String id = req.require("address_id");
+        List<JsonObject> own = addressesOf(u.apiId);
+        synchronized (own) {
+            JsonObject found = null;
+            for (JsonObject a : own) {
+                if (a.get("address_id").getAsString().equals(id)) found = a;
+            }
+            if (found == null) return StubServer.error("Unknown address");
+            own.remove(found);
+            if ("1".equals(found.get("default").getAsString()) && !own.isEmpty()) {
+                own.get(0).addProperty("default", "1");
+            }
+        }
+        return addressListJson(u.apiId, null);
+    }
+
+    private JsonObject setDefaultAddress(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        String id = req.require("address_id");
+        List<JsonObject> own = addressesOf(u.apiId);
+        synchronized (own) {
+            boolean known = false;
+            for (JsonObject a : own) known |= a.get("address_id").getAsString().equals(id);
+            if (!known) return StubServer.error("Unknown address");
+            for (JsonObject a : own) a.addProperty("default", a.get("address_id").getAsString().equals(id) ? "1" : "0");
+        }
+        return addressListJson(u.apiId, null);
+    }
+
+    // ---- favourites ----
+
+    private JsonObject saveFavourite(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        JsonObject r = requireRestaurant(first(req, "id", "restaurant_id"));
+        Set<String> fav = favouritesOf(u.apiId);
+        synchronized (fav) {
+            fav.add(r.get("id").getAsString());
+        }
+        JsonObject o = StubServer.ok();
+        o.addProperty("saved", 1);
+        o.addProperty("message", r.get("name").getAsString() + " was added to your favourites.");
+        return o;
+    }
+
+    private JsonObject removeFavourite(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        JsonObject r = requireRestaurant(first(req, "restaurant_id", "id"));
+        Set<String> fav = favouritesOf(u.apiId);
+        synchronized (fav) {
+            fav.remove(r.get("id").getAsString());
+        }
+        JsonObject o = StubServer.ok();
+        o.addProperty("saved", 0);
+        o.addProperty("message", r.get("name").getAsString() + " was removed from your favourites.");
+        return o;
+    }
+
+    /** FavRestaurantResponse: the user's favourites that deliver to "value" (all without it). */
+    private JsonObject favouriteList(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        String location = first(req, "value", "dlocation_id");
+        JsonArray results = new JsonArray();
+        Set<String> fav = favouritesOf(u.apiId);
+        synchronized (fav) {
+            for (String id : fav) {
+                JsonObject r = restaurant(id);
+                if (r == null) continue;
+                if (location != null && !strings(r.getAsJsonArray("locations")).contains(location)) continue;
+                results.add(restaurantData(r, u.apiId));
+            }
+        }
+        JsonObject o = StubServer.ok();
+        o.add("results", results);
+        return o;
+    }
+}
