@@ -1472,6 +1472,12 @@ public interface ApiService {
     @POST("api/v1/add_item_to_cart")
     Observable<Response<ResponseBody>> addItemToCart(@Body HashMap<String,Object> params);
 
+    /** Called by RestaurantMenuActivity. */
+    @POST("api/v1/add_item_to_cart")
+    Observable<Response<ResponseBody>> addItemToCart(@Query("api_id") String apiId, @Query("dlocation_id") String locationId,
+            @Query("food_id") String foodId, @Query("quantity") int quantity, @Query("menu_id") String menuId,
+            @Query("branch_id") String branchId, @Query("instruction") String instruction);
+
     /** Called by OrderDetailActivity. */
     @POST("api/v1/add_pickup_items_to_cart")
     Observable<Response<ResponseBody>> addPickupItemsToCart(@Query("api_id") String apiId, @Query("order_id") String orderId);
@@ -1658,11 +1664,11 @@ public interface ApiService {
 
     /** Called by GroceryNewActivity. */
     @POST("api/v1/filter_master_list_products")
-    Observable<GrocerySubCategoryResponse> filterMasterListProducts(@Query("api_id") String apiId, @Query("grocery_id") String groceryId, @Query("param2") String param2, @Query("type_filter") String typeFilter, @Query("master_id") String masterId, @Query("brand_filter") String brandFilter, @Query("sort_order") String sortOrder, @Query("price_filter") String priceFilter);
+    Observable<GrocerySubCategoryResponse> filterMasterListProducts(@Query("api_id") String apiId, @Query("grocery_id") String groceryId, @Query("param2") String param2, @Query("type_filter") String typeFilter, @Query("master_id") String masterId, @Query("brand_filter") String[] brandFilter, @Query("sort_order") String sortOrder, @Query("price_filter") String priceFilter);
 
     /** Called by GroceryNewActivity. */
     @POST("api/v1/filter_sub_categories")
-    Observable<GrocerySubCategoryResponse> filterSubCategories(@Query("api_id") String apiId, @Query("grocery_id") String groceryId, @Query("category_id") String categoryId, @Query("type_filter") String typeFilter, @Query("brand_filter") String brandFilter, @Query("sort_order") String sortOrder, @Query("price_filter") String priceFilter);
+    Observable<GrocerySubCategoryResponse> filterSubCategories(@Query("api_id") String apiId, @Query("grocery_id") String groceryId, @Query("category_id") String categoryId, @Query("type_filter") String typeFilter, @Query("brand_filter") String[] brandFilter, @Query("sort_order") String sortOrder, @Query("price_filter") String priceFilter);
 
     /** Called by AddEditAddressActivity. */
     @GET("api/v1/find_location")

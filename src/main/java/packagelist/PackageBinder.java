@@ -91,7 +91,7 @@ public class PackageBinder implements ItemViewDelegate {
         facebook.setOnClickListener(v -> state.shareToFacebook(data));
         twitter.setOnClickListener(v -> state.shareToTwitter(data));
         linkedIn.setOnClickListener(v -> state.shareToLinkedIn(data));
-        moreApps.setOnClickListener(v -> state.onShareClick(data));
+        moreApps.setOnClickListener(v -> state.shareToGeneric(data));
 
 
     }

@@ -69,7 +69,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import app.log.Logger;
+import timber.log.Timber;
 
 import mainthread.MainThreadSchedulers;
 
@@ -681,7 +681,7 @@ public class MapsActivity extends DrawerBaseActivity
         autocompleteFragment.setOnPlaceSelectedListener(new PlaceSelectionListener() {
             @Override
             public void onPlaceSelected(Place place) {
-                Logger.d("Maps Place selected:%s", new Object[]{place.getName()});
+                Timber.d("Maps Place selected:%s", new Object[]{place.getName()});
 
                 MapsActivity.this.showPlace(place);
 
@@ -690,7 +690,7 @@ public class MapsActivity extends DrawerBaseActivity
 
             @Override
             public void onError(Status status) {
-                Logger.d("Maps Place Error%s", new Object[]{status});
+                Timber.d("Maps Place Error%s", new Object[]{status});
             }
         });
         // View id 2 inside the map fragment is the built-in "my location" button

@@ -2,7 +2,7 @@ package app.api;
 
 import app.error.ApiException;
 import app.error.ErrorType;
-import app.log.Logger;
+import timber.log.Timber;
 
 import android.os.Build;
 
@@ -36,7 +36,7 @@ public class HeaderInterceptor implements Interceptor {
             builder.addHeader("lang", App.getApiManager().getLanguage().getLanguage().toLowerCase());
             builder.url(request.url().newBuilder().build());
             request = builder.build();
-            Logger.e("API Request: %s", request.url().toString());
+            Timber.i("API Request: %s", request.url().toString());
             try {
                 response = chain.proceed(request);
             } catch (IOException e) {

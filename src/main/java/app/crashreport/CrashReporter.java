@@ -1,18 +1,19 @@
 package app.crashreport;
 
-import anrreport.AnrHandler;
+import com.facebook.internal.instrument.anrreport.ANRHandler;
 
-import crashhandler.CrashHandler;
+import com.facebook.internal.instrument.crashreport.CrashHandler;
 
-import crashshield.CrashShieldHandler;
+import com.facebook.internal.instrument.ExceptionAnalyzer;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
-import errorreport.ErrorReportHandler;
+import com.facebook.internal.instrument.errorreport.ErrorReportHandler;
 
-import features.FeatureManager;
+import com.facebook.internal.FeatureManager;
 
-import sdk.KeyboardUtils;
+import com.facebook.FacebookSdk;
 
-import threadcheck.ThreadCheckHandler;
+import com.facebook.internal.instrument.threadcheck.ThreadCheckHandler;
 
 /**
  * Static-only holder. The private constructor leaves INSTANCE as the only object.
@@ -23,7 +24,7 @@ public final class CrashReporter {
     // registers a toggle callback for each report feature
     public static final void init() {
         // When this check is false, no feature callbacks are registered at all.
-        if (!KeyboardUtils.isEnabled()) {
+        if (!FacebookSdk.getAutoLogAppEventsEnabled()) {
             return;
         }
         FeatureManager.checkFeature(FeatureManager.Feature.CrashReport, CrashReporter::onCrashReportToggle);
@@ -39,7 +40,7 @@ public final class CrashReporter {
         if (enable) {
             CrashHandler.Companion.enable();
             if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
-                CrashShieldManager.enable();
+                ExceptionAnalyzer.enable();
                 CrashShieldHandler.enable();
             }
             if (FeatureManager.isEnabled(FeatureManager.Feature.ThreadCheck)) {
@@ -59,7 +60,7 @@ public final class CrashReporter {
 
     private static final void onAnrReportToggle(boolean enable) {
         if (enable) {
-            AnrHandler.enable();
+            ANRHandler.enable();
         }
     }
 

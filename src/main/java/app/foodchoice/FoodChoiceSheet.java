@@ -434,7 +434,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
     }
 
     /**
-     * Runs on a DataChangedEvent of type 1, not from submitButton, which opens the cart instead.
+     * Runs on an IndexHolder event with index 1, not from submitButton, which opens the cart instead.
      * The mandatory check runs before the quantity check. Each sets errorMessage, which the dialog
      * shows.
      */

@@ -426,10 +426,10 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
                 binding.list.setAdapter(filterAdapter);
                 if(host.getSearchText().equalsIgnoreCase("ar")){
                     SpacingItemDecorationAlt spacingItemDecoration = new SpacingItemDecorationAlt(20, false);
-                    binding.list.j(spacingItemDecoration);
+                    binding.list.addItemDecoration(spacingItemDecoration);
                 }else{
                     SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(20, false);
-                    binding.list.j(spacingItemDecoration);
+                    binding.list.addItemDecoration(spacingItemDecoration);
                 }
             }
             //Update the items on the adapter
@@ -444,9 +444,9 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
             // isEmpty2() picks which toggle button is passed on here. The same flag picks type 22
             // or 23 for restaurant rows.
             if(host.isEmpty2()) {
-                binding.toggleGroup.e(binding.secondButton.getId());
+                binding.toggleGroup.check(binding.secondButton.getId());
             }else{
-                binding.toggleGroup.e(binding.firstButton.getId());
+                binding.toggleGroup.check(binding.firstButton.getId());
             }
 
             // The first button calls setLoading(false) and the second calls setLoading(true).
@@ -476,7 +476,7 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
                 if (data.getFilterListData().get(x).isShowLoader()) {
                     return;
                 } else if (data.getFilterListData().get(x).getValue().equals(host.getAddress())) {
-                    binding.list.v1(x);
+                    binding.list.scrollToPosition(x);
                 }
             }
         }

@@ -38,10 +38,10 @@ public class RestaurantViewHolder extends RecyclerView.ViewHolder {
         if (restaurantData.isShowLoader()) {
             this.binding.contentLayout.setVisibility(8);
             this.binding.shimmer.setVisibility(0);
-            this.binding.shimmer.f();
+            this.binding.shimmer.startShimmer();
             return;
         }
-        this.binding.shimmer.g();
+        this.binding.shimmer.stopShimmer();
         this.binding.contentLayout.setVisibility(0);
         this.binding.shimmer.setVisibility(8);
         if (restaurantData.isShowLoader()) {

@@ -85,9 +85,9 @@ public class TopBannerAdapter extends RecyclerView.Adapter {
             if (data.isShowLoader()) {
                 binding.primaryImage.setVisibility(View.GONE);
                 binding.shimmerLayout.setVisibility(View.VISIBLE);
-                binding.shimmerLayout.f();
+                binding.shimmerLayout.startShimmer();
             } else {
-                binding.shimmerLayout.g();
+                binding.shimmerLayout.stopShimmer();
                 binding.primaryImage.setVisibility(View.VISIBLE);
                 binding.shimmerLayout.setVisibility(View.GONE);
                 Glide.with(context)

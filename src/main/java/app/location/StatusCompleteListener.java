@@ -20,11 +20,11 @@ final class StatusCompleteListener implements OnCompleteListener {
         Status status;
         if (task.isSuccessful()) {
             // Success goes to b. Every other outcome goes to a.
-            this.callback.b(Status.f);
+            this.callback.b(Status.RESULT_SUCCESS);
             return;
         } else if (task.isCanceled()) {
             holder = this.callback;
-            status = Status.x;
+            status = Status.RESULT_CANCELED;
         } else {
             Exception exception = task.getException();
             // A b_2 exception carries its own status, which is passed on unchanged. Cancellation
@@ -34,7 +34,7 @@ final class StatusCompleteListener implements OnCompleteListener {
                 return;
             } else {
                 holder = this.callback;
-                status = Status.v;
+                status = Status.RESULT_INTERNAL_ERROR;
             }
         }
         holder.a(status);

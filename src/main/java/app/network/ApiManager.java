@@ -68,6 +68,7 @@ public class ApiManager {
     private final String currentLatitudeKey = "current_latitude";
     private final String addressKey = "address";
     private final String isFoodDeliveryKey = "is_food_delivery";
+    private final String serviceChangedKey = "service_changed";
     private final String profileImageKey = "profile_image";
     private final Context context;
     private final ApiService api;
@@ -307,6 +308,11 @@ public class ApiManager {
 
     public void setFoodDelivery(final boolean isFoodDelivery) {
         book.write(isFoodDeliveryKey, isFoodDelivery);
+    }
+
+    /** Records that the user switched to another service (restaurants, grocery, pickup). */
+    public void setServiceChanged(final boolean serviceChanged) {
+        book.write(serviceChangedKey, serviceChanged);
     }
 
     /**

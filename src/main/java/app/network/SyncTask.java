@@ -1,6 +1,6 @@
 package app.network;
 
-import app.log.Logger;
+import timber.log.Timber;
 
 import com.lorrovia.androidapp.core.AsyncDataLoader;
 
@@ -18,7 +18,7 @@ abstract class SyncTask extends AsyncDataLoader<Void> {
 
     protected void logIfFailed(boolean success, boolean hasData, Void data, Exception error) {
         if (!success) {
-            Logger.d(error, "Error running background sync task.");
+            Timber.e(error, "Error running background sync task.");
         }
     }
 }

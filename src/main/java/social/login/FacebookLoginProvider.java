@@ -1,19 +1,19 @@
 package social.login;
 
-import facebooklogin.AddressSelectionListener;
-import facebooklogin.KeyboardUtils;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import facebookcore.ApiException;
-import facebookcore.GraphApiError;
-import facebookcore.GraphApiRequest;
-import facebookcore.GraphApiResponse;
-import facebookcore.ProfileInfo;
-import facebookcore.ResultCallback;
-import facebookcore.SavedCardSelectListener;
+import com.facebook.FacebookException;
+import com.facebook.FacebookRequestError;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.Profile;
+import com.facebook.FacebookCallback;
+import com.facebook.CallbackManager;
 
 import java.util.Arrays;
 import java.util.List;
@@ -28,7 +28,7 @@ class FacebookLoginProvider implements SocialLoginProvider {
 	private final int requestCode;
 	private final Activity activity;
 	private final LoginListener listener;
-	private final SavedCardSelectListener callbackManagerHolder;
+	private final CallbackManager callbackManagerHolder;
 	private final LoginCallback callbackManager = new LoginCallback();
 
 	FacebookLoginProvider(int requestCode, Activity activity, LoginListener listener) {
@@ -37,8 +37,8 @@ class FacebookLoginProvider implements SocialLoginProvider {
 		this.listener = listener;
 		// Registered at construction so results passed to callbackManagerHolder reach
 		// LoginCallback.
-		callbackManagerHolder = SavedCardSelectListener.Factory.create();
-		AddressSelectionListener.getInstance().registerCallback(callbackManagerHolder, callbackManager);
+		callbackManagerHolder = CallbackManager.Factory.create();
+		LoginManager.getInstance().registerCallback(callbackManagerHolder, callbackManager);
 	}
 
 	@Override
@@ -60,14 +60,14 @@ class FacebookLoginProvider implements SocialLoginProvider {
 	public void login() {
 		// "email" is needed for the field requested in handleLogin.
 		List<String> permissions = Arrays.asList("public_profile", "email", "user_friends");
-		AddressSelectionListener.getInstance().logInWithReadPermissions(activity, permissions);
+		LoginManager.getInstance().logInWithReadPermissions(activity, permissions);
 	}
 
-	private class LoginCallback implements ResultCallback {
+	private class LoginCallback implements FacebookCallback {
 		@Override
 		public void onSuccess(Object loginResult) {
-			// loginResult must be a KeyboardUtils, or the cast throws.
-			handleLogin((KeyboardUtils) loginResult);
+			// loginResult must be a LoginResult, or the cast throws.
+			handleLogin((LoginResult) loginResult);
 		}
 
 		@Override
@@ -76,14 +76,14 @@ class FacebookLoginProvider implements SocialLoginProvider {
 		}
 
 		@Override
-		public void onError(ApiException error) {
+		public void onError(FacebookException error) {
 			listener.onLoginError(new LoginException(ProviderType.FACEBOOK, error.getMessage(), error));
 		}
 
-		public void handleLogin(final KeyboardUtils loginResult) {
-            ProfileInfo accessToken = ProfileInfo.getCurrent();
+		public void handleLogin(final LoginResult loginResult) {
+            Profile accessToken = Profile.getCurrentProfile();
 
-			// No current ProfileInfo means there is no account to build a profile from.
+			// No current Profile means there is no account to build a profile from.
 			if (accessToken == null) {
 				listener.onLoginError(new LoginException(ProviderType.FACEBOOK, "Account unavailable.", null));
 				return;
@@ -91,21 +91,21 @@ class FacebookLoginProvider implements SocialLoginProvider {
 
 			final UserProfile profile = new UserProfile(ProviderType.FACEBOOK);
 			profile.setName(accessToken.getName());
-			profile.setAccessToken(accessToken.getAccessToken());
-			profile.setAccountKey(accessToken.getAccountKey());
+			profile.setAccessToken(loginResult.getAccessToken().getToken());
+			profile.setAccountKey(loginResult.getAccessToken().getUserId());
 			profile.setId(accessToken.getId());
 			// Requests a 200 by 200 picture.
-			profile.setPhotoUrl(accessToken.getPictureUri(200, 200).toString());
+			profile.setPhotoUrl(accessToken.getProfilePictureUri(200, 200).toString());
 
             // The profile is completed in the callback, because the email arrives only from this
             // request.
-            GraphApiRequest request = GraphApiRequest.newMeRequest(
+            GraphRequest request = GraphRequest.newMeRequest(
                     loginResult.getAccessToken(),
-                    new GraphApiRequest.JsonObjectCallback() {
+                    new GraphRequest.GraphJSONObjectCallback() {
 						@Override
-						public void onCompleted(JSONObject jsonObject, GraphApiResponse response) {
+						public void onCompleted(JSONObject jsonObject, GraphResponse response) {
 							if (response.getError() != null) {
-								GraphApiError facebookRequestError = response.getError();
+								FacebookRequestError facebookRequestError = response.getError();
 
 								listener.onLoginError(new LoginException(ProviderType.FACEBOOK, facebookRequestError.getErrorMessage(), facebookRequestError.getException()));
 								return;

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import authapi.SignInApis;
-import connection.ServiceConnectionResult;
-import signin.SignInResult;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -27,16 +27,16 @@ class GoogleLoginProvider implements SocialLoginProvider {
 		this.activity = activity;
 		this.listener = listener;
 
-		GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.z)
-				.b()
-				.a();
+		GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+				.requestEmail()
+				.build();
 
 		// Connection failures are reported to the listener as login errors through
 		// ConnectionListener.
 		googleApiClient = new GoogleApiClient.Builder(activity)
-					.addApi(SignInApis.SIGN_IN_API, options)
+					.addApi(Auth.GOOGLE_SIGN_IN_API, options)
 					.addOnConnectionFailedListener(connectionListener)
-					.e();
+					.build();
 	}
 
 	@Override
@@ -55,7 +55,7 @@ class GoogleLoginProvider implements SocialLoginProvider {
 			return true;
 		}
 
-		SignInResult result = SignInApis.SIGN_IN_HELPER.getSignInResultFromIntent(data);
+		GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
 
 		// The status message becomes the error message; no cause is attached.
 		if (!result.isSuccess()) {
@@ -71,12 +71,12 @@ class GoogleLoginProvider implements SocialLoginProvider {
 		}
 
 		UserProfile profile = new UserProfile(ProviderType.GOOGLE);
-		profile.setName(acc.a());
-		profile.setEmail(acc.d1());
+		profile.setName(acc.getDisplayName());
+		profile.setEmail(acc.getEmail());
 		profile.setId(acc.getId());
-		profile.setIdToken(acc.g1());
+		profile.setIdToken(acc.getIdToken());
 		// The photo is optional; without one photoUrl stays null.
-		Uri photo = acc.h1();
+		Uri photo = acc.getPhotoUrl();
 		if (photo != null) {
 			profile.setPhotoUrl(photo.toString());
 		}
@@ -90,13 +90,13 @@ class GoogleLoginProvider implements SocialLoginProvider {
 	public void login() {
 		// The result returns to the activity under requestCode and must be forwarded to
 		// onActivityResult.
-		Intent intent = SignInApis.SIGN_IN_HELPER.getSignInIntent(googleApiClient);
+		Intent intent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
 		activity.startActivityForResult(intent, requestCode);
 	}
 
 	private class ConnectionListener implements GoogleApiClient.OnConnectionFailedListener {
 		@Override
-		public void onConnectionFailed(ServiceConnectionResult connectionResult) {
+		public void onConnectionFailed(ConnectionResult connectionResult) {
 			listener.onLoginError(new LoginException(ProviderType.GOOGLE, "Unable to connect to google services.", null));
 		}
 	}

@@ -51,7 +51,7 @@ public class CategoryBottomSheet extends BottomSheetDialogFragment {
         // the constructor.
         adapter = new MultiTypeAdapter(requireContext(), (GroceryNewActivity) requireActivity());
        adapter.register(GroceryMainCategoryData.class, new MainCategoryBinder());
-       binding.list.j(new SpacingItemDecoration2(10));
+       binding.list.addItemDecoration(new SpacingItemDecoration2(10));
        // Three tiles per row, scrolling vertically.
        binding.list.setLayoutManager(new GridLayoutManager(requireContext(), 3, RecyclerView.VERTICAL, false));
         binding.list.setAdapter(adapter);

@@ -205,7 +205,7 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             for (int i = 0; i < item.getFilterListData().size(); i++) {
                 if(((FilterListData) item.getFilterListData().get(i)).getValue().equals(listener.getAddress()))
                 {
-                    binding.list.v1(i);;
+                    binding.list.scrollToPosition(i);;
                 }
             }
         }

@@ -2,7 +2,6 @@ package app.ui.binding;
 
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 import com.lorrovia.androidapp.R;
@@ -16,15 +15,15 @@ public final class PanelBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView restaurantTab;
+  public final ServiceTabBinding restaurantTab;
 
   @NonNull
-  public final TextView groceryTab;
+  public final ServiceTabBinding groceryTab;
 
   @NonNull
-  public final TextView pickupTab;
+  public final ServiceTabBinding pickupTab;
 
-  private PanelBinding(@NonNull LinearLayout rootView, @NonNull TextView restaurantTab, @NonNull TextView groceryTab, @NonNull TextView pickupTab) {
+  private PanelBinding(@NonNull LinearLayout rootView, @NonNull ServiceTabBinding restaurantTab, @NonNull ServiceTabBinding groceryTab, @NonNull ServiceTabBinding pickupTab) {
     this.rootView = rootView;
     this.restaurantTab = restaurantTab;
     this.groceryTab = groceryTab;
@@ -41,24 +40,27 @@ public final class PanelBinding {
     int id;
     missingId: {
       id = R.id.restaurant_tab;
-      TextView restaurantTab = ViewBindings.findChildViewById(rootView, id);
+      View restaurantTab = ViewBindings.findChildViewById(rootView, id);
       if (restaurantTab == null) {
         break missingId;
       }
+      ServiceTabBinding binding_restaurantTab = ServiceTabBinding.bind(restaurantTab);
 
       id = R.id.grocery_tab;
-      TextView groceryTab = ViewBindings.findChildViewById(rootView, id);
+      View groceryTab = ViewBindings.findChildViewById(rootView, id);
       if (groceryTab == null) {
         break missingId;
       }
+      ServiceTabBinding binding_groceryTab = ServiceTabBinding.bind(groceryTab);
 
       id = R.id.pickup_tab;
-      TextView pickupTab = ViewBindings.findChildViewById(rootView, id);
+      View pickupTab = ViewBindings.findChildViewById(rootView, id);
       if (pickupTab == null) {
         break missingId;
       }
+      ServiceTabBinding binding_pickupTab = ServiceTabBinding.bind(pickupTab);
 
-      return new PanelBinding((LinearLayout) rootView, restaurantTab, groceryTab, pickupTab);
+      return new PanelBinding((LinearLayout) rootView, binding_restaurantTab, binding_groceryTab, binding_pickupTab);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

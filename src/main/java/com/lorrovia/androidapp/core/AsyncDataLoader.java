@@ -9,7 +9,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 
-import app.log.Logger;
+import timber.log.Timber;
 
 public abstract class AsyncDataLoader<T> {
     /**
@@ -56,7 +56,7 @@ public abstract class AsyncDataLoader<T> {
             } catch (Exception exp) {
                 // Failures after cancel are not logged, but they are still recorded in exception.
                 if (!this.isCancelled()) {
-                    Logger.d(exp, "Error executing data load task.");
+                    Timber.e(exp, "Error executing data load task.");
                 }
                 exception = exp;
             }

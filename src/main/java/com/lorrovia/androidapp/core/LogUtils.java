@@ -1,13 +1,13 @@
 package com.lorrovia.androidapp.core;
 
-import app.log.Logger;
+import timber.log.Timber;
 
 public abstract class LogUtils {
 
     /**
-     * Logs at debug level through Logger.d, with the throwable first and the message second.
+     * Logs at error level through Timber.e, with the throwable first and the message second.
      */
     public static void logError(String message, Throwable throwable) {
-        Logger.d(throwable, message);
+        Timber.e(throwable, message);
     }
 }

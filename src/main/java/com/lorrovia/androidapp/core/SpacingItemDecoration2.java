@@ -21,7 +21,7 @@ public class SpacingItemDecoration2 extends RecyclerView.ItemDecoration {
         outRect.right = spacing;
         outRect.bottom = spacing;
 
-        // When parent.l0(view) returns 0, the item also gets top spacing. Other items get none, so
+        // When parent.getChildLayoutPosition(view) returns 0, the item also gets top spacing. Other items get none, so
         // neighbours are separated by one spacing, from the bottom offset alone.
         if (parent.getChildLayoutPosition(view) == 0) {
             outRect.top = spacing;

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Named section; getChildItems returns menuItems itself, which may be null.
  */
-public class MenuSection implements Serializable, V8.a_2 {
+public class MenuSection implements Serializable, expandable.ExpandableGroup {
 
   public String sectionName;
 

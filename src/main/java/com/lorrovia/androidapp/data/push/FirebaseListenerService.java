@@ -31,12 +31,14 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Random;
 
+import timber.log.Timber;
+
 import com.bumptech.glide.request.target.CustomTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Builds and posts a notification for every received message; t restarts the token update task.
+ * Builds and posts a notification for every received message; onNewToken restarts the token update task.
  */
 public class FirebaseListenerService extends FirebaseMessagingService {
 
@@ -106,16 +108,16 @@ public class FirebaseListenerService extends FirebaseMessagingService {
     // Building a Notification
     NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
     notificationBuilder
-        .e(true)
-        .k(Color.WHITE)
-        .j(remoteMessage.getNotification().d())
-        .i(remoteMessage.getNotification().a())
-        .z(System.currentTimeMillis())
-        .t(R.drawable.image_vector_no_img)
+        .setAutoCancel(true)
+        .setColor(Color.WHITE)
+        .setContentTitle(remoteMessage.getNotification().getTitle())
+        .setContentText(remoteMessage.getNotification().getBody())
+        .setWhen(System.currentTimeMillis())
+        .setSmallIcon(R.drawable.image_vector_no_img)
         .setLargeIcon(((BitmapDrawable) DialogUtils.getDrawable(this, R.drawable.image_vector_no_img)).getBitmap())
-        .h(pendingIntent)
+        .setContentIntent(pendingIntent)
         .setSound(uri)
-        .b();
+        .build();
 
     // Ids fall in 0..99, so two messages can draw the same id and the later one replaces the
     // earlier notification.
@@ -142,32 +144,32 @@ public class FirebaseListenerService extends FirebaseMessagingService {
       final NotificationManager finalNotificationManager = notificationManager;
       // When this value is non-null, posting happens in the image load callbacks instead of right
       // away.
-      if (remoteMessage.getNotification().b() != null) {
+      if (remoteMessage.getNotification().getImageUrl() != null) {
         com.bumptech.glide.Glide.with(this)
-            .g()
-            .J0(remoteMessage.getNotification().b())
-            .D0(
+            .asBitmap()
+            .load(remoteMessage.getNotification().getImageUrl())
+            .into(
                 new CustomTarget() {
                   @Override
-                  public void f(Drawable placeholder) {
+                  public void onLoadFailed(Drawable placeholder) {
                     // This callback still posts the plain notification, so the message shows
                     // without a picture.
-                    finalNotificationManager.notify(notificationId, notificationBuilder.b());
+                    finalNotificationManager.notify(notificationId, notificationBuilder.build());
                   }
 
                   @Override
-                  public void j(Drawable placeholder) {}
+                  public void onLoadCleared(Drawable placeholder) {}
 
                   // The loaded bitmap becomes the large icon and a BigPictureStyle is attached
                   // before posting under the same id.
                   public void onBitmapReady(Bitmap resource, Transition glideAnimation) {
                     NotificationCompat.BigPictureStyle notificationStyle =
                         new NotificationCompat.BigPictureStyle();
-                    notificationStyle.j(resource);
-                    notificationStyle.i(resource).c();
+                    notificationStyle.bigPicture(resource);
+                    notificationStyle.bigLargeIcon(resource).build();
                     notificationBuilder.setLargeIcon(resource);
                     notificationBuilder.setStyle(notificationStyle);
-                    final Notification notification = notificationBuilder.b();
+                    final Notification notification = notificationBuilder.build();
                     // Place generated image in notificaiton.
                     try {
                       if (finalNotificationManager != null) {
@@ -180,12 +182,12 @@ public class FirebaseListenerService extends FirebaseMessagingService {
                   }
 
                   @Override
-                  public void c(Object resource, Transition glideAnimation) {
+                  public void onResourceReady(Object resource, Transition glideAnimation) {
                     onBitmapReady((Bitmap) resource, glideAnimation);
                   }
                 });
       } else {
-        finalNotificationManager.notify(notificationId, notificationBuilder.b());
+        finalNotificationManager.notify(notificationId, notificationBuilder.build());
       }
     }
 
@@ -193,8 +195,8 @@ public class FirebaseListenerService extends FirebaseMessagingService {
   }
 
   @Override
-  public void t(String s) {
-    super.t(s);
+  public void onNewToken(String s) {
+    super.onNewToken(s);
     // Any earlier token task is cancelled first, so only the latest run reports a result.
     cancelTokenTask();
     tokenTask = new TokenUpdateTask();
@@ -221,9 +223,9 @@ public class FirebaseListenerService extends FirebaseMessagingService {
         boolean success, boolean canceled, String data, Exception e) {
       // canceled is ignored; any unsuccessful run logs the error with e.
       if (success) {
-        dc.a_2.e("FIREBASE TOKEN UPDATED");
+        Timber.i("FIREBASE TOKEN UPDATED");
       } else {
-        dc.a_2.d(e, "Error getting GCM token.");
+        Timber.e(e, "Error getting GCM token.");
       }
     }
   }

@@ -2,5 +2,19 @@ package com.lorrovia.androidapp.models.codereview;
 
 import java.io.Serializable;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One tag a reviewer liked, shown as a chip on the review row.
+ */
 public class LikeList implements Serializable {
+
+    @Expose
+    @SerializedName("name")
+    private String name;
+
+    public String getName() {
+        return name;
+    }
 }

@@ -27,6 +27,14 @@ public class PendingOrderResponse {
         return pendingOrderList;
     }
 
+    /**
+     * The first pending order of "results" (the screens that show one order card read this one).
+     * Throws when the list is missing or empty; those callers treat that as "no active order".
+     */
+    public PendingOrderData getPendingOrderData() {
+        return pendingOrderList.get(0);
+    }
+
     public void setError(Integer error) {
         this.error = error;
     }

@@ -59,6 +59,39 @@ public class SearchData implements Serializable{
     @Expose
     @SerializedName("rest_offer")
     private String restOffer;
+    @Expose
+    @SerializedName("main_type")
+    private String mainType;
+    @Expose
+    @SerializedName("label")
+    private String label;
+    @Expose
+    @SerializedName("value")
+    private String value;
+    @Expose
+    @SerializedName("offer")
+    private String offer;
+    @Expose
+    @SerializedName("food_id")
+    private String foodId;
+    @Expose
+    @SerializedName("menu_id")
+    private String menuId;
+    @Expose
+    @SerializedName("desc_food")
+    private String descFood;
+    @Expose
+    @SerializedName("cuisine_name")
+    private String cuisineName;
+    @Expose
+    @SerializedName("price")
+    private String price;
+    @Expose
+    @SerializedName("actual_price")
+    private String actualPrice;
+    @Expose
+    @SerializedName("discount_perc")
+    private String discountPerc;
 
     /**
      * type, horizontalList and filterListData carry no SerializedName or Expose annotation, unlike the fields
@@ -134,6 +167,50 @@ public class SearchData implements Serializable{
 
     public String getTotalRating() {
         return totalRating;
+    }
+
+    public String getMainType() {
+        return mainType;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public String getOffer() {
+        return offer;
+    }
+
+    public String getFoodId() {
+        return foodId;
+    }
+
+    public String getMenuId() {
+        return menuId;
+    }
+
+    public String getDescFood() {
+        return descFood;
+    }
+
+    public String getCuisineName() {
+        return cuisineName;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getActualPrice() {
+        return actualPrice;
+    }
+
+    public String getDiscountPerc() {
+        return discountPerc;
     }
 
     public int getType() {

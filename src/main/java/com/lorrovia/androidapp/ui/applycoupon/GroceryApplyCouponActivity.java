@@ -65,7 +65,7 @@ public class GroceryApplyCouponActivity extends DrawerBaseActivity implements Vi
         this.setContentView(2131558492);
         this.getTopBar().setShowNavCart(false);
         this.getTopBar().setTitle(this.getResources().getString(2131951690));
-        this.storeId = this.getIntent().getStringExtra("grocery_id");
+        this.groceryId = this.getIntent().getStringExtra("grocery_id");
         this.cartId = this.getIntent().getStringExtra("cart_id");
         this.loaderLayout = this.findViewById(2131362805);
         this.couponCodeInput = this.findViewById(2131362182);
@@ -123,7 +123,7 @@ public class GroceryApplyCouponActivity extends DrawerBaseActivity implements Vi
         // Only failures while building or subscribing to the request are caught here. Network and
         // server errors arrive in onError.
         try {
-            this.createApiService().getGroceryCoupons(this.getUserSession().getApiInfo().apiId, storeId, this.getUserSession().getCity().id).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
+            this.createApiService().getGroceryCoupons(this.getUserSession().getApiInfo().apiId, groceryId, this.getUserSession().getCity().id).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
                     GroceryApplyCouponActivity.this.getLoaderLayout().showLoader();
@@ -177,7 +177,7 @@ public class GroceryApplyCouponActivity extends DrawerBaseActivity implements Vi
             // coupon.
             HashMap<String, Object> params = new HashMap<>();
             params.put("api_id", this.getUserSession().getApiInfo().apiId);
-            params.put("grocery_id", storeId);
+            params.put("grocery_id", groceryId);
             params.put("cart_id", this.cartId);
             params.put("location_id", this.getUserSession().getLocation().value);
             params.put("city_id", this.getUserSession().getCity().id);

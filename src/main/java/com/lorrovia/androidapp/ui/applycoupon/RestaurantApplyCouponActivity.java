@@ -61,7 +61,7 @@ public class RestaurantApplyCouponActivity extends DrawerBaseActivity implements
         this.setContentView(2131558551);
         this.analytics = FirebaseAnalytics.getInstance(this);
         this.getTopBar().setShowNavCart(false);
-        this.setDrawerEnabled(false);
+        this.setNavigationEnabled(false);
         this.restaurantId = this.getIntent().getStringExtra("restaurant_id");
         this.cartId = this.getIntent().getStringExtra("cart_id");
         this.branchId = this.getIntent().getStringExtra("branch_id");

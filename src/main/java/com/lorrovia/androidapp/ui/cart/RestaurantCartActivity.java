@@ -122,7 +122,6 @@ import org.joda.time.format.DateTimeFormat;
 
 import adapters.AddressActionListener;
 
-import datetime.DateTimeValue;
 
 public class RestaurantCartActivity extends DrawerBaseActivity implements View.OnClickListener, CartItemListener, AddressActionListener, SavedCardSelectListener, DialogInterface.OnClickListener, DatePickerDialog.OnDateSetListener, AddressBottomSheet.AddressChangeListener, OtpBottomSheet.OtpCallback, GiftPriceListener {
 
@@ -1246,12 +1245,12 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
      */
     private void showDatePicker() {
         BaseDateTime mydate = new DateTime();
-        final DateTimeValue date = new DateTime();
+        final DateTime date = new DateTime();
         timePicker = null;
         DatePickerDialog datePicker;
-        datePicker = new DatePickerDialog(this, 2132017467, this, date.E(), date.u() - 1, date.r());
+        datePicker = new DatePickerDialog(this, 2132017467, this, date.getYear(), date.getMonthOfYear() - 1, date.getDayOfMonth());
         datePicker.setButton(DatePickerDialog.BUTTON_NEGATIVE, getString(2131951771), this);
-        datePicker.getDatePicker().setMinDate(mydate.i());
+        datePicker.getDatePicker().setMinDate(mydate.getMillis());
         datePicker.show();
     }
 

@@ -1,6 +1,6 @@
 package com.lorrovia.androidapp.ui.charity;
 
-import sharecontent.ShareLinkContent;
+import com.facebook.share.model.ShareLinkContent;
 
 import binders.SavedCardSelectListener;
 
@@ -13,7 +13,7 @@ import app.error.ErrorDisplay;
 import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadSchedulers;
 import app.ui.base.DrawerBaseActivity;
-import sharedialog.ShareDialog;
+import com.facebook.share.widget.ShareDialog;
 import transitions.ActivityTransitions;
 
 import android.app.Dialog;

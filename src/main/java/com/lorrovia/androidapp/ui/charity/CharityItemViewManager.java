@@ -81,12 +81,12 @@ public class CharityItemViewManager implements ItemViewManager<CharityPackage, V
 
         // Listeners are reassigned on every bind so that a reused card acts on the package it
         // currently shows.
-        buyNow.setOnClickListener(v -> state.onDonateNowClicked(data));
-        whatsApp.setOnClickListener(v -> state.onWhatsAppClick(data));
-        facebook.setOnClickListener(v -> state.onFacebookClick(data));
-        twitter.setOnClickListener(v -> state.onTwitterClick(data));
-        linkedIn.setOnClickListener(v -> state.onLinkedInClick(data));
-        moreApps.setOnClickListener(v -> state.onShareClick(data));
+        buyNow.setOnClickListener(v -> state.selectPackage(data));
+        whatsApp.setOnClickListener(v -> state.shareToWhatsApp(data));
+        facebook.setOnClickListener(v -> state.shareToFacebook(data));
+        twitter.setOnClickListener(v -> state.shareToTwitter(data));
+        linkedIn.setOnClickListener(v -> state.shareToLinkedIn(data));
+        moreApps.setOnClickListener(v -> state.shareToGeneric(data));
 
 
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.O_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.error.ErrorDisplay;
@@ -120,7 +120,7 @@ public class DeliveryQuickLinkActivity extends DrawerBaseActivity{
     }
 
     private void notifyPagerAdapter(){
-        pagerAdapter.j();
+        pagerAdapter.notifyDataSetChanged();
     }
 
     private void setupPager(ViewPager pager){
@@ -171,9 +171,9 @@ public class DeliveryQuickLinkActivity extends DrawerBaseActivity{
 
     /**
      * Two-tab adapter. The fragments added through addFragment determine the count, titles and
-     * position lookups, but t builds the fragments that are actually returned.
+     * position lookups, but getItem builds the fragments that are actually returned.
      */
-    class TabPagerAdapter extends O_2 {
+    class TabPagerAdapter extends FragmentStatePagerAdapter {
         private final List<Fragment> fragments=new ArrayList<>();
         private final List<String> titles=new ArrayList<>();
 
@@ -182,7 +182,7 @@ public class DeliveryQuickLinkActivity extends DrawerBaseActivity{
         }
 
         @Override
-        public Fragment t(int position) {
+        public Fragment getItem(int position) {
             if(position==0){
                 return SearchResultsFragment.newInstance(restaurants);
             }else if(position==1){
@@ -192,7 +192,7 @@ public class DeliveryQuickLinkActivity extends DrawerBaseActivity{
         }
 
         @Override
-        public int e(Object object) {
+        public int getItemPosition(Object object) {
             int position= fragments.indexOf(object);
             if(position==-1){
                 return POSITION_NONE;
@@ -202,12 +202,12 @@ public class DeliveryQuickLinkActivity extends DrawerBaseActivity{
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence f(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 

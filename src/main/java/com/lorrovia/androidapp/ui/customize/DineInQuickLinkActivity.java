@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.O_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.base.DrawerBaseActivity;
@@ -66,8 +66,8 @@ public class DineInQuickLinkActivity extends DrawerBaseActivity{
         com.jakewharton.rxbinding2.widget.RxTextView.textChanges(searchView)
                 .map(v-> v.toString())
                 .debounce(1, TimeUnit.SECONDS)
-                .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .k((text) ->{onSearchTextChanged(searchView, text);});
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((text) ->{onSearchTextChanged(searchView, text);});
         searchView.requestFocus();
         DialogUtils.setupWindow(this);
 
@@ -99,7 +99,7 @@ public class DineInQuickLinkActivity extends DrawerBaseActivity{
      * Pager with two fixed tabs. getCount comes from the placeholder list that setupViewPager
      * fills, while page content comes from restaurants and locations.
      */
-    class TabPagerAdapter extends O_2{
+    class TabPagerAdapter extends FragmentStatePagerAdapter{
         private final List fragments = new ArrayList<>();
         private final List titles = new ArrayList<>();
         public TabPagerAdapter(FragmentManager fm) {

@@ -82,8 +82,8 @@ public class GroceryQuickLinkActivity extends DrawerBaseActivity implements Icon
         com.jakewharton.rxbinding2.widget.RxTextView.textChanges(searchView)
                 .map(v-> v.toString())
                 .debounce(1, TimeUnit.SECONDS)
-                .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .k((text) ->{onSearchTextChanged(searchView, text);});
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((text) ->{onSearchTextChanged(searchView, text);});
         searchView.requestFocus();
         DialogUtils.setupWindow(this);
         adapter = new MultiTypeAdapter(this, this);

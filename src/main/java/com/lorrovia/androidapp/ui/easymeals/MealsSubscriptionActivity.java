@@ -469,19 +469,19 @@ public class MealsSubscriptionActivity extends DrawerBaseActivity implements Pre
         subscriptionAdapter.register(Subscription.class, new SubscriptionDelegate());
         subscriptionList.setAdapter(subscriptionAdapter);
         preferenceAdapter = new PreferenceListAdapter(preferenceItems, this);
-        ChipsLayoutManager cml = ChipsLayoutManager.b3(this)
-                .b(1)
-                .a();
-        preferenceChips.j(new SpacingItemDecoration(getResources().getDimensionPixelOffset(R.dimen.item_spacing), getResources().getDimensionPixelOffset(R.dimen.item_spacing)));
+        ChipsLayoutManager cml = ChipsLayoutManager.newBuilder(this)
+                .setOrientation(1)
+                .build();
+        preferenceChips.addItemDecoration(new SpacingItemDecoration(getResources().getDimensionPixelOffset(R.dimen.item_spacing), getResources().getDimensionPixelOffset(R.dimen.item_spacing)));
         preferenceChips.setLayoutManager(cml);
         preferenceChips.setAdapter(preferenceAdapter);
 
         // An edit in the tags field rebuilds both lists from the full server list. A preference
         // counts as selected when its name is among the tags. This needs mealSubscriptionResponse
         // to be loaded.
-        preferenceTags.setTagsListener(new TagsEditText.f_2() {
+        preferenceTags.setTagsListener(new TagsEditText.TagsEditListener() {
             @Override
-            public void a(Collection tags) {
+            public void onTagsChanged(Collection tags) {
                 selectedTags = (List) tags;
                 preferenceItems.clear();
                 selectedPreferences.clear();
@@ -496,7 +496,7 @@ public class MealsSubscriptionActivity extends DrawerBaseActivity implements Pre
             }
 
             @Override
-            public void b() {
+            public void onEditingFinished() {
 
             }
         });

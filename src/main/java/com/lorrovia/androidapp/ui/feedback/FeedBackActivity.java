@@ -1,7 +1,7 @@
 package com.lorrovia.androidapp.ui.feedback;
 
 import app.ui.base.DrawerBaseActivity;
-import binding.RatingFormBinding;
+import app.ui.binding.RatingFormBinding2;
 import app.error.ErrorDisplay;
 
 import android.content.DialogInterface;
@@ -31,7 +31,7 @@ import retrofit2.Response;
 
 public class FeedBackActivity extends DrawerBaseActivity {
 
-    private RatingFormBinding binding;
+    private RatingFormBinding2 binding;
     /**
      * Set by onNext and read in onComplete; it carries the server reply between the two callbacks.
      */
@@ -49,7 +49,7 @@ public class FeedBackActivity extends DrawerBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = RatingFormBinding.inflate(getLayoutInflater());
+        binding = RatingFormBinding2.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         getTopBar().setShowNavCart(false);
@@ -102,7 +102,7 @@ public class FeedBackActivity extends DrawerBaseActivity {
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable d) {
-                            binding.loader.showLoading();
+                            binding.loaderView.showLoading();
                         }
 
                         @Override
@@ -116,14 +116,14 @@ public class FeedBackActivity extends DrawerBaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-                            ErrorDisplay.showErrorInLayout(binding.loader,e);
+                            ErrorDisplay.showErrorInLayout(binding.loaderView,e);
                         }
 
                         @Override
                         public void onComplete() {
                             // The loader is hidden only here; onError shows the error in the
                             // loader layout and does not hide it.
-                            binding.loader.hideLoading();
+                            binding.loaderView.hideLoading();
                             try{
                                 // Reads the response that onNext stored, so this parse relies on
                                 // onNext having run before onComplete.

@@ -149,7 +149,7 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
     @Override
     public void onPaymentSuccess(GiftCardSuccessResponse data) {
         Intent intent = new Intent(GiftCardCartActivity.this, GiftCardSuccessActivity.class);
-        intent.putExtra(GiftCardSuccessActivity.EXTRA_SUCCESS_DATA, data);
+        intent.putExtra(GiftCardSuccessActivity.SUCCESS_DATA_EXTRA, data);
         startActivity(intent);
     }
 

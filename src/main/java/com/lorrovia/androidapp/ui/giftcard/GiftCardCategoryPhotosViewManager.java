@@ -66,6 +66,6 @@ public class GiftCardCategoryPhotosViewManager implements ItemViewManager<GiftTh
         requestBuilder.into(imgBanner);
 
         // Uses the position captured at bind time.
-        view.setOnClickListener(view1 -> state.onCardThemeSelected(position));
+        view.setOnClickListener(view1 -> state.selectTheme(position));
     }
 }

@@ -62,7 +62,7 @@ import io.reactivex.schedulers.Schedulers;
 import transitions.ActivityTransitions;
 import com.bumptech.glide.request.target.CustomTarget;
 import io.reactivex.Observer;
-import animation.ViewTransition;
+import com.bumptech.glide.request.transition.Transition;
 import mainthread.MainThreadSchedulers;
 import io.reactivex.disposables.Disposable;
 import com.lorrovia.androidapp.core.discretescrollview.transform.ScaleTransformer;
@@ -455,7 +455,7 @@ public class GiftCardHomeActivity extends DrawerBaseActivity {
                 // The preview switches only once loading finishes.
                 Glide.with(this).asBitmap().load(filePath).into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, ViewTransition transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
                         previewImage.setImageBitmap(resource);
                         uploadLayout.setVisibility(View.GONE);

@@ -1004,8 +1004,8 @@ public class HomeNewActivity extends BaseActivity implements OnStartDragListener
 
             case 1:
                 Intent intent = new Intent(this, GroceryListingActivity.class);
-                intent.putExtra(GroceryListingActivity.KEY_SERVICE_ID, "18");
-                intent.putExtra(GroceryListingActivity.KEY_FROM_HOME, true);
+                intent.putExtra(GroceryListingActivity.serviceIdKey, "18");
+                intent.putExtra(GroceryListingActivity.fromHomeKey, true);
                 startActivity(intent);
                 Animatoo.animateSlideLeft(this);
 
@@ -1013,8 +1013,8 @@ public class HomeNewActivity extends BaseActivity implements OnStartDragListener
 
             case 2:
                 intent = new Intent(this, GroceryListingActivity.class);
-                intent.putExtra(GroceryListingActivity.KEY_SERVICE_ID, "16");
-                intent.putExtra(GroceryListingActivity.KEY_FROM_HOME, true);
+                intent.putExtra(GroceryListingActivity.serviceIdKey, "16");
+                intent.putExtra(GroceryListingActivity.fromHomeKey, true);
                 startActivity(intent);
                 Animatoo.animateSlideLeft(this);
 
@@ -1098,7 +1098,7 @@ public class HomeNewActivity extends BaseActivity implements OnStartDragListener
         if (customizeIcon.getModule().equalsIgnoreCase("grocery")){
             Intent intent = new Intent(this, GroceryCategoriesActivity.class);
             intent.putExtra("grocery_id", customizeIcon.getParameterValue());
-            intent.putExtra(GroceryCategoriesActivity.KEY_FROM_HOME, true);
+            intent.putExtra(GroceryCategoriesActivity.fromHomeKey, true);
             startActivity(intent);
             Animatoo.animateSlideLeft(this);
         }
@@ -1260,7 +1260,7 @@ public class HomeNewActivity extends BaseActivity implements OnStartDragListener
             Animatoo.animateSlideLeft(this);
         } else if (data.getModule().equalsIgnoreCase("grocery")) {
             Intent intent = new Intent(this, GroceryListingActivity.class);
-            intent.putExtra(GroceryCategoriesActivity.KEY_FROM_HOME, true);
+            intent.putExtra(GroceryCategoriesActivity.fromHomeKey, true);
             startActivity(intent);
             Animatoo.animateSlideLeft(this);
         }
@@ -1286,7 +1286,7 @@ public class HomeNewActivity extends BaseActivity implements OnStartDragListener
         } else if (data.getModule().equalsIgnoreCase("grocery")) {
             Intent intent = new Intent(this, GroceryCategoriesActivity.class);
             intent.putExtra("grocery_id", data.getParameterValue());
-            intent.putExtra(GroceryCategoriesActivity.KEY_FROM_HOME, true);
+            intent.putExtra(GroceryCategoriesActivity.fromHomeKey, true);
             startActivity(intent);
             Animatoo.animateSlideLeft(this);
         } else if (data.getModule().equalsIgnoreCase("codes")) {

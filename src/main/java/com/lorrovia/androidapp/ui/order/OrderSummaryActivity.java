@@ -25,7 +25,7 @@ import mainthread.MainThreadSchedulers;
 import io.reactivex.Observer;
 import org.greenrobot.eventbus.Subscribe;
 import transitions.ActivityTransitions;
-import messages.RestaurantUpdatedMessage;
+import com.lorrovia.androidapp.events.EventRestaurantUpdated;
 
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.LoaderLayout;
@@ -231,7 +231,7 @@ public class OrderSummaryActivity extends DrawerBaseActivity implements View.OnC
                 bundle.putString("Success_Page","success_order_history");
                 analytics.logEvent("success_order_history",bundle);
                 // Finishing removes the summary from the back stack.
-                OrderDetailActivity.launch(this,orderDetail.getOrderDetails().getOrderId(),true);
+                OrderDetailActivity.start(this,orderDetail.getOrderDetails().getOrderId(),true);
                 finish();
                 break;
             case R.id.share:
@@ -351,7 +351,7 @@ public class OrderSummaryActivity extends DrawerBaseActivity implements View.OnC
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRestUpdated(RestaurantUpdatedMessage e) {
+    public void onRestUpdated(EventRestaurantUpdated e) {
         // Always fails with a NullPointerException.
         throw null;
     }

@@ -104,7 +104,7 @@ public class PaymentActivity extends DrawerBaseActivity implements SavedCardSele
       if (order.deliveryType == DeliveryType.SCHEDULE_DELIVERY && order.deliveryTime != null) {
         query.put("order_schedule",
             DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")
-                .print(order.deliveryTime.toDate())); // delivery schedule
+                .print(order.deliveryTime)); // delivery schedule
       }
       createApiService().confirmDeliveryOrder(query)
           .subscribeOn(Schedulers.io())
@@ -165,7 +165,7 @@ public class PaymentActivity extends DrawerBaseActivity implements SavedCardSele
             }
 
             @Override public void onError(Throwable e) {
-              ErrorDisplay.showError(binding.loaderLayout, e);
+              ErrorDisplay.showErrorInLayout(binding.loaderLayout, e);
               binding.actionButton.setClickable(true);
             }
           });
@@ -256,7 +256,7 @@ public class PaymentActivity extends DrawerBaseActivity implements SavedCardSele
             }
 
             @Override public void onError(Throwable e) {
-              ErrorDisplay.showError(binding.loaderLayout, e);
+              ErrorDisplay.showErrorInLayout(binding.loaderLayout, e);
               binding.actionButton.setClickable(true);
             }
           });
@@ -352,7 +352,7 @@ public class PaymentActivity extends DrawerBaseActivity implements SavedCardSele
                   }
                 }
               } catch (Exception e) {
-                ErrorDisplay.showError(binding.loaderLayout, e);
+                ErrorDisplay.showErrorInLayout(binding.loaderLayout, e);
               }
             }
 
@@ -361,7 +361,7 @@ public class PaymentActivity extends DrawerBaseActivity implements SavedCardSele
             }
 
             @Override public void onError(Throwable e) {
-              ErrorDisplay.showError(binding.loaderLayout, e);
+              ErrorDisplay.showErrorInLayout(binding.loaderLayout, e);
             }
           });
     } catch (Exception e) {

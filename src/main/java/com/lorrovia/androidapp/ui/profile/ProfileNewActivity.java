@@ -229,7 +229,7 @@ public class ProfileNewActivity extends DrawerBaseActivity {
         analytics.logEvent("order_history_clicked", analyticsBundle);
         // Static flag, set before the screen starts so it can tell it was opened from here. It
         // stays set until other code changes it.
-        OrderHistoryNewActivity.openedFromProfile = true;
+        OrderHistoryNewActivity.exitRequested = true;
         Intent intent = new Intent(this, OrderHistoryNewActivity.class);
         // Opens on tab index 0.
         intent.putExtra("tab", 0);

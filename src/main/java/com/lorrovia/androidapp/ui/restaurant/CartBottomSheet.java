@@ -27,6 +27,7 @@ import com.lorrovia.androidapp.models.restaurantcart.CartDetail;
 import com.lorrovia.androidapp.models.restaurantdetails.RestCartItemResponse;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 /**
@@ -101,10 +102,10 @@ public class CartBottomSheet extends BottomSheetDialogFragment implements CartAd
     }
 
     /**
-     * The listener is told about checkout before the sheet runs dismiss().
+     * The listener is told to clear the cart before the sheet runs dismiss().
      */
     private void onCheckoutClick(View view) {
-        listener.onCheckout();
+        listener.onClearCart();
         dismiss();
     }
 
@@ -132,7 +133,7 @@ public class CartBottomSheet extends BottomSheetDialogFragment implements CartAd
                         }
 
                         @Override
-                        public void onNext(Response<Void> response) {
+                        public void onNext(Response<ResponseBody> response) {
                         }
 
                         @Override
@@ -170,7 +171,7 @@ public class CartBottomSheet extends BottomSheetDialogFragment implements CartAd
                         }
 
                         @Override
-                        public void onNext(Response<Void> response) {
+                        public void onNext(Response<ResponseBody> response) {
                         }
 
                         @Override
@@ -205,7 +206,7 @@ public class CartBottomSheet extends BottomSheetDialogFragment implements CartAd
                         }
 
                         @Override
-                        public void onNext(Response<Void> response) {
+                        public void onNext(Response<ResponseBody> response) {
                         }
 
                         @Override
@@ -272,7 +273,7 @@ public class CartBottomSheet extends BottomSheetDialogFragment implements CartAd
     interface CartSheetListener {
         String getSourceTag();
         void onCartUpdated2();
-        void onCheckout();
+        void onClearCart();
     }
 
 }

@@ -1,7 +1,7 @@
 package com.lorrovia.androidapp.ui.restaurant;
 
-import databinding.ActivityRestaurantMenuBinding;
-import databinding.DialogReplaceCartBinding;
+import com.lorrovia.androidapp.databinding.ActivityRestaurantMenuBinding;
+import app.ui.binding.ButtonsBarBinding;
 
 import app.foodchoice.IndexHolder;
 import app.foodchoice.FoodChoiceSheet;
@@ -153,14 +153,14 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     private void removeCartItem(MenuCartDetails details, int position) {
         try {
             createApiService().removeCartItem(getUserSession().getUser().apiId, details.id)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onComplete() {
                     // position must still index the same row in cartDetails as when the sheet was
                     // drawn, because the row is removed by index only after the server confirms.
                     cartDetails.remove(position);
                     // Removing the last row dismisses the sheet. Its dismiss listener, set in
-                    // showCartBottomSheet, then refreshes the cart through onCartUpdated.
+                    // showCartBottomSheet, then refreshes the cart through onCartUpdated2.
                     if (cartDetails.size() == 0) {
                         bottomSheet.dismiss();
                     } else {
@@ -235,7 +235,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
                         if (cartResult.choice) {
                             showCartBottomSheet(cartDetails, item, cartResult.foodChoices);
                         } else {
-                            onCartUpdated();
+                            onCartUpdated2();
                         }
                         if (!cartResult.choice) {
                             item.setItemCount(item.getItemCount() - 1);
@@ -286,7 +286,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     private void unSaveRestaurant() {
         try {
             createApiService().unsaveRestaurant(menuResult.getRestaurantDetails().getId(),
-                    getUserSession().getUser().apiId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
+                    getUserSession().getUser().apiId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onComplete() {
                     binding.loader.hide();
@@ -328,7 +328,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
         // flag is set, the shimmer stops and an empty state replaces the screen.
         if (menuResult.getSelectedDeliveryLocation().getDeliveryCharge() == null) {
             DialogUtils.deliveryChargeMissing = true;
-            binding.menuShimmer.g();
+            binding.menuShimmer.stopShimmer();
             binding.menuShimmer.setVisibility(View.GONE);
             binding.loader.showEmptyState(new EmptyListState(0, 2131951913));
             return;
@@ -389,11 +389,11 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
         binding.header.couponRecycler.setAdapter(adapter);
         // The indicator decoration depends on whether the app locale's language is English.
         if (getUserSession().getAppLocale().getLanguage().equalsIgnoreCase("en")) {
-            binding.header.couponRecycler.j(new RingIndicatorDecoration());
+            binding.header.couponRecycler.addItemDecoration(new RingIndicatorDecoration());
         } else {
-            binding.header.couponRecycler.j(new PageIndicatorDecoration());
+            binding.header.couponRecycler.addItemDecoration(new PageIndicatorDecoration());
         }
-        new androidx.recyclerview.widget.PagerSnapHelper().b(binding.header.couponRecycler);
+        new androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(binding.header.couponRecycler);
         adapter.differ.submitList(menuResult.getDiscountCoupons());
         // Auto-scroll starts only when there is at least one coupon, and the whole coupon block is
         // hidden otherwise.
@@ -403,7 +403,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
         } else {
             binding.header.couponLayout.setVisibility(View.GONE);
         }
-        binding.header.headerShimmer.g();
+        binding.header.headerShimmer.stopShimmer();
         binding.header.headerShimmer.setVisibility(View.GONE);
         binding.header.headerContent.setVisibility(View.VISIBLE);
     }
@@ -495,7 +495,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
             createApiService().addItemToCart(getUserSession().getUser().apiId,
                     getUserSession().getDeliveryLocation().value, item.getId(), quantity,
                     menuResult.getRestaurantDetails().getMenuId(), branchId, instruction)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onComplete() {
                     binding.loader.hide();
@@ -557,7 +557,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
                             item.setItemCount(item.getItemCount() + 1);
                             cartResponse.setTotalAmount(addToCart.price);
                             cartResponse.setTotalItems(addToCart.totalItems);
-                            onCartUpdated();
+                            onCartUpdated2();
                         }
                     } catch (Exception e) {
                         LogUtils.logError("Exception occurred while calling api", e);
@@ -584,7 +584,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
             createApiService().addItemToCart(getUserSession().getUser().apiId,
                     getUserSession().getDeliveryLocation().value, item.getId(), 1,
                     menuResult.getRestaurantDetails().getMenuId(), branchId, itemInstruction)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onComplete() {
                     binding.loader.hide();
@@ -647,7 +647,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
                             item.setItemCount(item.getItemCount() + 1);
                             cartResponse.setTotalAmount(pendingCart.price);
                             cartResponse.setTotalItems(pendingCart.totalItems);
-                            onCartUpdated();
+                            onCartUpdated2();
                             // The stepper replaces the add button directly so the row changes
                             // before the cart refresh finishes.
                             addButton.setVisibility(View.GONE);
@@ -676,7 +676,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
         try {
             createApiService().saveRestaurant(menuResult.getRestaurantDetails().getId(),
                     getUserSession().getUser().apiId, getUserSession().getDeliveryLocation().value)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onComplete() {
                     binding.loader.hide();
@@ -961,7 +961,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     private void loadCartListData() {
         try {
             createApiService().getCartList(getUserSession().getUser().apiId)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onComplete() {
                     try {
@@ -1006,7 +1006,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     private void loadReferralStatus() {
         try {
             createApiService().getReferralStatus(getUserSession().getUser().apiId)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onComplete() {
                     if (referralStatus.getAllowFreeDelivery() == 1) {
@@ -1039,7 +1039,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     }
 
     private void onCartSheetDismissed(DialogInterface dialog) {
-        onCartUpdated();
+        onCartUpdated2();
     }
 
     private void onAddMoreClicked(MenuItem item, List foodChoices, View view) {
@@ -1246,11 +1246,11 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     private void loadRestaurantMenu() {
         try {
             createApiService().getRestaurantMenu(restaurantId, getUserSession().getDeliveryLocation().value,
-                    getUserSession().getUser().apiId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
+                    getUserSession().getUser().apiId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onComplete() {
                     bindRestaurantDetails();
-                    onCartUpdated();
+                    onCartUpdated2();
                 }
 
                 @Override
@@ -1261,7 +1261,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
                 @Override
                 public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     // The cart controls stay hidden and both shimmers run while the menu loads.
-                    // bindRestaurantDetails and onCartUpdated show the content again.
+                    // bindRestaurantDetails and onCartUpdated2 show the content again.
                     binding.checkoutButton.setVisibility(View.GONE);
                     binding.viewCartButton.setVisibility(View.GONE);
                     binding.cartBar.setVisibility(View.GONE);
@@ -1270,8 +1270,8 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
                     binding.header.headerContent.setVisibility(View.GONE);
                     binding.header.headerShimmer.setVisibility(View.VISIBLE);
                     binding.menuShimmer.setVisibility(View.VISIBLE);
-                    binding.menuShimmer.f();
-                    binding.header.headerShimmer.f();
+                    binding.menuShimmer.startShimmer();
+                    binding.header.headerShimmer.startShimmer();
                 }
 
                 public void handleResponse(RestaurantMenuResponse response) {
@@ -1356,7 +1356,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
                 }
             }
             // Similar items from the last plain add (set in addItemToCartWithViews or
-            // setPendingSimilar) are marked with their cart quantities and attached to the menu
+            // onAddedToCart) are marked with their cart quantities and attached to the menu
             // item whose id matches pendingItemId, ignoring case.
             if (similarPending && pendingCart.similarMenuItems != null) {
                 for (RestaurantMenu menu : (List<RestaurantMenu>) menus) {
@@ -1427,14 +1427,14 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     }
 
     @Override
-    public void setPendingSimilar(ResAddToCart cart, String itemId, boolean pending) {
+    public void onAddedToCart(ResAddToCart cart, String itemId, boolean pending) {
         this.pendingCart = cart;
         this.pendingItemId = itemId;
         this.similarPending = pending;
     }
 
     @Override
-    protected void onNetworkAvailable() {
+    protected void refreshContent() {
         // Nothing reloads while the network is still reported as unavailable.
         if (!App.isNetworkAvailable()) {
             return;
@@ -1450,7 +1450,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     }
 
     @Override
-    public List searchMenuItems(String query) {
+    public List searchMenu(String query) {
         List results = new ArrayList<>();
         try {
             Iterator iterator = restaurantMenus.iterator();
@@ -1492,7 +1492,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     }
 
     @Override
-    public void onCategorySelected(String category) {
+    public void onSelectionMade(String category) {
         analyticsBundle = new Bundle();
         analyticsBundle.putString("Restaurant_Menu", "category_click");
         analyticsBundle.putString("category_name", category);
@@ -1513,7 +1513,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     }
 
     public void showReplaceCartDialog(MenuItem item, int quantity) {
-        DialogReplaceCartBinding dialogBinding = DialogReplaceCartBinding.inflate(LayoutInflater.from(this));
+        ButtonsBarBinding dialogBinding = ButtonsBarBinding.inflate(LayoutInflater.from(this));
         Dialog dialog = new Dialog(this, android.R.style.Theme_Material_Dialog_NoActionBar_MinWidth);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(dialogBinding.getRoot());
@@ -1531,7 +1531,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
 
     public void showReplaceCartDialogWithViews(MenuItem item, View quantityLayout, LinearLayout addButton,
                                                TextView quantityText) {
-        DialogReplaceCartBinding dialogBinding = DialogReplaceCartBinding.inflate(LayoutInflater.from(this));
+        ButtonsBarBinding dialogBinding = ButtonsBarBinding.inflate(LayoutInflater.from(this));
         Dialog dialog = new Dialog(this, android.R.style.Theme_Material_Dialog_NoActionBar_MinWidth);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(dialogBinding.getRoot());
@@ -1545,7 +1545,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     }
 
     public void showClearCartDialog() {
-        DialogReplaceCartBinding dialogBinding = DialogReplaceCartBinding.inflate(LayoutInflater.from(this));
+        ButtonsBarBinding dialogBinding = ButtonsBarBinding.inflate(LayoutInflater.from(this));
         Dialog dialog = new Dialog(this, android.R.style.Theme_Material_Dialog_NoActionBar_MinWidth);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(dialogBinding.getRoot());
@@ -1558,7 +1558,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     }
 
     @Override
-    public void onAddButtonClicked(int quantity, MenuItem item) {
+    public void addToCart(int quantity, MenuItem item) {
         // Only the first cart entry is compared. A cart at another restaurant leads to the replace
         // dialog, and a null or empty cartList adds directly.
         List list = cartList;
@@ -1587,7 +1587,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     }
 
     @Override
-    public void onCouponClick(DiscountCoupon coupon) {
+    public void onCouponSelected(DiscountCoupon coupon) {
         analyticsBundle = new Bundle();
         analyticsBundle.putString("Restaurant_Menu", "offer_click");
         analyticsBundle.putString("category_name", coupon.getCouponCode());
@@ -1600,6 +1600,11 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     @Override
     public boolean isOrderingAvailable() {
         return state.canOrder();
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        return getUserSession().isLoggedIn();
     }
 
     @Override
@@ -1630,14 +1635,14 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     }
 
     @Override
-    public void onReduceCartItem(int position, MenuCartDetails details) {
+    public void onCartDecrease(int position, MenuCartDetails details) {
         analyticsBundle = new Bundle();
         analyticsBundle.putString("Restaurant_Menu", "reduce_menu_from_bottom_sheet");
         analyticsBundle.putString("menu_name", details.foodName);
         analytics.logEvent("reduce_menu_from_bottom_sheet", analyticsBundle);
         try {
             createApiService().reduceCartItem(getUserSession().getUser().apiId, details.id)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onComplete() {
                     // The adapter is refilled from cartDetails, which handleResponse has just
@@ -1683,13 +1688,13 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     }
 
     @Override
-    public void onCartUpdated() {
+    public void onCartUpdated2() {
         try {
             // menuResult must already hold restaurant details, which onResume checks before
             // calling this.
             createApiService().getRestaurantCart(getUserSession().getUser().apiId,
                     menuResult.getRestaurantDetails().getMenuId(), restaurantId)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onComplete() {
                     // On the first load restaurantMenus is still empty, so the menu from the
@@ -1704,7 +1709,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
                     // The summary is refreshed after the menu marks so that the cart bar and the
                     // minimum-order state reflect the same response.
                     updateCartSummary(cartResponse);
-                    binding.menuShimmer.g();
+                    binding.menuShimmer.stopShimmer();
                     binding.menuShimmer.setVisibility(View.GONE);
                     binding.categoriesButton.setVisibility(View.VISIBLE);
                     binding.scrollTopButton.setVisibility(View.VISIBLE);
@@ -1739,10 +1744,10 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
             // non-empty here.
             createApiService().clearCart(getUserSession().getUser().apiId,
                     ((CartListAllData) cartList.get(0)).getRestId(), getUserSession().getDeliveryLocation().value, "HD")
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onComplete() {
-                    onCartUpdated();
+                    onCartUpdated2();
                     binding.loader.hide();
                 }
 
@@ -1769,14 +1774,14 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     }
 
     @Override
-    public void onIncreaseCartItem(int position, MenuCartDetails details) {
+    public void onCartIncrease(int position, MenuCartDetails details) {
         analyticsBundle = new Bundle();
         analyticsBundle.putString("Restaurant_Menu", "add_menu_from_bottom_sheet");
         analyticsBundle.putString("menu_name", details.foodName);
         analytics.logEvent("add_menu_from_bottom_sheet", analyticsBundle);
         try {
             createApiService().increaseCartItem(getUserSession().getUser().apiId, details.id)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new Observer() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onComplete() {
                     bottomSheetLoader.hide();
@@ -1834,7 +1839,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
      * event.
      */
     @Override
-    public void onOpenCart() {
+    public void openCart() {
         List list = cartList;
         if (list != null && list.size() > 0) {
             if (((CartListAllData) cartList.get(0)).getRestId().equals(menuResult.getRestaurantDetails().getMenuId())) {
@@ -1848,7 +1853,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     }
 
     @Override
-    public String getMenuId() {
+    public String getSourceTag() {
         return menuResult.getRestaurantDetails().getMenuId();
     }
 
@@ -1858,7 +1863,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     }
 
     @Override
-    public void removeItem(int position, MenuCartDetails details) {
+    public void onCartRemove(int position, MenuCartDetails details) {
         analyticsBundle = new Bundle();
         analyticsBundle.putString("Restaurant_Menu", "reduce_menu_from_bottom_sheet");
         analyticsBundle.putString("menu_name", details.foodName);
@@ -1952,10 +1957,10 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     @Override
     protected void onResume() {
         super.onResume();
-        // The cart is refreshed only after a menu has been loaded, because onCartUpdated reads the
+        // The cart is refreshed only after a menu has been loaded, because onCartUpdated2 reads the
         // restaurant details. The cart list is reloaded in every case.
         if (menuResult.getRestaurantDetails() != null) {
-            onCartUpdated();
+            onCartUpdated2();
         }
         loadCartListData();
     }

@@ -9,7 +9,6 @@ import androidx.activity.result.contract.ActivityResultContracts.RequestPermissi
 import app.ui.binding.ListPageBinding2;
 import app.error.ErrorDisplay;
 import app.list.HomeActionListener;
-import homelist.ListStateProvider;
 import app.list.OffersAdapter;
 import app.list.ReferralBottomSheet;
 import app.list.RestaurantListAdapter;
@@ -126,7 +125,7 @@ import productflavor.MapsActivity;
 
 import retrofit2.Response;
 
-public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeActionListener, LocationPickerListener, PendingOrderClickListener, FilterSheetFragment.FilterSheetListener, ListStateProvider, TopRestaurantAdapter.TopRestaurantListener {
+public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeActionListener, LocationPickerListener, PendingOrderClickListener, FilterSheetFragment.FilterSheetListener, TopRestaurantAdapter.TopRestaurantListener {
   /**
    * The same extra key carries the filter list to FilterActivity and FavouriteChoiceActivity.
    */

@@ -33,7 +33,7 @@ import io.reactivex.disposables.Disposable;
  * Screen for the user's subscription. It renders one of three panels (new, trial, active) from the
  * last fetched SubscriptionResponse and starts the cancel and renew flows.
  */
-public class SubscriptionHomeActivity extends DrawerBaseActivity implements OptionPickerSheet.PickerCallback {
+public class SubscriptionHomeActivity extends DrawerBaseActivity implements PaymentOptionSheet.PickerCallback {
 
 
     @Override

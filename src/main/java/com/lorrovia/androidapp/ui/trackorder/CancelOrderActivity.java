@@ -65,7 +65,7 @@ public class CancelOrderActivity extends DrawerBaseActivity {
         try {
             // Work is subscribed on the IO scheduler and observed on the main thread, so callbacks
             // can touch views. The body is read in onComplete from the Response kept by onNext.
-            createApiService().getCancelReasons(getUserSession().getUser().apiId, orderId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).d( new Observer() {
+            createApiService().getCancelReasons(getUserSession().getUser().apiId, orderId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe( new Observer() {
                 @Override
                 public void onComplete() {
                     try {
@@ -135,7 +135,7 @@ public class CancelOrderActivity extends DrawerBaseActivity {
             hashMap.put("api_id", getUserSession().getUser().apiId);
             hashMap.put("cancel_reason", selectedReason);
 
-            createApiService().cancelOrder(hashMap).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).d( new Observer() {
+            createApiService().cancelOrder(hashMap).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe( new Observer() {
                 @Override
                 public void onComplete() {
                     try {

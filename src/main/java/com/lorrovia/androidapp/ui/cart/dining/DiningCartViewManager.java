@@ -116,7 +116,7 @@ public class DiningCartViewManager implements ItemViewManager<CartItem, View, Di
 
             // The Arabic app locale shows the location's Arabic name; any other locale shows the
             // plain name.
-            if (state.getDataManager().getAppLocale().getLanguage().equalsIgnoreCase("ar")) {
+            if (state.getUserSession().getAppLocale().getLanguage().equalsIgnoreCase("ar")) {
                 txvChangeDeliveryLocation.setText(data.selectedLocation.nameAr);
             } else {
                 txvChangeDeliveryLocation.setText(data.selectedLocation.name);
@@ -144,8 +144,8 @@ public class DiningCartViewManager implements ItemViewManager<CartItem, View, Di
         txvCartSubTotal.setText(adapter.getContext().getString(R.string.item_price, String.valueOf(data.price)));
         // Listeners are replaced on every bind, so a recycled view always acts on this row's data
         // and position.
-        txvChangeDeliveryLocation.setOnClickListener(view1 -> state.onChangeLocationClick(data));
-        btnCartCheckOut.setOnClickListener(view1 -> state.onCheckoutClick(data));
-        btnRemoveRestaurant.setOnClickListener(view1 -> state.onRemoveRestaurantClick(position, data));
+        txvChangeDeliveryLocation.setOnClickListener(view1 -> state.changeLocation(data));
+        btnCartCheckOut.setOnClickListener(view1 -> state.checkout(data));
+        btnRemoveRestaurant.setOnClickListener(view1 -> state.clearCart(position, data));
     }
 }

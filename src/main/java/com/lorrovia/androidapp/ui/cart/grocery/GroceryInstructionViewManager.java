@@ -42,9 +42,9 @@ public class GroceryInstructionViewManager implements ItemViewManager<DeliveryIn
         // is replaced on every bind, so it always refers to the row's current data.
         chbInstruction.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             if (isChecked) {
-                state.addInstruction(data);
+                state.addDeliveryInstruction(data);
             } else {
-                state.removeInstruction(data);
+                state.removeDeliveryInstruction(data);
             }
         });
     }

@@ -27,8 +27,8 @@ import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
-import imagepicker.ImagePicker;
-import imagepicker.PickerOptions;
+import com.fxn.pix.Options;
+import com.fxn.pix.Pix;
 
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager;
 import com.lorrovia.androidapp.R;
@@ -475,9 +475,9 @@ public class AddReviewActivity extends DrawerBaseActivity implements TagActionLi
     ratingGood.setOnClickListener(this);
     ratingVeryGood.setOnClickListener(this);
     ratingExcellent.setOnClickListener(this);
-    likeTagsEditText.setTagsListener(new TagsEditText.f_2() {
+    likeTagsEditText.setTagsListener(new TagsEditText.TagsEditListener() {
       @Override
-      public void a(Collection collection) {
+      public void onTagsChanged(Collection collection) {
         // Rebuilds both partitions from the full server list by name. Each server tag ends up
         // either selected or still offered, never both. A typed name that matches no server tag
         // stays in the edit text but never reaches selectedLikes, so it is not submitted.
@@ -498,13 +498,13 @@ public class AddReviewActivity extends DrawerBaseActivity implements TagActionLi
       }
 
       @Override
-      public void b() {
+      public void onEditingFinished() {
 
       }
     });
-    dislikeTagsEditText.setTagsListener(new TagsEditText.f_2() {
+    dislikeTagsEditText.setTagsListener(new TagsEditText.TagsEditListener() {
       @Override
-      public void a(Collection collection) {
+      public void onTagsChanged(Collection collection) {
         dislikeTagNames = (List) collection;
         dislikeChoices.clear();
         selectedDislikes.clear();
@@ -520,7 +520,7 @@ public class AddReviewActivity extends DrawerBaseActivity implements TagActionLi
       }
 
       @Override
-      public void b() {
+      public void onEditingFinished() {
 
       }
     });
@@ -542,10 +542,10 @@ public class AddReviewActivity extends DrawerBaseActivity implements TagActionLi
 
     likeAdapter = new RemovableTagAdapter(likeChoices, this);
     dislikeAdapter = new SelectableTagAdapter(dislikeChoices, this);
-    ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.b3(this)
-                                                              .b(1)
-                                                              .a();
-    likeTagsView.j(new SpacingItemDecoration(
+    ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(this)
+                                                              .setOrientation(1)
+                                                              .build();
+    likeTagsView.addItemDecoration(new SpacingItemDecoration(
         getResources().getDimensionPixelOffset(
             R.dimen.item_spacing),
         getResources().getDimensionPixelOffset(
@@ -554,10 +554,10 @@ public class AddReviewActivity extends DrawerBaseActivity implements TagActionLi
     likeTagsView.setAdapter(likeAdapter);
     // A layout manager can belong to only one RecyclerView, so the dislike list gets a fresh
     // instance instead of reusing the like one.
-    chipsLayoutManager = ChipsLayoutManager.b3(this)
-                                           .b(1)
-                                           .a();
-    dislikeTagsView.j(new SpacingItemDecoration(
+    chipsLayoutManager = ChipsLayoutManager.newBuilder(this)
+                                           .setOrientation(1)
+                                           .build();
+    dislikeTagsView.addItemDecoration(new SpacingItemDecoration(
         getResources().getDimensionPixelOffset(
             R.dimen.item_spacing),
         getResources().getDimensionPixelOffset(
@@ -577,7 +577,7 @@ public class AddReviewActivity extends DrawerBaseActivity implements TagActionLi
     // leaves photoPaths unchanged.
     if (resultCode == RESULT_OK && requestCode == 100) {
       // Get a list of picked images
-      photoPaths = data.getStringArrayListExtra(ImagePicker.IMAGE_RESULTS);
+      photoPaths = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
       updatePhotos();
     }
   }
@@ -638,12 +638,12 @@ public class AddReviewActivity extends DrawerBaseActivity implements TagActionLi
     analytics.logEvent("add_photo", bundle);
     // The current paths are passed in as already selected. photoPaths still holds the ""
     // placeholder at index 0 at this point.
-    ImagePicker.start(this, PickerOptions.create()
+    Pix.start(this, Options.init()
                                          .setRequestCode(100)
                                          .setCount(6)
-                                         .setFrontFacing(false)
-                                         .setSelectedPaths(photoPaths)
-                                         .setMode(1)
+                                         .setFrontfacing(false)
+                                         .setPreSelectedUrls(photoPaths)
+                                         .setMode(Options.Mode.Picture)
                                          .setPath("/pix/images"));
   }
 

@@ -346,7 +346,7 @@ public class CodeRestaurantActivity extends DrawerBaseActivity implements Filter
             createApiService().searchRestaurants(params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .d(new Observer() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onNext(Object o) {
                             handleResponse((Response) o);

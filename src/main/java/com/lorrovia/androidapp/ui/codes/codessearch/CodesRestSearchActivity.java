@@ -106,11 +106,11 @@ public class CodesRestSearchActivity extends DrawerBaseActivity implements Sugge
                 .subscribe(this::onSearchTextChanged);
 
         suggestionAdapter = new SuggestionAdapter(this);
-        ChipsLayoutManager cm = ChipsLayoutManager.b3(this)
-                .b(1)
-                .a();
+        ChipsLayoutManager cm = ChipsLayoutManager.newBuilder(this)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
+                .build();
         // The same dimen8 offset is passed for both spacing arguments between the chips.
-        binding.includedPanel.recyclerView.j(
+        binding.includedPanel.recyclerView.addItemDecoration(
                 new SpacingItemDecoration(
                         getResources()
                                 .getDimensionPixelOffset(R.dimen.dimen8),
@@ -200,12 +200,12 @@ public class CodesRestSearchActivity extends DrawerBaseActivity implements Sugge
      * it and shows it as an error before any view changes.
      */
     private void showResults() {
-        // The lists are set before pagerAdapter.j() because the adapter's t builds each tab from
+        // The lists are set before pagerAdapter.notifyDataSetChanged() because the adapter's getItem builds each tab from
         // these fields.
         restaurants = codeSearchResponse.getResults().getRestaurants().getSearchList();
         cuisines = codeSearchResponse.getResults().getCuisines().getSearchList();
         locations = codeSearchResponse.getResults().getLocations().getSearchList();
-        pagerAdapter.j();
+        pagerAdapter.notifyDataSetChanged();
 
         binding.leftPanel.setVisibility(View.VISIBLE);
         binding.includedPanel.getRoot().setVisibility(View.GONE);

@@ -81,7 +81,7 @@ public class CodesFavoriteActivity extends DrawerBaseActivity implements Selecti
             createApiService().getFavouriteCodes(getUserSession().getUser().id, getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .d(new Observer<Response>() {
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onNext(Response response) {
                             CodesFavoriteActivity.this.response = response;
@@ -148,9 +148,9 @@ public class CodesFavoriteActivity extends DrawerBaseActivity implements Selecti
         bundle.putString("Code_Favorite_Screen", "display_branches");
         analytics.logEvent("display_branches", bundle);
 
-        // Each call replaces the stored sheet, and onBranchSelected calls E on the latest one.
+        // Each call replaces the stored sheet, and onBranchSelected calls dismiss on the latest one.
         sheet = new BranchListSheet(branches);
-        sheet.U(0, R.style.AppBottomSheetDialogTheme);
+        sheet.setStyle(0, R.style.AppBottomSheetDialogTheme);
         sheet.show(getSupportFragmentManager(), sheet.getTag());
     }
 

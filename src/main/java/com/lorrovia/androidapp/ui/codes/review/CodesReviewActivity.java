@@ -8,7 +8,7 @@ import app.review.ui2.ReviewAdapter;
 import app.review.ui2.ReviewDialogFragment;
 import app.ui.base.DrawerBaseActivity;
 import app.ui.binding.ScrollableContentBinding;
-import picker.PickerConstants;
+import com.fxn.pix.Pix;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -159,7 +159,7 @@ public class CodesReviewActivity extends DrawerBaseActivity implements ReviewAct
         // Hands the picked photo paths over to the open review dialog
         if (resultCode  == Activity.RESULT_OK && requestCode == 100) {
             // The received paths replace any the dialog already held; they are not appended.
-            reviewDialog.photoPaths = data.getStringArrayListExtra(PickerConstants.SELECTED_PATHS);
+            reviewDialog.photoPaths = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
             reviewDialog.loadPhotos();
         }
     }

@@ -1,7 +1,7 @@
 package com.lorrovia.androidapp.ui.codes.review;
 
 import app.review.ui2.ReviewImageAdapter;
-import binding.ReviewPhotoBinding;
+import app.ui.binding.ReviewPhotoBinding;
 
 import android.os.Bundle;
 import android.view.View;
@@ -55,7 +55,7 @@ public class ReviewPhotoActivity extends AppCompatActivity {
         new PagerSnapHelper().attachToRecyclerView(binding.recyclerView);
 
         // Moves the list to the photo that was tapped
-        binding.recyclerView.v1(position);
+        binding.recyclerView.scrollToPosition(position);
     }
 
     /**

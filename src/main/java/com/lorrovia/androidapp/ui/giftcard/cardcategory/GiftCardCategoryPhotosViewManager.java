@@ -52,7 +52,7 @@ public class GiftCardCategoryPhotosViewManager implements ItemViewManager<GiftTh
         // Only the theme id goes to the activity. The check mark follows isSelected on the next
         // bind.
         view.setOnClickListener(v -> {
-            activity.onCardThemeSelected(giftTheme.getId());
+            activity.selectTheme(giftTheme.getId());
         });
     }
 }

@@ -57,7 +57,7 @@ public class GiftCardCategoryViewManager implements ItemViewManager<GiftOccasion
         // The position is the one captured at bind time. The activity receives the index, not the
         // occasion.
         view.setOnClickListener(v -> {
-            activity.onCategoryClick(position);
+            activity.onOccasionSelected(position);
         });
     }
 }

@@ -61,7 +61,7 @@ public class GiftCardHistoryViewManager implements ItemViewManager<GiftCardHisto
 
         // The full history record is passed, not an id or position.
         view.setOnClickListener(v -> {
-            activity.onOrderClick(card);
+            activity.openOrderDetails(card);
         });
     }
 }

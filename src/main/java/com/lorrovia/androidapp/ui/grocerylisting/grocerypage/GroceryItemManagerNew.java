@@ -126,7 +126,7 @@ public class GroceryItemManagerNew implements ItemViewManager<GroceryItem, View,
         // This button is shown while the item is not in the cart, and the first add takes the
         // count to 1.
         btn_add_cart.setOnClickListener(v -> {
-            state.onItemAddClick(data);
+            state.onItemIncremented(data);
             i[0]++;
             btn_add_cart.setVisibility(View.GONE);
             ll_count.setVisibility(View.VISIBLE);
@@ -134,7 +134,7 @@ public class GroceryItemManagerNew implements ItemViewManager<GroceryItem, View,
         });
 
         btn_add.setOnClickListener(v -> {
-            state.onIncreaseItemClick(data);
+            state.onItemIncremented(data);
             i[0]++;
             count.setText(String.valueOf(i[0]));
 
@@ -163,7 +163,7 @@ public class GroceryItemManagerNew implements ItemViewManager<GroceryItem, View,
             else {
                 UiUtils.showConfirmationDialog(state, data.getItemName() + state.getString(R.string.cart_item_delete), yes -> {
                     if (yes) {
-                        state.onRemoveItemClick(data);
+                        state.onItemDeleted(data);
                         btn_add_cart.setVisibility(View.VISIBLE);
                         ll_count.setVisibility(View.GONE);
                     }

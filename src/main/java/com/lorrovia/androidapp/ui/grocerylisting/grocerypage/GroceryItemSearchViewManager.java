@@ -91,19 +91,19 @@ public class GroceryItemSearchViewManager implements ItemViewManager<GrocerySear
 
         // Both add buttons report the same event, whether the item is new to the cart or already
         // in it.
-        btn_add_cart.setOnClickListener(v -> state.onItemAddClick(data));
+        btn_add_cart.setOnClickListener(v -> state.onAddClicked(data));
 
-        btn_add.setOnClickListener(v -> state.onItemAddClick(data));
+        btn_add.setOnClickListener(v -> state.onAddClicked(data));
 
         btn_sub.setOnClickListener(v -> {
             // At quantity 1 a decrease becomes a removal, which needs confirmation first. A yes
             // also swaps the counter back for the add button.
             if (i[0] != 1)
-                state.onDecreaseItemClick(data);
+                state.decrementCartItem(data);
             else {
                 UiUtils.showConfirmationDialog(state, data.getItemname() + state.getString(R.string.cart_item_delete), yes -> {
                     if (yes) {
-                        state.onRemoveItemClick(data);
+                        state.removeFromCart(data);
                         btn_add_cart.setVisibility(View.VISIBLE);
                         ll_count.setVisibility(View.GONE);
                     }

@@ -111,11 +111,11 @@ public class GroceryItemViewManager implements ItemViewManager<GroceryItem, View
         }
 
         txv_add_to_cart.setOnClickListener(v->{
-            context.onItemAddClick(item);
+            context.onAddToCartClick(item);
         });
 
         img_btn_quantity_add.setOnClickListener(v -> {
-            context.onItemAddClick(item);
+            context.onAddToCartClick(item);
             if (items[0] > 1) {
                 img_btn_quantity_subtract.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_remove));
             } else {
@@ -137,11 +137,11 @@ public class GroceryItemViewManager implements ItemViewManager<GroceryItem, View
                                 // Removal happens only on agreement. Declining calls nothing on
                                 // the activity.
                                 if (agree) {
-                                    context.onRemoveItemClick(item);
+                                    context.onRemoveClick(item);
                                 }
                             });
                 } else {
-                    context.onDecreaseItemClick(item);
+                    context.onDecreaseClick(item);
                 }
             }
         );

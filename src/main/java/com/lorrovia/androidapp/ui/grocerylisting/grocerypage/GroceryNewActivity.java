@@ -283,7 +283,7 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
     }
 
     @Override
-    public void onRetry() {
+    protected void refreshContent() {
         // Does nothing while offline.
         if (App.isNetworkAvailable()) {
             mainLoader.showContent();
@@ -1871,7 +1871,7 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
     }
 
     @Override
-    public void onSubCategoryItemSelected(GrocerySubCategoryItem item) {
+    public void onSubCategorySelected(GrocerySubCategoryItem item) {
         bundle = new Bundle();
         bundle.putString("grocery_details", "groc_details_tiles_page");
         analytics.logEvent("groc_details_tiles_page", bundle);
@@ -1983,6 +1983,14 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
 
     public void setCurrentTabIndex(int index) {
         currentTabIndex = index;
+    }
+
+    /**
+     * Position of the selected main category in the side list (shifted by one for the shopping
+     * list entry at 0).
+     */
+    public int getSelectedPosition() {
+        return categoryPosition;
     }
 
     /**
@@ -2122,7 +2130,7 @@ try {
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
-        layout.rootView.setOnClickListener((it) -> {
+        layout.getRoot().setOnClickListener((it) -> {
             cancelDiscard(dialog, it);
         });
 

@@ -68,12 +68,12 @@ public class MainCategoryViewManagerNew implements ItemViewManager<GroceryMainCa
 
             view.setBackgroundColor(context.getApplicationContext().getResources().getColor(R.color.background_light,null));
             if (position == 0) {
-                context.onAddListClick();
+                context.onShoppingListCategorySelected();
             } else {
-                context.onMainCategoryClick(item);
+                context.onMainCategorySelected(item);
             }
             selectedListItem = view;
-            context.syncAdapters(position);
+            context.onInitialCategorySelected(position);
             // The analytics event is logged only for the grocery-list entry at position 0.
             if (position == 0) {
                 bundle = new Bundle();

@@ -36,7 +36,7 @@ public class SubCategoryNameViewManager implements ItemViewManager<GrocerySubCat
         if (item.isSelected()) {
             name.setTextColor(view.getContext().getResources().getColor(R.color.colorPrimary,null));
             bg_view.setVisibility(View.VISIBLE);
-            context.setSubCategoryPosition(position);
+            context.setCurrentTabIndex(position);
         } else {
             name.setTextColor(view.getContext().getResources().getColor(R.color.text_dark,null));
             bg_view.setVisibility(View.GONE);
@@ -46,6 +46,6 @@ public class SubCategoryNameViewManager implements ItemViewManager<GrocerySubCat
 
         // The click passes the position captured at bind time, and the activity decides which name
         // becomes selected.
-        view.setOnClickListener(v -> context.onCategoryClick(position));
+        view.setOnClickListener(v -> context.onSubCategorySelected(position));
     }
 }

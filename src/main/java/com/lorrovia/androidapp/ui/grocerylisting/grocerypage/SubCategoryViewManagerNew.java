@@ -50,7 +50,7 @@ public class SubCategoryViewManagerNew implements ItemViewManager<GrocerySubCate
             divider.setVisibility(View.GONE);
 
         // "More" opens the full product list for this subcategory item.
-        img_more.setOnClickListener(v -> context.showProducts(item));
+        img_more.setOnClickListener(v -> context.onSubCategorySelected(item));
 
         // The inner list is a two-column vertical grid. A new layout manager is set on every bind,
         // replacing whatever a recycled row had.

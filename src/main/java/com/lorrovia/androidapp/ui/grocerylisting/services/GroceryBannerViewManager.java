@@ -43,7 +43,7 @@ public class GroceryBannerViewManager implements ItemViewManager<HomeBannerData,
                         null))
                 .into(imageView);
         // The listener is set again on every bind, so a reused view opens its current banner.
-        imageView.setOnClickListener(v -> state.onBannerClicked(homeBannerData));
+        imageView.setOnClickListener(v -> state.openGroceryCategories(homeBannerData));
     }
 
 }

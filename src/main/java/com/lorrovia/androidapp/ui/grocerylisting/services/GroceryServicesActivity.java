@@ -172,7 +172,7 @@ public class GroceryServicesActivity extends DrawerBaseActivity implements Locat
             int position = 0;
             @Override
             public void run() {
-                // The next target is one past what bannerLayoutManager.B2() reports, wrapping to 0
+                // The next target is one past what bannerLayoutManager.findFirstCompletelyVisibleItemPosition() reports, wrapping to 0
                 // at the end. With 3 banners, a report of 2 gives 3, which equals the count, so it
                 // becomes 0.
                 position = bannerLayoutManager.findFirstCompletelyVisibleItemPosition() + 1;
@@ -194,13 +194,13 @@ public class GroceryServicesActivity extends DrawerBaseActivity implements Locat
 
     private void loadBanners() {
         try {
-            createApiService().getGroceryBanners(
+            createApiService().getHomeGroceryBanners(
                     getUserSession().getUser().apiId,
                     getUserSession().getSelectedCity().id,
                     getUserSession().getDeliveryLocation().value
-            ).y(io.reactivex.schedulers.Schedulers.io())
-                    .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new Observer() {
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Observer() {
                         @Override
                         public void onError(Throwable e) {
                             ErrorDisplay.showErrorInLayout(binding.contentLoader, e);

@@ -39,7 +39,7 @@ public class ServiceItemViewManager implements ItemViewManager<Service, View, Gr
         TextView serviceName = (TextView) view.getTag(R.id.txv_service_name);
         Glide.with(view.getContext()).load(service.getPhoto()).into(imageView);
         // The listener is set again on each bind so a reused view reports its current service.
-        imageView.setOnClickListener(v -> state.onServiceClicked(service));
+        imageView.setOnClickListener(v -> state.openGroceryListing(service));
         serviceName.setText(service.getName());
     }
 

@@ -4,7 +4,7 @@ import app.foodchoice.FoodChoiceSheet;
 import app.foodchoice.IndexHolder;
 import app.error.ErrorDisplay;
 import app.ui.base.DrawerBaseActivity;
-import layouts.RestaurantSearchBinding;
+import app.ui.binding.RestaurantSearchBinding;
 
 import android.content.Intent;
 import android.graphics.Color;

@@ -2,7 +2,7 @@ package com.lorrovia.androidapp.ui.pickup.orderdetails;
 
 import app.ui.binding.MapScreenBinding;
 
-import locationapi.LocationClientProvider;
+import com.google.android.gms.location.LocationServices;
 
 import android.Manifest;
 import android.content.ActivityNotFoundException;
@@ -133,7 +133,7 @@ public class PickupDetailsActivity extends DrawerBaseActivity implements OnMapRe
         // which happens later in refreshViews.
         binding.mapView.onCreate(savedInstanceState);
         fetchOrderDetails();
-        fusedLocationClient = LocationClientProvider.getClient(this);
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         binding.actionButton.setOnClickListener(this::onActionButtonClick);
 
 

@@ -433,6 +433,6 @@ public class CarEditSheet extends BottomSheetDialogFragment {
      */
     private void showMessage(String message) {
         Snackbar.make(requireDialog().getWindow().getDecorView(), message, Snackbar.LENGTH_LONG)
-                .W();
+                .show();
     }
 }

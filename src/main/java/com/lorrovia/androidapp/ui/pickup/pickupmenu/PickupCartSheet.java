@@ -42,7 +42,7 @@ public class PickupCartSheet extends BottomSheetDialogFragment
     interface CartSheetHost {
         String getRestaurantId();
 
-        void proceedToCheckout();
+        void clearCart();
 
         void onCartUpdated2();
     }
@@ -74,13 +74,13 @@ public class PickupCartSheet extends BottomSheetDialogFragment
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
-        // Runs on every dismissal (checkout, close, empty cart or any other way out), so the
+        // Runs on every dismissal (clear, close, empty cart or any other way out), so the
         // parent screen is always told the cart may have changed.
         host.onCartUpdated2();
     }
 
     /**
-     * Loads cart, wires up the RecyclerView, and binds Checkout/Close buttons.
+     * Loads cart, wires up the RecyclerView, and binds the clear and close buttons.
      */
     @Override
     public void onViewCreated(View view,
@@ -103,7 +103,7 @@ public class PickupCartSheet extends BottomSheetDialogFragment
                 false
         ));
         binding.recyclerView.setAdapter(cartAdapter);
-        // In this layout titleText acts as the Checkout button and photoImage as the Close button.
+        // In this layout titleText clears the cart and photoImage closes the sheet.
         binding.titleText.setOnClickListener(this::onCheckoutClicked);
         binding.photoImage.setOnClickListener(this::onCloseClicked);
     }
@@ -169,8 +169,8 @@ public class PickupCartSheet extends BottomSheetDialogFragment
     }
 
     private void onCheckoutClicked(View view) {
-        // The host is notified before dismiss() runs.
-        host.proceedToCheckout();
+        // The host clears the cart before dismiss() runs.
+        host.clearCart();
         dismiss();
     }
 

@@ -289,7 +289,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
         analytics.logEvent("search_click", analyticsBundle);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The fragment is tagged "search" so that onBackPressed can find it and remove it.
-        transaction.c(com.lorrovia.androidapp.R.id.search_container, new RestaurantMenuFragment(), "search");
+        transaction.add(com.lorrovia.androidapp.R.id.search_container, new RestaurantMenuFragment(), "search");
         transaction.commit();
     }
 
@@ -407,7 +407,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                                 if (resAddToCart.choice) {
                                     showCustomizeSheet(cartItems, item, resAddToCart.foodChoices);
                                 } else {
-                                    refreshCart();
+                                    onCartUpdated2();
                                 }
                                 // The local count drops by one only when there are no choices. For
                                 // customized items the count is set later, when the refresh that
@@ -453,7 +453,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
     }
 
     @Override
-    public String getRestaurantMenuId() {
+    public String getRestaurantId() {
         return menuResult.getRestaurantDetails().getMenuId();
     }
 
@@ -463,7 +463,12 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
     }
 
     @Override
-    public void setPendingCart(ResAddToCart pendingCart, String similarItemId, boolean hasSimilarItems) {
+    public boolean isLoggedIn() {
+        return getUserSession().isLoggedIn();
+    }
+
+    @Override
+    public void onAddedToCart(ResAddToCart pendingCart, String similarItemId, boolean hasSimilarItems) {
         this.pendingCart = pendingCart;
         this.similarItemId = similarItemId;
         this.hasSimilarItems = hasSimilarItems;
@@ -561,7 +566,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
      * that case the clear confirmation runs, and the post happens after clearing.
      */
     @Override
-    public void onChoicesRequested() {
+    public void openCart() {
         if (cartListData != null && cartListData.size() > 0) {
             String restId = cartListData.get(0).getRestId();
             if (restId.equals(menuResult.getRestaurantDetails().getMenuId())) {
@@ -602,7 +607,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
     /**
      * Adds size units on the server. With choice == 1, the customize sheet opens when customized
      * entries already exist; otherwise the choice sheet opens directly. Without choices the local
-     * count rises by one and the totals are taken from the server summary, after which refreshCart
+     * count rises by one and the totals are taken from the server summary, after which onCartUpdated2
      * overwrites the counts from the server cart.
      */
     private void addItemToCart(MenuItem item, int size) {
@@ -610,7 +615,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
             // An empty instruction is sent as a single space.
             String inst = " ";
             if (!item.getInstruction().equalsIgnoreCase("")) inst = item.getInstruction();
-            createApiService().addToCart(getUserSession().getUser().apiId,
+            createApiService().addToCartV2Pickup(getUserSession().getUser().apiId,
                     getUserSession().getLanguageSetting().value, item.getId(), size,
                     menuResult.getRestaurantDetails().getMenuId(), branchId, inst)
                     .subscribeOn(Schedulers.io())
@@ -664,10 +669,10 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                                     item.setItemCount(item.getItemCount() + 1);
 
                                     // cartResponse must already have been set by an earlier
-                                    // refreshCart.
+                                    // onCartUpdated2.
                                     cartResponse.setTotalAmount(resAddToCart.price);
                                     cartResponse.setTotalItems(resAddToCart.totalItems);
-                                    refreshCart();
+                                    onCartUpdated2();
                                 }
 
                             } catch (Exception e) {
@@ -701,7 +706,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
         try {
             String inst = " ";
             if (!item.getInstruction().equalsIgnoreCase("")) inst = item.getInstruction();
-            createApiService().addToCart(getUserSession().getUser().apiId,
+            createApiService().addToCartV2Pickup(getUserSession().getUser().apiId,
                     getUserSession().getLanguageSetting().value, item.getId(), 1,
                     menuResult.getRestaurantDetails().getMenuId(), branchId, inst)
                     .subscribeOn(Schedulers.io())
@@ -761,7 +766,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                                     item.setItemCount(item.getItemCount() + 1);
                                     cartResponse.setTotalAmount(pendingCart.price);
                                     cartResponse.setTotalItems(pendingCart.totalItems);
-                                    refreshCart();
+                                    onCartUpdated2();
                                     add.setVisibility(View.GONE);
                                     plus.setVisibility(View.VISIBLE);
                                     qty.setText(String.valueOf(item.getItemCount()));
@@ -1000,7 +1005,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
      * and shows the menu and scroll-to-top buttons.
      */
     @Override
-    public void refreshCart() {
+    public void onCartUpdated2() {
         try {
             createApiService().getRestaurantCart(getUserSession().getUser().apiId, menuResult.getRestaurantDetails().getMenuId(), restaurantId)
                     .subscribeOn(Schedulers.io())
@@ -1106,7 +1111,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
             }
 
             // This relies on pendingCart being non-null whenever hasSimilarItems is true; both are
-            // set together in addItemInline and setPendingCart. The similar items from the last
+            // set together in addItemInline and onAddedToCart. The similar items from the last
             // inline add are marked from the cart. They are then attached to the menu item whose
             // id equals similarItemId, compared ignoring case.
             if (hasSimilarItems) {
@@ -1221,7 +1226,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
     /**
      * Loads the menu and restaurant details. Session start and end dates are sent as empty strings
      * when absent. onSubscribe hides the cart, menu and header controls and starts both shimmers;
-     * refreshAfterMenuLoad and refreshCart bring them back.
+     * refreshAfterMenuLoad and onCartUpdated2 bring them back.
      */
     private void updateCouponAndCart() {
         try {
@@ -1240,10 +1245,10 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
 
                         @Override
                         public void onComplete() {
-                            // The header is filled before the cart request starts. refreshCart
+                            // The header is filled before the cart request starts. onCartUpdated2
                             // reads the menu id and menu from the menuResult stored by onNext.
                             refreshAfterMenuLoad();
-                            refreshCart();
+                            onCartUpdated2();
                         }
 
                         @Override
@@ -1397,7 +1402,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
 
                         @Override
                         public void onComplete() {
-                            refreshCart();
+                            onCartUpdated2();
                             binding.loader.hideLoader();
                         }
 
@@ -1454,7 +1459,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
     }
 
     /**
-     * Relies on cartResponse having been set by a completed refreshCart. An empty cart shows an
+     * Relies on cartResponse having been set by a completed onCartUpdated2. An empty cart shows an
      * alert instead of opening checkout.
      */
     public void checkoutFlow() {
@@ -1538,7 +1543,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
     }
 
     @Override
-    public void onCouponClick(DiscountCoupon enabled) {
+    public void onCouponSelected(DiscountCoupon enabled) {
         analyticsBundle = new Bundle();
         analyticsBundle.putString("Restaurant_Menu_Pickup", "discount_card_click");
         analyticsBundle.putString("coupon", enabled.getCouponCode());
@@ -1553,7 +1558,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
      * mismatch the chosen count is carried into the clear dialog.
      */
     @Override
-    public void onAddItem(int count, MenuItem item) {
+    public void addToCart(int count, MenuItem item) {
         analyticsBundle = new Bundle();
         analyticsBundle.putString("Restaurant_Menu_Pickup", "add_to_cart");
         analyticsBundle.putString("name", item.getName());
@@ -1577,7 +1582,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
     protected void onResume() {
         super.onResume();
         if (menuResult.getRestaurantDetails() != null) {
-            refreshCart();
+            onCartUpdated2();
         }
         loadCartList();
     }
@@ -1607,7 +1612,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
     /**
      * Lists the item's customized cart entries in a bottom sheet that opens fully expanded. The
      * loader field is repointed to this sheet's loader, which the delete, increase and decrease
-     * calls use. Dismissing the sheet in any way triggers refreshCart.
+     * calls use. Dismissing the sheet in any way triggers onCartUpdated2.
      */
     private void showCustomizeSheet(List<MenuCartDetails> cartItem, MenuItem item, List choiceResults) {
         View view = getLayoutInflater().inflate(2131558617, null);
@@ -1649,12 +1654,12 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
     }
 
     private void onCartSheetDismissed(DialogInterface dialog) {
-        refreshCart();
+        onCartUpdated2();
     }
 
     /**
      * Opens the choice sheet for a new customization. Dismissing the cart sheet afterwards also
-     * triggers refreshCart.
+     * triggers onCartUpdated2.
      */
     private void onCustomizeClick(MenuItem item, List choiceResults, View v) {
         FoodChoiceSheet listDialog = new FoodChoiceSheet();
@@ -1724,7 +1729,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
      * an int.
      */
     @Override
-    public void onRemoveCartItem(int position, MenuCartDetails details) {
+    public void onCartRemove(int position, MenuCartDetails details) {
         if (Integer.parseInt(details.qty) != 1) {
             deleteCartItem(details, position);
         } else {
@@ -1741,7 +1746,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
      * The list is rebound in onComplete.
      */
     @Override
-    public void onDecreaseQuantity(int i, MenuCartDetails cartItem) {
+    public void onCartDecrease(int i, MenuCartDetails cartItem) {
         try {
             createApiService().decreaseCartItem(getUserSession().getUser().apiId, cartItem.id)
                     .subscribeOn(Schedulers.io())
@@ -1789,7 +1794,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
      * The list is rebound in onComplete.
      */
     @Override
-    public void onIncreaseQuantity(int i, MenuCartDetails cartItem) {
+    public void onCartIncrease(int i, MenuCartDetails cartItem) {
         try {
             createApiService().increaseCartItem(getUserSession().getUser().apiId, cartItem.id)
                     .subscribeOn(Schedulers.io())

@@ -13,12 +13,12 @@ public class FixedViewPager extends ViewPager {
     }
 
     /**
-     * When A() is true, interception is skipped. An IllegalArgumentException from super is
+     * When isFakeDragging() is true, interception is skipped. An IllegalArgumentException from super is
      * swallowed and reported as no interception.
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (A()) {
+        if (isFakeDragging()) {
             return false;
         }
         try {

@@ -4,12 +4,12 @@ import stories.StoryFragmentFactory;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.O_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 
-public class StoriesPagerAdapter extends O_2 {
+public class StoriesPagerAdapter extends FragmentStatePagerAdapter {
 
     private ArrayList items;
 
@@ -19,24 +19,25 @@ public class StoriesPagerAdapter extends O_2 {
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return items.size();
     }
 
     @Override
-    public Fragment t(int position) {
+    public Fragment getItem(int position) {
         items.get(position);
         return StoryFragmentFactory.newInstance(null, position);
     }
 
     /**
-     * c(container) runs in finally, after h(container, position), even when h throws.
+     * finishUpdate(container) runs in finally, after instantiateItem(container, position), even when
+     * instantiateItem throws.
      */
     public Fragment instantiateItemSafely(ViewPager container, int position) {
         try {
-            return (Fragment) h(container, position);
+            return (Fragment) instantiateItem(container, position);
         } finally {
-            c(container);
+            finishUpdate(container);
         }
     }
 

@@ -74,7 +74,7 @@ public class StoryListActivity extends AppCompatActivity implements StoryNavigat
         }
 
         //Only animate when the pager starts the drag.
-        if (!binding.pager.e()) {
+        if (!binding.pager.beginFakeDrag()) {
             return;
         }
 
@@ -94,8 +94,8 @@ public class StoryListActivity extends AppCompatActivity implements StoryNavigat
                 // Update listeners are removed first so no further applyScrollDelta runs after the
                 // animation stops.
                 valueAnimator.removeAllUpdateListeners();
-                if (binding.pager.A()) {
-                    binding.pager.q();
+                if (binding.pager.isFakeDragging()) {
+                    binding.pager.endFakeDrag();
                 }
                 // Reset so the next animateScroll is not rejected and its deltas start again from
                 // 0.
@@ -105,8 +105,8 @@ public class StoryListActivity extends AppCompatActivity implements StoryNavigat
             @Override
             public void onAnimationCancel(Animator animation) {
                 valueAnimator.removeAllUpdateListeners();
-                if (binding.pager.A()) {
-                    binding.pager.q();
+                if (binding.pager.isFakeDragging()) {
+                    binding.pager.endFakeDrag();
                 }
                 // Same reset on cancel, or lastScrollX would stay nonzero and every later
                 // animateScroll would return early.
@@ -131,7 +131,7 @@ public class StoryListActivity extends AppCompatActivity implements StoryNavigat
     private void applyScrollDelta(boolean forward, ValueAnimator animator) {
         // lastScrollX is not advanced on a skipped frame, so the next applied frame carries the
         // skipped distance too.
-        if (!binding.pager.A()) {
+        if (!binding.pager.isFakeDragging()) {
             return;
         }
         final int newScrollX = (Integer) animator.getAnimatedValue();
@@ -140,7 +140,7 @@ public class StoryListActivity extends AppCompatActivity implements StoryNavigat
         final float scrollBy = (newScrollX - lastScrollX) * (forward ? -1 : 1);
         lastScrollX = newScrollX;
 
-        binding.pager.s(scrollBy);
+        binding.pager.fakeDragBy(scrollBy);
     }
 
     /**
@@ -151,7 +151,7 @@ public class StoryListActivity extends AppCompatActivity implements StoryNavigat
     private void loadImages(ArrayList<String> urls) {
         for (String url : urls) {
             RequestBuilder target = Glide.with(this).load(url).diskCacheStrategy(DiskCacheStrategy.ALL);
-            target.P0();
+            target.preload();
         }
     }
 
@@ -207,12 +207,12 @@ public class StoryListActivity extends AppCompatActivity implements StoryNavigat
         // The listener is added after this jump, so the jump is not reported to it; startPosition
         // already holds that value.
         binding.pager.setCurrentItem(startPosition);
-        binding.pager.U(true, new StoryPageTransformer());
-        binding.pager.c(
+        binding.pager.setPageTransformer(true, new StoryPageTransformer());
+        binding.pager.addOnPageChangeListener(
                 new StoryPageChangeListener() {
                     @Override
-                    public void c(int i) {
-                        super.c(i);
+                    public void onPageSelected(int i) {
+                        super.onPageSelected(i);
                         // Kept in step with the selected page so createCurrentPresenter resumes
                         // the right story.
                         startPosition = i;

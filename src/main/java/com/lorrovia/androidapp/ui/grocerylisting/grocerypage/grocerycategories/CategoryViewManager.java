@@ -48,7 +48,7 @@ public class CategoryViewManager implements ItemViewManager<GroceryMainCategoryD
                     .into(uriImageView);
         }
 
-        view.setOnClickListener(v ->listinState.onCategoryClicked(groceryObject,position));
+        view.setOnClickListener(v ->listinState.openCategory(groceryObject,position));
 
     }
 

@@ -47,6 +47,6 @@ public class GroceryBannerViewManager implements ItemViewManager<GroceryBannerDa
         // The listener is reset on every bind, so a recycled view always reports its current
         // banner.
         view.setOnClickListener(v ->
-                groceryStoreState.onBannerClicked(groceryBannerData));
+                groceryStoreState.openBannerProducts(groceryBannerData));
     }
 }
