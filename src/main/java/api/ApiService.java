@@ -1832,11 +1832,11 @@ public interface ApiService {
 
     /** Called by PickupRestListActivity. */
     @GET("api/v1/get_filtered_pickup_list")
-    Observable<RestaurantListResponse> getFilteredPickupList(@Query("value") String value, @Query("ids") String ids, @Query("type") String type, @Query("payment") String payment, @Query("delivery") String delivery, @Query("order") String order, @Query("search_text") String searchText, @Query("deal") String deal, @Query("latitude") String latitude, @Query("longitude") String longitude);
+    Observable<RestaurantListResponse> getFilteredPickupList(@Query("value") String value, @Query("ids") String[] ids, @Query("type") String[] type, @Query("payment") String payment, @Query("delivery") String delivery, @Query("order") String order, @Query("search_text") String searchText, @Query("deal") String deal, @Query("latitude") String latitude, @Query("longitude") String longitude);
 
     /** Called by FavouriteChoiceActivity. */
     @GET("api/v1/get_filtered_restaurants")
-    Observable<RestaurantListResponse> getFilteredRestaurants(@Query("value") String value, @Query("cuisine_ids") String cuisineIds, @Query("food_type") String foodType, @Query("payment_type") String paymentType, @Query("delfee") String delfee, @Query("min_order") String minOrder, @Query("search_text") String searchText, @Query("deals") String deals);
+    Observable<RestaurantListResponse> getFilteredRestaurants(@Query("value") String value, @Query("cuisine_ids") String[] cuisineIds, @Query("food_type") String[] foodType, @Query("payment_type") String paymentType, @Query("delfee") String delfee, @Query("min_order") String minOrder, @Query("search_text") String searchText, @Query("deals") String deals);
 
     /** Called by RestaurantHomeActivity. */
     @GET("api/v1/get_filters")

@@ -283,11 +283,11 @@ public class MapsActivity extends DrawerBaseActivity
                     myAddress = sb.toString();
                 }
             } else {
-                Logger.debug("My Current location addressNo Address returned!");
+                Timber.d("My Current location addressNo Address returned!");
             }
         } catch (Exception e) {
             LogUtils.logError("Exception occurred while calling api", e);
-            Logger.debug("My Current location addressCannot get Address!");
+            Timber.d("My Current location addressCannot get Address!");
         }
 
         return myAddress;

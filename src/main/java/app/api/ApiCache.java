@@ -6,7 +6,7 @@ import android.util.LruCache;
 import java.io.File;
 import java.io.IOException;
 
-import app.log.Logger;
+import timber.log.Timber;
 import com.jakewharton.disklrucache.DiskLruCache;
 
 /**
@@ -21,7 +21,7 @@ public class ApiCache {
         // A failed mkdir is only logged, and construction continues to the open below.
         if (!cacheDir.exists()) {
             if (!cacheDir.mkdir()) {
-                Logger.error("Error creating cache directory.");
+                Timber.e("Error creating cache directory.");
             }
         }
 

@@ -1,6 +1,6 @@
 package app.restaurant.ui;
 
-import databinding.CouponSheetBinding;
+import com.lorrovia.androidapp.databinding.CouponSheetBinding;
 
 import app.ui.adapter.SubscriptionAdapter;
 

@@ -335,7 +335,7 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 binding.list.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL,false));
                 binding.list.setAdapter(bannersAdapter);
                 new LinearSnapHelper().attachToRecyclerView(binding.list);
-                binding.list.j(new ThinLineIndicatorDecoration());
+                binding.list.addItemDecoration(new ThinLineIndicatorDecoration());
             }
             bannersAdapter.differ.submitList(item.getCodesBanners());
 

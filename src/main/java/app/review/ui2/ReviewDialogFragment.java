@@ -5,8 +5,8 @@ import api.ApiService;
 import app.error.ErrorDisplay;
 import app.ui.binding.RatingFormBinding;
 
-import picker.PhotoPicker;
-import picker.PickerOptions;
+import com.fxn.pix.Options;
+import com.fxn.pix.Pix;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -118,15 +118,15 @@ public class ReviewDialogFragment extends BottomSheetDialogFragment implements R
     public void onAddPhotoClicked() {
         // Up to 6 pictures. The current paths are passed as preselected. Request code 100
         // identifies the result.
-        final PickerOptions photoPicker = PickerOptions.init()
-                .setMode(PickerOptions.Mode.Picture)
+        final Options photoPicker = Options.init()
+                .setMode(Options.Mode.Picture)
                 .setRequestCode(100)
                 .setCount(6)
-                .setFrontFacing(false)
+                .setFrontfacing(false)
                 .setPreSelectedUrls(photoPaths)
                 .setScreenOrientation(1)
                 .setPath("/pix/images");
-        PhotoPicker.start(requireActivity(), photoPicker);
+        Pix.start(requireActivity(), photoPicker);
     }
 
     public void loadPhotos() {

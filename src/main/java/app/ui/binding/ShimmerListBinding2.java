@@ -76,7 +76,7 @@ public final class ShimmerListBinding2 {
   public final ImageView imageFirst;
 
   @NonNull
-  public final ImageView imageSecond;
+  public final ShapeableImageView imageSecond;
 
   @NonNull
   public final TextView priceText;
@@ -101,7 +101,7 @@ public final class ShimmerListBinding2 {
       @NonNull ConstraintLayout layoutDetail, @NonNull RecyclerView recyclerView,
       @NonNull ShimmerFrameLayout shimmer, @NonNull TextView textDate, @NonNull TextView textEnd,
       @NonNull TextView textStart, @NonNull TextView textSubtitle, @NonNull TextView textTitle,
-      @NonNull TextView textCaption, @NonNull LinearLayout container, @NonNull TextView countText, @NonNull TextView dateText, @NonNull ImageView imageFirst, @NonNull ImageView imageSecond, @NonNull TextView priceText, @NonNull TextView ratingText, @NonNull RecyclerView recycler, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+      @NonNull TextView textCaption, @NonNull LinearLayout container, @NonNull TextView countText, @NonNull TextView dateText, @NonNull ImageView imageFirst, @NonNull ShapeableImageView imageSecond, @NonNull TextView priceText, @NonNull TextView ratingText, @NonNull RecyclerView recycler, @NonNull TextView subtitleText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.barrier = barrier;
     this.imageLeft = imageLeft;
@@ -258,7 +258,7 @@ public final class ShimmerListBinding2 {
       }
 
       id = R.id.image_second;
-      ImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 import imagepager.ImagePage;
 import imagepager.ImagePagerAdapter;
 
-import listeners.ImageTapListener;
-import listeners.PaginationListener;
+import daffodil.com.mediagallery.listener.ImageTapListener;
+import daffodil.com.mediagallery.listener.PaginationListener;
 
 import media.MediaImage;
 
@@ -106,7 +106,7 @@ public class ImagePagerView extends FrameLayout implements ViewPager.OnPageChang
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // Notifies whichever page the adapter reports as current, if there is one.
         ImagePage page = adapter.getCurrentPage();
         if (null != page) {
@@ -115,7 +115,7 @@ public class ImagePagerView extends FrameLayout implements ViewPager.OnPageChang
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

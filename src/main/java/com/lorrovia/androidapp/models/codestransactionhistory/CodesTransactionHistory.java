@@ -43,6 +43,9 @@ public class CodesTransactionHistory {
     @SerializedName("product_name")
     private String productName;
     @Expose
+    @SerializedName("product_type")
+    private String productType;
+    @Expose
     @SerializedName("restaurant_name")
     private String restaurantName;
     @Expose
@@ -79,6 +82,10 @@ public class CodesTransactionHistory {
 
     public String getProductName() {
         return productName;
+    }
+
+    public String getProductType() {
+        return productType;
     }
 
     public String getRestaurantName() {

@@ -3,7 +3,7 @@ package com.lorrovia.androidapp.models.subscription;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Unlike most model classes here, these fields have SerializedName but no a_2, and SerializedName is written in the
+ * Unlike most model classes here, these fields have SerializedName but no Expose, and SerializedName is written in the
  * value = form. Every field is a String, including totalSavings and freeDeliveryOrders.
  */
 public class CancelBenefits {

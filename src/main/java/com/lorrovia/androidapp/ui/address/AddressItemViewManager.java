@@ -80,6 +80,6 @@ public class AddressItemViewManager implements ItemViewManager<UserAddress, View
         txv_location.setText(region);
 
         // The whole row reports a tap with this row's address, separate from the option icon.
-        view.setOnClickListener(clicked -> state.onAddressClick(data));
+        view.setOnClickListener(clicked -> state.selectAddress(data));
     }
 }

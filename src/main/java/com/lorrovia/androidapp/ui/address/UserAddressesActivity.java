@@ -110,7 +110,7 @@ public class UserAddressesActivity extends DrawerBaseActivity implements View.On
     }
 
     @Override
-    public void onRetry() {
+    protected void refreshContent() {
         loadAddresses();
     }
 

@@ -88,13 +88,13 @@ public class SavedCardViewManager implements ItemViewManager<SavedCard, View, Sa
         llCard.setOnClickListener(v -> {
             // Uses the position captured at bind time, not the current adapter position.
             selectedPosition = position;
-            state.onCardClick(data);
+            state.onCardSelected(data);
         });
 
         // The delete callback also gets the bind-time position, so the caller must treat it as
         // valid only until the list changes.
         txvDelete.setOnClickListener(v ->
-                state.onDeleteClick(position, data));
+                state.onDeleteRequested(position, data));
     }
 
 }

@@ -88,7 +88,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.disposables.Disposable;
 
-import app.log.Logger;
+import timber.log.Timber;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
@@ -2030,7 +2030,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 }
             }
         } catch (Exception e) {
-            Logger.logException(e);
+            Timber.e(e);
         }
     }
 
@@ -2645,7 +2645,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                     }
 
                 } catch (Exception e) {
-                    Logger.logException(e);
+                    Timber.e(e);
                 }
                 break;
             case R.id.btn_remove:

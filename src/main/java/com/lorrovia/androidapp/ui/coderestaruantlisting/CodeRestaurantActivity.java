@@ -29,8 +29,8 @@ import com.lorrovia.androidapp.errors.ErrorHandler;
 import com.lorrovia.androidapp.models.coderestaurant.CodeBranch;
 import com.lorrovia.androidapp.models.codeshome.CodeRestaurant;
 import com.lorrovia.androidapp.models.codeshome.CodesRestaurantResponse;
-import com.lorrovia.androidapp.models.codessearch.CodeSearchResponse;
-import com.lorrovia.androidapp.models.codessearch.CodeSearchResult;
+import com.lorrovia.androidapp.models.codessearch.CodeSearchListResponse;
+import com.lorrovia.androidapp.models.codessearch.CodeSearchData;
 import com.lorrovia.androidapp.models.codessearch.SearchList;
 import com.lorrovia.androidapp.ui.base.BaseActivity;
 import com.lorrovia.androidapp.ui.codehome.BranchClickInterface;
@@ -93,10 +93,10 @@ public class CodeRestaurantActivity extends BaseActivity implements BranchClickI
     ClearableAutoCompleteTextView autoCompleteTextView;
 
     SearchListAdapter adapter;
-    List<CodeSearchResult> codeSearchResults = new ArrayList<>();
+    List<CodeSearchData> codeSearchResults = new ArrayList<>();
 
     private CodesRestaurantResponse codesRestaurantResponse;
-    private CodeSearchResponse codeSearchResponse;
+    private CodeSearchListResponse codeSearchResponse;
     /**
      * Every active filter, in the order it was added. This list is the single source for both the
      * chip row and the request parameters, so both are rebuilt after each change.

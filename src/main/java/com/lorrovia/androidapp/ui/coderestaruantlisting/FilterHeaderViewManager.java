@@ -13,13 +13,13 @@ import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.BaseAdapter;
 import com.lorrovia.androidapp.core.Holder;
 import com.lorrovia.androidapp.core.ItemViewManager;
-import com.lorrovia.androidapp.models.codessearch.CodeSearchResult;
+import com.lorrovia.androidapp.models.codessearch.CodeSearchData;
 
 /**
- * Binds one CodeSearchResult as a section row: a title over a nested list. Clicks are reported
+ * Binds one CodeSearchData as a section row: a title over a nested list. Clicks are reported
  * through FilterClickListener.
  */
-public class FilterHeaderViewManager implements ItemViewManager<CodeSearchResult, View, FilterClickListener> {
+public class FilterHeaderViewManager implements ItemViewManager<CodeSearchData, View, FilterClickListener> {
     @Override
     public View createView(Context context, ViewGroup parent) {
         // Child views are cached as tags keyed by their own ids, so bindData can read them back
@@ -31,7 +31,7 @@ public class FilterHeaderViewManager implements ItemViewManager<CodeSearchResult
     }
 
     @Override
-    public void bindData(View view, CodeSearchResult data, int position, FilterClickListener state, Holder holder, BaseAdapter<FilterClickListener> adapter) {
+    public void bindData(View view, CodeSearchData data, int position, FilterClickListener state, Holder holder, BaseAdapter<FilterClickListener> adapter) {
         final TextView txvHeader = (TextView) view.getTag(R.id.tv_header);
         final RecyclerView rcvFilter = (RecyclerView) view.getTag(R.id.rcv_filter);
         txvHeader.setText(data.getTitle());

@@ -18,8 +18,8 @@ import com.lorrovia.androidapp.core.LoaderLayout;
 import com.lorrovia.androidapp.core.UiUtils;
 import com.lorrovia.androidapp.errors.EmptyStatus;
 import com.lorrovia.androidapp.errors.ErrorHandler;
-import com.lorrovia.androidapp.models.codessearch.CodeSearchResponse;
-import com.lorrovia.androidapp.models.codessearch.CodeSearchResult;
+import com.lorrovia.androidapp.models.codessearch.CodeSearchListResponse;
+import com.lorrovia.androidapp.models.codessearch.CodeSearchData;
 import com.lorrovia.androidapp.models.codessearch.SearchList;
 import com.lorrovia.androidapp.ui.base.BaseActivity;
 import com.google.gson.Gson;
@@ -53,11 +53,11 @@ public class SearchActivity extends BaseActivity implements FilterClickListener 
     ClearableAutoCompleteTextView autoCompleteTextView;
     SearchListAdapter adapter;
     private SearchList searchData;
-    private CodeSearchResponse codesSearchResponse, codeSearchResponse;
+    private CodeSearchListResponse codesSearchResponse, codeSearchResponse;
     private Response<ResponseBody> searchResponse, filteredResponse;
     private Gson gson = new Gson();
     private ImageView mImgSearch;
-    List<CodeSearchResult> codeSearchResults = new ArrayList<>();
+    List<CodeSearchData> codeSearchResults = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -105,9 +105,9 @@ public class SearchActivity extends BaseActivity implements FilterClickListener 
         // A one-column vertical grid shows one section per row.
         rcvRestaurants.setLayoutManager(new GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false));
         mBaseAdapter = new BaseAdapter<>(this, this);
-        // Only CodeSearchResult is registered, so this list holds section rows. The entries are
+        // Only CodeSearchData is registered, so this list holds section rows. The entries are
         // nested inside each section.
-        mBaseAdapter.register(CodeSearchResult.class, new FilterHeaderViewManager());
+        mBaseAdapter.register(CodeSearchData.class, new FilterHeaderViewManager());
         rcvRestaurants.setAdapter(mBaseAdapter);
 
         codeSearchResults = new ArrayList<>();
@@ -153,7 +153,7 @@ public class SearchActivity extends BaseActivity implements FilterClickListener 
                                 // through the loader layout.
                                 JSONObject jsonObject = getDataManager().getResponseJson(searchResponse);
                                 getDataManager().ensureNoError(jsonObject);
-                                codesSearchResponse = gson.fromJson(String.valueOf(jsonObject), CodeSearchResponse.class);
+                                codesSearchResponse = gson.fromJson(String.valueOf(jsonObject), CodeSearchListResponse.class);
 
                                 // Non-empty results replace the whole list. An empty result only
                                 // switches to the no-data status and leaves the adapter's items in

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.BaseAdapter;
-import com.lorrovia.androidapp.models.codessearch.CodeSearchResponse;
-import com.lorrovia.androidapp.models.codessearch.CodeSearchResult;
+import com.lorrovia.androidapp.models.codessearch.CodeSearchListResponse;
+import com.lorrovia.androidapp.models.codessearch.CodeSearchData;
 import com.lorrovia.androidapp.models.codessearch.SearchList;
 import com.google.gson.Gson;
 import com.squareup.okhttp.Call;
@@ -31,17 +31,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Dropdown adapter for the autocomplete field. Each item is a CodeSearchResult section with a
+ * Dropdown adapter for the autocomplete field. Each item is a CodeSearchData section with a
  * title and nested SearchList entries. Filtering fetches suggestions from the server.
  */
-public class SearchListAdapter extends ArrayAdapter<CodeSearchResult> implements Filterable {
-    private List<CodeSearchResult> suggestions = new ArrayList<>();
+public class SearchListAdapter extends ArrayAdapter<CodeSearchData> implements Filterable {
+    private List<CodeSearchData> suggestions = new ArrayList<>();
     private Gson gson = new Gson();
     private RestaurantClickListener clickListener;
     private Context mContext;
     private String cityId;
 
-    public SearchListAdapter(String cityId, Context context, List<CodeSearchResult> objects, RestaurantClickListener clickListener) {
+    public SearchListAdapter(String cityId, Context context, List<CodeSearchData> objects, RestaurantClickListener clickListener) {
         super(context, android.R.layout.simple_list_item_1, objects);
         this.suggestions = objects;
         this.clickListener = clickListener;
@@ -51,7 +51,7 @@ public class SearchListAdapter extends ArrayAdapter<CodeSearchResult> implements
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        CodeSearchResult codeSearchResult = getItem(position);
+        CodeSearchData codeSearchResult = getItem(position);
         View v = convertView;
         if (v == null) {
             LayoutInflater vi;
@@ -126,13 +126,13 @@ public class SearchListAdapter extends ArrayAdapter<CodeSearchResult> implements
                 // invalidated and the current items stay.
                 if (results != null && results.count > 0) {
                     clear();
-                    List<CodeSearchResult> tempList = (List<CodeSearchResult>) results.values;
+                    List<CodeSearchData> tempList = (List<CodeSearchData>) results.values;
 
                     for (int i = 0; i < tempList.size(); i++) {
                         // Sections with no entries are dropped, so no header shows with nothing
                         // under it.
                         if (tempList.get(i).getSearchList().size() > 0) {
-                            add((CodeSearchResult) tempList.get(i));
+                            add((CodeSearchData) tempList.get(i));
                         }
                     }
                     notifyDataSetChanged();
@@ -148,8 +148,8 @@ public class SearchListAdapter extends ArrayAdapter<CodeSearchResult> implements
     /**
      * Performs the HTTP GET off the main thread and returns the parsed results.
      */
-    public class AsyncDownloader extends AsyncTask<String, Integer, List<CodeSearchResult>> {
-        private ArrayList<CodeSearchResult> jsonData = null;
+    public class AsyncDownloader extends AsyncTask<String, Integer, List<CodeSearchData>> {
+        private ArrayList<CodeSearchData> jsonData = null;
 
         @Override
         protected void onPreExecute() {
@@ -158,7 +158,7 @@ public class SearchListAdapter extends ArrayAdapter<CodeSearchResult> implements
 
 
         @Override
-        protected List<CodeSearchResult> doInBackground(String... params) {
+        protected List<CodeSearchData> doInBackground(String... params) {
             String url = params[0];
             Request request = new Request.Builder().url(url).build();
             OkHttpClient client = new OkHttpClient();
@@ -176,7 +176,7 @@ public class SearchListAdapter extends ArrayAdapter<CodeSearchResult> implements
                 // A failed or non-2xx call returns jsonData, which is null.
                 if (response != null && response.isSuccessful()) {
                     String jsonArray = response.body().string();
-                    return gson.fromJson(jsonArray, CodeSearchResponse.class).getResults();
+                    return gson.fromJson(jsonArray, CodeSearchListResponse.class).getResults();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -186,7 +186,7 @@ public class SearchListAdapter extends ArrayAdapter<CodeSearchResult> implements
         }
 
         @Override
-        protected void onPostExecute(List<CodeSearchResult> jsonData) {
+        protected void onPostExecute(List<CodeSearchData> jsonData) {
             super.onPostExecute(jsonData);
         }
     }

@@ -173,7 +173,7 @@ public class CustomizeActivity extends DrawerBaseActivity implements OnStartDrag
                                 }
                                 // position is the one captured when the icon was tapped, and it is
                                 // used after the request completes.
-                                reorderAdapter.removeItem(position);
+                                reorderAdapter.onItemDismiss(position);
                                 reorderAdapter.notifyDataSetChanged();
                             }catch (Exception e){
                                 ErrorDisplay.showError(CustomizeActivity.this, e);
@@ -387,7 +387,7 @@ public class CustomizeActivity extends DrawerBaseActivity implements OnStartDrag
     }
 
     @Override
-    public Drawable createGradient(String startColor, String endColor) {
+    public Drawable createBackground(String startColor, String endColor) {
         // Both colors are hex strings without the leading '#', for example "FF8800" becomes
         // "#FF8800". Color.parseColor throws IllegalArgumentException on an unparsable value.
         int[] colors = {Color.parseColor("#" + startColor), Color.parseColor("#" + endColor)};

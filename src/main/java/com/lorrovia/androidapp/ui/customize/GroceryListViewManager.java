@@ -63,7 +63,7 @@ public class GroceryListViewManager implements ItemViewManager<QuickLinkData, Vi
                 mLastSelectedRgb = rgbSelected;
             }
 
-            state.onDataClick(searchData);
+            state.onQuickLinkSelected(searchData);
         });
     }
 }

@@ -91,7 +91,7 @@ public class IconsViewManager implements ItemViewManager<CustomizeIcon, View, Cu
                         .placeholder(ResourcesCompat.getDrawable(view.getContext().getResources(), R.drawable.ic_deals, null))
                         .into(imvBanner);
                 break;
-            // Any position of 7 or more lands here. Tapping it calls onIconClick on the activity.
+            // Any position of 7 or more lands here. Tapping it calls showIconSheetIfRoomLeft on the activity.
             default:
                 txvTitle.setText("Add New");
                 Glide.with(view.getContext())
@@ -99,7 +99,7 @@ public class IconsViewManager implements ItemViewManager<CustomizeIcon, View, Cu
                         .placeholder(ResourcesCompat.getDrawable(view.getContext().getResources(), R.drawable.add_new, null))
                         .into(imvBanner);
                 view.setOnClickListener(view1 -> {
-                    state.onIconClick();
+                    state.showIconSheetIfRoomLeft();
                 });
                 break;
         }

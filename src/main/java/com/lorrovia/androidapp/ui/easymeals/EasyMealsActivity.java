@@ -344,13 +344,13 @@ public class EasyMealsActivity
      * caught in loadQuickMenu and shown in the page loader.
      */
     private void refreshMenuList() {
-        menuAdapter.clear();
+        menuAdapter.clearMenus();
         // header row that carries the menu types
         QuickMenu header = new QuickMenu();
         header.setType(1);
         header.setMenuType(quickMenuResponse.getQuickMenuData().getMenuType());
         quickMenuResponse.getQuickMenuData().getMenuList().add(0, header);
-        menuAdapter.addAll(quickMenuResponse.getQuickMenuData().getMenuList());
+        menuAdapter.addMenus(quickMenuResponse.getQuickMenuData().getMenuList());
         menuAdapter.notifyDataSetChanged();
         menuList.scrollToPosition(0);
         // After every load, menuType becomes the type of the first entry the server returned. The

@@ -974,7 +974,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
      * blank entry is not in addresses, so it is never marked here.
      */
     @Override
-    public void onAddressSelected(UserAddress address, int position) {
+    public void onAddressAction(UserAddress address, int position) {
         for (int i = 0; i < addresses.size(); i++) {
             if (((UserAddress) addresses.get(i)).getAddressId().equalsIgnoreCase(address.getAddressId())) {
                 ((UserAddress) addresses.get(i)).setDefault("1");

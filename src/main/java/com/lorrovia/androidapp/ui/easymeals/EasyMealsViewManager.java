@@ -138,7 +138,7 @@ public class EasyMealsViewManager implements ItemViewManager<QuickMenu, View, Ea
         txvPrice.setText(view.getContext().getString(R.string.aed, data.getPrice()));
 
         text_buy_now.setOnClickListener(v -> {
-            state.buyNowClicked(data);
+            state.addToCart(data);
         });
 
         // Adding to the cart starts the count at 1 and slides from the add button to the counter.
@@ -149,7 +149,7 @@ public class EasyMealsViewManager implements ItemViewManager<QuickMenu, View, Ea
             viewSwitcherAddCart.showNext();
             // setCurrentText updates the counter without playing an animation.
             txvItemQuantity.setCurrentText(String.valueOf(qty));
-            state.addItemToCart(data);
+            state.addFirstToCart(data);
         });
 
         btnQuantitySubtract.setOnClickListener(v -> {
@@ -165,13 +165,13 @@ public class EasyMealsViewManager implements ItemViewManager<QuickMenu, View, Ea
                         viewSwitcherAddCart.setInAnimation(state, R.anim.animate_slide_up_enter);
                         viewSwitcherAddCart.setOutAnimation(state, R.anim.animate_slide_up_exit);
                         viewSwitcherAddCart.showPrevious();
-                        state.removeCartItem(data);
+                        state.removeFromCart(data);
                     }
                 });
             } else {
                 // Pre-decrement makes the switcher show the new count.
                 txvItemQuantity.setText(String.valueOf(--qty));
-                state.decreaseCartItem(data);
+                state.decrementCart(data);
             }
 
             // Above 1 the button shows the remove icon. At 1 or below it shows the clear icon,
@@ -196,7 +196,7 @@ public class EasyMealsViewManager implements ItemViewManager<QuickMenu, View, Ea
             txvItemQuantity.setOutAnimation(state, R.anim.animate_slide_down_exit);
             // Pre-increment makes the switcher show the new count.
             txvItemQuantity.setText(String.valueOf(++qty));
-            state.increaseCartItem(data);
+            state.incrementCart(data);
             if (qty > 1) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     btnQuantitySubtract.setImageDrawable(ContextCompat.getDrawable(view.getContext(), R.drawable.ic_remove));

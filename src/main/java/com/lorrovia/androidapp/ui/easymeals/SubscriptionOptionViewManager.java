@@ -64,7 +64,7 @@ public class SubscriptionOptionViewManager implements ItemViewManager<Subscripti
             //Check current checked RB
             rgbSubscription.setChecked(true);
             lastCheckedRB = rgbSubscription;
-            state.onSubscriptionClicked(data);
+            state.selectSubscription(data);
         });
 
         txvTitle.setText(data.getTitle());

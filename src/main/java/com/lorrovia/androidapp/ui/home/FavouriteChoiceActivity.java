@@ -20,6 +20,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.util.Pair;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -506,6 +507,27 @@ public class FavouriteChoiceActivity extends DrawerBaseActivity implements View.
     @Override
     public String getAddress() {
         return null;
+    }
+
+    /**
+     * A tap on a RestaurantChoiceViewManager row: the same menu screen as onRestaurantImageClick,
+     * with the row's image, name, location and cuisine views as shared elements (four pairs).
+     */
+    public void onRestaurantClicked(RestaurantData restaurant, ArrayList<Pair<View, String>> pairs) {
+        bundle = new Bundle();
+        bundle.putString("Filter_Rest_Screen", "rest_list_clicked");
+        bundle.putString("Restaurant_Name", restaurant.getName());
+        mFirebaseAnalytics.logEvent("rest_list_clicked", bundle);
+
+        ActivityOptionsCompat taskCompatOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(this,
+                pairs.get(0), pairs.get(1), pairs.get(2), pairs.get(3));
+        Intent i = new Intent(this, RestaurantMenuActivity.class);
+        i.putExtra("restaurant_id", restaurant.getId());
+        i.putExtra("restaurant_image_url", restaurant.getProfileImages().get(0));
+        i.putExtra("rest_name", restaurant.getName());
+        i.putExtra("rest_loc", restaurant.getLocated());
+        i.putExtra("rest_cusin", restaurant.getCuisine());
+        startActivity(i, taskCompatOptions.toBundle());
     }
 
     @Override

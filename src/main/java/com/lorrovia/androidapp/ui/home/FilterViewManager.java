@@ -41,6 +41,6 @@ public class FilterViewManager implements ItemViewManager<Filter, View, Favourit
         nameTextView.setTextColor(view.getContext().getResources().getColor(R.color.text_light,null));
         nameTextView.setText(item.name);
 
-        view.setOnClickListener(v -> activity.onFilterClick(item));
+        view.setOnClickListener(v -> activity.onFilterSelected(item));
     }
 }

@@ -382,7 +382,7 @@ public class RestaurantListActivity extends BaseActivity
             restaurantDataList.get(0).setShowCount(true);
             if (topBannerResponse.getTopBannerData().size() > 0) {
                 RestaurantData topBannerData = new RestaurantData();
-                topBannerData.setHomeBanners(topBannerResponse.getTopBannerData());
+                topBannerData.setRestTopBanners(topBannerResponse.getTopBannerData());
                 // These type codes (1 choice, 2 brands, 3 banner, 4 sponsored, 5 easy meals, 6
                 // recent order) are the values the adapter sees for header rows.
                 topBannerData.setType(3); // for banners
@@ -1219,7 +1219,7 @@ public class RestaurantListActivity extends BaseActivity
 
     @Override
     public void showHistory() {
-        OrderHistoryNewActivity.isFromHome = true;
+        OrderHistoryNewActivity.exitRequested = true;
         Intent intent = new Intent(this, OrderHistoryNewActivity.class);
         intent.putExtra("tab", 0);
         startActivity(intent);

@@ -164,7 +164,7 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 bannerHolder.mView1.setVisibility(View.GONE);
                 bannerHolder.mView2.setVisibility(View.GONE);
                 mTopBannerAdapter.clear();
-                mTopBannerAdapter.addAll(mList.get(position).getHomeBanners());
+                mTopBannerAdapter.addAll(mList.get(position).getRestTopBanners());
                 mTopBannerAdapter.notifyDataSetChanged();
 
                 break;

@@ -375,6 +375,16 @@ public class SelectLocationActivity extends DrawerBaseActivity implements Select
         finishWithRedirect();
     }
 
+    /**
+     * A location tapped in a location row (LocationItemViewManager, RecentLocationItemViewManager)
+     * is saved with its city, as the address and recent choices above are.
+     */
+    public void onLocationSelected(com.lorrovia.androidapp.models.Location location) {
+        getUserSession().saveLocation(location, true);
+        getUserSession().saveCity(location.city, true);
+        finishWithRedirect();
+    }
+
     @Override
     protected void refreshContent() {
         // A refresh restarts location updates and reloads the recent locations and addresses.

@@ -35,12 +35,12 @@ public class MyCodeViewManager implements ItemViewManager<MyCodes, View, MyCodeA
     public void bindData(View view, MyCodes data, int position, final MyCodeActivity state, Holder holder, BaseAdapter<MyCodeActivity> adapter) {
         final TextView redeemTv = (TextView) view.getTag(R.id.txv_redeem);
 
-        // The listener is replaced on every bind. onRedeemClick receives no item or position, so
+        // The listener is replaced on every bind. openRedeemCode receives no item or position, so
         // the activity is not told which code was tapped.
         redeemTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                state.onRedeemClick();
+                state.openRedeemCode();
             }
         });
     }

@@ -1,6 +1,5 @@
 package com.lorrovia.androidapp.ui.order;
 
-import app.grocery.history.OrderHistoryFragment;
 import app.grocery.history.OrderHistoryListener;
 
 import android.content.Context;
@@ -62,8 +61,8 @@ public class OrderItemView extends LinearLayout {
      * Rows can be bound again with another order. Each visibility is set in both branches and the
      * cancel listener is replaced, so no state carries over from an earlier bind.
      */
-    public void bind(OrderHistory orderHistory, OrderHistoryFragment orderHistoryFragment) {
-        actionHandler = orderHistoryFragment;
+    public void bind(OrderHistory orderHistory, OrderHistoryListener orderHistoryListener) {
+        actionHandler = orderHistoryListener;
         paymentType = orderHistory.getPaymentType();
         // Status must be an integer string, or parseInt throws NumberFormatException.
         orderStatus = Integer.parseInt(orderHistory.getOrderStatus());

@@ -34,7 +34,8 @@ class FoodHistoryItemViewManager
                          Holder holder, BaseAdapter<FoodOrderListFragment> adapter) {
 
         final OrderItemView orderItemView = (OrderItemView) view.getTag(R.id.oiv_order_item);
-        orderItemView.setData(data, state);
+        // The row's track button reports to the fragment's onTrackClick.
+        orderItemView.bind(data, state::onTrackClick);
         // The listener is set on every bind, so a recycled row opens the item it currently shows
         // and not an earlier one. state must not be null.
         orderItemView.setOnClickListener(v -> {

@@ -38,6 +38,7 @@ import org.json.JSONObject;
 
 import mainthread.MainThreadSchedulers;
 
+import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 /**
@@ -238,13 +239,13 @@ public class ProfileEditActivity extends DrawerBaseActivity {
     private void submitChanges(String name, String email, String phone) {
         try {
             // prepare all api calls to be send together
-            List<Observable<Response>> requests = new ArrayList<>();
+            List<Observable<Response<ResponseBody>>> requests = new ArrayList<>();
             if (name != null) {
                 // send name
                 HashMap<String, String> map = new HashMap<>();
                 map.put("api_id", getUserSession().getUser().apiId);
                 map.put("name", name);
-                Observable<Response> editName = createApiService()
+                Observable<Response<ResponseBody>> editName = createApiService()
                         .updateName(map)
                         .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread());
                 requests.add(editName);
@@ -254,7 +255,7 @@ public class ProfileEditActivity extends DrawerBaseActivity {
                 map.put("api_id", getUserSession().getUser().apiId);
                 map.put("email", email);
                 // email
-                Observable<Response> editEmail = createApiService().updateEmail(map)
+                Observable<Response<ResponseBody>> editEmail = createApiService().updateEmail(map)
                         .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread());
                 requests.add(editEmail);
             }
@@ -267,7 +268,7 @@ public class ProfileEditActivity extends DrawerBaseActivity {
                 map.put("contact_number", phone);
                 map.put("is_guest",String.valueOf(getUserSession().getUser().isGuest));
                 // phone
-                Observable<Response> editPhone = createApiService().updatePhone(map)
+                Observable<Response<ResponseBody>> editPhone = createApiService().updatePhone(map)
                         .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread());
                 requests.add(editPhone);
             }

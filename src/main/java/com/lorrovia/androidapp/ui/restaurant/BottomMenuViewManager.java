@@ -91,12 +91,12 @@ public class BottomMenuViewManager implements ItemViewManager<MenuCartDetails, V
         // on each bind, which replaces those of the recycled view.
         btnSubtract.setOnClickListener(v -> {
             if (Integer.parseInt(item.qty) == 1) {
-                state.onCartChoiceRemoveClick(pos, item);
+                state.onCartRemove(pos, item);
             } else {
-                state.onCartChoiceSubtractClick(pos, item);
+                state.onCartDecrease(pos, item);
             }
         });
 
-        btnAdd.setOnClickListener(v -> state.onCartChoiceAddClick(pos, item));
+        btnAdd.setOnClickListener(v -> state.onCartIncrease(pos, item));
     }
 }

@@ -1,6 +1,6 @@
 package com.lorrovia.androidapp.ui.restaurant;
 
-import com.lorrovia.androidapp.databinding.ActivityRestaurantMenuBinding;
+import app.ui.binding.RestaurantMenuBinding;
 import app.ui.binding.ButtonsBarBinding;
 
 import app.foodchoice.IndexHolder;
@@ -94,7 +94,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
         RestaurantMenuHost, FoodChoiceSheet.Callback, MenuItemBottomSheet.CartActions,
         CartBottomSheet.CartSheetListener {
 
-    private ActivityRestaurantMenuBinding binding;
+    private RestaurantMenuBinding binding;
     private RestaurantCartResponse cartResponse;
     public CartStateHolder state;
     private FirebaseAnalytics analytics;
@@ -1900,7 +1900,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityRestaurantMenuBinding.inflate(getLayoutInflater());
+        binding = RestaurantMenuBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         analytics = FirebaseAnalytics.getInstance(this);
         resetNavigation();

@@ -223,7 +223,7 @@ public class SettingsActivity extends DrawerBaseActivity implements LocationPick
                             // Reads the response stored by onNext. This relies on onNext having
                             // run before onComplete.
                             if (reasonsResponse.getError() == 1) {
-                                Snackbar.make(binding.getRoot(), reasonsResponse.getMessage(), Snackbar.LENGTH_LONG).W();
+                                Snackbar.make(binding.getRoot(), reasonsResponse.getMessage(), Snackbar.LENGTH_LONG).show();
                             } else {
                                 showReasonPicker();
                             }
@@ -274,9 +274,9 @@ public class SettingsActivity extends DrawerBaseActivity implements LocationPick
                             // Reads the deletion response, which onNext has stored in
                             // reasonsResponse over the fetched reasons.
                             if (reasonsResponse.getError() == 1) {
-                                Snackbar.make(binding.getRoot(), reasonsResponse.getMessage(), Snackbar.LENGTH_LONG).W();
+                                Snackbar.make(binding.getRoot(), reasonsResponse.getMessage(), Snackbar.LENGTH_LONG).show();
                             } else {
-                                Snackbar.make(binding.getRoot(), "Successfully deleted your account.", Snackbar.LENGTH_LONG).W();
+                                Snackbar.make(binding.getRoot(), "Successfully deleted your account.", Snackbar.LENGTH_LONG).show();
                                 // The user is cleared before redirecting, so the login screen
                                 // starts signed out.
                                 App.getApiManager().setUser(null);

@@ -51,7 +51,7 @@ class CancelReasonViewManager implements ItemViewManager<CancelReasonData, View,
         // Rebound on every bind so the click reports this row's current data, not that of a
         // recycled one.
         layoutCancelReason.setOnClickListener(v -> {
-            state.onReasonClick(data);
+            state.selectReason(data);
         });
     }
 }

@@ -72,7 +72,7 @@ import adapters.AddressActionListener;
 import adapters.AddressDelegate;
 import app.error.EmptyListState;
 import app.error.ErrorDisplay;
-import app.log.Logger;
+import timber.log.Timber;
 import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadSchedulers;
 import transitions.ActivityTransitions;
@@ -473,7 +473,7 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
                     overridePendingTransition(2130772013, 2130772055);
                 }
             } catch (Exception e) {
-                Logger.error(e);
+                Timber.e(e);
             }
         } else if (id == 2131362458) {
             checkoutBinding.loaderView.showLoading();
@@ -916,7 +916,7 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
                 ErrorDisplay.showSnackbar(this, 2131952267);
             }
         } catch (Exception e) {
-            Logger.error(e);
+            Timber.e(e);
         }
     }
 

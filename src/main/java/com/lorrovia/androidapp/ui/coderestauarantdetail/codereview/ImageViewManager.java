@@ -83,13 +83,13 @@ public class ImageViewManager implements ItemViewManager<Photo, View, AddReviewA
         // The lambda captures the position at bind time. At position 0 the close button is hidden
         // but still gets this listener.
         imvColse.setOnClickListener(view ->
-                state.onPhotoRemoveClick(position)
+                state.onPhotoRemoved(position)
         );
 
         // Only the first tile opens the photo picker.
         if (position == 0){
             layoutAddImage.setOnClickListener(view ->
-                    state.onPhotoClick());
+                    state.onAddPhotoClicked());
         }
     }
 }

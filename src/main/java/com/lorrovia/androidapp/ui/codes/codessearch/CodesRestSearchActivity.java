@@ -131,7 +131,7 @@ public class CodesRestSearchActivity extends DrawerBaseActivity implements Sugge
      */
     private void loadRecentSearches() {
         try {
-            createApiService().getRecentSearches(
+            createApiService().getRecentCodesSearch(
                     getUserSession().getUser().apiId,
                     5,
                     "1",
@@ -284,7 +284,6 @@ public class CodesRestSearchActivity extends DrawerBaseActivity implements Sugge
         return new LoaderLayout(this);
     }
 
-    @Override
     public String getSearchTitle() {
         return getUserSession().getUser().name;
     }

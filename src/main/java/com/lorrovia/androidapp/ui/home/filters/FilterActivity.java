@@ -188,7 +188,7 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
             // stay first in the list.
             arrayList.add(createApiService().getCuisineFilters(getUserSession().getDeliveryLocation().value).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
             Observable.zip(arrayList, objects -> (Object[]) objects).subscribe(new Observer() {
-                public void b(Object obj) {
+                public void onNext(Object obj) {
                     d((Object[]) obj);
                 }
 
@@ -196,11 +196,11 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
                     ErrorDisplay.showErrorInLayout(binding.loaderView, th);
                 }
 
-                public void c(Disposable disposable) {
+                public void onSubscribe(Disposable disposable) {
                     binding.loaderView.showLoading();
                 }
 
-                public void a() {
+                public void onComplete() {
                     binding.loaderView.hideLoading();
                 }
 

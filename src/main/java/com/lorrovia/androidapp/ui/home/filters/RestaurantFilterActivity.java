@@ -212,7 +212,7 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
             arrayList.add(createApiService().getCuisineFilters(getUserSession().getDeliveryLocation().value).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
             arrayList.add(createApiService().getFoodTypeFilters(getUserSession().getDeliveryLocation().value).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
             Observable.zip(arrayList, objects -> (Object[]) objects).subscribe(new Observer() {
-                public void b(Object obj) {
+                public void onNext(Object obj) {
                     d((Object[]) obj);
                 }
 
@@ -220,11 +220,11 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
                     ErrorDisplay.showErrorInLayout(loaderOf(RestaurantFilterActivity.this), th);
                 }
 
-                public void c(Disposable disposable) {
+                public void onSubscribe(Disposable disposable) {
                     loaderOf(RestaurantFilterActivity.this).showLoading();
                 }
 
-                public void a() {
+                public void onComplete() {
                     loaderOf(RestaurantFilterActivity.this).hideLoading();
                 }
 

@@ -502,7 +502,7 @@ public class RestaurantSearchActivity extends DrawerBaseActivity
     }
 
     @Override
-    public void onCartUpdated() {
+    public void onCartUpdated2() {
 
     }
 
@@ -541,7 +541,7 @@ public class RestaurantSearchActivity extends DrawerBaseActivity
     }
 
     @Override
-    public void showSectionSheet(int sectionType) {
+    public void onSeeAll(int sectionType) {
         SearchSectionSheet sectionSheet = new SearchSectionSheet();
         Bundle args = new Bundle();
         args.putInt("type", sectionType);
@@ -581,7 +581,7 @@ public class RestaurantSearchActivity extends DrawerBaseActivity
      * Choosing a sort restarts the search from the first page with the new value.
      */
     @Override
-    public void onSortSelected(FilterListData filterListData) {
+    public void onFilterSelected3(FilterListData filterListData) {
         sortKey = filterListData.getValue();
         sortValue = filterListData.getValue();
         loadSearchResults();

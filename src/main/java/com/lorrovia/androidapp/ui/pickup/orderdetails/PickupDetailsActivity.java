@@ -108,7 +108,7 @@ public class PickupDetailsActivity extends DrawerBaseActivity implements OnMapRe
     }
 
     @Override
-    public void onRetry() {
+    protected void refreshContent() {
         fetchOrderDetails();
     }
 
@@ -242,7 +242,7 @@ public class PickupDetailsActivity extends DrawerBaseActivity implements OnMapRe
         } catch (Exception e) {
             // This catches synchronous failures while the request is being built, such as
             // getUser() throwing. Network errors go to onError instead.
-            LogUtils.logException("Exception occurred while calling api", e);
+            LogUtils.logError("Exception occurred while calling api", e);
         }
     }
 

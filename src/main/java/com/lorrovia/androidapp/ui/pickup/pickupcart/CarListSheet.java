@@ -89,7 +89,7 @@ public class CarListSheet extends BottomSheetDialogFragment implements
         // created.
         adapter.addItems(cars);
 
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

@@ -65,7 +65,7 @@ import io.reactivex.disposables.Disposable;
 import app.error.EmptyListState;
 import app.error.ErrorDisplay;
 
-import app.log.Logger;
+import timber.log.Timber;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
@@ -98,7 +98,7 @@ import transitions.ActivityTransitions;
  */
 public class PickupCartActivity extends DrawerBaseActivity
         implements View.OnClickListener, CartItemListener, DialogInterface.OnClickListener, OtpBottomSheet.OtpCallback,
-        CarEditSheet.CarListListener, CarListSheet.CarSavedListener, GiftPriceListener {
+        CarListSheet.CarListListener, CarEditSheet.CarSavedListener, GiftPriceListener {
     private final Gson gson = new Gson();
     private ContactsScreenBinding binding;
     private RestaurantCartDetailsResponse cartResponse;
@@ -304,10 +304,10 @@ public class PickupCartActivity extends DrawerBaseActivity
             // intent. restaurantId is only overwritten from the response, and onNewIntent sets it
             // too. The coupon id and the EPP transaction id come from static fields on
             // DialogUtils, so whatever the last response or action stored there is sent again.
-            createApiService().getRestaurantCart(this.initialRestaurantId,
-                            this.getSessionManager().getUser().apiId,
+            createApiService().getPickupCartDetails(this.initialRestaurantId,
+                            this.getUserSession().getUser().apiId,
                             "ta",
-                            this.getSessionManager().getLocation().value,
+                            this.getUserSession().getLocation().value,
                             DialogUtils.couponId,
                             str,
                             DialogUtils.eppTransactionId, "0",
@@ -919,7 +919,7 @@ public class PickupCartActivity extends DrawerBaseActivity
             }
             ErrorDisplay.showMessage(this, 2131952267);
         } catch (Exception exc) {
-            Logger.logException(exc);
+            Timber.e(exc);
         }
     }
 
@@ -1565,7 +1565,7 @@ public class PickupCartActivity extends DrawerBaseActivity
     @Override
     public void onProfileChanged() {
         try {
-            final User user = this.getSessionManager().getUser();
+            final User user = this.getUserSession().getUser();
             createApiService().getContactDetails(getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
@@ -1800,7 +1800,7 @@ public class PickupCartActivity extends DrawerBaseActivity
                 startActivityForResult(intent2, REQUEST_PICKUP_COUPON);
                 overridePendingTransition(2130772013, 2130772055);
             } catch (Exception exc) {
-                Logger.logException(exc);
+                Timber.e(exc);
             }
         } else if (id == R.id.apply_points_cart) {
             analyticsBundle = new Bundle();

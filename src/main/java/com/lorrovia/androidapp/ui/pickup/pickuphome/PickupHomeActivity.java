@@ -7,7 +7,7 @@ import app.list.OffersAdapter;
 import app.list.ReferralBottomSheet;
 import app.list.RestaurantListAdapter;
 import app.list.TopRestaurantBottomSheet;
-import homelist.TrendingBrandsAdapter;
+import app.list.TopBannerAdapter;
 
 import android.Manifest;
 import android.content.Context;
@@ -307,7 +307,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
      * Treated as a fresh start: firstLoad is set again before the full reload.
      */
     @Override
-    protected void onLocationRefreshed() {
+    protected void refreshContent() {
         firstLoad = true;
         reloadAll();
     }
@@ -780,12 +780,12 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
     }
 
     @Override
-    public boolean isReferralAllowed() {
+    public boolean isLoggedIn() {
         return referralAllowed;
     }
 
     @Override
-    public void showReferralSheet() {
+    public void onRetry() {
         ReferralBottomSheet referralSheet = new ReferralBottomSheet();
         referralSheet.setStyle(0, 2132017460);
         referralSheet.show(getSupportFragmentManager(), referralSheet.getTag());
@@ -1138,12 +1138,12 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
     }
 
     @Override
-    public boolean isPickupMode() {
+    public boolean isDeliveryDisabled() {
         return true;
     }
 
     @Override
-    public void onFavouriteChoiceClicked(FavouriteChoiceData data) {
+    public void onChoiceSelected(FavouriteChoiceData data) {
         analyticsBundle = new Bundle();
         analyticsBundle.putString("Restaurant_List_Pickup", "Choice_clicked");
         analyticsBundle.putString("Choice_Name", data.getName());
@@ -1163,7 +1163,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
     }
 
     @Override
-    public void onEveryoneFavoriteClicked(EveryOneFavorite everyOneFavorite) {
+    public void onFavoriteClick(EveryOneFavorite everyOneFavorite) {
         Intent myIntent = new Intent(this, PickupMenuActivity.class);
         myIntent.putExtra("restaurant_id", everyOneFavorite.getId());
         startActivity(myIntent);
@@ -1353,7 +1353,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
     }
 
     @Override
-    public boolean isRestaurantClickable(RestaurantData restaurantData) {
+    public boolean isRestaurantOpen(RestaurantData restaurantData) {
         return true;
     }
 
@@ -1362,7 +1362,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
      * the transition name set in the menu screen.
      */
     @Override
-    public void onRestaurantClicked(RestaurantData data, ShapeableImageView imageView) {
+    public void onRestaurantImageClick(RestaurantData data, ShapeableImageView imageView) {
         analyticsBundle = new Bundle();
         analyticsBundle.putString("Restaurant_List_Pickup", "rest_list_clicked");
         analyticsBundle.putString("Restaurant_Name", data.getName());
@@ -1379,7 +1379,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
     }
 
     @Override
-    public void onSearchClicked() {
+    public void onMoreClick() {
         analyticsBundle = new Bundle();
         analyticsBundle.putString("Restaurant_List_Pickup", "Search_clicked");
 
@@ -1391,7 +1391,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
     }
 
     @Override
-    public void startOffersAutoScroll(RecyclerView bannerRecyclerView, OffersAdapter adapter) {
+    public void setupOffersList(RecyclerView bannerRecyclerView, OffersAdapter adapter) {
         if (secondBannerRunnable != null) {
             secondBannerHandler.removeCallbacks(secondBannerRunnable, null);
         }
@@ -1422,7 +1422,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
     }
 
     @Override
-    public void onOfferClicked(OffersData offersData) {
+    public void onOfferSelected(OffersData offersData) {
         analyticsBundle = new Bundle();
         analyticsBundle.putString("Restaurant_List_Pickup", "rest_discount_rest");
         analyticsBundle.putString("Restaurant_Name", offersData.getRestaurantName());
@@ -1436,7 +1436,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
     }
 
     @Override
-    public void startBannerAutoScroll(TrendingBrandsAdapter trendingBrandsAdapter, LinearLayoutManager layoutManager, RecyclerView bannerRecyclerView) {
+    public void setupScrollListener(TopBannerAdapter trendingBrandsAdapter, LinearLayoutManager layoutManager, RecyclerView bannerRecyclerView) {
         if (bannerRunnable != null) {
             bannerHandler.removeCallbacks(bannerRunnable, null);
         }
@@ -1465,12 +1465,12 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
     }
 
     @Override
-    public String getLanguage() {
+    public String getSearchText() {
         return getUserSession().getLanguage().getLanguage();
     }
 
     @Override
-    public void onTopBannerClicked(TopBannerData topBannerData) {
+    public void onBannerClick(TopBannerData topBannerData) {
         analyticsBundle = new Bundle();
         analyticsBundle.putString("Restaurant_List_Pickup", "rest_top_banner");
         analyticsBundle.putString("Module", topBannerData.getModule());
@@ -1498,20 +1498,20 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
     }
 
     @Override
-    public void onMapClicked() {
+    public void openSearch() {
         Intent myIntent = new Intent(this, MapsActivity.class);
         startActivity(myIntent);
         overridePendingTransition(2130772013, 2130772055);
     }
 
     @Override
-    public void onAddAddressClicked() {
+    public void openCityPicker() {
         startActivityForResult(new Intent(this, AddEditAddressActivity.class), 222);
         overridePendingTransition(2130772013, 2130772055);
     }
 
     @Override
-    public void onSortClicked() {
+    public void onRefresh() {
         // Needs filterListResponse, which stays null until loadFilterList has delivered.
         FilterSheetFragment filterSheetFragment = new FilterSheetFragment(filterListResponse.getFilterListData());
         filterSheetFragment.setStyle(0, 2132017460);
@@ -1519,7 +1519,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
     }
 
     @Override
-    public void onBrandClicked(BrandData data) {
+    public void onBrandClick(BrandData data) {
         analyticsBundle = new Bundle();
         analyticsBundle.putString("Restaurant_List_Pickup", "rest_favr_brand");
         analyticsBundle.putString("Name", data.getName());
@@ -1542,7 +1542,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
      * cannot page during the rebuild.
      */
     @Override
-    public void onFilterApplied() {
+    public void onReset() {
         currentSort = sortKey = lastFilterValue;
         loadingMore = true;
         reloadContent();
@@ -1552,7 +1552,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
      * Same sequence as onFilterApplied, but the value comes straight from the tapped entry.
      */
     @Override
-    public void onSortSelected(FilterListData data) {
+    public void onFilterSelected4(FilterListData data) {
         currentSort = data.getValue();
         sortKey = data.getValue();
         loadingMore = true;
@@ -1560,7 +1560,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
     }
 
     @Override
-    public void onSortReset() {
+    public void onApply() {
         sortKey = "relevance";
         currentSort = "relevance";
         loadingMore = true;
@@ -1568,12 +1568,12 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
     }
 
     @Override
-    public String getSelectedSort() {
+    public String getAddress() {
         return currentSort;
     }
 
     @Override
-    public boolean isGroceryMode() {
+    public boolean hasMoreItems() {
         return false;
     }
 
@@ -1676,13 +1676,13 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
      * Refreshes every row so any row that reads isPromoVisible shows the new value.
      */
     @Override
-    public void setPromoVisible(boolean z2) {
+    public void setLoading(boolean z2) {
         this.promoVisible = z2;
         adapter.refreshItems();
     }
 
     @Override
-    public boolean isPromoVisible() {
+    public boolean isEmpty2() {
         return promoVisible;
     }
 
@@ -1692,7 +1692,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
      * hidden on every failure path here and in reorder.
      */
     @Override
-    public void onOrderAgainClicked(RecentOrder recentOrder) {
+    public void onReorder(RecentOrder recentOrder) {
         try {
             createApiService()
                     .prepareReorder(getUserSession().getUser().apiId, recentOrder.getOrderId())
@@ -1740,7 +1740,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
     }
 
     @Override
-    public void onViewAllOrdersClicked() {
+    public void onViewAllOrders() {
         Intent myIntent = new Intent(this, OrderHistoryNewActivity.class);
         myIntent.putExtra("tab", 0);
         startActivity(myIntent);
@@ -1748,7 +1748,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
     }
 
     @Override
-    public void onTopRestaurantClicked(TopRestaurant restaurant) {
+    public void onRestaurantClick(TopRestaurant restaurant) {
         analyticsBundle = new Bundle();
         analyticsBundle.putString("Restaurant_List_Pickup", "top_rest_click");
         analyticsBundle.putString("rest_name", restaurant.getRestaurantName());
@@ -1761,7 +1761,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
     }
 
     @Override
-    public void onLocationSelected() {
+    public void onLocationSaved() {
         updateLocationLabel();
         reloadAll();
     }
@@ -1956,7 +1956,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
         ViewAnimations.collapse(binding.categoryTabs.pickupTab.icon);
         gridMode = false;
 
-        binding.actionButton.setImageDrawable(AppCompatResources.getDrawable(this, 2131231421));
+        binding.actionButton.setIcon(AppCompatResources.getDrawable(this, 2131231421));
     }
 
     /**
@@ -1973,7 +1973,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
         ViewAnimations.expand(binding.categoryTabs.pickupTab.icon);
         gridMode = true;
 
-        binding.actionButton.setImageDrawable(AppCompatResources.getDrawable(this, 2131231251));
+        binding.actionButton.setIcon(AppCompatResources.getDrawable(this, 2131231251));
     }
 
     private void openSearch(View view) {

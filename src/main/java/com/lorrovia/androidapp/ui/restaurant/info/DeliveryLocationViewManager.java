@@ -43,7 +43,7 @@ public class DeliveryLocationViewManager implements ItemViewManager<DeliveryLoca
         // The null check is on name even for Arabic, so a location with no name shows empty text
         // whatever nameAr holds.
         if (data.name != null) {
-            if (state.getDataManager().getAppLocale().getLanguage().equalsIgnoreCase("ar")) {
+            if (state.getUserSession().getAppLocale().getLanguage().equalsIgnoreCase("ar")) {
                 txvName.setText(data.nameAr);
             } else {
                 txvName.setText(data.name);
@@ -57,7 +57,7 @@ public class DeliveryLocationViewManager implements ItemViewManager<DeliveryLoca
 
         // Only the selected location gets the primary colour. Both branches set a colour, so a
         // recycled row never keeps an earlier highlight.
-        if (state.getSelectedLocationId() != null && state.getSelectedLocationId().equals(data.id)) {
+        if (state.getSelectedLocation() != null && state.getSelectedLocation().equals(data.id)) {
             txvMinOrderValue.setTextColor(adapter.getContext().getResources().getColor(R.color.colorPrimary));
         } else {
             txvMinOrderValue.setTextColor(adapter.getContext().getResources().getColor(R.color.text_dark));
@@ -66,7 +66,7 @@ public class DeliveryLocationViewManager implements ItemViewManager<DeliveryLoca
         // The listener is replaced on every bind, so a tap reports the location this row currently
         // shows.
         view.setOnClickListener(v -> {
-            state.onLocationSelected(data);
+            state.finishWithSelection(data);
         });
     }
 }

@@ -43,7 +43,7 @@ public class RestaurantImageDetailActivity extends DrawerBaseActivity {
         if (imageUrl != null) {
             ImageSource imageSource = new ImageSource();
             imageSource.setUri(Uri.parse(imageUrl));
-            imagePagerView.d(imageSource);
+            imagePagerView.addImage(imageSource);
         }
         else {
             ArrayList<RestaurantImage> images = (ArrayList<RestaurantImage>)
@@ -52,7 +52,7 @@ public class RestaurantImageDetailActivity extends DrawerBaseActivity {
             for (RestaurantImage image : images) {
                 ImageSource imageSource = new ImageSource();
                 imageSource.setUri(Uri.parse(image.largeUrl));
-                imagePagerView.d(imageSource);
+                imagePagerView.addImage(imageSource);
             }
         }
 

@@ -6,8 +6,8 @@ import app.review.ui2.ReviewPhotoListener;
 import app.ui.base.DrawerBaseActivity;
 import app.ui.binding.ReviewFormBinding;
 import app.ui.reviewsheet.MessageItemBinder;
-import picker.ImagePicker;
-import picker.PickerOptions;
+import com.fxn.pix.Options;
+import com.fxn.pix.Pix;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -305,14 +305,14 @@ public class RestaurantAddReviewActivity extends DrawerBaseActivity
 
     @Override
     public void onAddPhotoClicked() {
-       ImagePicker.start(
+       Pix.start(
                 this,
-                PickerOptions.create()
+                Options.init()
                         .setRequestCode(100)
-                        .setMaxCount(6)
-                        .setFrontCamera(false)
-                        .setSelectedPaths(imagePaths)
-                        .setMode(1)
+                        .setCount(6)
+                        .setFrontfacing(false)
+                        .setPreSelectedUrls(imagePaths)
+                        .setMode(Options.Mode.Picture)
                         .setPath("/pix/images")
         );
     }
@@ -341,7 +341,7 @@ public class RestaurantAddReviewActivity extends DrawerBaseActivity
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK && requestCode == 100) {
-            imagePaths = data.getStringArrayListExtra(ImagePicker.EXTRA_RESULTS);
+            imagePaths = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
             refreshPhotos();
         }
     }
