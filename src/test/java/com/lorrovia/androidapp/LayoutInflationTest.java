@@ -45,7 +45,8 @@ public class LayoutInflationTest {
     ContextThemeWrapper context =
         new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
     LayoutInflater inflater = LayoutInflater.from(context);
-    // SimpleDraweeView needs Fresco set up, as the screens that show one do before inflating.
+    // A SimpleDraweeView can only be built once Fresco is initialized (the app does it in the
+    // code restaurant detail screens).
     Fresco.initialize(context);
     List<String> failures = new ArrayList<>();
     int tried = 0;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.api.ApiParser;
 import app.ui.base.DrawerBaseActivity;
-import binding.SavedCardBinding;
+import app.ui.binding.SavedCardBinding;
 
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.DialogUtils;

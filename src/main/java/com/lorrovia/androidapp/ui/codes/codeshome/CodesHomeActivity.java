@@ -16,7 +16,7 @@ import app.error.ErrorDisplay;
 import app.restaurant.ui2.BranchListSheet;
 import app.restaurant.ui2.RestaurantAdapter;
 import app.restaurant.ui2.SelectionListener;
-import picker.PickerConstants;
+import com.fxn.pix.Pix;
 import app.review.ui2.ReviewDialogFragment;
 import app.ui.base.DrawerBaseActivity;
 import app.ui.binding.CardDetailBinding;
@@ -552,7 +552,7 @@ public class CodesHomeActivity extends DrawerBaseActivity implements SelectionLi
         if (requestCode == 333 && resultCode == RESULT_OK) {
             loadData();
         } else if (resultCode == Activity.RESULT_OK && requestCode == 100) {
-            reviewDialog.photoPaths = data.getStringArrayListExtra(PickerConstants.SELECTED_PATHS);
+            reviewDialog.photoPaths = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
             reviewDialog.loadPhotos();
         }
         super.onActivityResult(requestCode, resultCode, data);
