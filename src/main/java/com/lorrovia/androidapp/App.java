@@ -17,6 +17,8 @@ import com.lorrovia.androidapp.data.DataManager;
 import com.lorrovia.androidapp.data.DataManagerBuilder;
 import com.lorrovia.androidapp.data.api.RequestInterceptor;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+
 import io.paperdb.Paper;
 
 import java.util.concurrent.TimeUnit;
@@ -53,6 +55,8 @@ public class App extends Application {
         baseUrl = readBaseUrl();
 
         Paper.init(this);
+        // Layouts across the app hold SimpleDraweeViews, which need Fresco set up first.
+        Fresco.initialize(this);
         // The bus must exist before the managers: both post their initial state while being built.
         eventBus = EventBus.getDefault();
 
