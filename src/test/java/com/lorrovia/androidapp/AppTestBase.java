@@ -4,12 +4,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import api.ApiService;
+import app.api.ApiClient;
+import app.network.ApiManager;
+
+import com.lorrovia.androidapp.models.User;
+
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -32,6 +42,29 @@ public abstract class AppTestBase {
     public static void stopServer() {
         server.stop();
         System.clearProperty("base_url");
+    }
+
+    /**
+     * Signs in as the given mobile number the way the login screens do: the server issues an OTP,
+     * the code it sent is verified, and the session stores the user.
+     */
+    protected static User logIn(String mobile) throws Exception {
+        ApiManager session = App.getApiManager();
+        ApiService service = ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("contact_number", mobile);
+        params.put("device_id", session.getDeviceId());
+        session.saveSessionData(session.parseResponse(service.sendOtp(params).blockingFirst()));
+
+        HashMap<String, String> verify = new HashMap<>();
+        verify.put("api_id", session.getUser().apiId);
+        verify.put("sms_code", server.issuedOtp(mobile));
+        JSONObject answer = session.parseResponse(service.sendOtpVerification(verify).blockingFirst());
+        User user = session.getUser();
+        user.apiId = answer.getString("api_id");
+        user.isGuest = false;
+        session.saveUser(user);
+        return user;
     }
 
     /** Runs the main looper until the condition holds; network calls finish on their own threads. */
