@@ -30,7 +30,7 @@ import java.util.WeakHashMap;
 public class DialogUtils extends UiUtils {
 
     /** Process-wide flags and ids shared across screens; they persist until reassigned. */
-    public static String apiId;
+    public static String apiId = "";
     public static String cityKey;
     public static boolean deepLinkOpened = false;
     public static boolean splashShown = false;

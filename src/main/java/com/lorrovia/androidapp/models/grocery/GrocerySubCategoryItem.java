@@ -6,9 +6,8 @@ import java.util.List;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.lorrovia.androidapp.core.sectionedRecycler.Section;
-import expandable.ExpandableGroup;
 
-public class GrocerySubCategoryItem implements Serializable, Section<GroceryItem>, ExpandableGroup {
+public class GrocerySubCategoryItem implements Serializable, Section<GroceryItem> {
 
     @Expose
     @SerializedName("type")

@@ -1,6 +1,5 @@
 package com.lorrovia.androidapp.models.grocerycart;
 
-import expandable.ExpandableGroup;
 import com.lorrovia.androidapp.core.sectionedRecycler.Section;
 
 import java.io.Serializable;
@@ -14,7 +13,7 @@ import com.google.gson.annotations.SerializedName;
  * A typed group of cart lines. Java serialization of it succeeds only if every CartDetail is
  * Serializable.
  */
-public class CartItemSection implements Serializable, ExpandableGroup, Section<CartDetail> {
+public class CartItemSection implements Serializable, Section<CartDetail> {
 
     @Expose
     @SerializedName(value = "type")
