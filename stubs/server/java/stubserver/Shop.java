@@ -54,8 +54,8 @@ final class Shop {
         double total;
     }
 
-    private final Map<String, List<CartLine>> carts = new ConcurrentHashMap<>();
-    private final Map<String, List<Order>> orders = new ConcurrentHashMap<>();
+    final Map<String, List<CartLine>> carts = new ConcurrentHashMap<>();
+    final Map<String, List<Order>> orders = new ConcurrentHashMap<>();
     private final Map<String, List<JsonObject>> addresses = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> favourites = new ConcurrentHashMap<>();
     private int nextCartId = 1;
@@ -129,7 +129,7 @@ final class Shop {
     }
 
     /** A restaurant by its id or its menu id. */
-    private JsonObject restaurant(String id) {
+    JsonObject restaurant(String id) {
         if (id == null) return null;
         for (JsonElement e : data.restaurants) {
             JsonObject r = e.getAsJsonObject();
@@ -361,6 +361,7 @@ final class Shop {
         details.addProperty("profile_pic", "");
         details.addProperty("review_total", "0");
         details.addProperty("average_cost", r.get("min_order").getAsString());
+        details.addProperty("rest_offer", "0");
 
         Map<String, JsonArray> sections = new java.util.LinkedHashMap<>();
         for (JsonElement e : r.getAsJsonArray("menu")) {
@@ -383,6 +384,16 @@ final class Shop {
             item.addProperty("image", "");
             item.addProperty("discount_perc", "0");
             item.addProperty("type", "item");
+            item.add("similar_menu_items", new JsonArray());
+            item.addProperty("discount_perc_total", "0");
+            item.addProperty("most_popular", "0");
+            item.addProperty("instruction", "");
+            item.addProperty("must_try", 0);
+            item.addProperty("veg_only", "1");
+            item.addProperty("include_egg", "0");
+            for (String n : new String[] {"kcal", "fat", "protein", "carbohydrates"}) {
+                item.addProperty(n, m.has(n) ? m.get(n).getAsString() : "");
+            }
             String section = m.has("section") ? m.get("section").getAsString() : "Menu";
             sections.computeIfAbsent(section, k -> new JsonArray()).add(item);
         }
@@ -450,6 +461,7 @@ final class Shop {
         List<CartLine> lines = linesOf(cart, restId);
         JsonObject results = new JsonObject();
         results.add("cart_summary", cartSummary(lines));
+        results.add("similar_items", new JsonArray());
         JsonObject o = StubServer.ok();
         o.addProperty("choice", 0);
         o.add("results", results);
@@ -563,7 +575,7 @@ final class Shop {
         rest.addProperty("logo", "");
         rest.addProperty("located_in", r.get("address").getAsString());
         rest.addProperty("minimum_price", r.get("min_order").getAsString());
-        rest.addProperty("min_order_check", sub >= r.get("min_order").getAsDouble() ? "1" : "0");
+        rest.addProperty("min_order_check", money(sub));
         rest.addProperty("sub_total", money(sub));
         rest.addProperty("sub_total_main", money(sub));
         rest.addProperty("delivery_charge", money(delivery));

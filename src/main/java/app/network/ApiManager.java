@@ -698,6 +698,10 @@ public class ApiManager {
     public void saveSession(final JSONObject response) {
         checkApiResponse(response);
         try {
+            // A reply that carries the user (login, OTP) stores it as the session's user.
+            if (response.has("user_details")) {
+                setUser(app.api.ApiParser.parseUser(response));
+            }
             updateFromUserData(response);
         } catch (JSONException e) {
             throw sneakyThrow(e);

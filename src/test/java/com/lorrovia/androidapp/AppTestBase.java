@@ -10,12 +10,14 @@ import app.network.ApiManager;
 
 import com.lorrovia.androidapp.models.User;
 
+import io.paperdb.Paper;
+
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 
-import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,16 +34,22 @@ public abstract class AppTestBase {
 
     protected static StubServer server;
 
+    /**
+     * One server for the whole run: the app keeps one Retrofit client on the first base URL, as it
+     * does on a device.
+     */
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("base_url", server.baseUrl());
+    public static synchronized void startServer() throws Exception {
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("base_url", server.baseUrl());
+        }
     }
 
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("base_url");
+    /** Each test starts as a fresh install: nothing of an earlier test's session is stored. */
+    @Before
+    public void freshInstall() {
+        Paper.book().destroy();
     }
 
     /**

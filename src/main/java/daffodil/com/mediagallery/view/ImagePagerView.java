@@ -16,7 +16,7 @@ import imagepager.ImagePagerAdapter;
 import daffodil.com.mediagallery.listener.ImageTapListener;
 import daffodil.com.mediagallery.listener.PaginationListener;
 
-import media.MediaImage;
+import daffodil.com.mediagallery.model.Image;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  * can read them back.
  */
 public class ImagePagerView extends FrameLayout implements ViewPager.OnPageChangeListener {
-    private final List<MediaImage> images = new ArrayList<>();
+    private final List<Image> images = new ArrayList<>();
     private ViewPager pager;
     private ImagePagerAdapter adapter;
     private boolean circular;
@@ -54,7 +54,7 @@ public class ImagePagerView extends FrameLayout implements ViewPager.OnPageChang
         adapter.notifyDataSetChanged();
     }
 
-    public void addImage(MediaImage image) {
+    public void addImage(Image image) {
         // Null images are dropped. Otherwise the image goes to both the list and the adapter,
         // which keeps them in step.
         if (null != image) {
@@ -64,7 +64,7 @@ public class ImagePagerView extends FrameLayout implements ViewPager.OnPageChang
         }
     }
 
-    public List<MediaImage> getAllImages() {
+    public List<Image> getAllImages() {
         // Returns a copy, so callers cannot change the internal list.
         return new ArrayList<>(images);
     }

@@ -397,7 +397,7 @@ public class SavedCardActivity extends DrawerBaseActivity implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.addButton) {
+        if (v.getId() == R.id.add_button) {
             startAddCard();
         }
     }

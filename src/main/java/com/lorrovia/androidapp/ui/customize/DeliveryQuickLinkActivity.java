@@ -132,8 +132,7 @@ public class DeliveryQuickLinkActivity extends DrawerBaseActivity{
 
     public void searchRestaurants(){
         try {
-            // The search is scoped to the session's current location id and delivery option value.
-            createApiService().searchDeliveryRestaurants(getUserSession().getDeliveryLocation().id,
+            createApiService().searchDeliveryRestaurants(getUserSession().getUser().id,
                     getUserSession().getDeliveryLocation().value,
                     searchQuery)
                     .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread())

@@ -11,7 +11,7 @@ import com.lorrovia.androidapp.models.RestaurantImage;
 
 import daffodil.com.mediagallery.view.ImagePagerView;
 
-import media.ImageSource;
+import daffodil.com.mediagallery.model.Image;
 
 import java.util.ArrayList;
 
@@ -41,8 +41,8 @@ public class RestaurantImageDetailActivity extends DrawerBaseActivity {
         int selectedPosition = getIntent().getIntExtra("selected_position", 0);
 
         if (imageUrl != null) {
-            ImageSource imageSource = new ImageSource();
-            imageSource.setUri(Uri.parse(imageUrl));
+            Image imageSource = new Image();
+            imageSource.setImageUri(Uri.parse(imageUrl));
             imagePagerView.addImage(imageSource);
         }
         else {
@@ -50,8 +50,8 @@ public class RestaurantImageDetailActivity extends DrawerBaseActivity {
                     getIntent().getSerializableExtra("restaurant_images");
 
             for (RestaurantImage image : images) {
-                ImageSource imageSource = new ImageSource();
-                imageSource.setUri(Uri.parse(image.largeUrl));
+                Image imageSource = new Image();
+                imageSource.setImageUri(Uri.parse(image.largeUrl));
                 imagePagerView.addImage(imageSource);
             }
         }

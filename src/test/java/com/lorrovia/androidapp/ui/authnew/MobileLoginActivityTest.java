@@ -1,0 +1,74 @@
+package com.lorrovia.androidapp.ui.authnew;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.Settings;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.lorrovia.androidapp.App;
+import com.lorrovia.androidapp.AppTestBase;
+import com.lorrovia.androidapp.R;
+import com.lorrovia.androidapp.models.User;
+import com.lorrovia.androidapp.ui.location.SelectLocationActivity;
+import com.lorrovia.androidapp.ui.registration.OTPVerificationActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+public class MobileLoginActivityTest extends AppTestBase {
+
+    @Test
+    public void phoneNumberAndSmsCodeLogTheUserIn() throws Exception {
+        MobileLoginActivity login = Robolectric.buildActivity(MobileLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(2131362208)).setText("0501234567");
+        login.findViewById(2131361983).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        assertEquals(OTPVerificationActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("501234567", next[0].getStringExtra("key_user_number"));
+
+        OTPVerificationActivity otp = Robolectric.buildActivity(OTPVerificationActivity.class, next[0]).setup().get();
+        String code = server.issuedOtp("501234567");
+        int[] boxes = {R.id.digit_one_input, R.id.digit_two_input, R.id.digit_three_input, R.id.digit_four_input};
+        for (int i = 0; i < 4; i++) {
+            ((EditText) otp.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        }
+        waitFor(otp::isFinishing);
+
+        User user = App.getApiManager().getUser();
+        assertFalse(user.isGuest);
+        assertEquals("501234567", user.phone);
+        assertTrue(App.getApiManager().isLoggedIn());
+    }
+
+    @Test
+    public void guestLogsInByDeviceAndGivesAName() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        MobileLoginActivity login = Robolectric.buildActivity(MobileLoginActivity.class).setup().get();
+        login.findViewById(2131363865).performClick();
+
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        assertEquals(GuestUserNameActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(App.getApiManager().getUser().isGuest);
+
+        GuestUserNameActivity guest = Robolectric.buildActivity(GuestUserNameActivity.class, next[0]).setup().get();
+        ((EditText) guest.findViewById(2131362234)).setText("Mira Haddad");
+        guest.findViewById(2131361983).performClick();
+        waitFor(() -> (next[0] = shadowOf(guest).getNextStartedActivity()) != null);
+
+        assertEquals(SelectLocationActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("Mira Haddad", App.getApiManager().getUser().name);
+    }
+}

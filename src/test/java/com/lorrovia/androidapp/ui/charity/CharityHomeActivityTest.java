@@ -1,0 +1,84 @@
+package com.lorrovia.androidapp.ui.charity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import api.ApiService;
+import app.api.ApiClient;
+
+import com.lorrovia.androidapp.App;
+import com.lorrovia.androidapp.AppTestBase;
+import com.lorrovia.androidapp.R;
+import com.lorrovia.androidapp.models.charity.CharityOrderPlaceResponse;
+import com.lorrovia.androidapp.ui.card.SavedCardActivityTest;
+
+import java.util.HashMap;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import retrofit2.Response;
+
+public class CharityHomeActivityTest extends AppTestBase {
+
+    static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    @Test
+    public void donationOfTwoPackagesIsPaidWithTheSavedCard() throws Exception {
+        logIn("50000019");
+        SavedCardActivityTest.saveCard();
+        CharityHomeActivity activity = Robolectric.buildActivity(CharityHomeActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.charity_package_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+
+        row(list, 1).findViewById(R.id.buy_now).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.btn_quantity_add_charity_package).performClick();
+        sheet.findViewById(R.id.place_order_charity_package).performClick();
+
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(CharityOrderSuccessActivity.class.getName(), next[0].getComponent().getClassName());
+        CharityOrderPlaceResponse order = (CharityOrderPlaceResponse) next[0].getSerializableExtra("order_success");
+        assertEquals("50.00", order.getTotal());
+    }
+
+    /** Without a saved card nothing is charged: the app asks for a card and the server refuses. */
+    @Test
+    public void donationWithoutASavedCardIsNotPlaced() throws Exception {
+        logIn("50000119");
+        CharityHomeActivity activity = Robolectric.buildActivity(CharityHomeActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.charity_package_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+
+        row(list, 0).findViewById(R.id.buy_now).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.place_order_charity_package).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.add_card_now) != null);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        HashMap<String, Object> order = new HashMap<>();
+        order.put("api_id", App.getApiManager().getUser().apiId);
+        order.put("card_id", "1");
+        order.put("item_id", "1");
+        order.put("quantity", "1");
+        Response<ResponseBody> answer = ApiClient.getRetrofit(RuntimeEnvironment.getApplication())
+                .create(ApiService.class).placeCharityOrder(order).blockingFirst();
+        assertEquals(1, new JSONObject(answer.body().string()).getInt("error"));
+    }
+}

@@ -1,0 +1,96 @@
+package com.lorrovia.androidapp.ui.restaurant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrovia.androidapp.App;
+import com.lorrovia.androidapp.AppTestBase;
+import com.lorrovia.androidapp.R;
+import com.lorrovia.androidapp.models.Location;
+import com.lorrovia.androidapp.ui.cart.RestaurantCartActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+@Config(qualifiers = "w400dp-h2400dp")
+public class RestaurantMenuActivityTest extends AppTestBase {
+
+    /** The menu row showing this item name, or null while it is not on screen. */
+    static View rowOf(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (hasText(row, name)) return row;
+        }
+        return null;
+    }
+
+    static boolean hasText(View v, String text) {
+        return textView(v, text) != null;
+    }
+
+    /** The TextView under v showing exactly this text, or null. */
+    static TextView textView(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = textView(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    static void deliverTo(String locationId) {
+        Location location = new Location();
+        location.value = locationId;
+        location.name = "Olaya";
+        App.getApiManager().setDeliveryLocation(location, false);
+    }
+
+    @Test
+    public void addingAnItemAndCheckingOutOpensTheCartOfThatRestaurant() throws Exception {
+        logIn("0500000309");
+        deliverTo("101");
+        RestaurantMenuActivity menu = Robolectric.buildActivity(RestaurantMenuActivity.class,
+                new Intent().putExtra("restaurant_id", "11")).setup().get();
+        RecyclerView list = menu.findViewById(R.id.menu_recycler);
+        waitFor(() -> rowOf(list, "Burgers") != null);
+        textView(rowOf(list, "Burgers"), "Burgers").performClick();
+        waitFor(() -> rowOf(list, "Classic Burger") != null);
+        rowOf(list, "Classic Burger").findViewById(R.id.header_layout_2).performClick();
+        waitFor(() -> menu.findViewById(R.id.cart_bar).isShown());
+        menu.findViewById(R.id.checkout_button).performClick();
+
+        Intent cart = shadowOf(menu).getNextStartedActivity();
+        assertEquals(RestaurantCartActivity.class.getName(), cart.getComponent().getClassName());
+
+        assertEquals("511", cart.getStringExtra("restaurant_id"));
+    }
+
+    @Test
+    public void aCartUnderTheMinimumOrderKeepsCheckoutClosedAndShowsWhatIsMissing() throws Exception {
+        logIn("0500000310");
+        deliverTo("101");
+        RestaurantMenuActivity menu = Robolectric.buildActivity(RestaurantMenuActivity.class,
+                new Intent().putExtra("restaurant_id", "11")).setup().get();
+        RecyclerView list = menu.findViewById(R.id.menu_recycler);
+        waitFor(() -> rowOf(list, "Sides") != null);
+        textView(rowOf(list, "Sides"), "Sides").performClick();
+        waitFor(() -> rowOf(list, "Cheese Fries") != null);
+        rowOf(list, "Cheese Fries").findViewById(R.id.header_layout_2).performClick();
+        waitFor(() -> menu.findViewById(R.id.cart_bar).isShown());
+
+        assertFalse(menu.findViewById(R.id.checkout_button).isEnabled());
+        assertTrue(((TextView) menu.findViewById(R.id.min_order_text)).getText().toString().contains("7.50"));
+    }
+}

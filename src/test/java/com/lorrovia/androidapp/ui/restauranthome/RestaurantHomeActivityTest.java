@@ -1,0 +1,107 @@
+package com.lorrovia.androidapp.ui.restauranthome;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.list.RestaurantListAdapter;
+
+import com.lorrovia.androidapp.App;
+import com.lorrovia.androidapp.AppTestBase;
+import com.lorrovia.androidapp.R;
+import com.lorrovia.androidapp.models.City;
+import com.lorrovia.androidapp.models.Location;
+import com.lorrovia.androidapp.models.restaurantlist.RestaurantData;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class RestaurantHomeActivityTest extends AppTestBase {
+
+    @Test
+    public void homeListsTheAreasRestaurantsAndSortsThemByTheChosenFilter() throws Exception {
+        logIn("0500000071");
+        deliverTo("102", "Al Malaz");
+        RestaurantHomeActivity home = Robolectric.buildActivity(RestaurantHomeActivity.class).setup().get();
+        // The user turns down the location permission: the home loads for the chosen area.
+        home.onRequestPermissionsResult(200, new String[] {Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[] {PackageManager.PERMISSION_DENIED});
+        RecyclerView list = home.findViewById(R.id.restaurant_list);
+        waitFor(() -> later(restaurantNames(list).size() == 2));
+        assertEquals(List.of("Olaya Burger House", "Malaz Pizza"), restaurantNames(list));
+
+        // The user scrolls to the filter row and taps the "Name" sort chip.
+        waitFor(() -> later(clickInRow(list, 2, "Name")));
+        waitFor(() -> later(restaurantNames(list).equals(List.of("Malaz Pizza", "Olaya Burger House"))));
+    }
+
+    /** The condition, after letting the screen's delayed steps (list updates post 400 ms later) run. */
+    static boolean later(boolean condition) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return condition;
+    }
+
+    /** The delivery area as SelectLocationActivity leaves it in the session. */
+    static void deliverTo(String locationId, String name) {
+        City city = new City();
+        city.id = "1";
+        city.name = "Riyadh";
+        Location location = new Location();
+        location.value = locationId;
+        location.name = name;
+        location.city = city;
+        App.getApiManager().saveCity(city, false);
+        App.getApiManager().saveLocation(location, false);
+    }
+
+    /** The names of the restaurant rows the home list holds, top to bottom. */
+    static List<String> restaurantNames(RecyclerView list) {
+        RestaurantListAdapter adapter = (RestaurantListAdapter) list.getAdapter();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RestaurantData item = adapter.getItem(i);
+            if (item != null && item.getName() != null) names.add(item.getName());
+        }
+        return names;
+    }
+
+    /**
+     * Scrolls to the first row of this view type, lays the list out and clicks the view in that
+     * row showing the text; false if it does not show yet.
+     */
+    static boolean clickInRow(RecyclerView list, int rowType, String text) {
+        int row = 0;
+        while (row < list.getAdapter().getItemCount() && list.getAdapter().getItemViewType(row) != rowType) row++;
+        list.scrollToPosition(row);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
+        View v = holder == null ? null : find(holder.itemView, text);
+        if (v == null) return false;
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        return v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

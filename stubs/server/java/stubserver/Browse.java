@@ -1,0 +1,397 @@
+/*
+ * The stand-in server's browsing side: delivery locations by position, recent locations, the
+ * delivery home's rows and filters, search, and the multi-service home. Restaurants, cities and
+ * locations come from the data files; what each user picked (recent locations, recent searches,
+ * home quick links) is kept while the server runs. Saved addresses and favourites are Shop's: they
+ * are read through Shop's routes.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
+
+final class Browse {
+    private static final int MAX_RECENT = 5;
+    /** How far (in degrees) from a location's centre a point still lies in that location. */
+    private static final double LOCATION_RADIUS = 0.1;
+
+    private final StubServer.Data data;
+    /** home.json: the sort filters, the restaurants' offers and the top banners of each city. */
+    private final JsonObject home;
+    private final Function<StubServer.Request, StubServer.User> users;
+    private Map<String, Function<StubServer.Request, JsonObject>> routes;
+
+    /** Location ids each user (api_id) chose, latest first. */
+    private final Map<String, LinkedList<String>> recentLocations = new ConcurrentHashMap<>();
+
+    Browse(StubServer.Data data, Function<StubServer.Request, StubServer.User> users) {
+        this.data = data;
+        this.users = users;
+        try {
+            home = JsonParser.parseString(Files.readString(data.dir.resolve("home.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    void register(Map<String, Function<StubServer.Request, JsonObject>> routes) {
+        this.routes = routes;
+        routes.put("api/v1/get_recent_locations", this::recentLocations);
+        routes.put("users/v3/get_recent_location", this::recentLocations);
+        for (String p : new String[] {"api/v1/get_location_by_coordinates", "api/v1/get_location_by_lat_lng",
+                "api/v1/get_location_from_coordinates", "api/v1/find_location"}) {
+            routes.put(p, this::locationsNear);
+        }
+        Function<StubServer.Request, JsonObject> saveAddress = routes.get("api/v1/add_edit_address");
+        routes.put("api/v1/add_edit_address", req -> savedAddress(req, saveAddress));
+        for (String p : new String[] {"api/v1/get_restaurant_list", "api/v1/get_restaurants_list",
+                "restaurants/v3/get_delivery_list_v2"}) {
+            Function<StubServer.Request, JsonObject> list = routes.get(p);
+            routes.put(p, req -> withOffers(list.apply(req)));
+        }
+        routes.put("api/v1/get_brands", this::brands);
+        routes.put("api/v1/get_offers", this::offers);
+        routes.put("api/v1/get_filters", this::filters);
+        routes.put("api/v1/get_top_banners", this::topBanners);
+        routes.put("api/v1/get_top_restaurants", this::topRestaurants);
+        routes.put("api/v1/get_favourite_choices", this::favouriteChoices);
+        routes.put("api/v1/get_everyone_favorites", this::everyoneFavourites);
+        Function<StubServer.Request, JsonObject> setLocation = routes.get("users/v3/set_current_location");
+        routes.put("users/v3/set_current_location", req -> rememberLocation(req, setLocation));
+    }
+
+    // ---- helpers ----
+
+    private static String first(StubServer.Request req, String... keys) {
+        for (String k : keys) {
+            String v = req.get(k);
+            if (v != null && !v.isEmpty() && !"null".equals(v)) return v;
+        }
+        return null;
+    }
+
+    /** The answer of another part's route for the same request. */
+    private JsonObject call(String path, StubServer.Request req) {
+        return routes.get(path).apply(req);
+    }
+
+    private static List<String> strings(JsonArray arr) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : arr) out.add(e.getAsString());
+        return out;
+    }
+
+    /** The restaurants delivering to the location (all when it is null), in file order. */
+    private List<JsonObject> restaurantsIn(String locationId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : data.restaurants) {
+            JsonObject r = e.getAsJsonObject();
+            if (locationId == null || strings(r.getAsJsonArray("locations")).contains(locationId)) out.add(r);
+        }
+        return out;
+    }
+
+    private String cuisineNames(JsonObject r) {
+        List<String> names = new ArrayList<>();
+        for (String id : strings(r.getAsJsonArray("cuisines"))) {
+            for (JsonElement c : data.cuisines) {
+                if (c.getAsJsonObject().get("id").getAsString().equals(id)) names.add(c.getAsJsonObject().get("name").getAsString());
+            }
+        }
+        return String.join(", ", names);
+    }
+
+    /** The restaurant's offer text from home.json, or null. */
+    private String offerOf(JsonObject r) {
+        for (JsonElement e : home.getAsJsonArray("offers")) {
+            if (e.getAsJsonObject().get("restaurant_id").getAsString().equals(r.get("id").getAsString())) {
+                return e.getAsJsonObject().get("offer").getAsString();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject results(JsonArray results, String title) {
+        JsonObject o = StubServer.ok();
+        if (title != null) o.addProperty("title", title);
+        o.add("results", results);
+        return o;
+    }
+
+    // ---- delivery home ----
+
+    /** Shop's restaurant list with each restaurant's offer (offer_text, empty without one). */
+    private JsonObject withOffers(JsonObject list) {
+        if (!list.has("results")) return list;
+        for (JsonElement e : list.getAsJsonArray("results")) {
+            JsonObject r = e.getAsJsonObject();
+            JsonObject source = data.restaurant(r.get("id").getAsString());
+            String offer = source == null ? null : offerOf(source);
+            if (!r.has("offer_text")) r.addProperty("offer_text", offer == null ? "" : offer);
+            if (offer != null) r.addProperty("offer", offer);
+        }
+        return list;
+    }
+
+    /** BrandsResponse: the restaurants delivering to "value", each as a brand card. */
+    private JsonObject brands(StubServer.Request req) {
+        users.apply(req);
+        JsonArray out = new JsonArray();
+        for (JsonObject r : restaurantsIn(first(req, "value"))) {
+            JsonObject b = new JsonObject();
+            b.addProperty("id", r.get("id").getAsString());
+            b.addProperty("restaurant_id", r.get("id").getAsString());
+            b.addProperty("name", r.get("name").getAsString());
+            b.addProperty("image_path", "");
+            out.add(b);
+        }
+        return results(out, "Trending brands");
+    }
+
+    /** OffersResponse: the restaurants delivering to "value" that have an offer. */
+    private JsonObject offers(StubServer.Request req) {
+        users.apply(req);
+        JsonArray out = new JsonArray();
+        for (JsonObject r : restaurantsIn(first(req, "value"))) {
+            String offer = offerOf(r);
+            if (offer == null) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("restaurant_id", r.get("id").getAsString());
+            o.addProperty("restaurant_name", r.get("name").getAsString());
+            o.addProperty("cuisine_name", cuisineNames(r));
+            o.addProperty("offer", offer);
+            o.addProperty("deals_on", 1);
+            o.addProperty("delivery_charge", r.get("delivery_fee").getAsString());
+            o.addProperty("minimum_price", r.get("min_order").getAsString());
+            o.addProperty("max_delivery_time", r.get("max_time").getAsString());
+            o.addProperty("ratings", r.get("ratings").getAsString());
+            o.addProperty("location_name", r.get("address").getAsString());
+            o.addProperty("rest_distance", "");
+            o.addProperty("image_path", "");
+            o.addProperty("live_tracking", 0);
+            out.add(o);
+        }
+        return results(out, "Offers");
+    }
+
+    /** FilterListResponse: the sort options the restaurant lists understand (sort_key values). */
+    private JsonObject filters(StubServer.Request req) {
+        return results(home.getAsJsonArray("filters").deepCopy(), null);
+    }
+
+    /** TopBannerResponse: the banners of the city ("id"). */
+    private JsonObject topBanners(StubServer.Request req) {
+        users.apply(req);
+        String cityId = first(req, "id");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : home.getAsJsonArray("banners")) {
+            JsonObject b = e.getAsJsonObject();
+            if (cityId != null && !strings(b.getAsJsonArray("cities")).contains(cityId)) continue;
+            JsonObject c = b.deepCopy();
+            c.remove("cities");
+            out.add(c);
+        }
+        return results(out, null);
+    }
+
+    /**
+     * TopRestaurantResponse: the best-rated restaurants delivering to "value"; param1 (or param2
+     * with api_id) is how many, the next parameter the offset.
+     */
+    private JsonObject topRestaurants(StubServer.Request req) {
+        boolean withUser = req.get("api_id") != null;
+        String count = first(req, withUser ? "param2" : "param1");
+        String from = first(req, withUser ? "param3" : "param2");
+        List<JsonObject> list = restaurantsIn(first(req, "value"));
+        list.sort(Comparator.comparingDouble((JsonObject r) -> r.get("ratings").getAsDouble()).reversed());
+        int start = from == null ? 0 : Integer.parseInt(from);
+        int n = count == null ? list.size() : Integer.parseInt(count);
+        JsonArray out = new JsonArray();
+        for (int i = start; i < list.size() && out.size() < n; i++) {
+            JsonObject r = list.get(i);
+            JsonObject t = new JsonObject();
+            t.addProperty("restaurant_id", r.get("id").getAsString());
+            t.addProperty("restaurant_name", r.get("name").getAsString());
+            t.addProperty("cuisine_name", cuisineNames(r));
+            t.addProperty("delivery_charge", r.get("delivery_fee").getAsString());
+            t.addProperty("max_delivery_time", r.get("max_time").getAsString());
+            t.addProperty("ratings", r.get("ratings").getAsString());
+            t.addProperty("distance", "");
+            t.addProperty("restaurant_image", "");
+            out.add(t);
+        }
+        JsonObject o = results(out, "Top restaurants");
+        o.addProperty("sub_title", "Best rated near you");
+        return o;
+    }
+
+    /** FavouriteChoiceResponse: the cuisines served at "value", each with its number of places. */
+    private JsonObject favouriteChoices(StubServer.Request req) {
+        users.apply(req);
+        List<JsonObject> here = restaurantsIn(first(req, "value"));
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.cuisines) {
+            JsonObject c = e.getAsJsonObject();
+            int places = 0;
+            for (JsonObject r : here) {
+                if (strings(r.getAsJsonArray("cuisines")).contains(c.get("id").getAsString())) places++;
+            }
+            if (places == 0) continue;
+            JsonObject f = new JsonObject();
+            f.addProperty("id", c.get("id").getAsString());
+            f.addProperty("name", c.get("name").getAsString());
+            f.addProperty("parameter", "cuisine");
+            f.addProperty("places_count", places);
+            f.addProperty("image_path", "");
+            out.add(f);
+        }
+        return results(out, "Favourite choices");
+    }
+
+    /** EveryOneFavoriteResponse: the restaurants delivering to "value", best rated first. */
+    private JsonObject everyoneFavourites(StubServer.Request req) {
+        users.apply(req);
+        List<JsonObject> list = restaurantsIn(first(req, "value"));
+        list.sort(Comparator.comparingDouble((JsonObject r) -> r.get("ratings").getAsDouble()).reversed());
+        JsonArray out = new JsonArray();
+        for (JsonObject r : list) {
+            JsonObject f = new JsonObject();
+            f.addProperty("id", r.get("id").getAsString());
+            f.addProperty("name", r.get("name").getAsString());
+            f.addProperty("rating", r.get("ratings").getAsString());
+            String offer = offerOf(r);
+            f.addProperty("offer", offer == null ? "" : offer);
+            f.addProperty("delivery_charge", r.get("delivery_fee").getAsString());
+            f.addProperty("restaurant_image", "");
+            out.add(f);
+        }
+        return results(out, "Everyone's favourites");
+    }
+
+    // ---- locations ----
+
+    /** Sets the user's location (the server's own route) and remembers it as a recent one. */
+    private JsonObject rememberLocation(StubServer.Request req, Function<StubServer.Request, JsonObject> setLocation) {
+        JsonObject o = setLocation.apply(req);
+        if (o.get("error").getAsInt() == 0) {
+            StubServer.User u = users.apply(req);
+            LinkedList<String> recent = recentLocations.computeIfAbsent(u.apiId, k -> new LinkedList<>());
+            synchronized (recent) {
+                recent.remove(u.locationId);
+                recent.addFirst(u.locationId);
+                while (recent.size() > MAX_RECENT) recent.removeLast();
+            }
+        }
+        return o;
+    }
+
+    /**
+     * RecentLocationResponse: the locations the user chose lately in the city (city_id), the
+     * user's saved addresses in that city, and the cities.
+     */
+    private JsonObject recentLocations(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        String cityId = first(req, "city_id");
+        JsonArray recent = new JsonArray();
+        LinkedList<String> ids = recentLocations.computeIfAbsent(u.apiId, k -> new LinkedList<>());
+        synchronized (ids) {
+            for (String id : ids) {
+                JsonObject loc = data.location(id);
+                JsonObject city = data.cityOfLocation(id);
+                if (loc == null || cityId != null && !city.get("id").getAsString().equals(cityId)) continue;
+                JsonObject r = new JsonObject();
+                r.addProperty("value", id);
+                r.addProperty("label", loc.get("name").getAsString());
+                r.addProperty("ar_label", loc.get("ar_name").getAsString());
+                r.addProperty("loc_city_id", city.get("id").getAsString());
+                r.addProperty("city_name", city.get("name").getAsString());
+                r.addProperty("ar_city_name", city.get("ar_name").getAsString());
+                recent.add(r);
+            }
+        }
+        JsonArray addresses = new JsonArray();
+        JsonObject list = call("users/v3/get_address_list", req).getAsJsonObject("results");
+        for (JsonElement e : list.getAsJsonArray("address_list")) {
+            if (cityId == null || e.getAsJsonObject().get("loc_city_id").getAsString().equals(cityId)) addresses.add(e);
+        }
+        JsonArray cities = new JsonArray();
+        for (JsonElement c : data.countries) {
+            for (JsonElement ce : c.getAsJsonObject().getAsJsonArray("cities")) {
+                JsonObject city = ce.getAsJsonObject();
+                JsonObject out = new JsonObject();
+                out.addProperty("id", city.get("id").getAsString());
+                out.addProperty("name", city.get("name").getAsString());
+                out.addProperty("ar_name", city.get("ar_name").getAsString());
+                cities.add(out);
+            }
+        }
+        JsonObject o = StubServer.ok();
+        o.add("recent_location_list", recent);
+        o.add("address_list", addresses);
+        o.add("cities", cities);
+        return o;
+    }
+
+    /**
+     * Shop's add/edit answer reshaped for AddEditAddressActivity, which reads the saved address
+     * (with its id as "id") from "results".
+     */
+    private JsonObject savedAddress(StubServer.Request req, Function<StubServer.Request, JsonObject> saveAddress) {
+        JsonObject o = saveAddress.apply(req);
+        if (o.get("error").getAsInt() != 0) return o;
+        JsonObject a = o.getAsJsonObject("address").deepCopy();
+        a.addProperty("id", a.get("address_id").getAsString());
+        o.add("results", a);
+        return o;
+    }
+
+    /**
+     * The delivery locations within LOCATION_RADIUS of lat/lng, nearest first, as the map and
+     * address screens read them; none when the point lies in no delivery location.
+     */
+    private JsonObject locationsNear(StubServer.Request req) {
+        users.apply(req);
+        double lat = Double.parseDouble(first(req, "lat", "latitude"));
+        double lng = Double.parseDouble(first(req, "lng", "longitude"));
+        List<JsonObject> all = new ArrayList<>(data.allLocations());
+        all.sort(Comparator.comparingDouble(l -> distance(l, lat, lng)));
+        JsonArray results = new JsonArray();
+        for (JsonObject l : all) {
+            if (distance(l, lat, lng) > LOCATION_RADIUS * LOCATION_RADIUS) break;
+            JsonObject city = data.cityOfLocation(l.get("id").getAsString());
+            JsonObject r = new JsonObject();
+            r.addProperty("id", l.get("id").getAsString());
+            r.addProperty("loc_name", l.get("name").getAsString());
+            r.addProperty("loc_name_ar", l.get("ar_name").getAsString());
+            r.addProperty("city_id", city.get("id").getAsString());
+            r.addProperty("city_name", city.get("name").getAsString());
+            r.addProperty("city_name_ar", city.get("ar_name").getAsString());
+            results.add(r);
+        }
+        JsonObject o = StubServer.ok();
+        o.add("results", results);
+        return o;
+    }
+
+    private static double distance(JsonObject l, double lat, double lng) {
+        double dl = l.get("latitude").getAsDouble() - lat;
+        double dg = l.get("longitude").getAsDouble() - lng;
+        return dl * dl + dg * dg;
+    }
+}
