@@ -2399,8 +2399,9 @@ public interface ApiService {
     Observable<Response<ResponseBody>> socialLogin(@Body HashMap<String,Object> params);
 
     /** Called by GiftCardDeliveryMethodActivity. */
+    @Multipart
     @POST("api/v1/submit_card")
-    Observable<Response<ResponseBody>> submitCard(@Body HashMap<String, Object> params);
+    Observable<Response<ResponseBody>> submitCard(@PartMap HashMap<String, RequestBody> params);
 
     /** Called by GiftCardDeliveryMethodActivity. */
     @Multipart

@@ -61,7 +61,7 @@ final class Browse {
         Function<StubServer.Request, JsonObject> saveAddress = routes.get("api/v1/add_edit_address");
         routes.put("api/v1/add_edit_address", req -> savedAddress(req, saveAddress));
         for (String p : new String[] {"api/v1/get_restaurant_list", "api/v1/get_restaurants_list",
-                "restaurants/v3/get_delivery_list_v2"}) {
+                "restaurants/v3/get_delivery_list_v2", "api/v1/get_favorite_restaurants"}) {
             Function<StubServer.Request, JsonObject> list = routes.get(p);
             routes.put(p, req -> withOffers(list.apply(req)));
         }
@@ -136,7 +136,7 @@ final class Browse {
 
     // ---- delivery home ----
 
-    /** Shop's restaurant list with each restaurant's offer (offer_text, empty without one). */
+    /** Shop's restaurant list (or favourites) with each restaurant's offer (offer_text, empty without one). */
     private JsonObject withOffers(JsonObject list) {
         if (!list.has("results")) return list;
         for (JsonElement e : list.getAsJsonArray("results")) {

@@ -65,6 +65,7 @@ final class Wallet {
     void register(Map<String, Function<StubServer.Request, JsonObject>> routes) {
         new Charity(dataDir, users, this).register(routes);
         new Subscriptions(dataDir, users, this).register(routes);
+        new GiftCards(dataDir, users, this, baseUrl).register(routes);
         for (String p : new String[] {"api/v1/fetch_cards", "users/v3/get_saved_cards", "api/v1/get_user_cards"}) {
             routes.put(p, this::cardList);
         }

@@ -96,6 +96,7 @@ public class GiftCardHomeActivity extends DrawerBaseActivity {
     private boolean firstLoad = true;
 
     private Response cartResponse;
+    private Response themesResponse;
     private Response remainsResponse;
     private FrameLayout cartLayout;
     private TextView cartBadge;
@@ -550,13 +551,13 @@ public class GiftCardHomeActivity extends DrawerBaseActivity {
         try {
             createApiService().getGiftThemes(getUserSession().getUser().apiId,type,id).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                 public void handleResponse(Response response) {
-                    cartResponse = response;
+                    themesResponse = response;
                 }
 
                 @Override
                 public void onComplete() {
                     try {
-                        JSONObject json = getUserSession().parseResponse(cartResponse);
+                        JSONObject json = getUserSession().parseResponse(themesResponse);
                         getUserSession().checkApiResponse(json);
                         themes = (GiftThemesResponse) gson.fromJson(String.valueOf(json), GiftThemesResponse.class);
                         bindThemesUi();

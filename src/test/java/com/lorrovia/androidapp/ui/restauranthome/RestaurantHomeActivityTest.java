@@ -54,7 +54,7 @@ public class RestaurantHomeActivityTest extends AppTestBase {
     }
 
     /** The delivery area as SelectLocationActivity leaves it in the session. */
-    static void deliverTo(String locationId, String name) {
+    public static void deliverTo(String locationId, String name) {
         City city = new City();
         city.id = "1";
         city.name = "Riyadh";
@@ -81,7 +81,7 @@ public class RestaurantHomeActivityTest extends AppTestBase {
      * Scrolls to the first row of this view type, lays the list out and clicks the view in that
      * row showing the text; false if it does not show yet.
      */
-    static boolean clickInRow(RecyclerView list, int rowType, String text) {
+    public static boolean clickInRow(RecyclerView list, int rowType, String text) {
         int row = 0;
         while (row < list.getAdapter().getItemCount() && list.getAdapter().getItemViewType(row) != rowType) row++;
         list.scrollToPosition(row);

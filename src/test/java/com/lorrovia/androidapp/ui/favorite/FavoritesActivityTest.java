@@ -1,0 +1,42 @@
+package com.lorrovia.androidapp.ui.favorite;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import api.ApiService;
+import app.api.ApiClient;
+
+import com.lorrovia.androidapp.AppTestBase;
+import com.lorrovia.androidapp.R;
+import com.lorrovia.androidapp.models.User;
+import com.lorrovia.androidapp.ui.restaurant.RestaurantMenuActivity;
+import com.lorrovia.androidapp.ui.restauranthome.RestaurantHomeActivityTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class FavoritesActivityTest extends AppTestBase {
+
+    @Test
+    public void favouriteDeliveringToTheAreaIsListedAndOpensItsMenu() throws Exception {
+        User user = logIn("0500000081");
+        RestaurantHomeActivityTest.deliverTo("102", "Al Malaz");
+        ApiService service = ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
+        service.saveRestaurant("12", user.apiId, "102").blockingFirst();
+        service.saveRestaurant("21", user.apiId, "201").blockingFirst();
+
+        FavoritesActivity favourites = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
+        RecyclerView list = favourites.findViewById(R.id.resultList);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> RestaurantHomeActivityTest.clickInRow(list, list.getAdapter().getItemViewType(0), "Malaz Pizza"));
+
+        Intent menu = shadowOf(favourites).getNextStartedActivity();
+        assertEquals(RestaurantMenuActivity.class.getName(), menu.getComponent().getClassName());
+        assertEquals("12", menu.getStringExtra("restaurant_id"));
+    }
+}
