@@ -287,7 +287,7 @@ final class Accounts {
     /** Removes the account for one of the listed reasons; its api_id stops working. */
     private JsonObject deleteUser(StubServer.Request req) {
         StubServer.User u = requireUser.apply(req);
-        String reason = req.require("reason");
+        String reason = req.get("reason") == null ? "" : req.get("reason");
         if (!texts.getAsJsonArray("delete_reasons").contains(new com.google.gson.JsonPrimitive(reason))) {
             return StubServer.error("Please choose a reason.");
         }

@@ -37,6 +37,8 @@ final class Browse {
     private final Function<StubServer.Request, StubServer.User> users;
     private Map<String, Function<StubServer.Request, JsonObject>> routes;
 
+    /** The queries each user (api_id) searched, latest first. */
+    private final Map<String, LinkedList<String>> recentQueries = new ConcurrentHashMap<>();
     /** Location ids each user (api_id) chose, latest first. */
     private final Map<String, LinkedList<String>> recentLocations = new ConcurrentHashMap<>();
 
@@ -65,6 +67,10 @@ final class Browse {
             Function<StubServer.Request, JsonObject> list = routes.get(p);
             routes.put(p, req -> withOffers(list.apply(req)));
         }
+        routes.put("api/v1/get_filter_list", this::filters);
+        routes.put("api/v1/search_restaurants", this::search);
+        routes.put("api/v1/search_horizontal", this::searchCarousels);
+        routes.put("api/v1/recent_searches", this::recentSearches);
         routes.put("api/v1/get_brands", this::brands);
         routes.put("api/v1/get_offers", this::offers);
         routes.put("api/v1/get_filters", this::filters);
@@ -125,6 +131,15 @@ final class Browse {
             }
         }
         return null;
+    }
+
+    /** The restaurant's discount in percent from home.json (0 without one). */
+    private int percentOff(JsonObject r) {
+        for (JsonElement e : home.getAsJsonArray("offers")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("restaurant_id").getAsString().equals(r.get("id").getAsString())) return o.get("percent").getAsInt();
+        }
+        return 0;
     }
 
     private static JsonObject results(JsonArray results, String title) {
@@ -282,6 +297,159 @@ final class Browse {
             out.add(f);
         }
         return results(out, "Everyone's favourites");
+    }
+
+    // ---- search ----
+
+    /** The dish of the restaurant's menu whose name contains the query (lower case), or null. */
+    private static JsonObject dishMatching(JsonObject r, String query) {
+        for (JsonElement e : r.getAsJsonArray("menu")) {
+            if (e.getAsJsonObject().get("name").getAsString().toLowerCase(Locale.ROOT).contains(query)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The restaurants delivering to the location whose name, cuisine or a dish matches the query. */
+    private List<JsonObject> matching(String locationId, String query) {
+        String q = query == null ? "" : query.toLowerCase(Locale.ROOT).trim();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : restaurantsIn(locationId)) {
+            if (r.get("name").getAsString().toLowerCase(Locale.ROOT).contains(q)
+                    || cuisineNames(r).toLowerCase(Locale.ROOT).contains(q) || dishMatching(r, q) != null) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    private static void sort(List<JsonObject> list, String key) {
+        if ("rating".equals(key)) {
+            list.sort(Comparator.comparingDouble((JsonObject r) -> r.get("ratings").getAsDouble()).reversed());
+        } else if ("delivery_time".equals(key)) {
+            list.sort(Comparator.comparingInt((JsonObject r) -> r.get("max_time").getAsInt()));
+        } else if ("min_order".equals(key)) {
+            list.sort(Comparator.comparingDouble((JsonObject r) -> r.get("min_order").getAsDouble()));
+        } else if ("name".equals(key)) {
+            list.sort(Comparator.comparing((JsonObject r) -> r.get("name").getAsString(), String.CASE_INSENSITIVE_ORDER));
+        }
+    }
+
+    private JsonObject searchData(JsonObject r, String query) {
+        JsonObject d = new JsonObject();
+        d.addProperty("id", r.get("id").getAsString());
+        d.addProperty("main_type", "restaurant");
+        d.addProperty("rest_name", r.get("name").getAsString());
+        d.addProperty("label", r.get("name").getAsString());
+        d.addProperty("value", r.get("id").getAsString());
+        d.addProperty("menu_id", r.get("menu_id").getAsString());
+        d.addProperty("cuisines", cuisineNames(r));
+        d.addProperty("cuisine_name", cuisineNames(r));
+        d.addProperty("located_in", r.get("address").getAsString());
+        d.addProperty("available_time", r.get("timing").getAsString());
+        d.addProperty("total_rating", r.get("ratings").getAsString());
+        d.addProperty("nos_rating", "0");
+        d.addProperty("delivery_charge", r.get("delivery_fee").getAsString());
+        d.addProperty("delivery_time", r.get("max_time").getAsString());
+        d.addProperty("distance", "");
+        d.addProperty("image", "");
+        d.addProperty("rest_logo", "");
+        String offer = offerOf(r);
+        d.addProperty("rest_offer", String.valueOf(percentOff(r)));
+        d.addProperty("offer", offer == null ? "" : offer);
+        JsonObject dish = query == null ? null : dishMatching(r, query.toLowerCase(Locale.ROOT).trim());
+        if (dish != null) {
+            d.addProperty("food_id", dish.get("id").getAsString());
+            d.addProperty("desc_food", dish.get("name").getAsString());
+            d.addProperty("price", String.format(Locale.US, "%.2f", dish.get("price").getAsDouble()));
+            d.addProperty("actual_price", String.format(Locale.US, "%.2f", dish.get("price").getAsDouble()));
+            d.addProperty("discount_perc", "0");
+        }
+        return d;
+    }
+
+    /**
+     * RestSearchResponse: the restaurants at location_id matching "query" (by name, cuisine or
+     * dish), sorted by "sort" and paged by offset ("start,count"). The query becomes the user's
+     * latest recent search.
+     */
+    private JsonObject search(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        String query = first(req, "query");
+        if (query != null) {
+            LinkedList<String> recent = recentQueries.computeIfAbsent(u.apiId, k -> new LinkedList<>());
+            synchronized (recent) {
+                recent.remove(query);
+                recent.addFirst(query);
+                while (recent.size() > MAX_RECENT) recent.removeLast();
+            }
+        }
+        List<JsonObject> list = matching(first(req, "location_id", "value"), query);
+        sort(list, first(req, "sort"));
+        int from = 0;
+        int count = Integer.MAX_VALUE;
+        String offset = first(req, "offset");
+        if (offset != null) {
+            String[] p = offset.split(",");
+            from = Integer.parseInt(p[0].trim());
+            if (p.length > 1) count = Integer.parseInt(p[1].trim());
+        }
+        JsonArray out = new JsonArray();
+        for (int i = from; i < list.size() && out.size() < count; i++) out.add(searchData(list.get(i), query));
+        return results(out, null);
+    }
+
+    /** SearchHorizontalResponse: the carousels of a search: top offers, top brands, cuisines. */
+    private JsonObject searchCarousels(StubServer.Request req) {
+        users.apply(req);
+        String query = first(req, "query");
+        List<JsonObject> list = matching(first(req, "value"), query);
+        sort(list, first(req, "sort_value"));
+        JsonArray offers = new JsonArray();
+        JsonArray brands = new JsonArray();
+        JsonArray cuisines = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject r : list) {
+            if (offerOf(r) != null) offers.add(searchData(r, query));
+            brands.add(searchData(r, query));
+            for (String id : strings(r.getAsJsonArray("cuisines"))) {
+                if (seen.contains(id)) continue;
+                seen.add(id);
+                for (JsonElement c : data.cuisines) {
+                    if (!c.getAsJsonObject().get("id").getAsString().equals(id)) continue;
+                    JsonObject d = new JsonObject();
+                    d.addProperty("id", id);
+                    d.addProperty("main_type", "cuisine");
+                    d.addProperty("label", c.getAsJsonObject().get("name").getAsString());
+                    d.addProperty("value", id);
+                    d.addProperty("cuisine_name", c.getAsJsonObject().get("name").getAsString());
+                    cuisines.add(d);
+                }
+            }
+        }
+        JsonObject o = StubServer.ok();
+        o.addProperty("top_offers_title", "Top offers");
+        o.add("top_offers", offers);
+        o.addProperty("top_brands_title", "Top brands");
+        o.add("top_brands", brands);
+        o.addProperty("cuisines_title", "Cuisines");
+        o.add("cuisines", cuisines);
+        return o;
+    }
+
+    /** RestRecentlySearchResponse: the user's latest queries, at most param1 of them. */
+    private JsonObject recentSearches(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        String max = first(req, "param1");
+        int n = max == null ? MAX_RECENT : Integer.parseInt(max);
+        JsonArray out = new JsonArray();
+        LinkedList<String> recent = recentQueries.computeIfAbsent(u.apiId, k -> new LinkedList<>());
+        synchronized (recent) {
+            for (String q : recent) {
+                if (out.size() == n) break;
+                out.add(q);
+            }
+        }
+        return results(out, null);
     }
 
     // ---- locations ----

@@ -52,6 +52,8 @@ final class Shop {
         double tip;
         double donation;
         double total;
+        /** The app's status codes: 0 placed, 1 confirmed, 2 cancelled, 3 on the way, 4 delivered, 5 rated. */
+        String status = "0";
     }
 
     final Map<String, List<CartLine>> carts = new ConcurrentHashMap<>();
@@ -585,6 +587,13 @@ final class Shop {
         rest.addProperty("discount_amount", "0.00");
         rest.addProperty("coupon_discount_amount", "0.00");
         rest.addProperty("total_saving", "0.00");
+        // No coupon or points are applied to carts here: their ids and texts are empty.
+        for (String k : new String[] {"coupon_id", "coupon_discount", "coupon_name", "coupon_description",
+                "epp_transaction_id", "epp_title", "epp_description_html", "easy_points_earn_text", "easy_points_earn_text_v1",
+                "total_points_used", "total_redeem_amount"}) {
+            rest.addProperty(k, "");
+        }
+        rest.addProperty("easy_points_payment", "0");
         rest.addProperty("grand_total", money(sub + delivery + tip + donation));
         rest.addProperty("max_delivery_time", r.get("max_time").getAsString());
         rest.addProperty("delivery_time", r.get("max_time").getAsString());
@@ -600,6 +609,12 @@ final class Shop {
         o.add("cart_details", items);
         o.add("restaurant", rest);
         o.addProperty("donation_enabled", 0);
+        JsonObject donationInfo = new JsonObject();
+        donationInfo.addProperty("is_donated", donation > 0 ? 1 : 0);
+        donationInfo.add("amounts", new JsonArray());
+        donationInfo.addProperty("title", "");
+        donationInfo.addProperty("description", "");
+        o.add("donation_info", donationInfo);
         o.addProperty("free_delivery_subscribe", 0);
         return o;
     }
@@ -664,7 +679,7 @@ final class Shop {
         String type = first(req, "order_type");
         order.type = type == null ? "HD" : type.toUpperCase(Locale.ROOT);
         String payment = first(req, "payment_type");
-        order.payment = payment == null ? "cash" : payment;
+        order.payment = payment == null ? "COD" : payment;
         order.comments = first(req, "user_comments", "delivry_instructions");
         order.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
         String addressId = first(req, "address_id");
@@ -693,7 +708,22 @@ final class Shop {
         return o;
     }
 
-    private Order findOrder(String apiId, String orderId) {
+    static String statusTitle(String status) {
+        switch (status) {
+            case "1": return "Order confirmed";
+            case "2": return "Order cancelled";
+            case "3": return "On the way";
+            case "4": return "Delivered";
+            case "5": return "Rated";
+            default: return "Order placed";
+        }
+    }
+
+    static String statusDescription(String status) {
+        return "2".equals(status) ? "This order was cancelled." : "The restaurant has your order.";
+    }
+
+    Order findOrder(String apiId, String orderId) {
         for (Order o : orders.getOrDefault(apiId, new ArrayList<>())) {
             if (o.id.equals(orderId) || o.number.equals(orderId)) return o;
         }
@@ -720,8 +750,8 @@ final class Shop {
             h.addProperty("total_items", String.valueOf(itemCount(order.lines)));
             h.addProperty("delivery_charge", money(order.deliveryCharge));
             h.addProperty("discount", "0.00");
-            h.addProperty("delivery_status", "Order placed");
-            h.addProperty("new_order_status", "placed");
+            h.addProperty("delivery_status", statusTitle(order.status));
+            h.addProperty("new_order_status", order.status);
             h.addProperty("delivery_time", r.get("max_time").getAsString());
             h.addProperty("order_live_track", false);
             h.addProperty("delivery_boy_status", false);
@@ -744,9 +774,10 @@ final class Shop {
         m.addProperty("order_number", order.number);
         m.addProperty("order_time", order.time);
         m.addProperty("order_type", order.type);
-        m.addProperty("order_status", "placed");
-        m.addProperty("status_title", "Order placed");
-        m.addProperty("status_desc", "The restaurant has your order.");
+        m.addProperty("order_status", order.status);
+        m.addProperty("status_title", statusTitle(order.status));
+        m.addProperty("status_desc", statusDescription(order.status));
+        m.addProperty("status_desc_html", statusDescription(order.status));
         m.addProperty("payment_type", order.payment);
         m.addProperty("restaurant_id", order.restaurantId);
         m.addProperty("rest_name", r.get("name").getAsString());
@@ -759,6 +790,10 @@ final class Shop {
         m.addProperty("discount", "0.00");
         m.addProperty("discount_amount", "0.00");
         m.addProperty("coupon_discount", "0.00");
+        m.addProperty("adjusted_amount", "0.00");
+        m.addProperty("total_redeem_amount", "0.00");
+        m.addProperty("total_easy_points_used", "0");
+        m.addProperty("donation_enabled", order.donation > 0 ? 1 : 0);
         m.addProperty("tip_amount", money(order.tip));
         m.addProperty("donation_amount", money(order.donation));
         m.addProperty("total_amount", money(order.total));
@@ -787,6 +822,8 @@ final class Shop {
             d.addProperty("total_price", money(l.price * l.qty));
             d.addProperty("food_choices", "");
             d.addProperty("exclude_discount", 0);
+            d.addProperty("veg_only", "0");
+            d.addProperty("include_egg", "0");
             items.add(d);
         }
         JsonObject o = StubServer.ok();

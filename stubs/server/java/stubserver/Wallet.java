@@ -66,6 +66,7 @@ final class Wallet {
         new Charity(dataDir, users, this).register(routes);
         new Subscriptions(dataDir, users, this).register(routes);
         new GiftCards(dataDir, users, this, baseUrl).register(routes);
+        new Codes(dataDir, users, this).register(routes);
         for (String p : new String[] {"api/v1/fetch_cards", "users/v3/get_saved_cards", "api/v1/get_user_cards"}) {
             routes.put(p, this::cardList);
         }
@@ -178,7 +179,7 @@ final class Wallet {
         synchronized (this) {
             List<Card> list = cardsOf(apiId);
             c.id = String.valueOf(nextCardId++);
-            c.data = gatewayCards.get((nextCardId - 2) % gatewayCards.size()).getAsJsonObject().deepCopy();
+            c.data = gatewayCards.get(list.size() % gatewayCards.size()).getAsJsonObject().deepCopy();
             list.add(c);
         }
         JsonObject o = StubServer.ok();

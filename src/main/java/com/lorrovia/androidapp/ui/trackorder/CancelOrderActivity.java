@@ -107,15 +107,13 @@ public class CancelOrderActivity extends DrawerBaseActivity {
     }
 
     private void onSubmitClick(View view) {
-        // Picking the reason whose text is "other" (any case) swaps in the typed text, so blank
-        // input then hits the empty-reason message.
-        if (selectedReason.equalsIgnoreCase("other")) {
-            selectedReason = reasonInput.getText().toString();
-        }
-        if (selectedReason.equalsIgnoreCase("")) {
+        // Picking the reason whose text is "other" (any case) sends the typed text, so blank
+        // input then hits the empty-reason message; "other" stays picked for the next try.
+        String reason = selectedReason.equalsIgnoreCase("other") ? reasonInput.getText().toString() : selectedReason;
+        if (reason.equalsIgnoreCase("")) {
             ErrorDisplay.showSnackbarMessage(this, getString(R.string.cancel_reason_empty));
         } else {
-            submitCancel();
+            submitCancel(reason);
         }
     }
 
@@ -128,12 +126,12 @@ public class CancelOrderActivity extends DrawerBaseActivity {
         finish();
     }
 
-    private void submitCancel() {
+    private void submitCancel(String reason) {
         try {
             HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("order_id", orderId);
             hashMap.put("api_id", getUserSession().getUser().apiId);
-            hashMap.put("cancel_reason", selectedReason);
+            hashMap.put("cancel_reason", reason);
 
             createApiService().cancelOrder(hashMap).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe( new Observer() {
                 @Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,5 +39,22 @@ public class FavoritesActivityTest extends AppTestBase {
         Intent menu = shadowOf(favourites).getNextStartedActivity();
         assertEquals(RestaurantMenuActivity.class.getName(), menu.getComponent().getClassName());
         assertEquals("12", menu.getStringExtra("restaurant_id"));
+    }
+
+    @Test
+    public void typingNarrowsTheFavouritesByName() throws Exception {
+        User user = logIn("0500000082");
+        RestaurantHomeActivityTest.deliverTo("102", "Al Malaz");
+        ApiService service = ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
+        service.saveRestaurant("11", user.apiId, "102").blockingFirst();
+        service.saveRestaurant("12", user.apiId, "102").blockingFirst();
+
+        FavoritesActivity favourites = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
+        RecyclerView list = favourites.findViewById(R.id.resultList);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        ((EditText) favourites.findViewById(R.id.nameText)).setText("PIZZA");
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        ((EditText) favourites.findViewById(R.id.nameText)).setText("");
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
     }
 }

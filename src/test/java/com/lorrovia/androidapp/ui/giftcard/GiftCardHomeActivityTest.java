@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class GiftCardHomeActivityTest extends AppTestBase {
 
-    private Intent next(Activity activity) {
+    private Intent next(Activity activity) throws InterruptedException {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
@@ -44,7 +44,6 @@ public class GiftCardHomeActivityTest extends AppTestBase {
         Intent toDelivery = next(home);
         GiftCardDeliveryMethodActivity delivery = Robolectric.buildActivity(GiftCardDeliveryMethodActivity.class, toDelivery).setup().get();
         ((EditText) delivery.findViewById(R.id.receiver_name_input)).setText("Mona");
-        ((EditText) delivery.findViewById(R.id.text_sender_name)).setText("Sami");
         ((EditText) delivery.findViewById(R.id.email_address_input)).setText("mona@example.com");
         delivery.findViewById(R.id.text_add_another).performClick();
 

@@ -1,0 +1,82 @@
+package com.lorrovia.androidapp.ui.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrovia.androidapp.App;
+import com.lorrovia.androidapp.AppTestBase;
+import com.lorrovia.androidapp.R;
+import com.lorrovia.androidapp.models.Location;
+import com.lorrovia.androidapp.models.restaurantorderhistory.OrderHistory;
+import com.lorrovia.androidapp.ui.card.SavedCardActivityTest;
+import com.lorrovia.androidapp.ui.order.OrderSummaryActivity;
+import com.lorrovia.androidapp.ui.payment.PaymentActivity;
+
+import api.ApiService;
+import app.api.ApiClient;
+
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@Config(qualifiers = "w400dp-h2400dp")
+public class RestaurantCartActivityTest extends AppTestBase {
+
+    public static ApiService api() {
+        return ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
+    }
+
+    /** Signs in, delivers to Olaya, saves a home address there and puts two Classic Burgers of menu 511 in the cart. */
+    public static void cartWithTwoBurgers(String mobile) throws Exception {
+        logIn(mobile);
+        Location location = new Location();
+        location.value = "101";
+        location.name = "Olaya";
+        App.getApiManager().setDeliveryLocation(location, false);
+        String apiId = App.getApiManager().getUser().apiId;
+        HashMap<String, Object> address = new HashMap<>();
+        address.put("api_id", apiId);
+        address.put("location_id", "101");
+        address.put("address_title", "Home");
+        address.put("street", "Olaya St");
+        address.put("building", "12");
+        api().addEditAddress(address).blockingFirst();
+        api().addItemToCart(apiId, "101", "1101", 2, "511", "11", "").blockingFirst();
+    }
+
+    @Test
+    public void checkingOutAndPayingByCardPlacesTheOrder() throws Exception {
+        cartWithTwoBurgers("0500000901");
+        SavedCardActivityTest.saveCard();
+        RestaurantCartActivity cart = Robolectric.buildActivity(RestaurantCartActivity.class,
+                new Intent().putExtra("restaurant_id", "511")).setup().get();
+        TextView address = cart.findViewById(R.id.title_2);
+        waitFor(() -> cart.findViewById(R.id.content_layout).isShown() && address.getText().toString().contains("Home"));
+        cart.findViewById(R.id.text_g).performClick();
+
+        Intent payment = shadowOf(cart).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
+        PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, payment).setup().get();
+        RecyclerView cards = pay.findViewById(R.id.detail_recycler_view);
+        waitFor(() -> cards.getAdapter().getItemCount() == 1);
+        pay.findViewById(R.id.detail_action_button).performClick();
+        Intent[] summary = new Intent[1];
+        waitFor(() -> (summary[0] = shadowOf(pay).getNextStartedActivity()) != null);
+
+        assertEquals(OrderSummaryActivity.class.getName(), summary[0].getComponent().getClassName());
+        List<OrderHistory> history = ApiClient.getRetrofit(RuntimeEnvironment.getApplication())
+                .create(com.lorrovia.androidapp.data.api.ApiService.class)
+                .getRestaurantOrderHistory(App.getApiManager().getUser().apiId, "HD").blockingFirst().getOrderHistory();
+        assertEquals(1, history.size());
+        assertEquals(57.0, history.get(0).getTotalAmount(), 0.001);
+    }
+}

@@ -1,0 +1,47 @@
+package com.lorrovia.androidapp.ui.restauranthome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.view.View;
+
+import com.lorrovia.androidapp.App;
+import com.lorrovia.androidapp.AppTestBase;
+import com.lorrovia.androidapp.R;
+
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class LanguageSwitchTest extends AppTestBase {
+
+    private final Locale systemLocale = Locale.getDefault();
+
+    @After
+    public void restoreSystemLocale() {
+        Locale.setDefault(systemLocale);
+    }
+
+    @Test
+    public void theLanguageButtonSwitchesToArabicAndRestartsTheScreen() throws Exception {
+        logIn("509991004");
+        RestaurantHomeActivityTest.deliverTo("102", "Al Malaz");
+        RestaurantHomeActivity home = Robolectric.buildActivity(RestaurantHomeActivity.class).setup().get();
+        home.findViewById(R.id.language_button).performClick();
+
+        assertEquals("ar", App.getApiManager().getLanguage().getLanguage());
+        assertTrue(home.isFinishing());
+        Intent restart = shadowOf(home).getNextStartedActivity();
+        assertEquals(RestaurantHomeActivity.class.getName(), restart.getComponent().getClassName());
+
+        RestaurantHomeActivity again = Robolectric.buildActivity(RestaurantHomeActivity.class, restart).setup().get();
+        Configuration shown = again.getResources().getConfiguration();
+        assertEquals("ar", shown.getLocales().get(0).getLanguage());
+        assertEquals(View.LAYOUT_DIRECTION_RTL, shown.getLayoutDirection());
+    }
+}
