@@ -1,5 +1,7 @@
 package productflavor;
 
+import com.lorrovia.androidapp.App;
+
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
@@ -111,7 +113,8 @@ public class LiveTrackingActivity extends DrawerBaseActivity implements OnMapRea
     private Runnable refreshRunnable;
     private boolean fromOrderSuccess;
 
-    public final String firebaseUrl = "https://tracking-db.example/";
+    // The tracking database is reached through the server setting, so runs stay on this machine.
+    public final String firebaseUrl = App.getBaseUrl();
     private DatabaseReference databaseRef, driverLocationRef;
     private Marker driverMarker;
     private MarkerOptions driverMarkerOptions;

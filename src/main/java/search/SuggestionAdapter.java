@@ -1,5 +1,7 @@
 package search;
 
+import com.lorrovia.androidapp.App;
+
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -38,7 +40,7 @@ import okhttp3.Response;
  * given city. A tapped entry is handed to the FilterListener.
  */
 public class SuggestionAdapter extends ArrayAdapter<CodeSearchData> implements Filterable {
-    private static final String AUTOFILL_URL = "https://api.example/codes/v3/codes_search_autofill/";
+    private static final String AUTOFILL_URL = App.getBaseUrl() + "codes/v3/codes_search_autofill/";
 
     private final Gson gson = new Gson();
     private final OkHttpClient client = new OkHttpClient();

@@ -71,6 +71,7 @@ final class Browse {
         routes.put("api/v1/search_restaurants", this::search);
         routes.put("api/v1/search_horizontal", this::searchCarousels);
         routes.put("api/v1/recent_searches", this::recentSearches);
+        routes.put("api/v1/get_home_data", this::homeData);
         routes.put("api/v1/get_brands", this::brands);
         routes.put("api/v1/get_offers", this::offers);
         routes.put("api/v1/get_filters", this::filters);
@@ -159,7 +160,7 @@ final class Browse {
             JsonObject source = data.restaurant(r.get("id").getAsString());
             String offer = source == null ? null : offerOf(source);
             if (!r.has("offer_text")) r.addProperty("offer_text", offer == null ? "" : offer);
-            if (offer != null) r.addProperty("offer", offer);
+            if (source != null) r.addProperty("offer", String.valueOf(percentOff(source)));
         }
         return list;
     }
@@ -190,7 +191,7 @@ final class Browse {
             o.addProperty("restaurant_id", r.get("id").getAsString());
             o.addProperty("restaurant_name", r.get("name").getAsString());
             o.addProperty("cuisine_name", cuisineNames(r));
-            o.addProperty("offer", offer);
+            o.addProperty("offer", String.valueOf(percentOff(r)));
             o.addProperty("deals_on", 1);
             o.addProperty("delivery_charge", r.get("delivery_fee").getAsString());
             o.addProperty("minimum_price", r.get("min_order").getAsString());
@@ -290,13 +291,89 @@ final class Browse {
             f.addProperty("id", r.get("id").getAsString());
             f.addProperty("name", r.get("name").getAsString());
             f.addProperty("rating", r.get("ratings").getAsString());
-            String offer = offerOf(r);
-            f.addProperty("offer", offer == null ? "" : offer);
+            f.addProperty("offer", String.valueOf(percentOff(r)));
             f.addProperty("delivery_charge", r.get("delivery_fee").getAsString());
             f.addProperty("restaurant_image", "");
             out.add(f);
         }
         return results(out, "Everyone's favourites");
+    }
+
+    // ---- multi-service home ----
+
+    private JsonObject restaurantCard(JsonObject r) {
+        JsonObject c = new JsonObject();
+        c.addProperty("restaurant_id", r.get("id").getAsString());
+        c.addProperty("restaurant_name", r.get("name").getAsString());
+        c.addProperty("cuisine", cuisineNames(r));
+        c.addProperty("delivery_charge", r.get("delivery_fee").getAsString());
+        c.addProperty("minimum_price", r.get("min_order").getAsString());
+        c.addProperty("max_delivery_time", r.get("max_time").getAsString());
+        c.addProperty("ratings", r.get("ratings").getAsString());
+        c.addProperty("location_name", r.get("address").getAsString());
+        c.addProperty("offer", String.valueOf(percentOff(r)));
+        c.addProperty("rest_distance", "");
+        c.addProperty("image_path", "");
+        return c;
+    }
+
+    /**
+     * HomeResponse: the city's ("id") banners, the restaurants delivering to "location_id" (new
+     * on the app: last in the data file first), those with offers, and the restaurants of the
+     * user's own orders (from Shop's order history), latest first.
+     */
+    private JsonObject homeData(StubServer.Request req) {
+        users.apply(req);
+        String location = first(req, "location_id", "value");
+        JsonObject r = new JsonObject();
+        JsonObject banners = new JsonObject();
+        banners.add("results", topBanners(req).getAsJsonArray("results"));
+        r.add("homebanners", banners);
+
+        List<JsonObject> here = restaurantsIn(location);
+        JsonArray newest = new JsonArray();
+        JsonArray discounted = new JsonArray();
+        for (int i = here.size() - 1; i >= 0; i--) {
+            JsonObject card = restaurantCard(here.get(i));
+            card.addProperty("live_tracking", 0);
+            newest.add(card);
+            if (offerOf(here.get(i)) != null) discounted.add(restaurantCard(here.get(i)));
+        }
+        JsonObject featured = new JsonObject();
+        featured.addProperty("title", "New on the app");
+        featured.add("featured_restaurant_data", newest);
+        r.add("newrestaurants", featured);
+        JsonObject discount = new JsonObject();
+        discount.add("discount_restaurant_data", discounted);
+        r.add("discountrestaurant", discount);
+
+        JsonArray recent = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        JsonObject history = call("order/v3/order_history", req);
+        JsonArray orders = history.has("results") && history.get("results").isJsonArray() ? history.getAsJsonArray("results") : new JsonArray();
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            JsonObject order = orders.get(i).getAsJsonObject();
+            for (JsonElement e : data.restaurants) {
+                JsonObject rest = e.getAsJsonObject();
+                if (!rest.get("name").getAsString().equals(order.get("rest_name").getAsString()) || seen.contains(rest.get("id").getAsString())) continue;
+                seen.add(rest.get("id").getAsString());
+                JsonObject o = new JsonObject();
+                o.addProperty("restaurant_id", rest.get("id").getAsString());
+                o.addProperty("restaurant_name", rest.get("name").getAsString());
+                o.addProperty("order_date", order.get("order_time").getAsString());
+                o.addProperty("ratings", rest.get("ratings").getAsString());
+                o.addProperty("offer", String.valueOf(percentOff(rest)));
+                o.addProperty("rest_distance", "");
+                o.addProperty("image_path", "");
+                recent.add(o);
+            }
+        }
+        JsonObject recentOrders = new JsonObject();
+        recentOrders.add("recent_order_data", recent);
+        r.add("recentorders", recentOrders);
+        JsonObject o = StubServer.ok();
+        o.add("results", r);
+        return o;
     }
 
     // ---- search ----
@@ -355,7 +432,7 @@ final class Browse {
         d.addProperty("rest_logo", "");
         String offer = offerOf(r);
         d.addProperty("rest_offer", String.valueOf(percentOff(r)));
-        d.addProperty("offer", offer == null ? "" : offer);
+        d.addProperty("offer", String.valueOf(percentOff(r)));
         JsonObject dish = query == null ? null : dishMatching(r, query.toLowerCase(Locale.ROOT).trim());
         if (dish != null) {
             d.addProperty("food_id", dish.get("id").getAsString());

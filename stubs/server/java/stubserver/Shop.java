@@ -89,6 +89,7 @@ final class Shop {
         routes.put("api/v1/delete_cart_item", this::removeFromCart);
         routes.put("api/v1/get_restaurant_cart", this::restaurantCart);
         routes.put("order/v4/get_cart_details_v1", this::cartDetails);
+        routes.put("order/pickup/get_cart_details_v1", this::cartDetails);
         routes.put("api/v1/clear_cart", this::clearCart);
         routes.put("order/v3/clear_cart", this::clearCart);
 
@@ -102,6 +103,7 @@ final class Shop {
         routes.put("order/v4/order_history_details_new", this::orderDetails);
 
         routes.put("api/v1/get_user_addresses", this::addressList);
+        routes.put("api/v1/get_addresses", this::addressList);
         routes.put("users/v3/get_address_list", this::addressList);
         routes.put("api/v1/add_edit_address", this::saveAddress);
         routes.put("users/v3/save_address_v2", this::saveAddress);
@@ -565,7 +567,9 @@ final class Shop {
             lines = linesOf(cart, r.get("id").getAsString());
         }
         double sub = subTotal(lines);
-        double delivery = lines.isEmpty() ? 0 : r.get("delivery_fee").getAsDouble();
+        // A pickup (takeaway) cart has no delivery charge and offers drive-thru.
+        boolean pickup = req.path.startsWith("order/pickup/");
+        double delivery = lines.isEmpty() || pickup ? 0 : r.get("delivery_fee").getAsDouble();
         double tip = parse(first(req, "tip_amount"));
         double donation = parse(first(req, "donation_amount"));
         JsonArray items = new JsonArray();
@@ -602,7 +606,7 @@ final class Shop {
         rest.addProperty("card_online", "0");
         rest.addProperty("ostatus", true);
         rest.addProperty("live_tracking", 0);
-        rest.addProperty("drive_thru", 0);
+        rest.addProperty("drive_thru", pickup ? 1 : 0);
         rest.addProperty("warning", sub >= r.get("min_order").getAsDouble() ? ""
                 : "The minimum order is " + r.get("min_order").getAsString());
         JsonObject o = StubServer.ok();
@@ -664,7 +668,7 @@ final class Shop {
             }
             order.lines.addAll(lines);
             order.subTotal = sub;
-            order.deliveryCharge = r.get("delivery_fee").getAsDouble();
+            order.deliveryCharge = "TA".equalsIgnoreCase(first(req, "order_type")) ? 0 : r.get("delivery_fee").getAsDouble();
             order.tip = parse(first(req, "tip_amount"));
             order.donation = parse(first(req, "donation_amount"));
             order.total = sub + order.deliveryCharge + order.tip + order.donation;

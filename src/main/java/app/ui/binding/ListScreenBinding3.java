@@ -142,7 +142,7 @@ public final class ListScreenBinding3 {
                             // footerBinding. Exceptions from FormBinding2.bind propagate the same
                             // way.
                             FormBinding2 footerViewBinding = FormBinding2.bind(footerView);
-                            id = R.id.actionLayout;
+                            id = R.id.id_0323;
                             LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
                             if (actionLayout != null) {
                                 id = R.id.headerLayout;

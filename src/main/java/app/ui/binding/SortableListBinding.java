@@ -209,7 +209,7 @@ public final class SortableListBinding {
                                     id = R.id.container;
                                     LinearLayout rowTwo = ViewBindings.findChildViewById(rootView, id);
                                     if (rowTwo != null) {
-                                        id = R.id.rowThree;
+                                        id = R.id.linear_c;
                                         LinearLayout rowThree = ViewBindings.findChildViewById(rootView, id);
                                         if (rowThree != null) {
                                             id = R.id.rowFour;

@@ -1,5 +1,7 @@
 package com.lorrovia.androidapp.ui;
 
+import com.lorrovia.androidapp.App;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -86,7 +88,7 @@ public class TestActivity extends AppCompatActivity {
 
         // baseUrl already ends with "?", so params must start directly with the first key and no
         // separator.
-        String baseUrl = "https://api.foodorder.example/mamba-chatbot.php?";
+        String baseUrl = App.getBaseUrl() + "mamba-chatbot.php?";
         String params = "nm=Jane&ph=0500000000&api=YOUR_API_KEY&oid=10001&onum=ORDER10001&lg=en-US";
         String url = String.format("%s%s",
                 baseUrl, params);

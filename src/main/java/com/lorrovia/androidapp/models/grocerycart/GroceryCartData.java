@@ -12,7 +12,7 @@ public class GroceryCartData {
      * nor written, so it stays null unless setCartDetails fills it.
      */
     @Expose(serialize = false, deserialize = false)
-    @SerializedName(value = "cart_details")
+    @SerializedName(value = "CartDetails")
     private List<CartDetail> cartDetails = null;
 
     @Expose

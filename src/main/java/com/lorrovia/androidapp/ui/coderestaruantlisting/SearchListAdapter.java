@@ -1,5 +1,7 @@
 package com.lorrovia.androidapp.ui.coderestaruantlisting;
 
+import com.lorrovia.androidapp.App;
+
 import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -103,7 +105,7 @@ public class SearchListAdapter extends ArrayAdapter<CodeSearchData> implements F
                     try {
                         // The term is URL-encoded as UTF-8, so spaces and ampersands stay inside
                         // the parameter. For example, "fish & chips" becomes "fish+%26+chips".
-                        String url = "https://api.example/codes/v3/codes_search_autofill/?city_id=" + cityId + "&search_value=" + URLEncoder.encode(constraint.toString(), "UTF-8");
+                        String url = App.getBaseUrl() + "codes/v3/codes_search_autofill/?city_id=" + cityId + "&search_value=" + URLEncoder.encode(constraint.toString(), "UTF-8");
                         AsyncDownloader downloader = new AsyncDownloader();
 
                         // get() blocks this worker thread until the download finishes. If it

@@ -1,0 +1,146 @@
+package com.lorrovia.androidapp.ui.grocerylisting.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import api.ApiService;
+import app.api.ApiClient;
+
+import com.lorrovia.androidapp.App;
+import com.lorrovia.androidapp.AppTestBase;
+import com.lorrovia.androidapp.R;
+import com.lorrovia.androidapp.models.City;
+import com.lorrovia.androidapp.models.Location;
+import com.lorrovia.androidapp.models.User;
+import com.lorrovia.androidapp.models.groceryconfirmorder.ConfirmGroceryOrderResponse;
+import com.lorrovia.androidapp.ui.card.SavedCardActivityTest;
+import com.lorrovia.androidapp.ui.cart.grocery.GroceryCartCheckoutActivity;
+import com.lorrovia.androidapp.ui.grocerylisting.GroceryListingActivity;
+import com.lorrovia.androidapp.ui.grocerylisting.grocerypage.GroceryNewActivity;
+import com.lorrovia.androidapp.ui.grocerylisting.grocerypage.grocerycategories.GroceryCategoriesActivity;
+import com.lorrovia.androidapp.ui.order.grocery.OrderConfirmationActivity;
+
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+@Config(qualifiers = "w400dp-h2400dp")
+public class GroceryServicesActivityTest extends AppTestBase {
+
+    /** The view under v showing exactly this text, or null. */
+    private static TextView text(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = text(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** The row of the list that shows this text, or null while it is not on screen. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i), text) != null) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static RecyclerView list(Activity activity, int id) {
+        return activity.findViewById(id);
+    }
+
+    /** Waits for the screen the activity starts and checks which one it is. */
+    private static Intent next(Activity from, Class<?> expected) throws Exception {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    private static void addAddress(User user) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("api_id", user.apiId);
+        params.put("location_id", "101");
+        params.put("address_title", "Home");
+        params.put("street", "King Fahd Road");
+        ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class).addEditAddress(params).blockingFirst();
+    }
+
+    @Test
+    public void aStoreIsPickedProductsGoIntoTheCartAndTheOrderIsPaidWithTheSavedCard() throws Exception {
+        User user = logIn("0500001401");
+        Location olaya = new Location();
+        olaya.value = "101";
+        olaya.name = "Olaya";
+        App.getApiManager().setDeliveryLocation(olaya, false);
+        City riyadh = new City();
+        riyadh.id = "1";
+        riyadh.name = "Riyadh";
+        App.getApiManager().setSelectedCity(riyadh, false);
+        SavedCardActivityTest.saveCard();
+        addAddress(user);
+
+        GroceryServicesActivity services = Robolectric.buildActivity(GroceryServicesActivity.class).setup().get();
+        RecyclerView serviceList = list(services, R.id.recyclerView3);
+        waitFor(() -> row(serviceList, "Supermarkets") != null);
+        row(serviceList, "Supermarkets").findViewById(R.id.imv_banner).performClick();
+
+        GroceryListingActivity stores = Robolectric.buildActivity(GroceryListingActivity.class,
+                next(services, GroceryListingActivity.class)).setup().get();
+        RecyclerView storeList = list(stores, R.id.recycler_view_13);
+        waitFor(() -> row(storeList, "Green Basket Market") != null);
+        row(storeList, "Green Basket Market").findViewById(R.id.root).performClick();
+
+        GroceryCategoriesActivity categories = Robolectric.buildActivity(GroceryCategoriesActivity.class,
+                next(stores, GroceryCategoriesActivity.class)).setup().get();
+        RecyclerView categoryList = list(categories, R.id.rv_categories_list);
+        waitFor(() -> row(categoryList, "Dairy & Eggs") != null);
+        row(categoryList, "Dairy & Eggs").performClick();
+
+        GroceryNewActivity products = Robolectric.buildActivity(GroceryNewActivity.class,
+                next(categories, GroceryNewActivity.class)).setup().get();
+        RecyclerView productList = list(products, R.id.items_recycler);
+        waitFor(() -> row(productList, "Eggs 12 pack") != null);
+        row(productList, "Fresh Milk 1L").findViewById(R.id.text_one_2).performClick();
+        waitFor(() -> products.findViewById(R.id.footer_panel).isShown());
+        row(productList, "Eggs 12 pack").findViewById(R.id.text_one_2).performClick();
+        waitFor(() -> ((TextView) products.findViewById(R.id.date_text_3)).getText().toString().contains("2"));
+        products.findViewById(R.id.button_3).performClick();
+
+        GroceryCartCheckoutActivity checkout = Robolectric.buildActivity(GroceryCartCheckoutActivity.class,
+                next(products, GroceryCartCheckoutActivity.class)).setup().get();
+        waitFor(() -> row(list(checkout, R.id.listView), "Fresh Milk 1L") != null);
+        checkout.findViewById(R.id.id_0323).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        waitFor(() -> text(sheet.getWindow().getDecorView(), "Visa(** 4242)") != null);
+        sheet.findViewById(R.id.linear_c).performClick();
+
+        OrderConfirmationActivity confirmation = Robolectric.buildActivity(OrderConfirmationActivity.class,
+                next(checkout, OrderConfirmationActivity.class)).setup().get();
+        String orderNumber = ((ConfirmGroceryOrderResponse) confirmation.getIntent().getSerializableExtra("order_detail"))
+                .getOrderDetails().getOrderNumber();
+        assertTrue(orderNumber.startsWith("GRO"));
+        assertNotNull(text(confirmation.getWindow().getDecorView(), orderNumber));
+        assertNotNull(text(confirmation.getWindow().getDecorView(), confirmation.getString(R.string.price, "25.50")));
+        ApiService api = ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
+        assertNull(api.getGroceryCartCount(user.apiId).blockingFirst().getCount());
+    }
+}

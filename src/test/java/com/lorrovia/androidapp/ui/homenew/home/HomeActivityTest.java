@@ -1,0 +1,35 @@
+package com.lorrovia.androidapp.ui.homenew.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrovia.androidapp.AppTestBase;
+import com.lorrovia.androidapp.R;
+import com.lorrovia.androidapp.ui.restauranthome.RestaurantHomeActivity;
+import com.lorrovia.androidapp.ui.restauranthome.RestaurantHomeActivityTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class HomeActivityTest extends AppTestBase {
+
+    @Test
+    public void hubShowsTheAreasNewRestaurantsAndTheFoodTileOpensTheDeliveryHome() throws Exception {
+        logIn("0500000101");
+        RestaurantHomeActivityTest.deliverTo("102", "Al Malaz");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View newOnApp = home.findViewById(R.id.include_second);
+        RecyclerView newest = newOnApp.findViewById(R.id.items_list);
+        waitFor(() -> newOnApp.getVisibility() == View.VISIBLE && newest.getAdapter().getItemCount() == 2);
+
+        RecyclerView tiles = home.findViewById(R.id.list_second);
+        waitFor(() -> RestaurantHomeActivityTest.clickInRow(tiles, tiles.getAdapter().getItemViewType(0), "Order Food"));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(RestaurantHomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,102 @@
+package com.lorrovia.androidapp.ui.pickup.pickupcart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import api.ApiService;
+import app.api.ApiClient;
+
+import com.lorrovia.androidapp.App;
+import com.lorrovia.androidapp.AppTestBase;
+import com.lorrovia.androidapp.R;
+import com.lorrovia.androidapp.models.drivethru.CarList;
+import com.lorrovia.androidapp.models.Location;
+import com.lorrovia.androidapp.models.Order;
+import com.lorrovia.androidapp.models.User;
+import com.lorrovia.androidapp.ui.payment.PaymentActivity;
+import com.lorrovia.androidapp.ui.trackorder.CancelOrderActivityTest;
+
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+@Config(qualifiers = "w400dp-h2400dp")
+public class PickupCartActivityTest extends AppTestBase {
+
+    /** The pickup cart of a new user with one Classic Burger, after it has loaded (with the user's car, if any). */
+    private static PickupCartActivity openCart(String mobile, String plate) throws Exception {
+        User user = logIn(mobile);
+        Location location = new Location();
+        location.value = "101";
+        App.getApiManager().setDeliveryLocation(location, false);
+        ApiService service = ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
+        HashMap<String, Object> item = new HashMap<>();
+        item.put("api_id", user.apiId);
+        item.put("menu_id", "511");
+        item.put("food_id", "1101");
+        item.put("quantity", 1);
+        service.addItemToCart(item).blockingFirst();
+        if (plate != null) {
+            HashMap<String, Object> car = new HashMap<>();
+            car.put("api_id", user.apiId);
+            car.put("model", "Camry");
+            car.put("color", "White");
+            car.put("plate_nos", plate);
+            service.saveDriveThruCar(car).blockingFirst();
+        }
+        PickupCartActivity cart = Robolectric.buildActivity(PickupCartActivity.class,
+                new Intent().putExtra("restaurant_id", "511")).setup().get();
+        TextView carText = cart.findViewById(R.id.car_details_text);
+        String shown = plate != null ? plate : cart.getString(2131952385);
+        waitFor(() -> ((RecyclerView) cart.findViewById(R.id.cart_recycler)).getAdapter().getItemCount() > 0
+                && carText.getText().toString().contains(shown));
+        ((CompoundButton) cart.findViewById(R.id.terms_checkbox)).setChecked(true);
+        return cart;
+    }
+
+    @Test
+    public void aDriveThruPickupOrderGoesToPaymentWithTheCarAndNoDeliveryCharge() throws Exception {
+        PickupCartActivity cart = openCart("0500000721", "ABC 1234");
+        ((CompoundButton) cart.findViewById(R.id.drive_thru_checkbox)).setChecked(true);
+        cart.findViewById(R.id.checkout_button).performClick();
+
+        Intent payment = shadowOf(cart).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
+        assertTrue(payment.getBooleanExtra("is_pickup", false));
+        assertTrue(payment.getBooleanExtra("is_car_selected", false));
+        assertEquals("ABC 1234", ((CarList) payment.getSerializableExtra("selected_car")).getPlateNos());
+        assertEquals(25.0, ((Order) payment.getSerializableExtra("order")).payableAmount, 0.001);
+    }
+
+    @Test
+    public void driveThruWithoutACarIsRefusedWhilePlainPickupGoesToPayment() throws Exception {
+        PickupCartActivity cart = openCart("0500000722", null);
+        ((CompoundButton) cart.findViewById(R.id.drive_thru_checkbox)).setChecked(true);
+        cart.findViewById(R.id.checkout_button).performClick();
+        assertNull(shadowOf(cart).getNextStartedActivity());
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue(alert.isShowing());
+        assertTrue(CancelOrderActivityTest.hasText(alert.getWindow().getDecorView(), cart.getString(2131952510)));
+        alert.dismiss();
+
+        ((CompoundButton) cart.findViewById(R.id.drive_thru_checkbox)).setChecked(false);
+        cart.findViewById(R.id.checkout_button).performClick();
+        Intent payment = shadowOf(cart).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
+        assertFalse(payment.getBooleanExtra("is_car_selected", true));
+    }
+}

@@ -1,0 +1,250 @@
+/*
+ * The stand-in server's easy meals: the dated meal menu of data/easymeals.json (breakfast, lunch
+ * and dinner, each dish served at some locations), one quick cart per user (dish and day, with
+ * totals summed from what was put in) and the orders placed from it, paid online with one of the
+ * user's saved cards. Without a saved card of the user nothing is paid and no order is placed.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
+
+final class EasyMeals {
+    private static final DateTimeFormatter CLOCK = DateTimeFormatter.ofPattern("HH:mm:ss");
+    private final Function<StubServer.Request, StubServer.User> users;
+    private final Wallet wallet;
+    private final JsonObject data;
+
+    /** One dish for one day in a quick cart. */
+    static final class Line {
+        String cartId;
+        JsonObject dish;
+        String date;
+        int quantity;
+        String instruction = "";
+    }
+
+    private final Map<String, Map<String, Line>> carts = new ConcurrentHashMap<>();
+    private final Map<String, List<JsonObject>> orders = new ConcurrentHashMap<>();
+    private int nextLine = 1;
+    private int nextOrder = 1;
+
+    EasyMeals(Path dataDir, Function<StubServer.Request, StubServer.User> users, Wallet wallet) {
+        this.users = users;
+        this.wallet = wallet;
+        try {
+            data = JsonParser.parseString(Files.readString(dataDir.resolve("easymeals.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    void register(Map<String, Function<StubServer.Request, JsonObject>> routes) {
+        routes.put("api/v1/get_quick_menu", this::menu);
+        routes.put("api/v1/add_first_to_cart", this::addFirst);
+        routes.put("api/v1/get_easy_cart", this::cart);
+        routes.put("api/v1/place_easy_meals_order", this::placeOrder);
+    }
+
+    private JsonObject dish(String id) {
+        for (JsonElement e : data.getAsJsonArray("menu")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        throw new IllegalArgumentException("Unknown dish " + id);
+    }
+
+    private Map<String, Line> cartOf(String apiId) {
+        return carts.computeIfAbsent(apiId, k -> new LinkedHashMap<>());
+    }
+
+    private static int items(Map<String, Line> cart) {
+        int n = 0;
+        for (Line l : cart.values()) n += l.quantity;
+        return n;
+    }
+
+    private static BigDecimal total(Map<String, Line> cart) {
+        BigDecimal sum = BigDecimal.ZERO.setScale(2);
+        for (Line l : cart.values()) sum = sum.add(new BigDecimal(l.dish.get("price").getAsString()).multiply(BigDecimal.valueOf(l.quantity)));
+        return sum;
+    }
+
+    /** The cart summary list the menu and the cart actions answer: empty while the cart is. */
+    private static JsonArray summary(Map<String, Line> cart) {
+        JsonArray a = new JsonArray();
+        if (!cart.isEmpty()) {
+            JsonObject s = new JsonObject();
+            s.addProperty("total_items", String.valueOf(items(cart)));
+            s.addProperty("total_amount", total(cart).toPlainString());
+            a.add(s);
+        }
+        return a;
+    }
+
+    /** The menu of one meal type for the day, at the location, with what the user's cart holds of it. */
+    private JsonObject menu(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        String type = req.get("menu_type");
+        JsonArray types = data.getAsJsonArray("menu_types");
+        if (type == null || type.isEmpty()) type = types.get(0).getAsJsonObject().get("type").getAsString();
+        String location = req.get("location_id");
+        String selected = req.require("selected_date");
+        String day = selected.length() >= 10 ? selected.substring(0, 10) : selected;
+        Map<String, Line> cart = cartOf(u.apiId);
+        JsonArray menuTypes = new JsonArray();
+        for (JsonElement e : types) {
+            JsonObject t = e.getAsJsonObject();
+            JsonObject m = new JsonObject();
+            m.add("type", t.get("type"));
+            LocalTime start = LocalTime.parse(t.get("start_time").getAsString());
+            LocalTime end = LocalTime.parse(t.get("end_time").getAsString());
+            m.addProperty("end_time", end.format(CLOCK));
+            m.addProperty("circle_hours", LocalTime.MIDNIGHT.plus(Duration.between(start, end)).format(CLOCK));
+            m.addProperty("current_time", LocalTime.now().format(CLOCK));
+            m.addProperty("current_type", type);
+            m.addProperty("next_meal", 0);
+            menuTypes.add(m);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("menu")) {
+            JsonObject d = e.getAsJsonObject();
+            if (!d.get("menu_type").getAsString().equals(type)) continue;
+            if (location != null && !d.getAsJsonArray("locations").contains(new JsonPrimitive(location))) continue;
+            JsonObject m = new JsonObject();
+            for (String k : new String[] {"id", "title", "description", "price", "actual_price", "restaurant_id", "restaurant_name",
+                    "veg", "spicy", "healthy"}) {
+                m.add(k, d.get(k));
+            }
+            m.addProperty("type", 0);
+            m.addProperty("meal_date", day);
+            m.addProperty("image_path", "");
+            m.addProperty("image_path_large", "");
+            m.addProperty("location_name", location == null ? "" : location);
+            Line line = cart.get(d.get("id").getAsString() + "@" + day);
+            m.addProperty("cart_quantity", line == null ? 0 : line.quantity);
+            list.add(m);
+        }
+        JsonObject subscription = new JsonObject();
+        subscription.addProperty("status", u.guest ? 0 : 1);
+        JsonArray subscriptions = new JsonArray();
+        subscriptions.add(subscription);
+        JsonObject results = new JsonObject();
+        results.add("subscription", subscriptions);
+        results.add("menu_type", menuTypes);
+        results.add("menu_list", list);
+        results.add("cart_summary", summary(cart));
+        JsonObject o = StubServer.ok();
+        o.add("results", results);
+        return o;
+    }
+
+    /** Puts a dish for its day into the cart (or adds to the quantity already there). */
+    private synchronized JsonObject addFirst(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        JsonObject dish = dish(req.require("quickmenu_id"));
+        String day = req.require("menu_date");
+        int quantity = Integer.parseInt(req.require("quantity"));
+        if (quantity < 1) return StubServer.error("Invalid quantity");
+        Map<String, Line> cart = cartOf(u.apiId);
+        Line line = cart.get(dish.get("id").getAsString() + "@" + day);
+        if (line == null) {
+            line = new Line();
+            line.cartId = String.valueOf(nextLine++);
+            line.dish = dish;
+            line.date = day;
+            cart.put(dish.get("id").getAsString() + "@" + day, line);
+        }
+        line.quantity += quantity;
+        JsonObject o = StubServer.ok();
+        o.add("results", summary(cart));
+        return o;
+    }
+
+    private JsonObject cart(StubServer.Request req) {
+        Map<String, Line> cart = cartOf(users.apply(req).apiId);
+        JsonArray details = new JsonArray();
+        for (Line l : cart.values()) {
+            JsonObject d = new JsonObject();
+            d.addProperty("id", l.cartId);
+            d.add("title", l.dish.get("title"));
+            d.add("description", l.dish.get("description"));
+            d.add("restaurant_name", l.dish.get("restaurant_name"));
+            d.addProperty("menu_date", l.date);
+            d.add("price", l.dish.get("price"));
+            d.addProperty("quantity", String.valueOf(l.quantity));
+            d.addProperty("total_price", new BigDecimal(l.dish.get("price").getAsString()).multiply(BigDecimal.valueOf(l.quantity)).toPlainString());
+            d.addProperty("instruction", l.instruction);
+            details.add(d);
+        }
+        JsonObject s = new JsonObject();
+        s.addProperty("total_amount", total(cart).toPlainString());
+        JsonObject results = new JsonObject();
+        results.add("CartSummary", s);
+        results.add("CartDetails", details);
+        JsonObject o = StubServer.ok();
+        o.add("results", results);
+        return o;
+    }
+
+    /** The orders the user placed, newest last. */
+    List<JsonObject> ordersOf(String apiId) {
+        return orders.getOrDefault(apiId, List.of());
+    }
+
+    /** Pays the cart with the chosen saved card, records the order and empties the cart. */
+    private synchronized JsonObject placeOrder(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        Map<String, Line> cart = cartOf(u.apiId);
+        if (cart.isEmpty()) return StubServer.error("Your cart is empty.");
+        if (!"CCO".equals(req.get("payment_type"))) return StubServer.error("Easy meals are paid online.");
+        Wallet.Card card = wallet.card(u.apiId, String.valueOf(req.get("card_id")));
+        if (card == null) return StubServer.error("Please choose a saved card.");
+        String address = req.require("address_id");
+        BigDecimal total = total(cart);
+        int n = nextOrder++;
+        JsonObject order = new JsonObject();
+        order.addProperty("order_id", String.valueOf(n));
+        order.addProperty("order_number", String.format(Locale.US, "EM%06d", n));
+        order.addProperty("total_amount", total.toPlainString());
+        order.addProperty("trans_refer", String.format(Locale.US, "EMTX%06d", n));
+        order.addProperty("live_tracking", false);
+        order.addProperty("easy_points", String.valueOf(wallet.earn(u.apiId, total.doubleValue(), "Easy meals order " + order.get("order_number").getAsString())));
+        JsonObject record = order.deepCopy();
+        record.addProperty("address_id", address);
+        record.addProperty("card_number", card.data.get("card_number").getAsString());
+        JsonArray lines = new JsonArray();
+        for (Line l : cart.values()) {
+            JsonObject line = new JsonObject();
+            line.add("quickmenu_id", l.dish.get("id"));
+            line.addProperty("menu_date", l.date);
+            line.addProperty("quantity", l.quantity);
+            lines.add(line);
+        }
+        record.add("items", lines);
+        orders.computeIfAbsent(u.apiId, k -> new ArrayList<>()).add(record);
+        cart.clear();
+        JsonObject o = StubServer.ok();
+        o.addProperty("success_message", "Your meals are ordered: " + order.get("order_number").getAsString());
+        o.add("order_details", order);
+        return o;
+    }
+}

@@ -1,0 +1,498 @@
+/*
+ * The stand-in server's grocery shopping: the services and stores of data/groceries.json, their
+ * categories, sub-categories and products, one grocery cart per user (items of one store at a
+ * time, totals summed from what was put in) and the orders placed from it. An order is paid online
+ * (CCO) with one of the user's saved cards, or cash on delivery (COD) where the store takes it; a
+ * card that is not the user's pays nothing and places no order.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
+
+final class Groceries {
+    private final Function<StubServer.Request, StubServer.User> users;
+    private final Wallet wallet;
+    private final JsonObject data;
+
+    /** One line of a grocery cart. */
+    static final class Line {
+        String cartId;
+        JsonObject item;
+        int quantity;
+    }
+
+    /** A user's cart: the store it belongs to and its lines in the order they were added. */
+    static final class Cart {
+        String groceryId;
+        final Map<String, Line> lines = new LinkedHashMap<>();
+    }
+
+    private final Map<String, Cart> carts = new ConcurrentHashMap<>();
+    private final Map<String, List<JsonObject>> orders = new ConcurrentHashMap<>();
+    private int nextLine = 1;
+    private int nextOrder = 1;
+
+    Groceries(Path dataDir, Function<StubServer.Request, StubServer.User> users, Wallet wallet) {
+        this.users = users;
+        this.wallet = wallet;
+        try {
+            data = JsonParser.parseString(Files.readString(dataDir.resolve("groceries.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    void register(Map<String, Function<StubServer.Request, JsonObject>> routes) {
+        routes.put("api/v1/get_grocery_list", this::storeList);
+        routes.put("grocery/v4/get_grocery_details", this::storeDetails);
+        routes.put("home/v3/get_home_grocery_banners", this::homeBanners);
+        routes.put("api/v1/get_grocery_banners", this::banners);
+        routes.put("api/v1/get_grocery_main_categories", this::mainCategories);
+        routes.put("api/v1/get_main_categories", this::mainCategories);
+        routes.put("api/v1/get_sub_categories", this::subCategories);
+        routes.put("api/v1/get_shopping_lists", this::shoppingLists);
+        routes.put("grocery/v4/get_cart_count", this::cartCount);
+        routes.put("api/v1/get_grocery_cart_info", this::cartSummary);
+        routes.put("api/v1/get_cart_summary", this::cartSummary);
+        routes.put("api/v1/get_cart_list_all", this::cartListAll);
+        routes.put("api/v1/add_to_cart", this::addToCart);
+        routes.put("api/v1/get_grocery_cart_details", this::cartDetails);
+        routes.put("api/v1/get_delivery_instructions", this::deliveryInstructions);
+        routes.put("api/v1/place_grocery_order", this::placeOrder);
+        routes.put("order/v4/get_easypoints_to_apply", this::pointsToApply);
+    }
+
+    private JsonObject store(String id) {
+        for (JsonElement s : data.getAsJsonArray("stores")) {
+            if (s.getAsJsonObject().get("id").getAsString().equals(id)) return s.getAsJsonObject();
+        }
+        throw new IllegalArgumentException("Unknown grocery " + id);
+    }
+
+    private JsonObject category(JsonObject store, String id) {
+        for (JsonElement c : store.getAsJsonArray("categories")) {
+            if (c.getAsJsonObject().get("id").getAsString().equals(id)) return c.getAsJsonObject();
+        }
+        throw new IllegalArgumentException("Unknown category " + id);
+    }
+
+    /** The product with this id in the store, with its store id set. */
+    private JsonObject item(JsonObject store, String itemId) {
+        for (JsonElement c : store.getAsJsonArray("categories")) {
+            for (JsonElement sub : c.getAsJsonObject().getAsJsonArray("sub_categories")) {
+                for (JsonElement i : sub.getAsJsonObject().getAsJsonArray("items")) {
+                    if (i.getAsJsonObject().get("id").getAsString().equals(itemId)) return i.getAsJsonObject();
+                }
+            }
+        }
+        throw new IllegalArgumentException("Unknown item " + itemId);
+    }
+
+    private static BigDecimal money(String s) {
+        return new BigDecimal(s).setScale(2, RoundingMode.HALF_UP);
+    }
+
+    /** A store as the listing and details screens read it (GroceryData). */
+    private static JsonObject storeJson(JsonObject s) {
+        JsonObject o = new JsonObject();
+        for (String k : new String[] {"id", "name", "minimum_price", "delivery_charge", "offer", "managed_delivery_time",
+                "open_time", "close_time", "service"}) {
+            o.add(k, s.get(k));
+        }
+        o.addProperty("openstatus", s.get("openstatus").getAsBoolean());
+        o.addProperty("managed_delivery_time_small", s.get("managed_delivery_time").getAsString());
+        o.addProperty("image", "");
+        o.addProperty("coupon_offer", "0");
+        o.addProperty("coupon_text", "");
+        o.addProperty("type", 0);
+        return o;
+    }
+
+    private JsonObject storeList(StubServer.Request req) {
+        users.apply(req);
+        String service = req.require("service");
+        String location = req.get("location_id");
+        JsonArray results = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("stores")) {
+            JsonObject s = e.getAsJsonObject();
+            boolean delivers = location == null || s.getAsJsonArray("locations").contains(new JsonPrimitive(location));
+            if (s.get("service").getAsString().equals(service) && delivers) results.add(storeJson(s));
+        }
+        JsonObject o = StubServer.ok();
+        o.add("results", results);
+        o.add("services", data.getAsJsonArray("services").deepCopy());
+        return o;
+    }
+
+    private JsonObject storeDetails(StubServer.Request req) {
+        users.apply(req);
+        JsonArray results = new JsonArray();
+        results.add(storeJson(store(req.require("grocery_id"))));
+        JsonObject o = StubServer.ok();
+        o.add("results", results);
+        return o;
+    }
+
+    /** One banner for each store that delivers to the location, opening that store. */
+    private JsonObject homeBanners(StubServer.Request req) {
+        users.apply(req);
+        String location = req.get("location_id");
+        JsonArray results = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("stores")) {
+            JsonObject s = e.getAsJsonObject();
+            if (location != null && !s.getAsJsonArray("locations").contains(new JsonPrimitive(location))) continue;
+            JsonObject b = new JsonObject();
+            b.add("id", s.get("id"));
+            b.add("title", s.get("name"));
+            b.addProperty("image_path", "");
+            b.addProperty("module", "grocery");
+            b.addProperty("parameter_name", "grocery_id");
+            b.add("parameter_value", s.get("id"));
+            results.add(b);
+        }
+        JsonObject o = StubServer.ok();
+        o.add("results", results);
+        return o;
+    }
+
+    private JsonObject banners(StubServer.Request req) {
+        store(req.require("grocery_id"));
+        JsonObject o = StubServer.ok();
+        o.add("results", new JsonArray());
+        return o;
+    }
+
+    private JsonObject mainCategories(StubServer.Request req) {
+        JsonArray results = new JsonArray();
+        for (JsonElement e : store(req.require("grocery_id")).getAsJsonArray("categories")) {
+            JsonObject c = new JsonObject();
+            c.add("id", e.getAsJsonObject().get("id"));
+            c.add("category_name", e.getAsJsonObject().get("category_name"));
+            c.addProperty("image_path", "");
+            results.add(c);
+        }
+        JsonObject o = StubServer.ok();
+        o.add("results", results);
+        return o;
+    }
+
+    /** A category's sub-categories with their products, each with the quantity the user's cart holds. */
+    private JsonObject subCategories(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        String groceryId = req.require("grocery_id");
+        JsonObject category = category(store(groceryId), req.require("id"));
+        Cart cart = carts.get(u.apiId);
+        JsonArray sections = new JsonArray();
+        JsonArray names = new JsonArray();
+        JsonArray brands = new JsonArray();
+        List<String> seenBrands = new ArrayList<>();
+        for (JsonElement e : category.getAsJsonArray("sub_categories")) {
+            JsonObject sub = e.getAsJsonObject();
+            JsonArray items = new JsonArray();
+            for (JsonElement i : sub.getAsJsonArray("items")) {
+                JsonObject item = i.getAsJsonObject().deepCopy();
+                item.addProperty("grocery_id", groceryId);
+                item.add("cat_name", sub.get("name"));
+                item.addProperty("cat_type", sub.get("name").getAsString());
+                item.addProperty("image_path", "");
+                item.addProperty("description", "");
+                item.addProperty("discount", money(item.get("actual_price").getAsString()).subtract(money(item.get("price").getAsString())).toPlainString());
+                Line line = cart == null || !groceryId.equals(cart.groceryId) ? null : cart.lines.get(item.get("id").getAsString());
+                item.addProperty("cart_quantity", line == null ? 0 : line.quantity);
+                items.add(item);
+                String brand = item.get("brand").getAsString();
+                if (!seenBrands.contains(brand)) {
+                    seenBrands.add(brand);
+                    JsonObject b = new JsonObject();
+                    b.addProperty("name", brand);
+                    brands.add(b);
+                }
+            }
+            JsonObject section = new JsonObject();
+            section.add("type", sub.get("name"));
+            section.add("grocery_items", items);
+            sections.add(section);
+            JsonObject name = new JsonObject();
+            name.add("sub_category_name", sub.get("name"));
+            names.add(name);
+        }
+        JsonObject results = new JsonObject();
+        results.add("grocery_items", sections);
+        results.add("sub_category", names);
+        results.add("brands", brands);
+        JsonObject o = StubServer.ok();
+        o.add("results", results);
+        return o;
+    }
+
+    private JsonObject shoppingLists(StubServer.Request req) {
+        users.apply(req);
+        JsonObject o = StubServer.ok();
+        o.add("results", new JsonArray());
+        return o;
+    }
+
+    private static int items(Cart cart) {
+        int n = 0;
+        for (Line l : cart.lines.values()) n += l.quantity;
+        return n;
+    }
+
+    private static BigDecimal subTotal(Cart cart) {
+        BigDecimal sum = BigDecimal.ZERO.setScale(2);
+        for (Line l : cart.lines.values()) sum = sum.add(money(l.item.get("price").getAsString()).multiply(BigDecimal.valueOf(l.quantity)));
+        return sum;
+    }
+
+    private static BigDecimal savings(Cart cart) {
+        BigDecimal sum = BigDecimal.ZERO.setScale(2);
+        for (Line l : cart.lines.values()) {
+            sum = sum.add(money(l.item.get("actual_price").getAsString()).subtract(money(l.item.get("price").getAsString()))
+                    .multiply(BigDecimal.valueOf(l.quantity)));
+        }
+        return sum;
+    }
+
+    private BigDecimal total(Cart cart) {
+        return subTotal(cart).add(money(store(cart.groceryId).get("delivery_charge").getAsString()));
+    }
+
+    /** The user's cart, or null when it holds nothing (or nothing of the given store). */
+    private Cart cartOf(StubServer.User u, String groceryId) {
+        Cart cart = carts.get(u.apiId);
+        if (cart == null || cart.lines.isEmpty()) return null;
+        if (groceryId != null && !groceryId.isEmpty() && !groceryId.equals(cart.groceryId)) return null;
+        return cart;
+    }
+
+    private static JsonObject summary(Cart cart) {
+        JsonObject s = new JsonObject();
+        if (cart != null) {
+            s.addProperty("total_items", String.valueOf(items(cart)));
+            s.addProperty("total_amount", subTotal(cart).toPlainString());
+        }
+        return s;
+    }
+
+    private JsonObject cartCount(StubServer.Request req) {
+        Cart cart = cartOf(users.apply(req), null);
+        JsonObject o = StubServer.ok();
+        if (cart != null) {
+            o.addProperty("count", String.valueOf(items(cart)));
+            o.addProperty("grocery_id", cart.groceryId);
+            o.addProperty("total_amount", subTotal(cart).toPlainString());
+        }
+        return o;
+    }
+
+    private JsonObject cartSummary(StubServer.Request req) {
+        Cart cart = cartOf(users.apply(req), req.get("grocery_id"));
+        JsonObject o = StubServer.ok();
+        o.add("results", summary(cart));
+        return o;
+    }
+
+    private JsonObject cartListAll(StubServer.Request req) {
+        Cart cart = cartOf(users.apply(req), null);
+        JsonArray results = new JsonArray();
+        if (cart != null) {
+            JsonObject c = summary(cart);
+            c.addProperty("grocery_id", cart.groceryId);
+            c.add("name", store(cart.groceryId).get("name"));
+            results.add(c);
+        }
+        JsonObject o = StubServer.ok();
+        o.add("results", results);
+        return o;
+    }
+
+    /** Puts the quantity of one product into the cart; a product of another store starts a new cart. */
+    private synchronized JsonObject addToCart(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        String groceryId = req.require("grocery_id");
+        JsonObject item = item(store(groceryId), req.require("item_id"));
+        int quantity = Integer.parseInt(req.require("quantity"));
+        if (quantity < 1) return StubServer.error("Invalid quantity");
+        Cart cart = carts.get(u.apiId);
+        if (cart == null || !groceryId.equals(cart.groceryId)) {
+            cart = new Cart();
+            cart.groceryId = groceryId;
+            carts.put(u.apiId, cart);
+        }
+        Line line = cart.lines.get(item.get("id").getAsString());
+        if (line == null) {
+            line = new Line();
+            line.cartId = String.valueOf(nextLine++);
+            line.item = item;
+            cart.lines.put(item.get("id").getAsString(), line);
+        }
+        line.quantity += quantity;
+        JsonObject results = new JsonObject();
+        results.add("cart_summary", summary(cart));
+        JsonObject o = StubServer.ok();
+        o.addProperty("choice", 0);
+        o.add("results", results);
+        return o;
+    }
+
+    /** The cart as the checkout reads it (GroceryCartDetailsResponse): lines, store and summary. */
+    private JsonObject cartDetails(StubServer.Request req) {
+        Cart cart = cartOf(users.apply(req), req.get("grocery_id"));
+        JsonObject results = new JsonObject();
+        JsonArray lines = new JsonArray();
+        if (cart != null) {
+            for (Line l : cart.lines.values()) {
+                JsonObject d = new JsonObject();
+                d.addProperty("id", l.cartId);
+                d.add("item_name", l.item.get("item_name"));
+                d.addProperty("image_path", "");
+                d.add("item_price", l.item.get("price"));
+                d.add("actual_price", l.item.get("actual_price"));
+                d.addProperty("quantity", String.valueOf(l.quantity));
+                d.add("item_quantity", l.item.get("quantity"));
+                d.addProperty("total_price", money(l.item.get("price").getAsString()).multiply(BigDecimal.valueOf(l.quantity)).toPlainString());
+                d.addProperty("save_text", "");
+                d.addProperty("save_text_flag", false);
+                lines.add(d);
+            }
+            JsonObject s = store(cart.groceryId);
+            JsonObject g = new JsonObject();
+            for (String k : new String[] {"id", "name", "minimum_price", "delivery_charge", "offer", "managed_delivery_time",
+                    "cash_on_delivery", "card_on_delivery", "card_online", "easy_points_payment"}) {
+                g.add(k, s.get(k));
+            }
+            g.addProperty("ostatus", s.get("openstatus").getAsBoolean());
+            g.addProperty("card_online_charge", "0");
+            g.addProperty("delivery_time", "{}");
+            g.addProperty("max_delivery_time", s.get("managed_delivery_time").getAsString());
+            g.addProperty("warning", "");
+            results.add("GroceryDetails", g);
+            JsonObject sum = new JsonObject();
+            sum.addProperty("sub_total", subTotal(cart).toPlainString());
+            sum.addProperty("delivery_charges", money(s.get("delivery_charge").getAsString()).toPlainString());
+            sum.addProperty("cart_total", total(cart).toPlainString());
+            sum.addProperty("total_items", String.valueOf(items(cart)));
+            sum.addProperty("total_savings", savings(cart).toPlainString());
+            for (String k : new String[] {"coupon_id", "coupon_name", "coupon_description", "coupon_terms", "coupon_message",
+                    "coupon_discount", "epp_transaction_id", "epp_title", "epp_description"}) {
+                sum.addProperty(k, "");
+            }
+            for (String k : new String[] {"coupon_sponsored", "coupon_discount_amount", "groc_discount", "groc_discount_price",
+                    "total_points_used", "total_redeem_amount"}) {
+                sum.addProperty(k, "0");
+            }
+            results.add("CartSummary", sum);
+        }
+        results.add("CartDetails", lines);
+        JsonObject o = StubServer.ok();
+        o.add("results", results);
+        return o;
+    }
+
+    private JsonObject deliveryInstructions(StubServer.Request req) {
+        users.apply(req);
+        JsonArray list = new JsonArray();
+        for (String h : new String[] {"Leave at door", "Ring bell"}) {
+            JsonObject d = new JsonObject();
+            d.addProperty("heading", h);
+            d.addProperty("desc", "");
+            list.add(d);
+        }
+        JsonObject o = StubServer.ok();
+        o.add("result", list);
+        return o;
+    }
+
+    /** Whether the user's easy points can go towards an order: flag 1 while the balance holds any. */
+    private JsonObject pointsToApply(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        int balance = wallet.balance(u.apiId);
+        JsonObject r = new JsonObject();
+        r.addProperty("flag", balance > 0 ? 1 : 0);
+        r.addProperty("title", "Easy points");
+        r.addProperty("description", String.format(Locale.US, "You have %d points worth %.2f", balance, wallet.value(balance)));
+        r.addProperty("description_html", "");
+        JsonObject o = StubServer.ok();
+        o.add("results", r);
+        return o;
+    }
+
+    /** The orders the user placed, newest last. */
+    List<JsonObject> ordersOf(String apiId) {
+        return orders.getOrDefault(apiId, List.of());
+    }
+
+    /**
+     * Places the cart's order: paid online with one of the user's saved cards, or cash on delivery
+     * where the store takes it. The cart is emptied once the order is recorded.
+     */
+    private synchronized JsonObject placeOrder(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        Cart cart = cartOf(u, req.require("grocery_id"));
+        if (cart == null) return StubServer.error("Your cart is empty.");
+        JsonObject store = store(cart.groceryId);
+        if (subTotal(cart).compareTo(money(store.get("minimum_price").getAsString())) < 0) {
+            return StubServer.error("The minimum order is " + store.get("minimum_price").getAsString() + ".");
+        }
+        String payment = req.require("payment_type");
+        String cardNumber = "";
+        boolean online = "CCO".equals(payment);
+        if (online) {
+            Wallet.Card card = wallet.card(u.apiId, String.valueOf(req.get("card_id")));
+            if (card == null) return StubServer.error("Please choose a saved card.");
+            cardNumber = card.data.get("card_number").getAsString();
+        } else if (!"COD".equals(payment) || !"1".equals(store.get("cash_on_delivery").getAsString())) {
+            return StubServer.error("This shop does not take this payment method.");
+        }
+        String address = req.require("address_id");
+        BigDecimal total = total(cart);
+        int n = nextOrder++;
+        JsonObject order = new JsonObject();
+        order.addProperty("order_id", String.valueOf(n));
+        order.addProperty("order_number", String.format(Locale.US, "GRO%06d", n));
+        order.addProperty("total_amount", total.toPlainString());
+        order.addProperty("trans_refer", online ? String.format(Locale.US, "GROTX%06d", n) : "");
+        order.addProperty("easy_points", "0");
+        order.addProperty("live_tracking", false);
+        JsonObject record = order.deepCopy();
+        record.addProperty("grocery_id", cart.groceryId);
+        record.addProperty("address_id", address);
+        record.addProperty("payment_type", payment);
+        record.addProperty("paid", online);
+        record.addProperty("card_number", cardNumber);
+        JsonArray lines = new JsonArray();
+        for (Line l : cart.lines.values()) {
+            JsonObject line = new JsonObject();
+            line.add("item_id", l.item.get("id"));
+            line.addProperty("quantity", l.quantity);
+            lines.add(line);
+        }
+        record.add("items", lines);
+        orders.computeIfAbsent(u.apiId, k -> new ArrayList<>()).add(record);
+        if (online) order.addProperty("easy_points", String.valueOf(wallet.earn(u.apiId, total.doubleValue(), "Grocery order " + order.get("order_number").getAsString())));
+        carts.remove(u.apiId);
+        JsonObject o = StubServer.ok();
+        o.addProperty("message", "Your order is placed.");
+        o.addProperty("success_message", "Thank you! Your order " + order.get("order_number").getAsString() + " is placed.");
+        o.add("order_details", order);
+        return o;
+    }
+}
