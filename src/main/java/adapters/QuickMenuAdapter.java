@@ -1,5 +1,6 @@
 package adapters;
 
+import com.lorrovia.androidapp.R;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Context;
@@ -84,8 +85,8 @@ public class QuickMenuAdapter extends RecyclerView.Adapter {
             callback.promptLogin();
         }else{
             // Animations are set before setText so the new number animates in.
-            holder.quantityText.setInAnimation(context, 2130771990);
-            holder.quantityText.setOutAnimation(context, 2130771991);
+            holder.quantityText.setInAnimation(context, R.anim.slide_up_in);
+            holder.quantityText.setOutAnimation(context, R.anim.slide_up_out);
             holder.quantity+=1;
             holder.quantityText.setText(String.valueOf(holder.quantity));
             callback.incrementCart(menu);
@@ -365,8 +366,8 @@ public class QuickMenuAdapter extends RecyclerView.Adapter {
             callback.promptLogin();
         }else{
             holder.quantity = 1;
-            holder.quantitySwitcher.setInAnimation(context, 2130771990);
-            holder.quantitySwitcher.setOutAnimation(context, 2130771991);
+            holder.quantitySwitcher.setInAnimation(context, R.anim.slide_up_in);
+            holder.quantitySwitcher.setOutAnimation(context, R.anim.slide_up_out);
             holder.quantitySwitcher.showNext();
             holder.quantityText.setCurrentText(String.valueOf(holder.quantity));
             callback.addFirstToCart(menu);
@@ -379,8 +380,8 @@ public class QuickMenuAdapter extends RecyclerView.Adapter {
      */
     private void onRemoveConfirmed(MenuItemViewHolder holder, QuickMenu menu, boolean isConfirmed){
         if(isConfirmed){
-            holder.quantitySwitcher.setInAnimation(context, 2130771996);
-            holder.quantitySwitcher.setOutAnimation(context, 2130771997);
+            holder.quantitySwitcher.setInAnimation(context, R.anim.slide_down_in);
+            holder.quantitySwitcher.setOutAnimation(context, R.anim.slide_down_out);
             holder.quantitySwitcher.showPrevious();
             callback.removeFromCart(menu);
         }
@@ -390,8 +391,8 @@ public class QuickMenuAdapter extends RecyclerView.Adapter {
         if(!callback.isLoggedIn()){
             callback.promptLogin();
         }else{
-            holder.quantityText.setInAnimation(context, 2130771996);
-            holder.quantityText.setOutAnimation(context, 2130771997);
+            holder.quantityText.setInAnimation(context, R.anim.slide_down_in);
+            holder.quantityText.setOutAnimation(context, R.anim.slide_down_out);
             // At one, a decrement becomes a removal that needs confirmation; the count stays 1
             // until the dialog answers.
             if(holder.quantity==1){

@@ -1,0 +1,107 @@
+package com.lorrovia.androidapp.ui.easymeals;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import api.ApiService;
+import app.api.ApiClient;
+
+import com.lorrovia.androidapp.App;
+import com.lorrovia.androidapp.AppTestBase;
+import com.lorrovia.androidapp.R;
+import com.lorrovia.androidapp.models.City;
+import com.lorrovia.androidapp.models.Location;
+import com.lorrovia.androidapp.models.User;
+import com.lorrovia.androidapp.ui.card.SavedCardActivityTest;
+
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+@Config(qualifiers = "w400dp-h2400dp")
+public class EasyMealsActivityTest extends AppTestBase {
+
+    /** The view under v showing exactly this text, or null. */
+    private static TextView text(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = text(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** The row of the list that shows this text, or null while it is not on screen. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i), text) != null) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Waits for the screen the activity starts and checks which one it is. */
+    private static Intent next(Activity from, Class<?> expected) throws Exception {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    @Test
+    public void aMealFromTheMenuIsOrderedAndPaidWithTheSavedCard() throws Exception {
+        User user = logIn("0500001701");
+        Location olaya = new Location();
+        olaya.value = "101";
+        olaya.name = "Olaya";
+        App.getApiManager().setDeliveryLocation(olaya, false);
+        City riyadh = new City();
+        riyadh.id = "1";
+        riyadh.name = "Riyadh";
+        App.getApiManager().setSelectedCity(riyadh, false);
+        SavedCardActivityTest.saveCard();
+        HashMap<String, Object> address = new HashMap<>();
+        address.put("api_id", user.apiId);
+        address.put("location_id", "101");
+        address.put("address_title", "Home");
+        ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class).addEditAddress(address).blockingFirst();
+
+        EasyMealsActivity menu = Robolectric.buildActivity(EasyMealsActivity.class).setup().get();
+        RecyclerView list = menu.findViewById(R.id.list);
+        waitFor(() -> row(list, "Shakshuka Plate") != null);
+        row(list, "Shakshuka Plate").findViewById(R.id.text_one_2).performClick();
+        waitFor(() -> menu.findViewById(R.id.cartSummaryLayout).isShown());
+        menu.findViewById(R.id.checkoutButton).performClick();
+
+        EasyMealsCartActivity cart = Robolectric.buildActivity(EasyMealsCartActivity.class,
+                next(menu, EasyMealsCartActivity.class)).setup().get();
+        waitFor(() -> row(cart.findViewById(R.id.rv_cart), "Shakshuka Plate") != null);
+        cart.findViewById(R.id.btn_checkout).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        waitFor(() -> text(sheet.getWindow().getDecorView(), "Visa(** 4242)") != null);
+        sheet.findViewById(R.id.btn_place_order).performClick();
+
+        EasyMealsOrderPlacedActivity placed = Robolectric.buildActivity(EasyMealsOrderPlacedActivity.class,
+                next(cart, EasyMealsOrderPlacedActivity.class)).setup().get();
+        assertTrue(((TextView) placed.findViewById(R.id.order_reference)).getText().toString().startsWith("EM"));
+        assertEquals(placed.getString(R.string.fmt_currency_code, "18.00"), ((TextView) placed.findViewById(R.id.order_total)).getText().toString());
+        String menuNow = ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class)
+                .getQuickMenu(user.apiId, "", "101", "2026-01-01 09:00:00").blockingFirst().body().string();
+        assertTrue(menuNow.contains("\"cart_summary\":[]"));
+    }
+}
