@@ -1,0 +1,141 @@
+/*
+ * The stand-in server's home quick links (the "customizer"): each user starts with the links of
+ * data/quick_links.json and adds links (up to max_links), removes them and saves their order. The
+ * multi-service home and the customize screen read the same per-user list, in rank order.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
+
+final class QuickLinks {
+    private static final String[] FIELDS = {"name", "module", "image_name", "color_light", "color_dark",
+            "parameter", "parameter_value", "branch_id"};
+
+    private final Function<StubServer.Request, StubServer.User> users;
+    private final JsonArray defaults;
+    private final int maxLinks;
+    /** Each user's (api_id) links, in rank order. */
+    private final Map<String, List<JsonObject>> links = new ConcurrentHashMap<>();
+    private int nextId = 1;
+
+    QuickLinks(Path dataDir, Function<StubServer.Request, StubServer.User> users) {
+        this.users = users;
+        try {
+            JsonObject file = JsonParser.parseString(Files.readString(dataDir.resolve("quick_links.json"), StandardCharsets.UTF_8))
+                    .getAsJsonObject();
+            defaults = file.getAsJsonArray("defaults");
+            maxLinks = file.get("max_links").getAsInt();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    void register(Map<String, Function<StubServer.Request, JsonObject>> routes) {
+        routes.put("customizer/v2/get_customizer", this::list);
+        routes.put("api/v1/get_customize_icons", this::list);
+        routes.put("customizer/v2/save_customizer", this::save);
+        routes.put("customizer/v2/remove_customizer", this::remove);
+        routes.put("api/v1/delete_customize_icon", this::remove);
+        routes.put("customizer/v2/order_customizer", this::reorder);
+        routes.put("api/v1/reorder_customize_icons", this::reorder);
+    }
+
+    private synchronized JsonObject link(StubServer.User user, JsonObject from, int rank) {
+        JsonObject l = new JsonObject();
+        l.addProperty("id", String.valueOf(nextId++));
+        l.addProperty("user_id", user.id);
+        for (String f : FIELDS) {
+            JsonElement v = from.get(f);
+            l.addProperty(f, v == null || v.isJsonNull() ? "" : v.getAsString());
+        }
+        l.addProperty("rank", String.valueOf(rank));
+        l.addProperty("status", "1");
+        l.addProperty("created_date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        return l;
+    }
+
+    /** The user's links, starting from the defaults on the first call. */
+    private List<JsonObject> of(StubServer.User user) {
+        return links.computeIfAbsent(user.apiId, k -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : defaults) list.add(link(user, e.getAsJsonObject(), list.size() + 1));
+            return list;
+        });
+    }
+
+    private JsonObject list(StubServer.Request req) {
+        List<JsonObject> mine = of(users.apply(req));
+        JsonArray out = new JsonArray();
+        synchronized (mine) {
+            for (JsonObject l : mine) out.add(l.deepCopy());
+        }
+        JsonObject o = StubServer.ok();
+        o.addProperty("msg", out.size() + " quick links");
+        o.add("results", out);
+        return o;
+    }
+
+    /** Adds the link sent (name, module, image_name, colours, parameter/parameter_id, branch_id) last. */
+    private JsonObject save(StubServer.Request req) {
+        StubServer.User user = users.apply(req);
+        List<JsonObject> mine = of(user);
+        JsonObject from = new JsonObject();
+        for (String f : FIELDS) if (req.get(f) != null) from.addProperty(f, req.get(f));
+        if (req.get("parameter_id") != null) from.addProperty("parameter_value", req.get("parameter_id"));
+        if (from.get("module") == null) return StubServer.error("Missing parameter module");
+        synchronized (mine) {
+            if (mine.size() >= maxLinks) return StubServer.error("You can add up to " + maxLinks + " quick links");
+            mine.add(link(user, from, mine.size() + 1));
+        }
+        JsonObject o = StubServer.ok();
+        o.addProperty("msg", "Quick link added");
+        return o;
+    }
+
+    private JsonObject remove(StubServer.Request req) {
+        List<JsonObject> mine = of(users.apply(req));
+        String id = req.require("id");
+        synchronized (mine) {
+            if (!mine.removeIf(l -> l.get("id").getAsString().equals(id))) return StubServer.error("No such quick link");
+            for (int i = 0; i < mine.size(); i++) mine.get(i).addProperty("rank", String.valueOf(i + 1));
+        }
+        JsonObject o = StubServer.ok();
+        o.addProperty("msg", "Quick link removed");
+        return o;
+    }
+
+    /** data_order: [{id, order_value}] for the user's links; the links are then listed by order_value. */
+    private JsonObject reorder(StubServer.Request req) {
+        List<JsonObject> mine = of(users.apply(req));
+        JsonArray order = JsonParser.parseString(req.require("data_order")).getAsJsonArray();
+        synchronized (mine) {
+            for (JsonElement e : order) {
+                String id = e.getAsJsonObject().get("id").getAsString();
+                JsonObject l = mine.stream().filter(x -> x.get("id").getAsString().equals(id)).findFirst().orElse(null);
+                if (l == null) return StubServer.error("No such quick link " + id);
+                l.addProperty("rank", e.getAsJsonObject().get("order_value").getAsString());
+            }
+            mine.sort(Comparator.comparingInt(l -> Integer.parseInt(l.get("rank").getAsString())));
+        }
+        JsonObject o = StubServer.ok();
+        o.addProperty("msg", "Quick links saved");
+        return o;
+    }
+}
