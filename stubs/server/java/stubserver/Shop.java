@@ -24,6 +24,8 @@ import java.util.function.Function;
 final class Shop {
     private final StubServer.Data data;
     private final Function<StubServer.Request, StubServer.User> users;
+    /** The coupons of data file coupons.json. */
+    private final JsonArray coupons;
 
     /** One line of a user's cart. */
     static final class CartLine {
@@ -51,6 +53,7 @@ final class Shop {
         double deliveryCharge;
         double tip;
         double donation;
+        double discount;
         double total;
         /** The app's status codes: 0 placed, 1 confirmed, 2 cancelled, 3 on the way, 4 delivered, 5 rated. */
         String status = "0";
@@ -67,6 +70,12 @@ final class Shop {
     Shop(StubServer.Data data, Function<StubServer.Request, StubServer.User> users) {
         this.data = data;
         this.users = users;
+        try {
+            coupons = com.google.gson.JsonParser.parseString(java.nio.file.Files.readString(data.dir.resolve("coupons.json")))
+                    .getAsJsonObject().getAsJsonArray("coupons");
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     void register(Map<String, Function<StubServer.Request, JsonObject>> routes) {
@@ -92,6 +101,9 @@ final class Shop {
         routes.put("order/pickup/get_cart_details_v1", this::cartDetails);
         routes.put("api/v1/clear_cart", this::clearCart);
         routes.put("order/v3/clear_cart", this::clearCart);
+
+        routes.put("api/v1/get_restaurant_coupons", this::restaurantCoupons);
+        routes.put("api/v1/apply_restaurant_coupon", this::applyCoupon);
 
         routes.put("api/v1/confirm_order", this::placeOrder);
         routes.put("api/v1/confirm_delivery_order", this::placeOrder);
@@ -572,6 +584,8 @@ final class Shop {
         double delivery = lines.isEmpty() || pickup ? 0 : r.get("delivery_fee").getAsDouble();
         double tip = parse(first(req, "tip_amount"));
         double donation = parse(first(req, "donation_amount"));
+        JsonObject coupon = usableCoupon(first(req, "coupon_id"), r, lines);
+        double discount = coupon == null ? 0 : couponDiscount(coupon, lines);
         JsonArray items = new JsonArray();
         for (CartLine l : lines) items.add(cartLineJson(l));
         JsonObject rest = new JsonObject();
@@ -589,16 +603,22 @@ final class Shop {
         rest.addProperty("tip_amount", money(tip));
         rest.addProperty("donation_amount", money(donation));
         rest.addProperty("discount_amount", "0.00");
-        rest.addProperty("coupon_discount_amount", "0.00");
-        rest.addProperty("total_saving", "0.00");
-        // No coupon or points are applied to carts here: their ids and texts are empty.
-        for (String k : new String[] {"coupon_id", "coupon_discount", "coupon_name", "coupon_description",
-                "epp_transaction_id", "epp_title", "epp_description_html", "easy_points_earn_text", "easy_points_earn_text_v1",
+        rest.addProperty("coupon_discount_amount", money(discount));
+        rest.addProperty("total_saving", money(discount));
+        // The coupon applied (coupon_id, while the cart still meets its rule); empty texts without one.
+        rest.addProperty("coupon_id", coupon == null ? "" : coupon.get("id").getAsString());
+        rest.addProperty("coupon_discount", coupon == null ? "" : coupon.has("percent")
+                ? coupon.get("percent").getAsString() + "%" : money(coupon.get("amount").getAsDouble()));
+        rest.addProperty("coupon_name", coupon == null ? "" : coupon.get("name").getAsString());
+        rest.addProperty("coupon_description", coupon == null ? "" : coupon.get("description").getAsString());
+        rest.addProperty("coupon_terms", coupon == null ? "" : coupon.get("terms").getAsString());
+        // No points are applied to carts here: their ids and texts are empty.
+        for (String k : new String[] {"epp_transaction_id", "epp_title", "epp_description_html", "easy_points_earn_text", "easy_points_earn_text_v1",
                 "total_points_used", "total_redeem_amount"}) {
             rest.addProperty(k, "");
         }
         rest.addProperty("easy_points_payment", "0");
-        rest.addProperty("grand_total", money(sub + delivery + tip + donation));
+        rest.addProperty("grand_total", money(sub - discount + delivery + tip + donation));
         rest.addProperty("max_delivery_time", r.get("max_time").getAsString());
         rest.addProperty("delivery_time", r.get("max_time").getAsString());
         rest.addProperty("cash_on_delivery", "1");
@@ -646,6 +666,89 @@ final class Shop {
         return o;
     }
 
+    // ---- coupons ----
+
+    /** A coupon of the data file by its id or its code (in any case), or null. */
+    private JsonObject coupon(String key) {
+        if (key == null) return null;
+        for (JsonElement e : coupons) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("id").getAsString().equals(key) || c.get("code").getAsString().equalsIgnoreCase(key.trim())) return c;
+        }
+        return null;
+    }
+
+    /** Why the coupon can't be used on these lines of restaurant r, or null when it can. */
+    private static String couponRefusal(JsonObject c, JsonObject r, List<CartLine> lines) {
+        if (!strings(c.getAsJsonArray("restaurants")).contains(r.get("id").getAsString())) {
+            return "This coupon can't be used at " + r.get("name").getAsString() + ".";
+        }
+        if (lines.isEmpty()) return "Your cart is empty.";
+        if (subTotal(lines) < c.get("min_order").getAsDouble()) {
+            return "This coupon needs food worth " + money(c.get("min_order").getAsDouble()) + " or more in the cart.";
+        }
+        return null;
+    }
+
+    /** The coupon of this id or code when it can be used on these lines, else null. */
+    private JsonObject usableCoupon(String key, JsonObject r, List<CartLine> lines) {
+        JsonObject c = coupon(key);
+        return c == null || couponRefusal(c, r, lines) != null ? null : c;
+    }
+
+    /** The coupon's discount on these lines: its percent of the food up to its cap, or its amount. */
+    private static double couponDiscount(JsonObject c, List<CartLine> lines) {
+        double sub = subTotal(lines);
+        double d = c.has("percent") ? Math.round(sub * c.get("percent").getAsDouble()) / 100.0 : c.get("amount").getAsDouble();
+        if (c.has("max_discount")) d = Math.min(d, c.get("max_discount").getAsDouble());
+        return Math.min(d, sub);
+    }
+
+    /** RestaurantCouponResponse: the coupons that can be used at the restaurant (restaurant_id, its id or menu id). */
+    private JsonObject restaurantCoupons(StubServer.Request req) {
+        users.apply(req);
+        JsonObject r = requireRestaurant(first(req, "restaurant_id", "rest_id", "cart_id"));
+        JsonArray results = new JsonArray();
+        for (JsonElement e : coupons) {
+            JsonObject c = e.getAsJsonObject();
+            if (!strings(c.getAsJsonArray("restaurants")).contains(r.get("id").getAsString())) continue;
+            JsonObject d = new JsonObject();
+            d.addProperty("id", c.get("id").getAsString());
+            d.addProperty("coupon_code", c.get("code").getAsString());
+            d.addProperty("coupon_name", c.get("name").getAsString());
+            d.addProperty("coupon_description", c.get("description").getAsString());
+            d.addProperty("terms", c.get("terms").getAsString());
+            results.add(d);
+        }
+        JsonObject o = StubServer.ok();
+        o.add("results", results);
+        return o;
+    }
+
+    /**
+     * ApplyCouponResponse: checks coupon_code (or coupon_id) against the user's cart at the
+     * restaurant and answers the coupon id that the cart then sends; a refusal says why.
+     */
+    private JsonObject applyCoupon(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        JsonObject r = requireRestaurant(first(req, "restaurant_id", "cart_id", "rest_id"));
+        String key = first(req, "coupon_id", "coupon_code");
+        JsonObject c = coupon(key);
+        if (c == null) return StubServer.error("The coupon code " + (key == null ? "" : key.trim()) + " is not valid.");
+        List<CartLine> cart = cart(u.apiId);
+        String refusal;
+        synchronized (cart) {
+            refusal = couponRefusal(c, r, linesOf(cart, r.get("id").getAsString()));
+        }
+        if (refusal != null) return StubServer.error(refusal);
+        JsonObject results = new JsonObject();
+        results.addProperty("coupon_id", c.get("id").getAsString());
+        JsonObject o = StubServer.ok();
+        o.add("results", results);
+        o.addProperty("message", c.get("name").getAsString() + " was applied.");
+        return o;
+    }
+
     // ---- orders ----
 
     /**
@@ -671,7 +774,9 @@ final class Shop {
             order.deliveryCharge = "TA".equalsIgnoreCase(first(req, "order_type")) ? 0 : r.get("delivery_fee").getAsDouble();
             order.tip = parse(first(req, "tip_amount"));
             order.donation = parse(first(req, "donation_amount"));
-            order.total = sub + order.deliveryCharge + order.tip + order.donation;
+            JsonObject coupon = usableCoupon(first(req, "coupon_id"), r, lines);
+            order.discount = coupon == null ? 0 : couponDiscount(coupon, lines);
+            order.total = sub - order.discount + order.deliveryCharge + order.tip + order.donation;
             cart.removeAll(lines);
         }
         synchronized (this) {
@@ -700,6 +805,14 @@ final class Shop {
         details.addProperty("total_amount", money(order.total));
         details.addProperty("live_tracking", false);
         details.addProperty("easy_points", "0");
+        details.addProperty("chasback_message", "");
+        JsonObject share = new JsonObject();
+        share.addProperty("is_share", false);
+        share.addProperty("display_text", "Tell your friends where you ordered from");
+        share.addProperty("share_text", "I just ordered from " + r.get("name").getAsString() + ".");
+        share.addProperty("link", req.base + "restaurant/" + restId);
+        share.addProperty("media_type", "image");
+        share.addProperty("media_url", req.base + "media/restaurant/" + restId + ".png");
         JsonObject rest = new JsonObject();
         rest.addProperty("rest_address", r.get("address").getAsString());
         rest.addProperty("pickup_address", r.get("address").getAsString());
@@ -708,6 +821,7 @@ final class Shop {
         JsonObject o = StubServer.ok();
         o.add("order_details", details);
         o.add("arrRests", rest);
+        o.add("share", share);
         o.addProperty("success_message", "Your order " + order.number + " was placed.");
         return o;
     }
@@ -753,7 +867,7 @@ final class Shop {
             h.addProperty("total_amount", order.total);
             h.addProperty("total_items", String.valueOf(itemCount(order.lines)));
             h.addProperty("delivery_charge", money(order.deliveryCharge));
-            h.addProperty("discount", "0.00");
+            h.addProperty("discount", money(order.discount));
             h.addProperty("delivery_status", statusTitle(order.status));
             h.addProperty("new_order_status", order.status);
             h.addProperty("delivery_time", r.get("max_time").getAsString());
@@ -793,7 +907,7 @@ final class Shop {
         m.addProperty("delivery_charge", money(order.deliveryCharge));
         m.addProperty("discount", "0.00");
         m.addProperty("discount_amount", "0.00");
-        m.addProperty("coupon_discount", "0.00");
+        m.addProperty("coupon_discount", money(order.discount));
         m.addProperty("adjusted_amount", "0.00");
         m.addProperty("total_redeem_amount", "0.00");
         m.addProperty("total_easy_points_used", "0");

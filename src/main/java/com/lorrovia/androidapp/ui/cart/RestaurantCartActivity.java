@@ -2603,7 +2603,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
         switch (view.getId()) {
             // With a restaurant name in the intent, this simply goes back. Without one, the menu
             // screen opens and this activity finishes.
-            case R.id.layout_view_order:
+            case R.id.text_h:
                 bundle = new Bundle();
                 bundle.putString("Cart_Screen", "cart_menu_click");
                 bundle.putString("Restaurant_Name", restaurantName);
@@ -2623,7 +2623,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 analytics.logEvent("manage_address_click", bundle);
                 openAddressList();
                 break;
-            case R.id.scanBtn:
+            case R.id.apply_coupon_layout:
                 bundle = new Bundle();
                 bundle.putString("Cart_Screen", "cart_apply_coupon");
                 bundle.putString("Restaurant_Name", cartResponse.getRestaurant().getName());
@@ -2648,7 +2648,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                     Timber.e(e);
                 }
                 break;
-            case R.id.btn_remove:
+            case R.id.remove_coupon_button:
                 bundle = new Bundle();
                 bundle.putString("Cart_Screen", "cart_remove_coupon");
                 bundle.putString("Restaurant_Name", cartResponse.getRestaurant().getName());
@@ -2682,7 +2682,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 analytics.logEvent("change_number_click", bundle);
                 startActivityForResult(new Intent(this, MobileRegistrationActivity.class), REQUEST_CHANGE_NUMBER);
                 break;
-            case R.id.btn_remove_points:
+            case R.id.remove_points_button:
                 bundle = new Bundle();
                 bundle.putString("Cart_Screen", "cart_remove_points");
                 bundle.putString("Restaurant_Name", cartResponse.getRestaurant().getName());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,5 +79,9 @@ public class RestaurantCartActivityTest extends AppTestBase {
                 .getRestaurantOrderHistory(App.getApiManager().getUser().apiId, "HD").blockingFirst().getOrderHistory();
         assertEquals(1, history.size());
         assertEquals(57.0, history.get(0).getTotalAmount(), 0.001);
+
+        OrderSummaryActivity done = Robolectric.buildActivity(OrderSummaryActivity.class, summary[0]).setup().get();
+        assertEquals(history.get(0).getOrderNumber(), ((TextView) done.findViewById(R.id.customer_name)).getText().toString());
+        assertEquals(View.GONE, done.findViewById(R.id.cash_back_text).getVisibility());
     }
 }

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 public class RestaurantMenuActivityTest extends AppTestBase {
 
     /** The menu row showing this item name, or null while it is not on screen. */
-    static View rowOf(RecyclerView list, String name) {
+    public static View rowOf(RecyclerView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (hasText(row, name)) return row;
@@ -34,12 +34,12 @@ public class RestaurantMenuActivityTest extends AppTestBase {
         return null;
     }
 
-    static boolean hasText(View v, String text) {
+    public static boolean hasText(View v, String text) {
         return textView(v, text) != null;
     }
 
     /** The TextView under v showing exactly this text, or null. */
-    static TextView textView(View v, String text) {
+    public static TextView textView(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
