@@ -336,8 +336,8 @@ public class MapsActivity extends DrawerBaseActivity
     }
 
     /**
-     * Uses selectedLatLng, which only onCameraIdle sets, not the latitude/longitude fields. A null
-     * value throws before subscribing and is only logged.
+     * Uses selectedLatLng, which onCameraIdle and showPlace set, not the latitude/longitude
+     * fields. A null value throws before subscribing and is only logged.
      */
     private void submitLocation() {
         try {
@@ -593,14 +593,19 @@ public class MapsActivity extends DrawerBaseActivity
         MarkerOptions markerOptions = new MarkerOptions();
         // Place.Field.LAT_LNG is requested in onCreate. A place without it is ignored.
         if (place.getLatLng() != null) {
-            markerOptions.position(place.getLatLng());
-            markerOptions.title(place.getName() + "");
-            // The azure hue marks a search result. The next camera idle replaces it with a default
-            // marker.
-            markerOptions.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE)).draggable(true);
-            this.map.addMarker(markerOptions);
-            this.map.moveCamera(CameraUpdateFactory.newLatLng(place.getLatLng()));
-            this.map.animateCamera(CameraUpdateFactory.zoomTo(15.0F));
+            // map is null until onMapReady (never, where Play services can't load it); the
+            // place is the selection either way, as a camera idle on it would make it.
+            if (this.map != null) {
+                markerOptions.position(place.getLatLng());
+                markerOptions.title(place.getName() + "");
+                // The azure hue marks a search result. The next camera idle replaces it with a default
+                // marker.
+                markerOptions.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE)).draggable(true);
+                this.map.addMarker(markerOptions);
+                this.map.moveCamera(CameraUpdateFactory.newLatLng(place.getLatLng()));
+                this.map.animateCamera(CameraUpdateFactory.zoomTo(15.0F));
+            }
+            this.selectedLatLng = place.getLatLng();
             this.latitude = place.getLatLng().latitude;
             this.longitude = place.getLatLng().longitude;
             this.showAddress(this.reverseGeocode(this.latitude, this.longitude));

@@ -754,7 +754,16 @@ public class ApiManager {
     public Location getSelectedArea() { return getDeliveryLocation(); }
     public Location getSearchRegion() { return getDeliveryLocation(); }
     public Location getDeliveryOption() { return getDeliveryLocation(); }
-    public void saveLocation(@Nullable final Location location, boolean updateProfile) { setDeliveryLocation(location, updateProfile); }
+    /**
+     * A location the user chose: the delivery location, and its area as the address, which the
+     * start screens ask for besides it (the map screen then saves the exact address over it).
+     */
+    public void saveLocation(@Nullable final Location location, boolean updateProfile) {
+        setDeliveryLocation(location, updateProfile);
+        Address area = new Address();
+        area.region = location.name;
+        setAddress(area);
+    }
     public void setSelectedLocation(@Nullable final Location location, boolean updateProfile) { setDeliveryLocation(location, updateProfile); }
     public void setLocation(@Nullable final Location location, boolean updateProfile) { setDeliveryLocation(location, updateProfile); }
 

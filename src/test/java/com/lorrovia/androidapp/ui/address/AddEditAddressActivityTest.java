@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.location.Geocoder;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import api.ApiService;
@@ -17,10 +21,19 @@ import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.models.Address;
 import com.lorrovia.androidapp.models.User;
 
+import java.util.List;
+import java.util.Locale;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+
+import productflavor.MapsActivity;
 
 public class AddEditAddressActivityTest extends AppTestBase {
 
@@ -38,6 +51,64 @@ public class AddEditAddressActivityTest extends AppTestBase {
     private static int savedAddresses(User user) {
         ApiService service = ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
         return service.getUserAddresses(user.apiId).blockingFirst().getUserAddressData().getAddressList().size();
+    }
+
+    /**
+     * The device's geocoder as the map screen's place search meets it: it knows one place (the
+     * app limits its search to the UAE; the stand-in server's delivery areas lie in Riyadh).
+     */
+    @Implements(Geocoder.class)
+    public static class OnePlaceGeocoder {
+        private static android.location.Address olayaTower() {
+            android.location.Address a = new android.location.Address(Locale.ENGLISH);
+            a.setFeatureName("Olaya Tower");
+            a.setCountryCode("AE");
+            a.setLatitude(24.6937);
+            a.setLongitude(46.6847);
+            a.setPremises("Tower 7");
+            a.setSubLocality("Olaya Street");
+            return a;
+        }
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<android.location.Address> getFromLocationName(String name, int max) {
+            return name.toLowerCase(Locale.ROOT).contains("olaya") ? List.of(olayaTower()) : List.of();
+        }
+
+        @Implementation
+        protected List<android.location.Address> getFromLocation(double lat, double lng, int max) {
+            return Math.abs(lat - 24.6937) < 0.01 && Math.abs(lng - 46.6847) < 0.01 ? List.of(olayaTower()) : List.of();
+        }
+    }
+
+    @Test
+    @Config(shadows = OnePlaceGeocoder.class)
+    public void placeFoundOnTheMapScreenFillsTheForm() throws Exception {
+        logIn("0500000064");
+        AddEditAddressActivity form = Robolectric.buildActivity(AddEditAddressActivity.class).setup().get();
+        ShadowActivity.IntentForResult toMap = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(MapsActivity.class.getName(), toMap.intent.getComponent().getClassName());
+        ActivityController<MapsActivity> controller = Robolectric.buildActivity(MapsActivity.class, toMap.intent);
+        shadowOf(controller.get()).setCallingActivity(new ComponentName(form, AddEditAddressActivity.class));
+        MapsActivity map = controller.setup().get();
+
+        EditText search = map.findViewById(R.id.places_autocomplete_search_input);
+        search.setText("Olaya tower");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> map.findViewById(R.id.address_text).getVisibility() == View.VISIBLE);
+        map.findViewById(R.id.map_confirm).performClick();
+        waitFor(map::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
+        shadowOf(form).receiveResult(toMap.intent, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+        EditText region = form.findViewById(R.id.input_region);
+        waitFor(() -> region.getText().toString().equals("Al Olaya"));
+        assertEquals("Tower 7", ((EditText) form.findViewById(R.id.input_building)).getText().toString());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +16,9 @@ import com.lorrovia.androidapp.AppTestBase;
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.models.User;
 import com.lorrovia.androidapp.ui.restauranthome.RestaurantHomeActivity;
+import com.lorrovia.androidapp.ui.splash.SplashActivity;
+
+import java.time.Duration;
 
 import java.util.HashMap;
 
@@ -48,6 +52,12 @@ public class SelectLocationActivityTest extends AppTestBase {
         assertEquals("102", App.getApiManager().getDeliveryLocation().value);
         assertEquals(RestaurantHomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         waitFor(() -> recentLocation(service, user).equals("102"));
+
+        // The next start goes straight to the home.
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        waitFor(splash::isFinishing);
+        assertEquals(RestaurantHomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The first of the user's recent locations in Riyadh, as the server holds them. */
