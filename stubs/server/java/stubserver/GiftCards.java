@@ -4,7 +4,8 @@
  * and its payment with one of the user's saved cards. The card gateway can't be had: its payment
  * page is the server's own page (giftcard/confirm_order_v1/order_ref/..), which authorises the
  * payment; giftcard/v3/confirm_order_v2 then charges it and turns the cart into bought cards. A
- * user may buy cards_per_user cards in all; the cart counts against that.
+ * user may buy cards_per_user cards in all; the cart counts against that. Bought cards make the
+ * user's gift-card history, one order per card.
  */
 package stubserver;
 
@@ -76,6 +77,8 @@ final class GiftCards {
         routes.put("api/v1/pay_with_card", this::payWithCard);
         routes.put("giftcard/confirm_order_v1", this::gatewayPage);
         routes.put("giftcard/v3/confirm_order_v2", this::confirmOrder);
+        routes.put("api/v1/get_gift_card_history", this::history);
+        routes.put("giftcard/v3/my_order_summery", this::orderSummary);
     }
 
     private static JsonObject byId(JsonArray arr, String id) {
@@ -341,12 +344,17 @@ final class GiftCards {
         }
         if (!p.authorised) return StubServer.error("The payment was not completed.");
         JsonArray arr = new JsonArray();
+        Wallet.Card card = wallet.card(u.apiId, p.cardId);
+        String paid = card == null ? "Card" : card.data.get("card_name").getAsString() + " " + card.data.get("card_number").getAsString();
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date());
         synchronized (this) {
             payments.remove(req.require("order_ref"));
             List<JsonObject> cart = cartOf(u.apiId);
             List<JsonObject> mine = bought.computeIfAbsent(u.apiId, k -> new ArrayList<>());
             for (JsonObject c : cart) {
                 c.addProperty("trans_id", p.transId);
+                c.addProperty("createdate", now);
+                c.addProperty("paid", paid);
                 mine.add(c);
                 arr.add(c.deepCopy());
             }
@@ -358,6 +366,85 @@ final class GiftCards {
         o.addProperty("total_amount", p.total);
         o.addProperty("trans_id", p.transId);
         o.addProperty("messages", "Your gift cards are on their way");
+        return o;
+    }
+
+    // ---- history ----
+
+    /** Delivered once its day has passed (at once when sent immediately), else still scheduled. */
+    private static String status(JsonObject c) {
+        String delivery = c.get("card_delivery").getAsString();
+        if (delivery.equals("Immediately")) return "Delivered";
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        try {
+            // the delivery screen sends a picked day as "MMMM dd, yyyy"; tomorrow's is kept as yyyy-MM-dd
+            Date d = new SimpleDateFormat(delivery.equals("Custom") ? "MMMM dd, yyyy" : "yyyy-MM-dd", Locale.US)
+                    .parse(c.get("schedule_datetime").getAsString());
+            day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(d);
+        } catch (java.text.ParseException e) {
+            // an unreadable day stays scheduled
+        }
+        return day.compareTo(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date())) < 0 ? "Delivered" : "Scheduled";
+    }
+
+    /** The gift cards the user bought, newest first, one order each. */
+    private JsonObject history(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        JsonArray arr = new JsonArray();
+        synchronized (this) {
+            List<JsonObject> mine = bought.getOrDefault(u.apiId, List.of());
+            for (int i = mine.size() - 1; i >= 0; i--) {
+                JsonObject c = mine.get(i);
+                JsonObject h = new JsonObject();
+                h.addProperty("oder_id", c.get("id").getAsString());
+                h.addProperty("name", c.get("receiver_name").getAsString());
+                h.addProperty("gift_amount", c.get("gift_amount").getAsString());
+                h.addProperty("total_amount", c.get("gift_amount").getAsString());
+                h.addProperty("gift_image", c.get("gift_themes_image").getAsString());
+                h.addProperty("createdate", c.get("createdate").getAsString());
+                h.addProperty("schedule_datetime", c.get("schedule_datetime").getAsString());
+                h.addProperty("card_delivery", status(c));
+                arr.add(h);
+            }
+        }
+        JsonObject o = StubServer.ok();
+        o.add("results", arr);
+        return o;
+    }
+
+    /** One bought gift card and the payment it was bought with. */
+    private JsonObject orderSummary(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        String id = req.require("order_id");
+        JsonObject c = null;
+        synchronized (this) {
+            for (JsonObject b : bought.getOrDefault(u.apiId, List.of())) {
+                if (b.get("id").getAsString().equals(id)) c = b;
+            }
+        }
+        if (c == null) return StubServer.error("This gift card order was not found.");
+        JsonObject occasion = byId(data.getAsJsonArray("occasions"), c.get("occasion_id").getAsString());
+        String number = c.get("sms").getAsString().equals("1") ? c.get("mobile_no").getAsString()
+                : c.get("whatsapp").getAsString().equals("1") ? c.get("whatsapp_number").getAsString() : "";
+        JsonObject g = new JsonObject();
+        g.addProperty("current_status", status(c));
+        g.addProperty("email", c.get("email_text").getAsString());
+        g.addProperty("gift_amount", c.get("gift_amount").getAsString());
+        g.addProperty("total_amount", c.get("gift_amount").getAsString());
+        g.addProperty("gift_image", c.get("gift_themes_image").getAsString());
+        g.addProperty("message", c.get("personal_message").getAsString());
+        g.addProperty("occasion_name", occasion.get("name").getAsString());
+        g.addProperty("reciver_name", c.get("receiver_name").getAsString());
+        g.addProperty("reciver_no", number);
+        g.addProperty("schedule_datetime", c.get("schedule_datetime").getAsString());
+        JsonObject pay = new JsonObject();
+        pay.addProperty("trans_id", c.get("trans_id").getAsString());
+        pay.addProperty("date", c.get("createdate").getAsString());
+        pay.addProperty("paid", c.get("paid").getAsString());
+        pay.addProperty("mobile", u.mobile);
+        JsonObject o = StubServer.ok();
+        o.add("giftcard_details", g);
+        o.add("paycard_details", pay);
         return o;
     }
 }

@@ -63,13 +63,18 @@ final class Subscriptions {
         routes.put("api/v1/cancel_subscription_with_reason", this::cancel);
         routes.put("api/v1/get_cancel_benefits", this::cancelBenefits);
         routes.put("api/v1/get_subscription_history", this::history);
+        routes.put("subscription/v1/get_pro_trans_history_short_details", this::profileRow);
     }
 
     private static boolean expired(Membership m) {
         return LocalDate.now().isAfter(m.end);
     }
 
-    /** The membership as SubscriptionResponse reads it: subs_already 0 none, 1 cancelled, 2 active. */
+    /**
+     * The membership as SubscriptionResponse reads it: subs_already 0 none (the join panel), 1 a
+     * member (the panel whose button leads to cancelling), 2 cancelled or expired (the panel whose
+     * button renews once it has expired).
+     */
     private JsonObject status(StubServer.Request req) {
         StubServer.User u = users.apply(req);
         Membership m = memberships.get(u.apiId);
@@ -78,6 +83,7 @@ final class Subscriptions {
         o.addProperty("what_you_get_heading", config.get("what_you_get_heading").getAsString());
         o.add("result_desc", config.getAsJsonArray("benefits").deepCopy());
         o.addProperty("saved_sum", "0");
+        o.addProperty("cancel_text", "Why are you cancelling?");
         if (m == null) {
             o.addProperty("subs_already", 0);
             o.addProperty("expired", 0);
@@ -85,7 +91,11 @@ final class Subscriptions {
             return o;
         }
         boolean expired = expired(m);
-        o.addProperty("subs_already", m.cancelled || expired ? 1 : 2);
+        o.addProperty("subs_already", m.cancelled || expired ? 2 : 1);
+        if (m.cancelled || expired) {
+            // the former member's panel shows this word where the join panel shows "Join now"
+            o.getAsJsonObject("results").addProperty("validity_btn_text", expired ? "Expired" : "Cancelled");
+        }
         o.addProperty("expired", expired ? 1 : 0);
         o.addProperty("trail_status", m.trial ? 1 : 0);
         o.addProperty("expired_date", m.end.toString());
@@ -203,7 +213,11 @@ final class Subscriptions {
         b.addProperty("hangonDesc", "You will lose these benefits on " + (m == null ? LocalDate.now() : m.end) + ".");
         JsonArray benefits = config.getAsJsonArray("benefits");
         b.addProperty("saveDeliveryTitle", benefits.get(0).getAsString());
+        b.addProperty("saveDeliveryDesc", "On every order while you are a member.");
         b.addProperty("discountNdeliveryTitle", benefits.get(1).getAsString());
+        b.addProperty("discountNdeliveryDesc", "At every partner restaurant.");
+        b.addProperty("savingTitle", "0.00 saved so far");
+        b.addProperty("savingDesc", "What your membership has saved you.");
         b.addProperty("total_savings", "0.00");
         b.addProperty("cancelPopupTitle", "Cancel membership?");
         b.addProperty("cancelConfirmAlert", "Are you sure you want to cancel your membership?");
@@ -221,6 +235,23 @@ final class Subscriptions {
         }
         JsonObject o = StubServer.ok();
         o.add("transaction_history", arr);
+        return o;
+    }
+
+    /** The membership row of the profile: what the user has, or the plan to join. */
+    private JsonObject profileRow(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        Membership m = memberships.get(u.apiId);
+        String name = plan.get("name").getAsString();
+        JsonObject o = StubServer.ok();
+        o.addProperty("freeDelOrders", "0");
+        if (m == null) {
+            o.addProperty("currentSubscriptionText", "Join " + name);
+        } else if (expired(m)) {
+            o.addProperty("currentSubscriptionText", name + " expired on " + m.end);
+        } else {
+            o.addProperty("currentSubscriptionText", name + (m.cancelled ? " cancelled, valid until " : " renews on ") + m.end);
+        }
         return o;
     }
 }

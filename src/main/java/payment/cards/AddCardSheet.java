@@ -181,7 +181,10 @@ public class AddCardSheet extends BottomSheetDialogFragment {
                 // it repeatedly.
                 loader.hideLoading();
                 try{
-                    url.contains("/users/add_card_result/");
+                    // The result page closes the sheet; onPause then reloads the card list.
+                    if (url.contains("/users/add_card_result/")) {
+                        dismiss();
+                    }
                 } catch (Exception e) {
                     LogUtils.logError("Exception occurred while calling api", e);
                 }

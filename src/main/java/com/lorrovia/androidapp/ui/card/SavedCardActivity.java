@@ -174,15 +174,16 @@ public class SavedCardActivity extends DrawerBaseActivity implements View.OnClic
                                             JSONObject json = getUserSession().parseResponse(SavedCardActivity.this.response);
                                             getUserSession().saveUserData(json);
                                             List cards = ApiParser.parseSavedCards(json);
-                                            // Only a non-empty result replaces the rows. An empty
-                                            // one shows the empty state and leaves the list
-                                            // contents as they were.
+                                            // A non-empty result replaces the rows. An empty one
+                                            // clears them and shows the empty state.
                                             if(cards.size() > 0) {
                                                 SavedCardActivity.this.cards.clear();
                                                 SavedCardActivity.this.cards.addAll(cards);
                                                 SavedCardActivity.this.cardAdapter.notifyDataSetChanged();
                                             }
                                             else {
+                                                SavedCardActivity.this.cards.clear();
+                                                SavedCardActivity.this.cardAdapter.notifyDataSetChanged();
                                                 binding.loaderLayout.showEmpty(new EmptyListState(0, 2131951994));
                                             }
                                         }

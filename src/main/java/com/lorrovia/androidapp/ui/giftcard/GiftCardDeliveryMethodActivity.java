@@ -477,14 +477,14 @@ public class GiftCardDeliveryMethodActivity extends DrawerBaseActivity implement
         switchEmail.setChecked(true);
         selectDeliveryOption(1);
 
-        // Checkout sets goToCart to false, so a successful submit returns to GiftCardHomeActivity.
+        // Checkout sets goToCart to true, so a successful submit opens GiftCardCartActivity.
         textCheckoutNow.setOnClickListener(view -> {
-            goToCart=false;
+            goToCart=true;
             validateAndSubmit();
         });
-        // Sets goToCart to true, so a successful submit opens GiftCardCartActivity.
+        // Sets goToCart to false, so a successful submit returns to GiftCardHomeActivity.
         textAddAnother.setOnClickListener(view -> {
-            goToCart=true;
+            goToCart=false;
             validateAndSubmit();
         });
         textSenderName.requestFocus();

@@ -92,8 +92,8 @@ public class ProfileNewActivity extends DrawerBaseActivity {
 
             createApiService()
                     .getProTransactionShortDetails(params)
-                    .observeOn(Schedulers.io())
-                    .subscribeOn(MainThreadSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(
                             new Observer() {
 
@@ -333,8 +333,8 @@ public class ProfileNewActivity extends DrawerBaseActivity {
             User user = getUserSession().requireUser();
 
             createApiService().getUserDetails(getUserSession().requireUser().apiId)
-                    .observeOn(Schedulers.io())
-                    .subscribeOn(MainThreadSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(
                             new Observer() {
 

@@ -3,10 +3,12 @@ package com.lorrovia.androidapp.ui.card;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrovia.androidapp.AppTestBase;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 public class SavedCardActivityTest extends AppTestBase {
 
@@ -60,7 +63,7 @@ public class SavedCardActivityTest extends AppTestBase {
     }
 
     @Test
-    public void addedCardsAreListedAndTheChosenOneBecomesDefault() throws Exception {
+    public void addedCardsAreListedTheChosenOneBecomesDefaultAndDeletedOnesLeaveTheList() throws Exception {
         logIn("50000022");
         ActivityController<SavedCardActivity> controller = Robolectric.buildActivity(SavedCardActivity.class).setup();
         SavedCardActivity activity = controller.get();
@@ -79,5 +82,12 @@ public class SavedCardActivityTest extends AppTestBase {
         assertEquals("**** **** **** 4242", cardNumber(activity, 0));
         row(activity, 1).findViewById(R.id.cardContainer).performClick();
         waitFor(() -> cardNumber(activity, 0).equals("**** **** **** 4444"));
+
+        for (int left = 1; left >= 0; left--) {
+            row(activity, 0).findViewById(R.id.deleteButton).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            int expected = left;
+            waitFor(() -> cardList(activity).getAdapter().getItemCount() == expected);
+        }
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -16,10 +17,14 @@ import com.lorrovia.androidapp.AppTestBase;
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.models.giftcard.GiftCardSuccessResponse;
 import com.lorrovia.androidapp.ui.card.SavedCardActivityTest;
+import com.lorrovia.androidapp.ui.giftcard.order.GiftCardHistoryActivity;
+import com.lorrovia.androidapp.ui.giftcard.order.GiftCardOrderDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import payment.cards.AddCardSheet;
 
 public class GiftCardHomeActivityTest extends AppTestBase {
 
@@ -29,10 +34,14 @@ public class GiftCardHomeActivityTest extends AppTestBase {
         return next[0];
     }
 
+    private static <T extends Fragment> T shown(GiftCardCartActivity cart, Class<T> type) {
+        return cart.getSupportFragmentManager().getFragments().stream()
+                .filter(type::isInstance).map(type::cast).findFirst().orElse(null);
+    }
+
     @Test
-    public void giftCardIsChosenAddedToTheCartAndPaidWithTheSavedCard() throws Exception {
+    public void giftCardIsChosenAddedToTheCartPaidWithACardAddedThereAndListedInTheHistory() throws Exception {
         logIn("50000915");
-        SavedCardActivityTest.saveCard();
         GiftCardHomeActivity home = Robolectric.buildActivity(GiftCardHomeActivity.class).setup().get();
         RecyclerView themes = home.findViewById(R.id.theme_scroller);
         waitFor(() -> themes.getAdapter() != null && themes.getAdapter().getItemCount() == 2);
@@ -45,20 +54,30 @@ public class GiftCardHomeActivityTest extends AppTestBase {
         GiftCardDeliveryMethodActivity delivery = Robolectric.buildActivity(GiftCardDeliveryMethodActivity.class, toDelivery).setup().get();
         ((EditText) delivery.findViewById(R.id.receiver_name_input)).setText("Mona");
         ((EditText) delivery.findViewById(R.id.email_address_input)).setText("mona@example.com");
-        delivery.findViewById(R.id.text_add_another).performClick();
+        delivery.findViewById(R.id.text_checkout_now).performClick();
 
         Intent toCart = next(delivery);
         assertEquals(GiftCardCartActivity.class.getName(), toCart.getComponent().getClassName());
         GiftCardCartActivity cart = Robolectric.buildActivity(GiftCardCartActivity.class, toCart).setup().get();
         waitFor(() -> ((TextView) cart.findViewById(R.id.items_count_text)).getText().toString().equals("1 Gift Card"));
         cart.findViewById(R.id.select_card_layout).performClick();
-        RecyclerView cards = ShadowDialog.getLatestDialog().findViewById(R.id.cards_list);
-        waitFor(() -> cards.getAdapter().getItemCount() == 1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.pay_btn).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView cards = sheet.findViewById(R.id.cards_list);
+        sheet.findViewById(R.id.sheet_add_card_layout).performClick();
 
-        Fragment[] page = new Fragment[1];
-        waitFor(() -> (page[0] = cart.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof GiftCardWebFragment).findFirst().orElse(null)) != null);
+        // the gateway's add-card page reports its result: the sheet closes and the card is listed
+        AddCardSheet[] adding = new AddCardSheet[1];
+        waitFor(() -> (adding[0] = shown(cart, AddCardSheet.class)) != null
+                && shadowOf((WebView) adding[0].requireView().findViewById(R.id.webview)).getLastLoadedUrl() != null);
+        WebView addPage = adding[0].requireView().findViewById(R.id.webview);
+        String addUrl = shadowOf(addPage).getLastLoadedUrl();
+        SavedCardActivityTest.openGatewayPage(addUrl);
+        shadowOf(addPage).getWebViewClient().onPageFinished(addPage, addUrl);
+        waitFor(() -> shown(cart, AddCardSheet.class) == null && cards.getAdapter().getItemCount() == 1);
+        sheet.findViewById(R.id.pay_btn).performClick();
+
+        GiftCardWebFragment[] page = new GiftCardWebFragment[1];
+        waitFor(() -> (page[0] = shown(cart, GiftCardWebFragment.class)) != null);
         String url = page[0].requireArguments().getString("url");
         SavedCardActivityTest.openGatewayPage(url);
         WebView web = page[0].requireView().findViewById(R.id.webView);
@@ -69,5 +88,16 @@ public class GiftCardHomeActivityTest extends AppTestBase {
         GiftCardSuccessResponse paid = (GiftCardSuccessResponse) done.getSerializableExtra(GiftCardSuccessActivity.SUCCESS_DATA_EXTRA);
         assertEquals("100", paid.getTotalAmount());
         assertEquals("Mona", paid.getConfirmOrderList().get(0).getName());
+
+        GiftCardHistoryActivity history = Robolectric.buildActivity(GiftCardHistoryActivity.class).setup().get();
+        RecyclerView orders = history.findViewById(R.id.recycler_view);
+        waitFor(() -> orders.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder order = orders.getAdapter().createViewHolder(orders, orders.getAdapter().getItemViewType(0));
+        orders.getAdapter().bindViewHolder(order, 0);
+        order.itemView.performClick();
+        GiftCardOrderDetailsActivity details = Robolectric.buildActivity(GiftCardOrderDetailsActivity.class, next(history)).setup().get();
+        TextView receiver = details.findViewById(R.id.receiver_name_txt);
+        waitFor(() -> receiver.getText().toString().equals("Mona"));
+        assertEquals("mona@example.com", ((TextView) details.findViewById(R.id.email_txt)).getText().toString());
     }
 }

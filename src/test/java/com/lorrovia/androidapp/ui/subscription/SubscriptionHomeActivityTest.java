@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,9 +16,11 @@ import com.lorrovia.androidapp.AppTestBase;
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.models.subscription.SubscriptionSuccessResponse;
 import com.lorrovia.androidapp.ui.card.SavedCardActivityTest;
+import com.lorrovia.androidapp.ui.profile.ProfileNewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 public class SubscriptionHomeActivityTest extends AppTestBase {
 
@@ -26,11 +30,21 @@ public class SubscriptionHomeActivityTest extends AppTestBase {
         return next[0];
     }
 
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void newMemberAcceptsTheTermsAndPaysWithTheSavedCard() throws Exception {
+    public void newMemberJoinsFromTheProfilePaysWithTheSavedCardAndCancels() throws Exception {
         logIn("50000016");
         SavedCardActivityTest.saveCard();
-        SubscriptionHomeActivity home = Robolectric.buildActivity(SubscriptionHomeActivity.class).setup().get();
+        ProfileNewActivity profile = Robolectric.buildActivity(ProfileNewActivity.class).setup().get();
+        View row = profile.findViewById(R.id.subscription_layout);
+        waitFor(() -> row.getVisibility() == View.VISIBLE);
+        assertEquals("Join Lorrovia Plus", text(profile.getWindow().getDecorView(), R.id.subscription_text));
+        row.performClick();
+
+        SubscriptionHomeActivity home = Robolectric.buildActivity(SubscriptionHomeActivity.class, next(profile)).setup().get();
         View footer = home.findViewById(R.id.footer_item);
         waitFor(() -> footer.getVisibility() == View.VISIBLE);
         footer.findViewById(R.id.terms_button).performClick();
@@ -47,5 +61,29 @@ public class SubscriptionHomeActivityTest extends AppTestBase {
         assertEquals(SubscriptionSuccessActivity.class.getName(), success.getComponent().getClassName());
         SubscriptionSuccessResponse paid = (SubscriptionSuccessResponse) success.getSerializableExtra("success_response");
         assertEquals("9.99", paid.getTotalAmount());
+
+        // a member's home offers cancelling, not joining
+        SubscriptionHomeActivity member = Robolectric.buildActivity(SubscriptionHomeActivity.class).setup().get();
+        View panel = member.findViewById(R.id.header_item);
+        waitFor(() -> panel.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, member.findViewById(R.id.footer_item).getVisibility());
+        assertEquals(View.GONE, member.findViewById(R.id.info_item).getVisibility());
+        panel.findViewById(R.id.cancel_or_renew_button).performClick();
+
+        CancelSubscriptionActivity cancel = Robolectric.buildActivity(CancelSubscriptionActivity.class, next(member)).setup().get();
+        waitFor(() -> !text(cancel.getWindow().getDecorView(), R.id.date_text).isEmpty());
+        cancel.findViewById(R.id.primary_button).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AutoCompleteTextView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.countryDropdown);
+        reasons.showDropDown();
+        reasons.setListSelection(0);
+        reasons.performCompletion();
+        ShadowDialog.getLatestDialog().findViewById(R.id.saveButton).performClick();
+        waitFor(cancel::isFinishing);
+
+        SubscriptionHomeActivity cancelled = Robolectric.buildActivity(SubscriptionHomeActivity.class).setup().get();
+        View info = cancelled.findViewById(R.id.info_item);
+        waitFor(() -> info.getVisibility() == View.VISIBLE);
+        assertEquals(true, text(info, R.id.subs_last_text).startsWith("Cancelled, valid until"));
     }
 }
