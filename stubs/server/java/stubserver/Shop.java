@@ -36,6 +36,9 @@ final class Shop {
         double price;
         int qty;
         String instruction = "";
+        /** The chosen options as the app sends them ("4102|1,4201|1", sorted), and their names ("Double; Extra cheese"). */
+        String choices = "";
+        String choiceNames = "";
     }
 
     /** A placed order: a copy of the cart lines it was placed with, and its totals. */
@@ -88,11 +91,19 @@ final class Shop {
         routes.put("restaurants/v3/get_rest_menu", this::restaurantMenu);
 
         routes.put("api/v1/add_item_to_cart", this::addToCart);
+        routes.put("order/pickup/add_to_cart_v2", this::addToCart);
+        routes.put("order/v3/add_to_cart_v2", this::addToCart);
+        routes.put("order/v4/continue_to_cart_v1", this::addToCart);
+        routes.put("order/pickup/continue_to_cart_v1", this::addToCart);
+        routes.put("api/v1/add_home_delivery_to_cart", this::addToCart);
+        routes.put("api/v1/add_takeaway_to_cart", this::addToCart);
+        routes.put("order/v4/get_nested_choice", this::nestedChoices);
+        routes.put("order/pickup/get_nested_choice", this::nestedChoices);
         routes.put("order/v4/increase_cart_item", r -> changeQuantity(r, +1));
         routes.put("api/v1/increase_cart_item", r -> changeQuantity(r, +1));
         routes.put("order/v4/decrease_cart_item", r -> changeQuantity(r, -1));
         routes.put("api/v1/reduce_cart_item", r -> changeQuantity(r, -1));
-        routes.put("api/v1/decrement_item", r -> changeQuantity(r, -1));
+        routes.put("api/v1/decrement_item", this::decrementItem);
         routes.put("order/v4/remove_cart_item", this::removeFromCart);
         routes.put("api/v1/remove_cart_item", this::removeFromCart);
         routes.put("api/v1/delete_cart_item", this::removeFromCart);
@@ -395,7 +406,7 @@ final class Shop {
             item.addProperty("available_now", 1);
             item.addProperty("item_count", inCart);
             item.addProperty("added_to_cart", inCart > 0);
-            item.addProperty("choice_exist", false);
+            item.addProperty("choice_exist", m.has("choices"));
             item.addProperty("cuisine", cuisineNames(r));
             item.addProperty("image", "");
             item.addProperty("discount_perc", "0");
@@ -436,7 +447,9 @@ final class Shop {
 
     /**
      * Adds quantity (default 1) of a menu item (food_id/item_id) of the restaurant (menu_id or
-     * restaurant_id) to the user's cart; the same item with the same instruction adds up on one line.
+     * restaurant_id) to the user's cart; the same item with the same instruction and options adds
+     * up on one line. A dish with options needs them (choice_id, "mapId|qty,..."): without them the
+     * answer asks the app to pick them; each chosen option's price adds to the line's price.
      */
     private JsonObject addToCart(StubServer.Request req) {
         StubServer.User u = users.apply(req);
@@ -448,13 +461,32 @@ final class Shop {
         int qty = q == null ? 1 : (int) Double.parseDouble(q);
         if (qty < 1) return StubServer.error("Quantity must be at least 1");
         String instruction = first(req, "instruction", "item_instruction");
+        instruction = instruction == null ? "" : instruction.trim();
         String restId = r.get("id").getAsString();
         List<CartLine> cart = cart(u.apiId);
+        String choiceId = first(req, "choice_id");
+        if (m.has("choices") && choiceId == null) {
+            synchronized (cart) {
+                return choiceAnswer(m, null, linesOf(cart, restId));
+            }
+        }
+        Map<String, Integer> chosen = new java.util.TreeMap<>();
+        String refusal = m.has("choices") ? readChoices(m, choiceId, chosen) : null;
+        if (refusal != null) return StubServer.error(refusal);
+        StringBuilder key = new StringBuilder();
+        List<String> names = new ArrayList<>();
+        double price = m.get("price").getAsDouble();
+        for (Map.Entry<String, Integer> c : chosen.entrySet()) {
+            JsonObject option = choiceItem(m, c.getKey());
+            key.append(key.length() == 0 ? "" : ",").append(c.getKey()).append('|').append(c.getValue());
+            names.add((c.getValue() > 1 ? c.getValue() + " x " : "") + option.get("name").getAsString());
+            price += option.get("price").getAsDouble() * c.getValue();
+        }
         synchronized (cart) {
             CartLine line = null;
             for (CartLine l : cart) {
                 if (l.restaurantId.equals(restId) && l.foodId.equals(foodId)
-                        && l.instruction.equals(instruction == null ? "" : instruction)) line = l;
+                        && l.instruction.equals(instruction) && l.choices.equals(key.toString())) line = l;
             }
             if (line == null) {
                 line = new CartLine();
@@ -464,13 +496,144 @@ final class Shop {
                 line.restaurantId = restId;
                 line.foodId = foodId;
                 line.name = m.get("name").getAsString();
-                line.price = m.get("price").getAsDouble();
-                line.instruction = instruction == null ? "" : instruction;
+                line.price = price;
+                line.instruction = instruction;
+                line.choices = key.toString();
+                line.choiceNames = String.join("; ", names);
                 cart.add(line);
             }
             line.qty += qty;
             return cartChanged(restId, cart, line);
         }
+    }
+
+    /**
+     * The menu's minus on a dish (item_id): a dish with options answers its lines to pick from
+     * (choice 1); otherwise its line loses one and results holds the restaurant's cart summary.
+     */
+    private JsonObject decrementItem(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        JsonObject r = requireRestaurant(first(req, "menu_id", "restaurant_id"));
+        JsonObject m = menuItem(r, first(req, "item_id", "food_id"));
+        if (m != null && m.has("choices")) {
+            List<CartLine> cart = cart(u.apiId);
+            synchronized (cart) {
+                List<CartLine> mine = new ArrayList<>();
+                for (CartLine l : linesOf(cart, r.get("id").getAsString())) {
+                    if (l.foodId.equals(m.get("id").getAsString())) mine.add(l);
+                }
+                return choiceAnswer(m, null, mine);
+            }
+        }
+        JsonObject o = changeQuantity(req, -1);
+        if (o.has("results")) {
+            JsonArray results = new JsonArray();
+            results.add(o.getAsJsonObject("results").get("cart_summary"));
+            o.add("results", results);
+        }
+        return o;
+    }
+
+    /** The options shown under a chosen option (parent_id, its map id) of the dish food_id. */
+    private JsonObject nestedChoices(StubServer.Request req) {
+        users.apply(req);
+        JsonObject r = requireRestaurant(first(req, "menu_id", "restaurant_id"));
+        JsonObject m = menuItem(r, first(req, "food_id"));
+        if (m == null || !m.has("choices")) return StubServer.error("This dish has no options.");
+        return choiceAnswer(m, req.require("parent_id"), new ArrayList<>());
+    }
+
+    /**
+     * choice 1 with result.food_choice, the dish's option groups (all of them, or only those shown
+     * under the option parent), each group's options carrying the group's rules as
+     * ApiParser.parseFoodChoices reads them, and result.choice_cart_details, the given lines.
+     */
+    private static JsonObject choiceAnswer(JsonObject dish, String parent, List<CartLine> lines) {
+        JsonObject groups = new JsonObject();
+        for (JsonElement g : dish.getAsJsonArray("choices")) {
+            JsonObject group = g.getAsJsonObject();
+            String under = group.has("parent") ? group.get("parent").getAsString() : null;
+            if (parent != null && !parent.equals(under)) continue;
+            JsonArray items = new JsonArray();
+            for (JsonElement e : group.getAsJsonArray("items")) {
+                JsonObject option = e.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.addProperty("choice_id", group.get("id").getAsString());
+                o.addProperty("choice_name", group.get("name").getAsString());
+                for (String k : new String[] {"multiple", "mandatory", "max_choice", "min_choice", "rank"}) {
+                    o.addProperty(k, group.get(k).getAsInt());
+                }
+                o.addProperty("include_all", 0);
+                o.addProperty("exclude_all", 0);
+                o.addProperty("flag_quantity", 0);
+                o.addProperty("parent_ref_id", under == null ? 0 : Long.parseLong(under));
+                o.addProperty("id", option.get("id").getAsString());
+                o.addProperty("map_id", option.get("map_id").getAsString());
+                o.addProperty("name", option.get("name").getAsString());
+                o.addProperty("price", option.get("price").getAsDouble());
+                o.addProperty("actual_price", option.get("price").getAsDouble());
+                o.addProperty("disc_price", 0);
+                o.addProperty("default", 0);
+                boolean hasChild = false;
+                for (JsonElement c : dish.getAsJsonArray("choices")) {
+                    hasChild |= c.getAsJsonObject().has("parent")
+                            && c.getAsJsonObject().get("parent").getAsString().equals(option.get("map_id").getAsString());
+                }
+                o.addProperty("child_flag", hasChild ? 1 : 0);
+                items.add(o);
+            }
+            groups.add(group.get("id").getAsString(), items);
+        }
+        JsonArray details = new JsonArray();
+        for (CartLine l : lines) {
+            if (l.foodId.equals(dish.get("id").getAsString())) details.add(cartLineJson(l));
+        }
+        JsonObject result = new JsonObject();
+        result.add("food_choice", groups);
+        result.add("choice_cart_details", details);
+        JsonObject o = StubServer.ok();
+        o.addProperty("choice", 1);
+        o.add("result", result);
+        return o;
+    }
+
+    /** The dish's option of this map id, or null. */
+    private static JsonObject choiceItem(JsonObject dish, String mapId) {
+        for (JsonElement g : dish.getAsJsonArray("choices")) {
+            for (JsonElement e : g.getAsJsonObject().getAsJsonArray("items")) {
+                if (e.getAsJsonObject().get("map_id").getAsString().equals(mapId)) return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Reads the chosen options ("mapId|qty,...") into chosen and checks them against the dish's
+     * groups: a group shows when it has no parent or its parent option is chosen; a shown
+     * mandatory group needs an option, no group more than its max_choice, and no option of a
+     * group that does not show. Answers why not, or null.
+     */
+    private static String readChoices(JsonObject dish, String choiceId, Map<String, Integer> chosen) {
+        for (String part : choiceId.split(",")) {
+            if (part.trim().isEmpty()) continue;
+            String[] p = part.trim().split("\\|");
+            if (choiceItem(dish, p[0]) == null) return "That option is not on the menu.";
+            chosen.merge(p[0], p.length > 1 ? Math.max(1, Integer.parseInt(p[1])) : 1, Integer::sum);
+        }
+        for (JsonElement g : dish.getAsJsonArray("choices")) {
+            JsonObject group = g.getAsJsonObject();
+            boolean shown = !group.has("parent") || chosen.containsKey(group.get("parent").getAsString());
+            int count = 0;
+            for (JsonElement e : group.getAsJsonArray("items")) {
+                if (chosen.containsKey(e.getAsJsonObject().get("map_id").getAsString())) count++;
+            }
+            String name = group.get("name").getAsString();
+            if (!shown && count > 0) return "Please choose the options of " + name + " again.";
+            if (shown && count == 0 && group.get("mandatory").getAsInt() == 1) return "Please choose your " + name + ".";
+            int max = group.get("max_choice").getAsInt();
+            if (max > 0 && count > max) return "Please choose at most " + max + " of " + name + ".";
+        }
+        return null;
     }
 
     private JsonObject cartChanged(String restId, List<CartLine> cart, CartLine line) {
@@ -537,7 +700,7 @@ final class Shop {
                 JsonObject d = new JsonObject();
                 d.addProperty("food_id", l.foodId);
                 d.addProperty("qunatity", String.valueOf(l.qty));
-                d.addProperty("choice_available", "0");
+                d.addProperty("choice_available", l.choices.isEmpty() ? "0" : "1");
                 results.add(d);
             }
             o.add("results", results);
@@ -558,8 +721,8 @@ final class Shop {
         d.addProperty("quantity", String.valueOf(l.qty));
         d.addProperty("total_price", money(l.price * l.qty));
         d.addProperty("instruction", l.instruction);
-        d.addProperty("food_choice_name", "");
-        d.addProperty("food_choices", "");
+        d.addProperty("food_choice_name", l.choiceNames);
+        d.addProperty("food_choices", l.choiceNames);
         d.addProperty("exclude_discount", 0);
         d.addProperty("cart_save_price_show", false);
         d.addProperty("image", "");
@@ -938,7 +1101,7 @@ final class Shop {
             d.addProperty("disc_per", "0");
             d.addProperty("quantity", String.valueOf(l.qty));
             d.addProperty("total_price", money(l.price * l.qty));
-            d.addProperty("food_choices", "");
+            d.addProperty("food_choices", l.choiceNames);
             d.addProperty("exclude_discount", 0);
             d.addProperty("veg_only", "0");
             d.addProperty("include_egg", "0");
