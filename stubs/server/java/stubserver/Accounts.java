@@ -28,6 +28,7 @@ final class Accounts {
     private final JsonObject texts;
     private final Map<String, StubServer.User> users;
     private final Map<String, String> apiIdByMobile;
+    private final Map<String, String> apiIdByDevice;
     private final Map<String, String> otps;
     private final Supplier<StubServer.User> newUser;
     private final Function<StubServer.Request, StubServer.User> requireUser;
@@ -37,7 +38,7 @@ final class Accounts {
     private final Map<String, String> passwords = new ConcurrentHashMap<>();
 
     Accounts(Path dataDir, Map<String, StubServer.User> users, Map<String, String> apiIdByMobile,
-             Map<String, String> otps, Supplier<StubServer.User> newUser,
+             Map<String, String> apiIdByDevice, Map<String, String> otps, Supplier<StubServer.User> newUser,
              Function<StubServer.Request, StubServer.User> requireUser,
              Function<StubServer.User, JsonObject> withUser, Function<StubServer.User, String> issueOtp) {
         try {
@@ -47,6 +48,7 @@ final class Accounts {
         }
         this.users = users;
         this.apiIdByMobile = apiIdByMobile;
+        this.apiIdByDevice = apiIdByDevice;
         this.otps = otps;
         this.newUser = newUser;
         this.requireUser = requireUser;
@@ -61,6 +63,7 @@ final class Accounts {
         routes.put("api/v1/resend_email_otp", this::sendEmailCode);
         routes.put("api/v1/verify_email_otp", this::verifyEmailCode);
         routes.put("api/v1/set_new_password", this::setNewPassword);
+        routes.put("api/v1/guest_login", this::guestLogin);
         routes.put("api/v1/update_guest_name", this::updateGuestName);
         routes.put("api/v1/social_login", this::socialLogin);
         routes.put("api/v1/register_mobile_number", this::registerMobile);
@@ -183,6 +186,23 @@ final class Accounts {
     }
 
     // ---- guest and social login ----
+
+    /** The device's guest account ("status" 1), made on its first login; device login shares it. */
+    private JsonObject guestLogin(StubServer.Request req) {
+        String device = req.require("device_id");
+        StubServer.User u;
+        synchronized (users) {
+            String apiId = apiIdByDevice.get(device);
+            u = apiId == null ? null : users.get(apiId);
+            if (u == null) {
+                u = newUser.get();
+                u.guest = true;
+                u.name = "Guest " + u.id;
+                apiIdByDevice.put(device, u.apiId);
+            }
+        }
+        return withUser.apply(u);
+    }
 
     private JsonObject updateGuestName(StubServer.Request req) {
         StubServer.User u = requireUser.apply(req);

@@ -10,7 +10,6 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 
-import com.lorrovia.androidapp.ui.registration.OTPVerificationActivity;
 import com.lorrovia.androidapp.App;
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.DialogUtils;
@@ -265,7 +264,7 @@ public class MobileLoginActivity extends DrawerBaseActivity implements LoginList
 
     /**
      * One leading zero is dropped, so "0501234567" is sent as "501234567". The stripped form is
-     * stored in phoneNumber and passed to OTPVerificationActivity.
+     * stored in phoneNumber and passed to VerifyOtpActivity.
      */
     private void requestLoginOtp(String loginNumber) {
         try {
@@ -310,7 +309,7 @@ public class MobileLoginActivity extends DrawerBaseActivity implements LoginList
                                 JSONObject apiResponse = getUserSession().parseResponse(loginResponse);
                                 getUserSession().saveSessionData(apiResponse);
 
-                                Intent intent = new Intent(MobileLoginActivity.this, OTPVerificationActivity.class);
+                                Intent intent = new Intent(MobileLoginActivity.this, VerifyOtpActivity.class);
                                 intent.putExtra("key_user_number", phoneNumber);
                                 startActivity(intent);
                                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);

@@ -50,9 +50,8 @@ public class NewPasswordActivity extends DrawerBaseActivity {
         // Is null when the extra is absent, and is sent as it stands.
         apiId = getIntent().getStringExtra("key_api_id");
 
-        PasswordFieldWatcher textWatcher = new PasswordFieldWatcher();
-        binding.secondInput.addTextChangedListener(textWatcher);
-        binding.firstInput.addTextChangedListener(textWatcher);
+        binding.secondInput.addTextChangedListener(new PasswordFieldWatcher());
+        binding.firstInput.addTextChangedListener(new PasswordFieldWatcher());
         // Stays disabled until PasswordFieldWatcher finds both fields non-empty and equal.
         binding.submitButton.setEnabled(false);
 

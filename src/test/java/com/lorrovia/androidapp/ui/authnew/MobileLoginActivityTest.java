@@ -2,13 +2,16 @@ package com.lorrovia.androidapp.ui.authnew;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -17,7 +20,7 @@ import com.lorrovia.androidapp.AppTestBase;
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.models.User;
 import com.lorrovia.androidapp.ui.location.SelectLocationActivity;
-import com.lorrovia.androidapp.ui.registration.OTPVerificationActivity;
+import com.lorrovia.androidapp.ui.restauranthome.RestaurantHomeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,19 +38,28 @@ public class MobileLoginActivityTest extends AppTestBase {
 
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        assertEquals(OTPVerificationActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(VerifyOtpActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("501234567", next[0].getStringExtra("key_user_number"));
 
-        OTPVerificationActivity otp = Robolectric.buildActivity(OTPVerificationActivity.class, next[0]).setup().get();
+        VerifyOtpActivity otp = Robolectric.buildActivity(VerifyOtpActivity.class, next[0]).setup().get();
         String code = server.issuedOtp("501234567");
-        int[] boxes = {R.id.digit_one_input, R.id.digit_two_input, R.id.digit_three_input, R.id.digit_four_input};
-        for (int i = 0; i < 4; i++) {
-            ((EditText) otp.findViewById(boxes[i])).setText(code.substring(i, i + 1));
-        }
-        waitFor(otp::isFinishing);
+        EditText codeInput = otp.findViewById(R.id.et_otp);
+        codeInput.setText(code.equals("0000") ? "1111" : "0000");
+        otp.findViewById(R.id.txv_submit).performClick();
+        waitFor(() -> snackbarText(otp) != null);
+        assertEquals("The verification code is not valid.", snackbarText(otp));
+        assertNull(shadowOf(otp).getNextStartedActivity());
+
+        codeInput.setText(code);
+        otp.findViewById(R.id.txv_submit).performClick();
+        waitFor(() -> (next[0] = shadowOf(otp).getNextStartedActivity()) != null);
+        assertEquals(SelectLocationActivity.class.getName(), next[0].getComponent().getClassName());
+        Intent redirect = next[0].getParcelableExtra("intent_key_redirect");
+        assertEquals(RestaurantHomeActivity.class.getName(), redirect.getComponent().getClassName());
 
         User user = App.getApiManager().getUser();
         assertFalse(user.isGuest);
+        assertTrue(user.mMobileVerified);
         assertEquals("501234567", user.phone);
         assertTrue(App.getApiManager().isLoggedIn());
     }
@@ -70,5 +82,10 @@ public class MobileLoginActivityTest extends AppTestBase {
 
         assertEquals(SelectLocationActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("Mira Haddad", App.getApiManager().getUser().name);
+    }
+
+    private static String snackbarText(Activity activity) {
+        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
     }
 }
