@@ -1718,7 +1718,7 @@ public interface ApiService {
     @GET("api/v1/get_car_list")
     Observable<CarListResponse> getCarList(@Query("api_id") String apiId);
 
-    /** Called by CharityCartActivity, GiftCardCartActivity. */
+    /** Called by GiftCardCartActivity. */
     @GET("api/v1/get_cart")
     Observable<Response<ResponseBody>> getCart(@QueryMap HashMap<String,Object> params);
 
@@ -2170,7 +2170,7 @@ public interface ApiService {
     @POST("api/v1/place_grocery_order")
     Observable<ConfirmGroceryOrderResponse> placeGroceryOrder(@Body HashMap<String, Object> params);
 
-    /** Called by CharityCartActivity, EasyMealsActivity. */
+    /** Called by EasyMealsActivity. */
     @POST("api/v1/place_order")
     Observable<Response<ResponseBody>> placeOrder(@Body HashMap<String,Object> params);
 
@@ -2230,7 +2230,7 @@ public interface ApiService {
     @POST("api/v1/remove_address")
     Observable<Response<Void>> removeAddress(@Body HashMap<String,Object> params);
 
-    /** Called by EasyMealsActivity, GroceryNewActivity. */
+    /** Called by GroceryNewActivity. */
     @POST("api/v1/remove_cart_item")
     Observable<GroceryCartInfoResponse> removeCartItem(@Body HashMap<String,Object> params);
 

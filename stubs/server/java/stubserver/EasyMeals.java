@@ -3,6 +3,8 @@
  * and dinner, each dish served at some locations), one quick cart per user (dish and day, with
  * totals summed from what was put in) and the orders placed from it, paid online with one of the
  * user's saved cards. Without a saved card of the user nothing is paid and no order is placed.
+ * A user takes one of the meal plans of data/easymeals.json with a saved card; the menu reports the
+ * user's plan status (1 once subscribed), which the app asks for before any cart change.
  */
 package stubserver;
 
@@ -45,6 +47,8 @@ final class EasyMeals {
 
     private final Map<String, Map<String, Line>> carts = new ConcurrentHashMap<>();
     private final Map<String, List<JsonObject>> orders = new ConcurrentHashMap<>();
+    /** The meal plan each user (api_id) took. */
+    private final Map<String, JsonObject> plans = new ConcurrentHashMap<>();
     private int nextLine = 1;
     private int nextOrder = 1;
 
@@ -63,6 +67,14 @@ final class EasyMeals {
         routes.put("api/v1/add_first_to_cart", this::addFirst);
         routes.put("api/v1/get_easy_cart", this::cart);
         routes.put("api/v1/place_easy_meals_order", this::placeOrder);
+        routes.put("api/v1/increment_cart_item", r -> stepDish(r, 1));
+        routes.put("api/v1/decrement_cart_item", r -> stepDish(r, -1));
+        routes.put("quickmenu/v3/quickmenu_remove_cart_items", this::removeDish);
+        routes.put("api/v1/increase_easy_cart_item", r -> stepLine(r, 1));
+        routes.put("api/v1/decrease_easy_cart_item", r -> stepLine(r, -1));
+        routes.put("api/v1/remove_easy_cart_item", this::removeLine);
+        routes.put("api/v1/get_meal_subscription", this::mealPlans);
+        routes.put("api/v1/subscribe_meals", this::subscribe);
     }
 
     private JsonObject dish(String id) {
@@ -144,7 +156,7 @@ final class EasyMeals {
             list.add(m);
         }
         JsonObject subscription = new JsonObject();
-        subscription.addProperty("status", u.guest ? 0 : 1);
+        subscription.addProperty("status", plans.containsKey(u.apiId) ? 1 : 0);
         JsonArray subscriptions = new JsonArray();
         subscriptions.add(subscription);
         JsonObject results = new JsonObject();
@@ -176,6 +188,98 @@ final class EasyMeals {
         line.quantity += quantity;
         JsonObject o = StubServer.ok();
         o.add("results", summary(cart));
+        return o;
+    }
+
+    /** Changes the quantity of a line by delta; a line brought below one leaves the cart. */
+    private static void step(Map<String, Line> cart, String key, int delta) {
+        Line line = cart.get(key);
+        line.quantity += delta;
+        if (line.quantity < 1) cart.remove(key);
+    }
+
+    private static JsonObject summaryAnswer(Map<String, Line> cart) {
+        JsonObject o = StubServer.ok();
+        o.add("results", summary(cart));
+        return o;
+    }
+
+    /** One more or one less of a dish for its day, from the menu's + and -. */
+    private synchronized JsonObject stepDish(StubServer.Request req, int delta) {
+        Map<String, Line> cart = cartOf(users.apply(req).apiId);
+        String key = req.require("quickmenu_id") + "@" + req.require("menu_date");
+        if (!cart.containsKey(key)) return StubServer.error("This meal is not in your cart.");
+        step(cart, key, delta);
+        return summaryAnswer(cart);
+    }
+
+    /** Takes a dish out of the cart, from the menu (every day it was put in for). */
+    private synchronized JsonObject removeDish(StubServer.Request req) {
+        Map<String, Line> cart = cartOf(users.apply(req).apiId);
+        String dish = req.require("quickmenu_id");
+        if (!cart.values().removeIf(l -> l.dish.get("id").getAsString().equals(dish))) {
+            return StubServer.error("This meal is not in your cart.");
+        }
+        return summaryAnswer(cart);
+    }
+
+    private static String keyOf(Map<String, Line> cart, String cartId) {
+        for (Map.Entry<String, Line> e : cart.entrySet()) {
+            if (e.getValue().cartId.equals(cartId)) return e.getKey();
+        }
+        return null;
+    }
+
+    /** One more or one less of a cart line, from the cart screen; answers the whole cart. */
+    private synchronized JsonObject stepLine(StubServer.Request req, int delta) {
+        Map<String, Line> cart = cartOf(users.apply(req).apiId);
+        String key = keyOf(cart, req.require("id"));
+        if (key == null) return StubServer.error("This meal is not in your cart.");
+        step(cart, key, delta);
+        return cart(req);
+    }
+
+    private synchronized JsonObject removeLine(StubServer.Request req) {
+        Map<String, Line> cart = cartOf(users.apply(req).apiId);
+        String key = keyOf(cart, req.require("id"));
+        if (key == null) return StubServer.error("This meal is not in your cart.");
+        cart.remove(key);
+        return StubServer.ok();
+    }
+
+    /** The meal plans on offer and the meal preferences a user may pick. */
+    private JsonObject mealPlans(StubServer.Request req) {
+        users.apply(req);
+        JsonObject o = StubServer.ok();
+        o.add("results", data.getAsJsonObject("meal_plans").deepCopy());
+        return o;
+    }
+
+    /** Takes the chosen plan with a saved card, keeping the preferences that the plans offer. */
+    private JsonObject subscribe(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        JsonObject offer = data.getAsJsonObject("meal_plans");
+        JsonObject plan = null;
+        for (JsonElement e : offer.getAsJsonArray("subscription_list")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(req.get("subscription_id"))) plan = e.getAsJsonObject();
+        }
+        if (plan == null) return StubServer.error("Please choose a meal plan.");
+        Wallet.Card card = wallet.card(u.apiId, String.valueOf(req.get("card_id")));
+        if (card == null) return StubServer.error("Please choose a saved card.");
+        String sent = req.get("preferred_meal");
+        JsonArray wanted = sent == null || !sent.startsWith("[") ? new JsonArray() : JsonParser.parseString(sent).getAsJsonArray();
+        JsonArray preferences = new JsonArray();
+        for (JsonElement e : offer.getAsJsonArray("preference_list")) {
+            if (wanted.contains(e.getAsJsonObject().get("name"))) preferences.add(e.getAsJsonObject().get("name"));
+        }
+        JsonObject taken = new JsonObject();
+        taken.add("subscription_id", plan.get("id"));
+        taken.add("preferred_meal", preferences);
+        taken.addProperty("card_number", card.data.get("card_number").getAsString());
+        if (plans.putIfAbsent(u.apiId, taken) != null) return StubServer.error("You already have a meal plan.");
+        wallet.earn(u.apiId, plan.get("price").getAsDouble(), "Meal plan: " + plan.get("title").getAsString());
+        JsonObject o = StubServer.ok();
+        o.addProperty("message", "You are subscribed to the " + plan.get("title").getAsString() + ".");
         return o;
     }
 

@@ -1,7 +1,10 @@
 /*
  * The stand-in server's home quick links (the "customizer"): each user starts with the links of
  * data/quick_links.json and adds links (up to max_links), removes them and saves their order. The
- * multi-service home and the customize screen read the same per-user list, in rank order.
+ * multi-service home and the customize screen read the same per-user list, in rank order. The
+ * quick-link screens search what a link can open: the grocery stores (data/groceries.json) and
+ * restaurants and cuisines (data/restaurants.json) at a delivery location, and the dine-in
+ * restaurants' branches (data/codes.json) and the locations (data/cities.json) of its city.
  */
 package stubserver;
 
@@ -9,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -29,6 +33,10 @@ final class QuickLinks {
             "parameter", "parameter_value", "branch_id"};
 
     private final Function<StubServer.Request, StubServer.User> users;
+    private final JsonObject groceries;
+    private final JsonObject restaurants;
+    private final JsonObject codes;
+    private final JsonObject cities;
     private final JsonArray defaults;
     private final int maxLinks;
     /** Each user's (api_id) links, in rank order. */
@@ -42,12 +50,24 @@ final class QuickLinks {
                     .getAsJsonObject();
             defaults = file.getAsJsonArray("defaults");
             maxLinks = file.get("max_links").getAsInt();
+            groceries = read(dataDir, "groceries.json");
+            restaurants = read(dataDir, "restaurants.json");
+            codes = read(dataDir, "codes.json");
+            cities = read(dataDir, "cities.json");
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
     }
 
+    private static JsonObject read(Path dataDir, String name) throws IOException {
+        return JsonParser.parseString(Files.readString(dataDir.resolve(name), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
     void register(Map<String, Function<StubServer.Request, JsonObject>> routes) {
+        routes.put("api/v1/save_quick_link", this::save);
+        routes.put("api/v1/get_grocery_quick_links", this::groceryLinks);
+        routes.put("api/v1/search_delivery_restaurants", this::deliveryLinks);
+        routes.put("api/v1/get_dine_in_quick_links", this::dineInLinks);
         routes.put("customizer/v2/get_customizer", this::list);
         routes.put("api/v1/get_customize_icons", this::list);
         routes.put("customizer/v2/save_customizer", this::save);
@@ -137,5 +157,121 @@ final class QuickLinks {
         JsonObject o = StubServer.ok();
         o.addProperty("msg", "Quick links saved");
         return o;
+    }
+
+    // ---- what a link can open ----
+
+    private static boolean matches(JsonElement name, String text) {
+        return text != null && !text.isEmpty() && name.getAsString().toLowerCase(Locale.ROOT).contains(text.toLowerCase(Locale.ROOT));
+    }
+
+    /** The city holding the location, or null. */
+    private JsonObject cityOf(String locationId) {
+        for (JsonElement country : cities.getAsJsonArray("countries")) {
+            for (JsonElement city : country.getAsJsonObject().getAsJsonArray("cities")) {
+                for (JsonElement l : city.getAsJsonObject().getAsJsonArray("locations")) {
+                    if (l.getAsJsonObject().get("id").getAsString().equals(locationId)) return city.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    private String locationName(String locationId) {
+        JsonObject city = cityOf(locationId);
+        if (city != null) {
+            for (JsonElement l : city.getAsJsonArray("locations")) {
+                if (l.getAsJsonObject().get("id").getAsString().equals(locationId)) return l.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        return "";
+    }
+
+    private static JsonObject linkData(String mainType, JsonElement value, JsonElement label, String locatedIn) {
+        JsonObject d = new JsonObject();
+        d.addProperty("main_type", mainType);
+        d.add("value", value);
+        d.add("label", label);
+        d.addProperty("located_in", locatedIn);
+        d.addProperty("image", "");
+        d.addProperty("branch_id", "");
+        return d;
+    }
+
+    private static JsonObject answer(JsonElement results) {
+        JsonObject o = StubServer.ok();
+        o.add("results", results);
+        return o;
+    }
+
+    /** Grocery stores at the location (value) whose name holds search_text. */
+    private JsonObject groceryLinks(StubServer.Request req) {
+        users.apply(req);
+        String location = req.require("value");
+        JsonArray found = new JsonArray();
+        for (JsonElement e : groceries.getAsJsonArray("stores")) {
+            JsonObject store = e.getAsJsonObject();
+            if (store.getAsJsonArray("locations").contains(new JsonPrimitive(location)) && matches(store.get("name"), req.get("search_text"))) {
+                JsonObject d = linkData("grocery", store.get("id"), store.get("name"), locationName(location));
+                d.addProperty("location_id", location);
+                found.add(d);
+            }
+        }
+        JsonObject results = new JsonObject();
+        results.add("grocery", found);
+        return answer(results);
+    }
+
+    /** Restaurants delivering to the location (value) and cuisines whose name holds search_query. */
+    private JsonObject deliveryLinks(StubServer.Request req) {
+        String location = req.require("value");
+        String query = req.get("search_query");
+        JsonArray found = new JsonArray();
+        for (JsonElement e : restaurants.getAsJsonArray("restaurants")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.getAsJsonArray("locations").contains(new JsonPrimitive(location)) && matches(r.get("name"), query)) {
+                JsonObject d = linkData("restaurants", r.get("id"), r.get("name"), r.get("address").getAsString());
+                d.add("id", r.get("id"));
+                d.add("rest_name", r.get("name"));
+                found.add(d);
+            }
+        }
+        for (JsonElement e : restaurants.getAsJsonArray("cuisines")) {
+            JsonObject c = e.getAsJsonObject();
+            if (matches(c.get("name"), query)) {
+                JsonObject d = linkData("cuisines", c.get("id"), c.get("name"), locationName(location));
+                d.add("cuisine_name", c.get("name"));
+                found.add(d);
+            }
+        }
+        return answer(found);
+    }
+
+    /** Dine-in restaurants' branches and locations of the location's (value) city whose name holds search_text. */
+    private JsonObject dineInLinks(StubServer.Request req) {
+        JsonObject city = cityOf(req.require("value"));
+        String text = req.get("search_text");
+        JsonArray branches = new JsonArray();
+        JsonArray locations = new JsonArray();
+        if (city != null) {
+            for (JsonElement e : codes.getAsJsonArray("restaurants")) {
+                JsonObject r = e.getAsJsonObject();
+                if (!r.get("city_id").getAsString().equals(city.get("id").getAsString()) || !matches(r.get("name"), text)) continue;
+                for (JsonElement b : r.getAsJsonArray("branches")) {
+                    JsonObject d = linkData("restaurants", r.get("id"), r.get("name"), b.getAsJsonObject().get("location_name").getAsString());
+                    d.add("branch_id", b.getAsJsonObject().get("id"));
+                    d.add("location_id", b.getAsJsonObject().get("location_id"));
+                    branches.add(d);
+                }
+            }
+            for (JsonElement e : city.getAsJsonArray("locations")) {
+                JsonObject l = e.getAsJsonObject();
+                if (matches(l.get("name"), text)) locations.add(linkData("location", l.get("id"), l.get("name"), city.get("name").getAsString()));
+            }
+        }
+        JsonObject results = new JsonObject();
+        results.add("restaurants", branches);
+        results.add("location", locations);
+        return answer(results);
     }
 }

@@ -327,7 +327,7 @@ public class CharityCartActivity extends DrawerBaseActivity implements View.OnCl
         try {
             HashMap<String, Object> body = new HashMap<>();
             body.put("api_id", getUserSession().getUser().apiId);
-            createApiService().getCart(body)
+            createApiService().checkoutCharity(body)
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe( new Observer() {
@@ -417,7 +417,7 @@ public class CharityCartActivity extends DrawerBaseActivity implements View.OnCl
             HashMap<String, Object> body = new HashMap<>();
             body.put("api_id", getUserSession().getUser().apiId);
             body.put("card_id", cardId);
-            createApiService().placeOrder(body)
+            createApiService().confirmCharityOrder(body)
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe( new Observer() {

@@ -20,6 +20,7 @@ import com.lorrovia.androidapp.core.DialogUtils;
 import com.lorrovia.androidapp.core.LogUtils;
 import com.lorrovia.androidapp.core.LoaderLayout;
 import com.lorrovia.androidapp.models.restsearch.RestSearchResponse;
+import com.lorrovia.androidapp.models.restsearch.SearchData;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
@@ -149,6 +150,11 @@ public class DeliveryQuickLinkActivity extends DrawerBaseActivity{
                                 JSONObject responseJson= getUserSession().parseResponse(DeliveryQuickLinkActivity.this.response);
                                 getUserSession().checkApiResponse(responseJson);
                                 searchResponse = gson.fromJson(String.valueOf(responseJson),RestSearchResponse.class);
+                                restaurants = new ArrayList();
+                                cuisines = new ArrayList();
+                                for (SearchData data : searchResponse.getRestSearchResult()) {
+                                    ("cuisines".equals(data.getMainType()) ? cuisines : restaurants).add(data);
+                                }
                                 notifyPagerAdapter();
                             } catch (Exception e) {
                                 ErrorDisplay.showError(DeliveryQuickLinkActivity.this, e);

@@ -389,7 +389,7 @@ public class EasyMealsActivity
             dataMap.put("quickmenu_id", menu.getId());
             dataMap.put("restaurant_id", menu.getRestaurantId());
             createApiService()
-                    .removeCartItem(dataMap)
+                    .removeQuickMenuCartItems(dataMap)
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new Observer() {

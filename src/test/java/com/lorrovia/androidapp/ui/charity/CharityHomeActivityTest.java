@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,6 +58,44 @@ public class CharityHomeActivityTest extends AppTestBase {
         assertEquals(CharityOrderSuccessActivity.class.getName(), next[0].getComponent().getClassName());
         CharityOrderPlaceResponse order = (CharityOrderPlaceResponse) next[0].getSerializableExtra("order_success");
         assertEquals("50.00", order.getTotal());
+    }
+
+    /**
+     * The charity cart (filled through the server's add-to-cart call: no screen of the app puts
+     * packages into it) is listed and donated at once with the saved card.
+     */
+    @Test
+    public void theCharityCartIsDonatedWithTheSavedCard() throws Exception {
+        logIn("50000219");
+        SavedCardActivityTest.saveCard();
+        com.lorrovia.androidapp.data.api.ApiService charity = com.lorrovia.androidapp.data.api.ApiClient
+                .getClient(RuntimeEnvironment.getApplication()).create(com.lorrovia.androidapp.data.api.ApiService.class);
+        for (String[] line : new String[][] {{"1", "2"}, {"3", "1"}}) {
+            HashMap<String, Object> add = new HashMap<>();
+            add.put("api_id", App.getApiManager().getUser().apiId);
+            add.put("item_id", line[0]);
+            add.put("quantity", line[1]);
+            charity.addToCartCharity(add).blockingFirst();
+        }
+
+        CharityCartActivity cart = Robolectric.buildActivity(CharityCartActivity.class).setup().get();
+        RecyclerView lines = cart.findViewById(R.id.rv_charity_cart);
+        waitFor(() -> lines.getAdapter().getItemCount() == 2);
+        assertEquals("2 x 5.00 AED", ((TextView) row(lines, 0).findViewById(R.id.txv_item_quantity)).getText().toString());
+        assertEquals(cart.getString(R.string.textview_dollar_value, "22.50"),
+                ((TextView) cart.findViewById(R.id.tv_charity_order_total)).getText().toString());
+        waitFor(() -> ((TextView) cart.findViewById(R.id.tv_charity_card_label)).getText().length() > 0);
+        cart.findViewById(R.id.btn_charity_order_place).performClick();
+
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(cart).getNextStartedActivity()) != null);
+        assertEquals(CharityOrderSuccessActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("22.50", ((CharityOrderPlaceResponse) next[0].getSerializableExtra("order_success")).getTotal());
+        HashMap<String, Object> mine = new HashMap<>();
+        mine.put("api_id", App.getApiManager().getUser().apiId);
+        Response<ResponseBody> left = ApiClient.getRetrofit(RuntimeEnvironment.getApplication())
+                .create(ApiService.class).checkoutCharity(mine).blockingFirst();
+        assertEquals(0, new JSONObject(left.body().string()).getJSONArray("results").length());
     }
 
     /** Without a saved card nothing is charged: the app asks for a card and the server refuses. */

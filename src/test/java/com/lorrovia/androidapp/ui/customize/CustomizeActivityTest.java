@@ -1,6 +1,10 @@
 package com.lorrovia.androidapp.ui.customize;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
 
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +19,7 @@ import com.lorrovia.androidapp.ui.restauranthome.RestaurantHomeActivityTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @Config(qualifiers = "w400dp-h2400dp")
 public class CustomizeActivityTest extends AppTestBase {
@@ -48,5 +53,26 @@ public class CustomizeActivityTest extends AppTestBase {
         waitFor(() -> icons.getAdapter().getItemCount() == 10);
         assertEquals("Dine-in", ((TextView) row(icons, 7).findViewById(R.id.txv_title)).getText().toString());
         assertEquals("Grocery", ((TextView) row(icons, 8).findViewById(R.id.txv_title)).getText().toString());
+
+        // the "Customize" tile offers the quick-link screens: a grocery store found by search is added
+        row(icons, 9).findViewById(R.id.layout_content).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_customize_grocery).performClick();
+        Intent next = shadowOf(hub).getNextStartedActivity();
+        assertEquals(GroceryQuickLinkActivity.class.getName(), next.getComponent().getClassName());
+        GroceryQuickLinkActivity grocery = Robolectric.buildActivity(GroceryQuickLinkActivity.class, next).setup().get();
+        ((EditText) grocery.findViewById(R.id.editText_search)).setText("green");
+        RecyclerView found = grocery.findViewById(R.id.recylerview);
+        waitFor(() -> found.getAdapter().getItemCount() == 1);
+        View store = row(found, 0);
+        assertEquals("Green Basket Market", ((TextView) store.findViewById(R.id.search_restaurant_name)).getText().toString());
+        store.performClick();
+        grocery.findViewById(R.id.button_save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_save).performClick();
+        waitFor(grocery::isFinishing);
+
+        HomeNewActivity back = Robolectric.buildActivity(HomeNewActivity.class).setup().get();
+        RecyclerView now = back.findViewById(R.id.rcv_category_icons_fixed);
+        waitFor(() -> now.getAdapter().getItemCount() == 11);
+        assertEquals("Green Basket Market", ((TextView) row(now, 9).findViewById(R.id.txv_title)).getText().toString());
     }
 }

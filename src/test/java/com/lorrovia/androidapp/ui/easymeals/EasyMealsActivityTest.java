@@ -63,6 +63,11 @@ public class EasyMealsActivityTest extends AppTestBase {
         return started[0];
     }
 
+    private static String menuOf(User user) throws Exception {
+        return ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class)
+                .getQuickMenu(user.apiId, "", "101", "2026-01-01 09:00:00").blockingFirst().body().string();
+    }
+
     @Test
     public void aMealFromTheMenuIsOrderedAndPaidWithTheSavedCard() throws Exception {
         User user = logIn("0500001701");
@@ -75,6 +80,7 @@ public class EasyMealsActivityTest extends AppTestBase {
         riyadh.name = "Riyadh";
         App.getApiManager().setSelectedCity(riyadh, false);
         SavedCardActivityTest.saveCard();
+        MealsSubscriptionActivityTest.subscribeToAMealPlan();
         HashMap<String, Object> address = new HashMap<>();
         address.put("api_id", user.apiId);
         address.put("location_id", "101");
@@ -86,11 +92,20 @@ public class EasyMealsActivityTest extends AppTestBase {
         waitFor(() -> row(list, "Shakshuka Plate") != null);
         row(list, "Shakshuka Plate").findViewById(R.id.text_one_2).performClick();
         waitFor(() -> menu.findViewById(R.id.cartSummaryLayout).isShown());
+        // a second plate: the bar shows the server's new total
+        row(list, "Shakshuka Plate").findViewById(R.id.increment_button).performClick();
+        String twoPlates = menu.getString(R.string.cart_total_label) + menu.getString(R.string.total_amount, 36.0);
+        waitFor(() -> twoPlates.contentEquals(((TextView) menu.findViewById(R.id.cartAmountText)).getText()));
+        assertTrue(menuOf(user).contains("\"total_amount\":\"36.00\""));
         menu.findViewById(R.id.checkoutButton).performClick();
 
         EasyMealsCartActivity cart = Robolectric.buildActivity(EasyMealsCartActivity.class,
                 next(menu, EasyMealsCartActivity.class)).setup().get();
         waitFor(() -> row(cart.findViewById(R.id.rv_cart), "Shakshuka Plate") != null);
+        // back to one plate from the cart
+        row(cart.findViewById(R.id.rv_cart), "Shakshuka Plate").findViewById(R.id.img_decrease).performClick();
+        String onePlate = cart.getString(R.string.label_cart_total, "18.00");
+        waitFor(() -> onePlate.contentEquals(((TextView) cart.findViewById(R.id.tv_cart_total)).getText()));
         cart.findViewById(R.id.btn_checkout).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         waitFor(() -> text(sheet.getWindow().getDecorView(), "Visa(** 4242)") != null);
@@ -100,8 +115,6 @@ public class EasyMealsActivityTest extends AppTestBase {
                 next(cart, EasyMealsOrderPlacedActivity.class)).setup().get();
         assertTrue(((TextView) placed.findViewById(R.id.order_reference)).getText().toString().startsWith("EM"));
         assertEquals(placed.getString(R.string.fmt_currency_code, "18.00"), ((TextView) placed.findViewById(R.id.order_total)).getText().toString());
-        String menuNow = ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class)
-                .getQuickMenu(user.apiId, "", "101", "2026-01-01 09:00:00").blockingFirst().body().string();
-        assertTrue(menuNow.contains("\"cart_summary\":[]"));
+        assertTrue(menuOf(user).contains("\"cart_summary\":[]"));
     }
 }
