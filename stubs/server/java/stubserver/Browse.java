@@ -32,6 +32,8 @@ final class Browse {
     private static final double LOCATION_RADIUS = 0.1;
 
     private final StubServer.Data data;
+    /** Shop gives a restaurant as the restaurant lists show it. */
+    private final Shop shop;
     /** home.json: the sort filters, the restaurants' offers and the top banners of each city. */
     private final JsonObject home;
     private final Function<StubServer.Request, StubServer.User> users;
@@ -42,8 +44,9 @@ final class Browse {
     /** Location ids each user (api_id) chose, latest first. */
     private final Map<String, LinkedList<String>> recentLocations = new ConcurrentHashMap<>();
 
-    Browse(StubServer.Data data, Function<StubServer.Request, StubServer.User> users) {
+    Browse(StubServer.Data data, Shop shop, Function<StubServer.Request, StubServer.User> users) {
         this.data = data;
+        this.shop = shop;
         this.users = users;
         try {
             home = JsonParser.parseString(Files.readString(data.dir.resolve("home.json"), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -65,9 +68,12 @@ final class Browse {
         for (String p : new String[] {"api/v1/get_restaurant_list", "api/v1/get_restaurants_list",
                 "restaurants/v3/get_delivery_list_v2", "api/v1/get_favorite_restaurants"}) {
             Function<StubServer.Request, JsonObject> list = routes.get(p);
-            routes.put(p, req -> withOffers(list.apply(req)));
+            routes.put(p, req -> withOffers(list.apply(req), req.base));
         }
         routes.put("api/v1/get_filter_list", this::filters);
+        routes.put("api/v1/get_cuisine_filters", this::cuisineFilters);
+        routes.put("api/v1/get_filtered_restaurants", this::filteredRestaurants);
+        routes.put("api/v1/get_choice_restaurants", this::filteredRestaurants);
         routes.put("api/v1/search_restaurants", this::search);
         routes.put("api/v1/search_horizontal", this::searchCarousels);
         routes.put("api/v1/recent_searches", this::recentSearches);
@@ -152,8 +158,11 @@ final class Browse {
 
     // ---- delivery home ----
 
-    /** Shop's restaurant list (or favourites) with each restaurant's offer (offer_text, empty without one). */
-    private JsonObject withOffers(JsonObject list) {
+    /**
+     * Shop's restaurant list (or favourites) with each restaurant's offer (offer_text, empty without
+     * one) and its profile images (URLs under this server's media/).
+     */
+    private JsonObject withOffers(JsonObject list, String base) {
         if (!list.has("results")) return list;
         for (JsonElement e : list.getAsJsonArray("results")) {
             JsonObject r = e.getAsJsonObject();
@@ -161,6 +170,11 @@ final class Browse {
             String offer = source == null ? null : offerOf(source);
             if (!r.has("offer_text")) r.addProperty("offer_text", offer == null ? "" : offer);
             if (source != null) r.addProperty("offer", String.valueOf(percentOff(source)));
+            if (source != null) {
+                JsonArray images = new JsonArray();
+                for (String path : strings(source.getAsJsonArray("profile_images"))) images.add(base + "media/" + path);
+                r.add("profile_images", images);
+            }
         }
         return list;
     }
@@ -209,6 +223,49 @@ final class Browse {
     /** FilterListResponse: the sort options the restaurant lists understand (sort_key values). */
     private JsonObject filters(StubServer.Request req) {
         return results(home.getAsJsonArray("filters").deepCopy(), null);
+    }
+
+    /** FilterResponse: the cuisines served at "value", each as label (name) and value (id). */
+    private JsonObject cuisineFilters(StubServer.Request req) {
+        List<JsonObject> here = restaurantsIn(first(req, "value"));
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.cuisines) {
+            JsonObject c = e.getAsJsonObject();
+            for (JsonObject r : here) {
+                if (!strings(r.getAsJsonArray("cuisines")).contains(c.get("id").getAsString())) continue;
+                JsonObject f = new JsonObject();
+                f.addProperty("label", c.get("name").getAsString());
+                f.addProperty("value", c.get("id").getAsString());
+                out.add(f);
+                break;
+            }
+        }
+        return results(out, null);
+    }
+
+    /**
+     * RestaurantListResponse: the restaurants at "value" narrowed by the filter screen's choices
+     * (none for a choice without filters): any of cuisine_ids, any of food_type, free delivery
+     * (delfee 1), a minimum order up to min_order, an offer (deals 1), and search_text in the name
+     * or cuisines.
+     */
+    private JsonObject filteredRestaurants(StubServer.Request req) {
+        List<String> cuisines = req.values.getOrDefault("cuisine_ids", List.of());
+        List<String> foodTypes = req.values.getOrDefault("food_type", List.of());
+        String minOrder = first(req, "min_order");
+        String search = first(req, "search_text");
+        JsonArray kept = new JsonArray();
+        for (JsonObject r : restaurantsIn(first(req, "value"))) {
+            if (!cuisines.isEmpty() && strings(r.getAsJsonArray("cuisines")).stream().noneMatch(cuisines::contains)) continue;
+            if (!foodTypes.isEmpty() && strings(r.getAsJsonArray("food_types")).stream().noneMatch(foodTypes::contains)) continue;
+            if ("1".equals(first(req, "delfee")) && r.get("delivery_fee").getAsDouble() > 0) continue;
+            if (minOrder != null && !"0".equals(minOrder) && r.get("min_order").getAsDouble() > Double.parseDouble(minOrder)) continue;
+            if ("1".equals(first(req, "deals")) && offerOf(r) == null) continue;
+            if (search != null && !(r.get("name").getAsString() + " " + cuisineNames(r)).toLowerCase(Locale.ROOT)
+                    .contains(search.toLowerCase(Locale.ROOT))) continue;
+            kept.add(shop.restaurantData(r, first(req, "api_id")));
+        }
+        return withOffers(results(kept, "Restaurants"), req.base);
     }
 
     /** TopBannerResponse: the banners of the city ("id"). */
@@ -272,7 +329,7 @@ final class Browse {
             JsonObject f = new JsonObject();
             f.addProperty("id", c.get("id").getAsString());
             f.addProperty("name", c.get("name").getAsString());
-            f.addProperty("parameter", "cuisine");
+            f.addProperty("parameter", "cuisines");
             f.addProperty("places_count", places);
             f.addProperty("image_path", "");
             out.add(f);

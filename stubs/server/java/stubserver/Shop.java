@@ -233,7 +233,7 @@ final class Shop {
     // ---- restaurants ----
 
     /** A restaurant as RestaurantData (restaurant lists and favourites). */
-    private JsonObject restaurantData(JsonObject r, String apiId) {
+    JsonObject restaurantData(JsonObject r, String apiId) {
         JsonObject o = new JsonObject();
         o.addProperty("id", r.get("id").getAsString());
         o.addProperty("name", r.get("name").getAsString());

@@ -1,9 +1,11 @@
 package com.lorrovia.androidapp.ui.restauranthome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +22,7 @@ import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.models.City;
 import com.lorrovia.androidapp.models.Location;
 import com.lorrovia.androidapp.models.restaurantlist.RestaurantData;
+import com.lorrovia.androidapp.ui.restaurant.RestaurantMenuActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -45,6 +48,26 @@ public class RestaurantHomeActivityTest extends AppTestBase {
         // The user scrolls to the filter row and taps the "Name" sort chip.
         waitFor(() -> later(clickInRow(list, 2, "Name")));
         waitFor(() -> later(restaurantNames(list).equals(List.of("Malaz Pizza", "Olaya Burger House"))));
+    }
+
+    @Test
+    public void tappingARestaurantInTheListOpensItsMenu() throws Exception {
+        logIn("0500000072");
+        deliverTo("102", "Al Malaz");
+        RestaurantHomeActivity home = Robolectric.buildActivity(RestaurantHomeActivity.class).setup().get();
+        home.onRequestPermissionsResult(200, new String[] {Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[] {PackageManager.PERMISSION_DENIED});
+        RecyclerView list = home.findViewById(R.id.restaurant_list);
+        waitFor(() -> later(restaurantNames(list).size() == 2));
+        int row = 0;
+        while (!"Olaya Burger House".equals(((RestaurantListAdapter) list.getAdapter()).getItem(row).getName())) row++;
+        int rowType = list.getAdapter().getItemViewType(row);
+        waitFor(() -> later(clickInRow(list, rowType, "Olaya Burger House")));
+
+        Intent menu = shadowOf(home).getNextStartedActivity();
+        assertEquals(RestaurantMenuActivity.class.getName(), menu.getComponent().getClassName());
+        assertEquals("11", menu.getStringExtra("restaurant_id"));
+        assertTrue(menu.getStringExtra("restaurant_image_url").endsWith("/media/restaurants/olaya-burger-house.png"));
     }
 
     /** The condition, after letting the screen's delayed steps (list updates post 400 ms later) run. */

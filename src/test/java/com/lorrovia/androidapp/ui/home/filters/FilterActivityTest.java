@@ -1,0 +1,74 @@
+package com.lorrovia.androidapp.ui.home.filters;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrovia.androidapp.AppTestBase;
+import com.lorrovia.androidapp.R;
+import com.lorrovia.androidapp.models.restaurantlist.RestaurantData;
+import com.lorrovia.androidapp.ui.home.FavouriteChoiceActivity;
+import com.lorrovia.androidapp.ui.restauranthome.RestaurantHomeActivityTest;
+
+import adapters.RestaurantAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class FilterActivityTest extends AppTestBase {
+
+    @Test
+    public void choosingACuisineNarrowsTheRestaurantsToThatCuisine() throws Exception {
+        logIn("0500000073");
+        RestaurantHomeActivityTest.deliverTo("102", "Al Malaz");
+        // As the home's filter button starts it: with no filter chosen yet.
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), FilterActivity.class).putExtra("key_filter", new ArrayList<>());
+        FilterActivity filters = Robolectric.buildActivity(FilterActivity.class, start).setup().get();
+        waitFor(() -> laidOut(filters) && find(filters.getWindow().getDecorView(), "Pizza") != null);
+        assertEquals(null, find(filters.getWindow().getDecorView(), "Arabic"));
+        find(filters.getWindow().getDecorView(), "Pizza").performClick();
+        filters.findViewById(R.id.tabTitleView).performClick();
+
+        Intent narrowed = shadowOf(filters).getNextStartedActivity();
+        assertEquals(FavouriteChoiceActivity.class.getName(), narrowed.getComponent().getClassName());
+        FavouriteChoiceActivity list = Robolectric.buildActivity(FavouriteChoiceActivity.class, narrowed).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_two);
+        waitFor(() -> names(rows).equals(List.of("Malaz Pizza")));
+    }
+
+    private static boolean laidOut(FilterActivity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return true;
+    }
+
+    private static CheckBox find(View v, String text) {
+        if (v instanceof CheckBox && text.contentEquals(((CheckBox) v).getText())) return (CheckBox) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                CheckBox found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> names(RecyclerView rows) {
+        List<String> names = new ArrayList<>();
+        for (Object item : ((RestaurantAdapter) rows.getAdapter()).differ.getCurrentList()) {
+            if (((RestaurantData) item).getName() != null) names.add(((RestaurantData) item).getName());
+        }
+        return names;
+    }
+}
