@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lorrovia.androidapp.App;
 import com.lorrovia.androidapp.AppTestBase;
@@ -43,5 +44,11 @@ public class LanguageSwitchTest extends AppTestBase {
         Configuration shown = again.getResources().getConfiguration();
         assertEquals("ar", shown.getLocales().get(0).getLanguage());
         assertEquals(View.LAYOUT_DIRECTION_RTL, shown.getLayoutDirection());
+
+        // The screen itself reads in Arabic and is laid out right to left.
+        TextView allLabel = again.findViewById(R.id.first).findViewById(R.id.label);
+        assertTrue(allLabel.getText().toString().matches(".*\\p{InArabic}.*"));
+        assertEquals(View.LAYOUT_DIRECTION_RTL, again.getWindow().getDecorView().getLayoutDirection());
+        assertEquals(View.LAYOUT_DIRECTION_RTL, allLabel.getLayoutDirection());
     }
 }
