@@ -31,6 +31,8 @@ final class Groceries {
     private final Function<StubServer.Request, StubServer.User> users;
     private final Wallet wallet;
     private final JsonObject data;
+    /** data/cities.json: the names of the delivery areas that the carts list shows. */
+    private final JsonObject cities;
 
     /** One line of a grocery cart. */
     static final class Line {
@@ -55,6 +57,7 @@ final class Groceries {
         this.wallet = wallet;
         try {
             data = JsonParser.parseString(Files.readString(dataDir.resolve("groceries.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+            cities = JsonParser.parseString(Files.readString(dataDir.resolve("cities.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -73,6 +76,8 @@ final class Groceries {
         routes.put("api/v1/get_grocery_cart_info", this::cartSummary);
         routes.put("api/v1/get_cart_summary", this::cartSummary);
         routes.put("api/v1/get_cart_list_all", this::cartListAll);
+        routes.put("api/v1/get_grocery_carts", this::groceryCarts);
+        routes.put("api/v1/clear_grocery_cart", this::clearGroceryCart);
         routes.put("api/v1/add_to_cart", this::addToCart);
         routes.put("api/v1/get_grocery_cart_details", this::cartDetails);
         routes.put("api/v1/get_delivery_instructions", this::deliveryInstructions);
@@ -322,6 +327,78 @@ final class Groceries {
         JsonObject o = StubServer.ok();
         o.add("results", results);
         return o;
+    }
+
+    /**
+     * GroceryCartMultipleResponse: the user's store cart with its lines and totals, the store's
+     * delivery areas (delivery_location) and, when it delivers to "value", that area
+     * (selected_delivery_location), each keyed by the store's id.
+     */
+    private JsonObject groceryCarts(StubServer.Request req) {
+        Cart cart = cartOf(users.apply(req), null);
+        JsonArray results = new JsonArray();
+        JsonObject areas = new JsonObject();
+        JsonObject selected = new JsonObject();
+        if (cart != null) {
+            JsonObject s = store(cart.groceryId);
+            JsonObject c = new JsonObject();
+            c.addProperty("grocery_id", cart.groceryId);
+            c.add("grocery_name", s.get("name"));
+            c.addProperty("sub_total", subTotal(cart).toPlainString());
+            c.addProperty("total_amount", total(cart).toPlainString());
+            c.addProperty("total_items", items(cart));
+            c.addProperty("open_status", s.get("openstatus").getAsBoolean());
+            JsonArray lines = new JsonArray();
+            for (Line l : cart.lines.values()) {
+                JsonObject d = new JsonObject();
+                d.add("item_name", l.item.get("item_name"));
+                d.addProperty("quantity", String.valueOf(l.quantity));
+                d.add("price", l.item.get("price"));
+                lines.add(d);
+            }
+            c.add("item_list", lines);
+            results.add(c);
+            JsonArray all = new JsonArray();
+            for (JsonElement country : cities.getAsJsonArray("countries")) {
+                for (JsonElement city : country.getAsJsonObject().getAsJsonArray("cities")) {
+                    for (JsonElement loc : city.getAsJsonObject().getAsJsonArray("locations")) {
+                        JsonObject l = loc.getAsJsonObject();
+                        if (!s.getAsJsonArray("locations").contains(l.get("id"))) continue;
+                        JsonObject a = new JsonObject();
+                        a.add("id", l.get("id"));
+                        a.add("name", l.get("name"));
+                        a.add("ar_name", l.get("ar_name"));
+                        a.add("city_id", city.getAsJsonObject().get("id"));
+                        a.add("city_name", city.getAsJsonObject().get("name"));
+                        a.add("ar_city_name", city.getAsJsonObject().get("ar_name"));
+                        a.addProperty("min_amount", String.valueOf(money(s.get("minimum_price").getAsString()).intValue()));
+                        a.addProperty("max_delivery_time", s.get("managed_delivery_time").getAsString().replaceAll("[^0-9]", ""));
+                        a.add("delivery_charge", s.get("delivery_charge"));
+                        all.add(a);
+                        if (l.get("id").getAsString().equals(req.get("value"))) {
+                            JsonArray one = new JsonArray();
+                            one.add(a);
+                            selected.add(cart.groceryId, one);
+                        }
+                    }
+                }
+            }
+            areas.add(cart.groceryId, all);
+        }
+        JsonObject o = StubServer.ok();
+        o.add("results", results);
+        o.add("delivery_location", areas);
+        o.add("selected_delivery_location", selected);
+        return o;
+    }
+
+    /** Empties the user's cart of grocery_id; answers the carts list as it is then. */
+    private JsonObject clearGroceryCart(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        Cart cart = cartOf(u, req.require("grocery_id"));
+        if (cart == null) return StubServer.error("There is no cart of this store.");
+        carts.remove(u.apiId);
+        return groceryCarts(req);
     }
 
     /** Puts the quantity of one product into the cart; a product of another store starts a new cart. */

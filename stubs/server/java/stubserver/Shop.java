@@ -112,6 +112,8 @@ final class Shop {
         routes.put("order/pickup/get_cart_details_v1", this::cartDetails);
         routes.put("api/v1/clear_cart", this::clearCart);
         routes.put("order/v3/clear_cart", this::clearCart);
+        routes.put("order/v4/clear_cart", this::clearCart);
+        routes.put("order/pickup/clear_cart", this::clearCart);
 
         routes.put("api/v1/get_restaurant_coupons", this::restaurantCoupons);
         routes.put("api/v1/apply_restaurant_coupon", this::applyCoupon);

@@ -1,0 +1,47 @@
+package com.lorrovia.androidapp.ui.cart.grocery;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrovia.androidapp.App;
+import com.lorrovia.androidapp.AppTestBase;
+import com.lorrovia.androidapp.R;
+import com.lorrovia.androidapp.ui.cart.RestaurantCartActivityTest;
+import com.lorrovia.androidapp.ui.restauranthome.RestaurantHomeActivityTest;
+
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+@Config(qualifiers = "w400dp-h2400dp")
+public class GroceryListCartActivityTest extends AppTestBase {
+
+    @Test
+    public void theStoreCartIsListedWithItsAreaAndClearingItEmptiesTheList() throws Exception {
+        logIn("0500001321");
+        RestaurantHomeActivityTest.deliverTo("101", "Al Olaya");
+        HashMap<String, Object> item = new HashMap<>();
+        item.put("api_id", App.getApiManager().getUser().apiId);
+        item.put("grocery_id", "701");
+        item.put("item_id", "50011");
+        item.put("quantity", 2);
+        RestaurantCartActivityTest.api().addToCart(item).blockingFirst();
+
+        GroceryListCartActivity carts = Robolectric.buildActivity(GroceryListCartActivity.class).setup().get();
+        RecyclerView list = carts.findViewById(R.id.list_view_grocery_cart);
+        waitFor(() -> list.getChildCount() == 1);
+        View row = list.getChildAt(0);
+        assertEquals("Green Basket Market", ((TextView) row.findViewById(R.id.delivery_heading)).getText().toString());
+        assertEquals("Al Olaya", ((TextView) row.findViewById(R.id.delivery_location)).getText().toString());
+        assertEquals(carts.getString(R.string.delivery_charge, "18.00"), ((TextView) row.findViewById(R.id.total_amount)).getText().toString());
+
+        row.findViewById(R.id.cart_menu).performClick();
+        waitFor(() -> carts.findViewById(R.id.layout_empty_content).getVisibility() == View.VISIBLE);
+    }
+}
