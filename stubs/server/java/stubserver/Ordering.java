@@ -77,17 +77,17 @@ final class Ordering {
     }
 
     /**
-     * ReferralStatusResponse: members (an active membership) get free delivery over the plan's
-     * minimum; others are offered the membership.
+     * ReferralStatusResponse: a signed-in user (not a guest) may refer friends; members (an active
+     * membership) get free delivery over the plan's minimum, others are offered the membership.
      */
     private JsonObject referralStatus(StubServer.Request req) {
-        users.apply(req);
+        StubServer.User user = users.apply(req);
         JsonObject membership = ask("subscription/v1/get_subscription", req);
         boolean member = membership != null && membership.has("subs_already")
                 && membership.get("subs_already").getAsInt() == 2;
         JsonObject o = StubServer.ok();
         o.addProperty("subs_flag", member ? 1 : 0);
-        o.addProperty("allow_flag", member ? 1 : 0);
+        o.addProperty("allow_flag", user.guest ? 0 : 1);
         o.addProperty("allow_free_delivery", member ? 1 : 0);
         if (membership != null && membership.has("results")) {
             JsonObject plan = membership.getAsJsonObject("results");

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.list.ReferralBottomSheet;
 import app.list.RestaurantListAdapter;
 
 import com.lorrovia.androidapp.App;
@@ -68,6 +69,31 @@ public class RestaurantHomeActivityTest extends AppTestBase {
         assertEquals(RestaurantMenuActivity.class.getName(), menu.getComponent().getClassName());
         assertEquals("11", menu.getStringExtra("restaurant_id"));
         assertTrue(menu.getStringExtra("restaurant_image_url").endsWith("/media/restaurants/olaya-burger-house.png"));
+    }
+
+    @Test
+    public void signedInUserFindsTheReferFriendsEntryAboveTheBanners() throws Exception {
+        logIn("0500000074");
+        deliverTo("102", "Al Malaz");
+        RestaurantHomeActivity home = Robolectric.buildActivity(RestaurantHomeActivity.class).setup().get();
+        home.onRequestPermissionsResult(200, new String[] {Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[] {PackageManager.PERMISSION_DENIED});
+        RecyclerView list = home.findViewById(R.id.restaurant_list);
+        waitFor(() -> later(restaurantNames(list).size() == 2));
+        waitFor(() -> later(referralEntry(list) != null && referralEntry(list).getVisibility() == View.VISIBLE));
+        referralEntry(list).performClick();
+        waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ReferralBottomSheet));
+    }
+
+    /** The banner row's refer-a-friend image, once the row is laid out. */
+    private static View referralEntry(RecyclerView list) {
+        int row = 0;
+        while (row < list.getAdapter().getItemCount() && list.getAdapter().getItemViewType(row) != 0) row++;
+        list.scrollToPosition(row);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
+        return holder == null ? null : holder.itemView.findViewById(R.id.avatar_image);
     }
 
     /** The condition, after letting the screen's delayed steps (list updates post 400 ms later) run. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,6 +64,7 @@ public class RestaurantSearchActivityTest extends AppTestBase {
 
         input.setText("sushi");
         waitFor(() -> search.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        assertEquals(search.getString(R.string.search_no_results), ((TextView) search.findViewById(R.id.empty_view)).getText().toString());
         assertEquals(View.INVISIBLE, search.findViewById(R.id.results_container).getVisibility());
     }
 }
