@@ -3,7 +3,8 @@
  * categories, sub-categories and products, one grocery cart per user (items of one store at a
  * time, totals summed from what was put in) and the orders placed from it. An order is paid online
  * (CCO) with one of the user's saved cards, or cash on delivery (COD) where the store takes it; a
- * card that is not the user's pays nothing and places no order.
+ * card that is not the user's pays nothing and places no order. The orders, whose status moves on by
+ * the order status rules (OrderCare.moveOn), make the user's grocery order history.
  */
 package stubserver;
 
@@ -26,6 +27,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
+import java.util.function.LongSupplier;
 
 final class Groceries {
     private final Function<StubServer.Request, StubServer.User> users;
@@ -33,6 +35,8 @@ final class Groceries {
     private final JsonObject data;
     /** data/cities.json: the names of the delivery areas that the carts list shows. */
     private final JsonObject cities;
+    /** The server's clock (ms). */
+    private final LongSupplier clock;
 
     /** One line of a grocery cart. */
     static final class Line {
@@ -52,9 +56,10 @@ final class Groceries {
     private int nextLine = 1;
     private int nextOrder = 1;
 
-    Groceries(Path dataDir, Function<StubServer.Request, StubServer.User> users, Wallet wallet) {
+    Groceries(Path dataDir, Function<StubServer.Request, StubServer.User> users, Wallet wallet, LongSupplier clock) {
         this.users = users;
         this.wallet = wallet;
+        this.clock = clock;
         try {
             data = JsonParser.parseString(Files.readString(dataDir.resolve("groceries.json"), StandardCharsets.UTF_8)).getAsJsonObject();
             cities = JsonParser.parseString(Files.readString(dataDir.resolve("cities.json"), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -83,6 +88,8 @@ final class Groceries {
         routes.put("api/v1/get_delivery_instructions", this::deliveryInstructions);
         routes.put("api/v1/place_grocery_order", this::placeOrder);
         routes.put("order/v4/get_easypoints_to_apply", this::pointsToApply);
+        routes.put("grocery/v4/get_order_history", this::orderHistory);
+        routes.put("grocery/v4/get_order_history_details", this::orderDetails);
     }
 
     private JsonObject store(String id) {
@@ -555,11 +562,22 @@ final class Groceries {
         record.addProperty("payment_type", payment);
         record.addProperty("paid", online);
         record.addProperty("card_number", cardNumber);
+        record.add("grocery_name", store.get("name"));
+        record.addProperty("sub_total", subTotal(cart).toPlainString());
+        record.addProperty("delivery_charge", money(store.get("delivery_charge").getAsString()).toPlainString());
+        record.addProperty("total_items", String.valueOf(items(cart)));
+        record.addProperty("placed_at", clock.getAsLong());
+        record.addProperty("order_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+                .format(new java.util.Date(clock.getAsLong())));
+        record.addProperty("status", "0");
         JsonArray lines = new JsonArray();
         for (Line l : cart.lines.values()) {
             JsonObject line = new JsonObject();
             line.add("item_id", l.item.get("id"));
             line.addProperty("quantity", l.quantity);
+            line.add("item_name", l.item.get("item_name"));
+            line.add("price", l.item.get("price"));
+            line.addProperty("total_price", money(l.item.get("price").getAsString()).multiply(BigDecimal.valueOf(l.quantity)).toPlainString());
             lines.add(line);
         }
         record.add("items", lines);
@@ -570,6 +588,63 @@ final class Groceries {
         o.addProperty("message", "Your order is placed.");
         o.addProperty("success_message", "Thank you! Your order " + order.get("order_number").getAsString() + " is placed.");
         o.add("order_details", order);
+        return o;
+    }
+
+    /** The order's status now, by the order status rules: a grocery order is delivered to the door. */
+    private String status(JsonObject order) {
+        synchronized (order) {
+            long minutes = (clock.getAsLong() - order.get("placed_at").getAsLong()) / 60000;
+            order.addProperty("status", OrderCare.moveOn(order.get("status").getAsString(), true, minutes));
+            return order.get("status").getAsString();
+        }
+    }
+
+    /** GroceryOrderHistoryResponse: the user's grocery orders, newest first. */
+    private JsonObject orderHistory(StubServer.Request req) {
+        List<JsonObject> mine = ordersOf(users.apply(req).apiId);
+        JsonArray results = new JsonArray();
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            JsonObject order = mine.get(i);
+            JsonObject h = new JsonObject();
+            for (String k : new String[] {"order_id", "order_number", "order_time", "grocery_name", "payment_type",
+                    "total_items", "delivery_charge"}) {
+                h.add(k, order.get(k));
+            }
+            h.addProperty("total_amount", order.get("total_amount").getAsDouble());
+            h.addProperty("new_order_status", status(order));
+            h.addProperty("delivery_status", Shop.statusTitle(status(order)));
+            h.addProperty("order_type", "HD");
+            h.addProperty("order_live_track", false);
+            results.add(h);
+        }
+        JsonObject o = StubServer.ok();
+        o.add("results", results);
+        return o;
+    }
+
+    /** GroceryOrderDetailsResponse: order_master with the totals and order_details with the lines. */
+    private JsonObject orderDetails(StubServer.Request req) {
+        String id = req.require("order_id");
+        JsonObject order = null;
+        for (JsonObject o : ordersOf(users.apply(req).apiId)) {
+            if (o.get("order_id").getAsString().equals(id)) order = o;
+        }
+        if (order == null) return StubServer.error("Unknown order");
+        JsonObject m = new JsonObject();
+        m.add("id", order.get("order_id"));
+        for (String k : new String[] {"order_number", "order_time", "grocery_name", "payment_type", "sub_total",
+                "delivery_charge", "total_amount"}) {
+            m.add(k, order.get(k));
+        }
+        m.addProperty("order_status", status(order));
+        m.addProperty("status_title", Shop.statusTitle(status(order)));
+        m.addProperty("discount", "0.00");
+        m.addProperty("coupon_discount", "0.00");
+        m.addProperty("coupon_discount_perc", "");
+        JsonObject o = StubServer.ok();
+        o.add("order_master", m);
+        o.add("order_details", order.getAsJsonArray("items").deepCopy());
         return o;
     }
 }

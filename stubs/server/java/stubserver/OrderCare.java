@@ -1,6 +1,8 @@
 /*
- * The stand-in server's care of placed orders: the cancel check, cancel reasons (data/order_care.json)
- * and cancelling; marking a delivered order received; restaurant reviews (suggested texts from
+ * The stand-in server's care of placed orders: the order status rules (orders move on with the
+ * server's clock), orders in progress, the driver of an order out for delivery and the driver's
+ * position (read as the Realtime Database's driver_loc/<id>); the cancel check, cancel reasons
+ * (data/order_care.json) and cancelling; marking an order out for delivery received; restaurant reviews (suggested texts from
  * data/order_care.json, a review per order of the user's, the reviews of a restaurant and the user's
  * orders still to review); app feedback. Orders are Shop's, kept per user while the server runs.
  */
@@ -29,6 +31,7 @@ final class OrderCare {
     private final Function<StubServer.Request, StubServer.User> users;
     private final JsonArray cancelReasons;
     private final JsonArray suggestions;
+    private final JsonArray drivers;
     /** Reviews by restaurant id, newest first. */
     private final Map<String, List<JsonObject>> reviews = new ConcurrentHashMap<>();
     /** Order ids reviewed so far, by api_id. */
@@ -42,19 +45,26 @@ final class OrderCare {
         this.shop = shop;
         this.data = data;
         this.users = users;
+        shop.care = this;
         try {
             Path file = data.dir.resolve("order_care.json");
             JsonObject o = JsonParser.parseString(Files.readString(file, StandardCharsets.UTF_8)).getAsJsonObject();
             cancelReasons = o.getAsJsonArray("cancel_reasons");
             suggestions = o.getAsJsonArray("review_suggestions");
+            drivers = o.getAsJsonArray("drivers");
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
     }
 
     void register(Map<String, Function<StubServer.Request, JsonObject>> routes) {
+        routes.put("api/v1/get_pending_orders", this::pendingOrders);
+        routes.put("driver_loc", this::driverLocation);
         routes.put("api/v1/check_order_cancelable", this::checkCancelable);
         routes.put("api/v1/validate_order_cancel", this::checkCancelable);
+        routes.put("api/v1/check_cancellable", this::checkCancelable);
+        routes.put("api/v1/confirm_order_cancel", this::checkCancelable);
+        routes.put("api/v1/request_cancel_order", this::checkCancelable);
         routes.put("api/v1/get_cancel_reasons", this::cancelReasons);
         routes.put("api/v1/cancel_order", this::cancel);
         routes.put("api/v1/mark_order_received", this::markReceived);
@@ -72,9 +82,96 @@ final class OrderCare {
         return order;
     }
 
-    /** Only an order the restaurant has not yet sent out (placed or confirmed) can be cancelled. */
-    private static boolean cancelable(Shop.Order order) {
-        return order.status.equals("0") || order.status.equals("1");
+    /** Minutes after placing at which an order is accepted, out for delivery and delivered. */
+    static final long ACCEPTED_AFTER = 2, OUT_AFTER = 10, DELIVERED_AFTER = 30;
+
+    /**
+     * The order status rules: the restaurant accepts a placed order ("0" to "1") 2 minutes after it
+     * was placed; a driver takes a delivery order out for delivery ("4") at 10 minutes and hands it
+     * over ("5", delivered) at 30. A pickup order waits at the restaurant once accepted. An order
+     * only moves forward: a cancelled one ("2") stays, and one received earlier stays delivered.
+     */
+    static String moveOn(String status, boolean delivery, long minutes) {
+        String due = minutes >= ACCEPTED_AFTER ? "1" : "0";
+        if (delivery && minutes >= OUT_AFTER) due = minutes >= DELIVERED_AFTER ? "5" : "4";
+        return !status.equals("2") && due.compareTo(status) > 0 ? due : status;
+    }
+
+    /** The order's status now, by the rules and the server's clock. */
+    String status(Shop.Order order) {
+        synchronized (order) {
+            order.status = moveOn(order.status, "HD".equals(order.type), (data.now() - order.placedAt) / 60000);
+            return order.status;
+        }
+    }
+
+    /** An order out for delivery is followed live: the app shows its driver on the map. */
+    boolean liveTracked(Shop.Order order) {
+        return status(order).equals("4");
+    }
+
+    /** arrDelivery (DeliveryBoyDetails): the driver of an order out for delivery; none before. */
+    JsonObject driver(Shop.Order order) {
+        JsonObject d = new JsonObject();
+        if (liveTracked(order)) {
+            JsonObject driver = drivers.get((Integer.parseInt(order.id) - 1) % drivers.size()).getAsJsonObject();
+            d.add("driver_name", driver.get("name"));
+            d.add("driver_mobile", driver.get("mobile"));
+            d.addProperty("quiqup_id", "order-" + order.id);
+        }
+        return d;
+    }
+
+    /**
+     * The position of the driver driver_loc/order-<id> (as the Realtime Database holds it): the
+     * driver's phone reports it each full minute out for delivery, on the way from the restaurant to
+     * the delivery address; before the first report the database holds nothing there.
+     */
+    private JsonObject driverLocation(StubServer.Request req) {
+        String key = req.path.substring(req.path.lastIndexOf('/') + 1).replace(".json", "");
+        Shop.Order order = null;
+        for (List<Shop.Order> list : shop.orders.values()) {
+            for (Shop.Order o : list) if (key.equals("order-" + o.id)) order = o;
+        }
+        long minutesOut = order == null ? 0 : (data.now() - order.placedAt) / 60000 - OUT_AFTER;
+        if (order == null || !liveTracked(order) || minutesOut < 1) throw new IllegalArgumentException("No position for " + key);
+        JsonObject r = shop.restaurant(order.restaurantId);
+        double lat = r.get("latitude").getAsDouble(), lng = r.get("longitude").getAsDouble();
+        if (order.address != null) {
+            double part = minutesOut / (double) (DELIVERED_AFTER - OUT_AFTER);
+            lat += part * (order.address.get("latitude").getAsDouble() - lat);
+            lng += part * (order.address.get("longitude").getAsDouble() - lng);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("latitude", lat);
+        o.addProperty("longitude", lng);
+        return o;
+    }
+
+    /** PendingOrderResponse: the user's orders in progress (not cancelled, not delivered), newest first. */
+    private JsonObject pendingOrders(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        JsonArray results = new JsonArray();
+        for (Shop.Order order : shop.orders.getOrDefault(u.apiId, new ArrayList<>())) {
+            String status = status(order);
+            if (status.equals("2") || status.equals("5")) continue;
+            JsonObject p = new JsonObject();
+            p.addProperty("order_id", order.id);
+            p.addProperty("status", status);
+            p.addProperty("status_title", Shop.statusTitle(status));
+            p.addProperty("live_track", liveTracked(order) ? 1 : 0);
+            results.add(p);
+        }
+        if (results.size() == 0) return StubServer.error("No orders in progress.");
+        JsonObject o = StubServer.ok();
+        o.add("results", results);
+        return o;
+    }
+
+    /** Only an order the restaurant has not yet sent out (placed or accepted) can be cancelled. */
+    private boolean cancelable(Shop.Order order) {
+        String status = status(order);
+        return status.equals("0") || status.equals("1");
     }
 
     private JsonObject checkCancelable(StubServer.Request req) {
@@ -104,11 +201,11 @@ final class OrderCare {
         return o;
     }
 
-    /** A delivered order the user has received moves on to being rated. */
+    /** An order out for delivery that the user says has come is delivered. */
     private JsonObject markReceived(StubServer.Request req) {
         Shop.Order order = requireOrder(users.apply(req), req);
         synchronized (order) {
-            if (!order.status.equals("4")) return StubServer.error("This order has not been delivered yet.");
+            if (!status(order).equals("4")) return StubServer.error("This order is not on its way yet.");
             order.status = "5";
         }
         JsonObject o = StubServer.ok();
@@ -131,7 +228,7 @@ final class OrderCare {
         StubServer.User u = users.apply(req);
         Shop.Order order = requireOrder(u, req);
         if (!order.restaurantId.equals(req.require("rest_id"))) return StubServer.error("This order is from another restaurant.");
-        if (order.status.equals("2")) return StubServer.error("A cancelled order cannot be reviewed.");
+        if (status(order).equals("2")) return StubServer.error("A cancelled order cannot be reviewed.");
         double rating = Double.parseDouble(req.require("rating"));
         if (rating < 1 || rating > 5) return StubServer.error("The rating must be 1 to 5 stars.");
         String text = req.get("review_text");

@@ -26,6 +26,8 @@ final class Shop {
     private final Function<StubServer.Request, StubServer.User> users;
     /** The coupons of data file coupons.json. */
     private final JsonArray coupons;
+    /** The order status rules and tracking. */
+    OrderCare care;
 
     /** One line of a user's cart. */
     static final class CartLine {
@@ -58,8 +60,13 @@ final class Shop {
         double donation;
         double discount;
         double total;
-        /** The app's status codes: 0 placed, 1 confirmed, 2 cancelled, 3 on the way, 4 delivered, 5 rated. */
+        /**
+         * The app's status codes: 0 placed, 1 accepted, 2 cancelled, 3 on the way, 4 out for
+         * delivery, 5 delivered; read through OrderCare.status, which moves it on.
+         */
         String status = "0";
+        /** When it was placed, by the server's clock (ms). */
+        long placedAt;
     }
 
     final Map<String, List<CartLine>> carts = new ConcurrentHashMap<>();
@@ -955,7 +962,8 @@ final class Shop {
         String payment = first(req, "payment_type");
         order.payment = payment == null ? "COD" : payment;
         order.comments = first(req, "user_comments", "delivry_instructions");
-        order.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        order.placedAt = data.now();
+        order.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(order.placedAt));
         String addressId = first(req, "address_id");
         if (addressId != null) {
             for (JsonObject a : addressesOf(u.apiId)) {
@@ -993,17 +1001,22 @@ final class Shop {
 
     static String statusTitle(String status) {
         switch (status) {
-            case "1": return "Order confirmed";
+            case "1": return "Order accepted";
             case "2": return "Order cancelled";
             case "3": return "On the way";
-            case "4": return "Delivered";
-            case "5": return "Rated";
+            case "4": return "Out for delivery";
+            case "5": return "Delivered";
             default: return "Order placed";
         }
     }
 
     static String statusDescription(String status) {
-        return "2".equals(status) ? "This order was cancelled." : "The restaurant has your order.";
+        switch (status) {
+            case "2": return "This order was cancelled.";
+            case "4": return "Your order is on its way to you.";
+            case "5": return "Your order was delivered.";
+            default: return "The restaurant has your order.";
+        }
     }
 
     Order findOrder(String apiId, String orderId) {
@@ -1033,10 +1046,10 @@ final class Shop {
             h.addProperty("total_items", String.valueOf(itemCount(order.lines)));
             h.addProperty("delivery_charge", money(order.deliveryCharge));
             h.addProperty("discount", money(order.discount));
-            h.addProperty("delivery_status", statusTitle(order.status));
-            h.addProperty("new_order_status", order.status);
+            h.addProperty("delivery_status", statusTitle(care.status(order)));
+            h.addProperty("new_order_status", care.status(order));
             h.addProperty("delivery_time", r.get("max_time").getAsString());
-            h.addProperty("order_live_track", false);
+            h.addProperty("order_live_track", care.liveTracked(order));
             h.addProperty("delivery_boy_status", false);
             h.addProperty("followup_flag", false);
             results.add(h);
@@ -1057,13 +1070,15 @@ final class Shop {
         m.addProperty("order_number", order.number);
         m.addProperty("order_time", order.time);
         m.addProperty("order_type", order.type);
-        m.addProperty("order_status", order.status);
-        m.addProperty("status_title", statusTitle(order.status));
-        m.addProperty("status_desc", statusDescription(order.status));
-        m.addProperty("status_desc_html", statusDescription(order.status));
+        String status = care.status(order);
+        m.addProperty("order_status", status);
+        m.addProperty("status_title", statusTitle(status));
+        m.addProperty("status_desc", statusDescription(status));
+        m.addProperty("status_desc_html", statusDescription(status));
         m.addProperty("payment_type", order.payment);
         m.addProperty("restaurant_id", order.restaurantId);
         m.addProperty("rest_name", r.get("name").getAsString());
+        m.addProperty("restaurant_contact_number", r.get("phone").getAsString());
         m.addProperty("restaurant_address", r.get("address").getAsString());
         m.addProperty("rest_location", r.get("address").getAsString());
         m.addProperty("rest_lat", r.get("latitude").getAsString());
@@ -1084,7 +1099,7 @@ final class Shop {
         m.addProperty("estimate_time", r.get("max_time").getAsString());
         m.addProperty("restaurant_comments", order.comments == null ? "" : order.comments);
         m.addProperty("recived_flag", false);
-        m.addProperty("order_live_track", false);
+        m.addProperty("order_live_track", care.liveTracked(order));
         m.addProperty("user_mobile", u.mobile);
         if (order.address != null) {
             m.addProperty("cust_address_title", order.address.get("address_title").getAsString());
@@ -1112,6 +1127,7 @@ final class Shop {
         JsonObject o = StubServer.ok();
         o.add("order_master", m);
         o.add("order_details", items);
+        o.add("arrDelivery", care.driver(order));
         o.add("arrReviews", new JsonArray());
         return o;
     }

@@ -332,7 +332,7 @@ public class ApiManager {
             book.write(loggedInUserKey, user);
         }
 
-        App.getEventBus().post(new EventUserUpdated(user));
+        App.getEventBus().postSticky(new EventUserUpdated(user));
         interfaceCache.refresh();
 
         if(previousUser != null && user == null) {

@@ -66,13 +66,13 @@ public class FirebaseListenerService extends FirebaseMessagingService {
     Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
     Log.d("dataChat", remoteMessage.getData().toString());
 
-    // The optional "link" value becomes both the intent data and the "URL" extra; without it the
-    // splash screen gets neither.
+    // The optional "link" value becomes both the intent data and the "link" extra, which the splash
+    // screen opens; without it the splash screen gets neither.
     String url = remoteMessage.getData().get("link");
     Intent intent = new Intent(this, SplashActivity.class);
     if (url != null) {
       intent.setData(Uri.parse(url));
-      intent.putExtra("URL", url);
+      intent.putExtra("link", url);
     }
 
     TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);

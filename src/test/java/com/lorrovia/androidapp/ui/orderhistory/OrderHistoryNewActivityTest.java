@@ -1,25 +1,35 @@
 package com.lorrovia.androidapp.ui.orderhistory;
 
+import static com.lorrovia.androidapp.ui.trackorder.CancelOrderActivityTest.hasText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import api.ApiService;
+import app.api.ApiClient;
+
+import com.google.android.material.tabs.TabLayout;
 import com.lorrovia.androidapp.App;
 import com.lorrovia.androidapp.AppTestBase;
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.models.PayMethod;
+import com.lorrovia.androidapp.models.User;
 import com.lorrovia.androidapp.ui.cart.RestaurantCartActivity;
 import com.lorrovia.androidapp.ui.order.OrderDetailActivity;
+import com.lorrovia.androidapp.ui.order.grocery.GroceryOrderSummaryActivity;
 
 import java.util.HashMap;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static com.lorrovia.androidapp.ui.cart.RestaurantCartActivityTest.api;
@@ -69,5 +79,47 @@ public class OrderHistoryNewActivityTest extends AppTestBase {
         assertEquals(RestaurantCartActivity.class.getName(), cart[0].getComponent().getClassName());
         JSONObject carts = App.getApiManager().parseResponse(api().getCartList(apiId).blockingFirst());
         assertEquals("2", carts.getJSONArray("results").getJSONObject(0).getString("total_items"));
+    }
+
+    @Test
+    public void aGroceryOrderOpensFromTheGroceryTabWithItsLines() throws Exception {
+        User user = logIn("0500001302");
+        ApiService service = ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
+        HashMap<String, Object> address = new HashMap<>();
+        address.put("api_id", user.apiId);
+        address.put("location_id", "101");
+        address.put("address_title", "Home");
+        address.put("street", "King Fahd Road");
+        String addressId = App.getApiManager().parseResponse(service.addEditAddress(address).blockingFirst()).getString("address_id");
+        for (String[] line : new String[][] {{"50011", "2"}, {"50021", "1"}}) {
+            HashMap<String, Object> item = new HashMap<>();
+            item.put("api_id", user.apiId);
+            item.put("grocery_id", "701");
+            item.put("item_id", line[0]);
+            item.put("quantity", line[1]);
+            service.addToCart(item).blockingFirst();
+        }
+        HashMap<String, Object> order = new HashMap<>();
+        order.put("api_id", user.apiId);
+        order.put("grocery_id", "701");
+        order.put("payment_type", "COD");
+        order.put("address_id", addressId);
+        String orderNumber = service.placeGroceryOrder(order).blockingFirst().getOrderDetails().getOrderNumber();
+
+        OrderHistoryNewActivity history = Robolectric.buildActivity(OrderHistoryNewActivity.class).setup().get();
+        ((TabLayout) history.findViewById(R.id.order_history_tabs)).getTabAt(1).select();
+        RecyclerView orders = history.findViewById(R.id.rv_orderHistory);
+        waitFor(() -> orders.getAdapter().getItemCount() == 1);
+        row(orders, 0).performClick();
+        Intent opened = shadowOf(history).getNextStartedActivity();
+        assertEquals(GroceryOrderSummaryActivity.class.getName(), opened.getComponent().getClassName());
+
+        GroceryOrderSummaryActivity summary = Robolectric.buildActivity(GroceryOrderSummaryActivity.class, opened).setup().get();
+        TextView store = summary.findViewById(R.id.grocery_name);
+        waitFor(() -> "Green Basket Market".contentEquals(store.getText()));
+        assertEquals(orderNumber, ((TextView) summary.findViewById(R.id.order_number_title)).getText().toString());
+        RecyclerView lines = summary.findViewById(R.id.order_items_list);
+        assertEquals(2, lines.getAdapter().getItemCount());
+        assertTrue(hasText(row(lines, 0), "Fresh Milk 1L"));
     }
 }

@@ -45,6 +45,11 @@ public class CancelOrderActivityTest extends AppTestBase {
 
     /** Places a delivery order of one Classic Burger at Olaya Burger House and returns its id. */
     public static String placeOrder(User user) {
+        return placeOrder(user, null);
+    }
+
+    /** The same, delivered to the user's saved address of this id (none for null). */
+    static String placeOrder(User user, String addressId) {
         ApiService service = ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
         HashMap<String, Object> item = new HashMap<>();
         item.put("api_id", user.apiId);
@@ -56,6 +61,7 @@ public class CancelOrderActivityTest extends AppTestBase {
         order.put("api_id", user.apiId);
         order.put("restaurant_id", "511");
         order.put("payment_type", "cash");
+        if (addressId != null) order.put("address_id", addressId);
         return service.confirmOrder(order).blockingFirst().getOrderDetails().getOrderId();
     }
 

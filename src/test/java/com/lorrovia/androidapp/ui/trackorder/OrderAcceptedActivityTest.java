@@ -1,0 +1,103 @@
+package com.lorrovia.androidapp.ui.trackorder;
+
+import static com.lorrovia.androidapp.ui.restauranthome.RestaurantHomeActivityTest.deliverTo;
+import static com.lorrovia.androidapp.ui.trackorder.CancelOrderActivityTest.hasText;
+import static com.lorrovia.androidapp.ui.trackorder.CancelOrderActivityTest.placeOrder;
+import static com.lorrovia.androidapp.ui.trackorder.CancelOrderActivityTest.textView;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import api.ApiService;
+import app.api.ApiClient;
+
+import com.lorrovia.androidapp.App;
+import com.lorrovia.androidapp.AppTestBase;
+import com.lorrovia.androidapp.R;
+import com.lorrovia.androidapp.models.User;
+import com.lorrovia.androidapp.ui.restauranthome.RestaurantHomeActivity;
+
+import java.time.Duration;
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import productflavor.LiveTrackingActivity;
+
+@Config(qualifiers = "w400dp-h2400dp")
+public class OrderAcceptedActivityTest extends AppTestBase {
+
+    /** The next screen started from this one, past the system's permission prompts. */
+    private static Intent next(Activity from, Class<?> expected) throws Exception {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null && started[0].getComponent() != null);
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    /** The first row of the list, laid out as the list shows it, once it shows this text. */
+    private static View firstRow(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildCount() > 0 && hasText(list.getChildAt(0), text) ? list.getChildAt(0) : null;
+    }
+
+    @Test
+    public void theHomeShowsTheOrderInProgressWhichMovesOnAndOutForDeliveryIsFollowedLive() throws Exception {
+        User user = logIn("0500000721");
+        deliverTo("101", "Olaya");
+        HashMap<String, Object> address = new HashMap<>();
+        address.put("api_id", user.apiId);
+        address.put("location_id", "101");
+        address.put("address_title", "Home");
+        address.put("street", "King Fahd Road");
+        ApiService service = ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
+        placeOrder(user, App.getApiManager().parseResponse(service.addEditAddress(address).blockingFirst()).getString("address_id"));
+
+        // The home shows the order in progress; the user taps to track it.
+        RestaurantHomeActivity home = Robolectric.buildActivity(RestaurantHomeActivity.class).setup().get();
+        home.onRequestPermissionsResult(200, new String[] {Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[] {PackageManager.PERMISSION_DENIED});
+        RecyclerView pending = home.findViewById(R.id.list_first);
+        waitFor(() -> firstRow(pending, "Order placed") != null);
+        textView(firstRow(pending, "Order placed"), home.getString(R.string.track_your_order)).performClick();
+        Intent tracking = next(home, OrderAcceptedActivity.class);
+        ActivityController<OrderAcceptedActivity> accepted = Robolectric.buildActivity(OrderAcceptedActivity.class, tracking).setup();
+        TextView title = accepted.get().findViewById(R.id.text_status_title);
+        waitFor(() -> "Order placed".contentEquals(title.getText()));
+
+        // The restaurant accepts it; the user calls the restaurant.
+        server.passTime(Duration.ofMinutes(3));
+        accepted.pause().resume();
+        waitFor(() -> "Order accepted".contentEquals(title.getText()));
+        accepted.get().findViewById(R.id.button_call).performClick();
+        Intent dial = shadowOf(accepted.get()).getNextStartedActivity();
+        while (!Intent.ACTION_DIAL.equals(dial.getAction())) dial = shadowOf(accepted.get()).getNextStartedActivity();
+        assertEquals("tel:0114651001", dial.getDataString());
+
+        // Out for delivery (10 minutes after placing), the tracking screen opens the live tracking
+        // with the driver. (The driver's first position comes a minute later; the map can't show
+        // it here, as the Maps library needs Google Play services to draw.)
+        server.passTime(Duration.ofMinutes(7));
+        accepted.pause().resume();
+        Intent live = next(accepted.get(), LiveTrackingActivity.class);
+        LiveTrackingActivity map = Robolectric.buildActivity(LiveTrackingActivity.class, live).setup().get();
+        TextView driver = map.findViewById(R.id.driverNameView);
+        waitFor(() -> "Khalid Al Harbi".contentEquals(driver.getText()));
+        assertEquals("Out for delivery", ((TextView) map.findViewById(R.id.statusTitleView)).getText().toString());
+        assertTrue(map.findViewById(R.id.driverLayout).isShown());
+    }
+}
