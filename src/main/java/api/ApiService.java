@@ -2496,8 +2496,8 @@ public interface ApiService {
     @POST("api/v1/decrement_item")
     Observable<Response<ResponseBody>> decrementItem(@Query("api_id") String apiId, @Query("item_id") String itemId, @Query("menu_id") String menuId);
 
-    /** Called by CodeRestaurantActivity. */
-    @GET("api/v1/search_restaurants")
+    /** Called by codes CodeRestaurantActivity: the code restaurants matching its filters. */
+    @GET("codes/v3/get_codes_restaurants/")
     Observable<Response<ResponseBody>> searchRestaurants(@QueryMap HashMap<String, String> params);
 
     /** Called by RestaurantSearchActivity; offset is "start,count". */

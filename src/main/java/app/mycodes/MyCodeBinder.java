@@ -37,15 +37,15 @@ public class MyCodeBinder implements ItemViewDelegate {
     public void bindItem(View view, Object item, int position, Object viewState, ItemViewHolder holder,
                          MultiTypeAdapter adapter) {
         MyCodes data = (MyCodes) item;
-        MyCodeActivity state = (MyCodeActivity) viewState;
         final TextView redeemTv = (TextView) view.getTag(R.id.txv_redeem);
 
         // The listener is replaced on every bind. onRedeemClick receives no item or position, so
-        // the activity is not told which code was tapped.
+        // the activity is not told which code was tapped. The state is taken as MyCodeActivity only
+        // on a tap, so other lists of MyCodes rows (the redeem history) bind these rows too.
         redeemTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                state.openRedeemCode();
+                ((MyCodeActivity) viewState).openRedeemCode();
             }
         });
     }

@@ -289,10 +289,9 @@ public class RedeemCodeActivity extends DrawerBaseActivity implements View.OnCli
             // Fires on a hardware Enter key or the IME Done action. && binds tighter than ||, so
             // Done triggers even when event is null.
             if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) {
-                // An empty amount sets a one-space error, which puts the layout into its error
-                // state without visible text, and no request is sent.
+                // An empty amount shows the error under the field, and no request is sent.
                 if (redeemAmount.equalsIgnoreCase("")) {
-                    redeemCodeInputLayout.setError(" ");
+                    redeemCodeInputLayout.setError(getString(R.string.redeem_amount_error));
                     redeemCodeInput.requestFocus();
                 } else {
                     verifyCodesBalance();

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.mycodes.MyCodeBinder;
 import app.ui.base.DrawerBaseActivity;
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.LoaderLayout;
@@ -39,6 +40,7 @@ public class RedeemOrderHistoryActivity extends DrawerBaseActivity {
 		// items.
 		historyList.setLayoutManager(new LinearLayoutManager(this));
 		historyList.setAdapter(adapter);
+		adapter.register(MyCodes.class, new MyCodeBinder());
 		adapter.add(new MyCodes());
 		adapter.add(new MyCodes());
 		adapter.add(new MyCodes());
