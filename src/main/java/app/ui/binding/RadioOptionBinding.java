@@ -99,7 +99,7 @@ public final class RadioOptionBinding {
     missingId: {
       // ListPanelBinding uses the same id names linearLayout6, linearLayout7, recyclerView4 and
       // textView13. Each class searches only under its own root, so they do not clash.
-      id = R.id.linearLayout6;
+      id = R.id.add_card_button;
       LinearLayout rowOne = ViewBindings.findChildViewById(rootView, id);
       if (rowOne == null) {
         break missingId;

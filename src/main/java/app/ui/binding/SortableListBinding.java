@@ -199,7 +199,7 @@ public final class SortableListBinding {
                             id = R.id.avatarImage;
                             SimpleDraweeView avatarImage = ViewBindings.findChildViewById(rootView, id);
                             if (avatarImage != null) {
-                                id = R.id.rowOne;
+                                id = R.id.linear_empty;
                                 LinearLayout rowOne = ViewBindings.findChildViewById(rootView, id);
                                 if (rowOne != null) {
                                     // rowTwo is looked up under R.id.container, not an id named
@@ -218,10 +218,10 @@ public final class SortableListBinding {
                                                 id = R.id.rowFive;
                                                 LinearLayout rowFive = ViewBindings.findChildViewById(rootView, id);
                                                 if (rowFive != null) {
-                                                    id = R.id.rowSix;
+                                                    id = R.id.id_0392;
                                                     LinearLayout rowSix = ViewBindings.findChildViewById(rootView, id);
                                                     if (rowSix != null) {
-                                                        id = R.id.rowSeven;
+                                                        id = R.id.payment_layout_2;
                                                         LinearLayout rowSeven = ViewBindings.findChildViewById(rootView, id);
                                                         if (rowSeven != null) {
                                                             // The LoaderLayout used here comes from the

@@ -143,4 +143,47 @@ public class GroceryServicesActivityTest extends AppTestBase {
         ApiService api = ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
         assertNull(api.getGroceryCartCount(user.apiId).blockingFirst().getCount());
     }
+
+    @Test
+    public void withNoMethodChosenTheCheckoutAsksForOneAndThePaymentRowOpensTheChoiceOfCash() throws Exception {
+        User user = logIn("0500001402");
+        Location olaya = new Location();
+        olaya.value = "101";
+        App.getApiManager().setDeliveryLocation(olaya, false);
+        addAddress(user);
+        ApiService api = ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
+        for (String itemId : new String[] {"50011", "50021"}) {
+            HashMap<String, Object> item = new HashMap<>();
+            item.put("api_id", user.apiId);
+            item.put("grocery_id", "701");
+            item.put("item_id", itemId);
+            item.put("quantity", "1");
+            api.addToCart(item).blockingFirst();
+        }
+
+        GroceryCartCheckoutActivity checkout = Robolectric.buildActivity(GroceryCartCheckoutActivity.class,
+                new Intent().putExtra("grocery_id", "701")).setup().get();
+        waitFor(() -> row(list(checkout, R.id.listView), "Fresh Milk 1L") != null);
+        checkout.findViewById(R.id.id_0323).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        // No saved card: the sheet offers the payment choice, and confirming first asks for one.
+        View choose = sheet.findViewById(R.id.payment_layout_2);
+        waitFor(choose::isShown);
+        sheet.findViewById(R.id.linear_c).performClick();
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertNotNull(text(alert.getWindow().getDecorView(), "Please choose a payment method."));
+        alert.dismiss();
+
+        choose.performClick();
+        Dialog payment = ShadowDialog.getLatestDialog();
+        assertTrue(payment.isShowing());
+        payment.findViewById(R.id.row_three_3).performClick();
+        assertTrue(sheet.findViewById(R.id.id_0392).isShown());
+        sheet.findViewById(R.id.linear_c).performClick();
+
+        OrderConfirmationActivity confirmation = Robolectric.buildActivity(OrderConfirmationActivity.class,
+                next(checkout, OrderConfirmationActivity.class)).setup().get();
+        assertTrue(((ConfirmGroceryOrderResponse) confirmation.getIntent().getSerializableExtra("order_detail"))
+                .getOrderDetails().getOrderNumber().startsWith("GRO"));
+    }
 }
