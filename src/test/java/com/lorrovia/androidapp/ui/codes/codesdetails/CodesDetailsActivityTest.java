@@ -1,0 +1,127 @@
+package com.lorrovia.androidapp.ui.codes.codesdetails;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.lorrovia.androidapp.App;
+import com.lorrovia.androidapp.AppTestBase;
+import com.lorrovia.androidapp.R;
+import com.lorrovia.androidapp.models.Location;
+import com.lorrovia.androidapp.models.coderestaurant.CodeBranch;
+import com.lorrovia.androidapp.ui.card.SavedCardActivityTest;
+import com.lorrovia.androidapp.ui.codes.favorites.CodesFavoriteActivity;
+import com.lorrovia.androidapp.ui.codes.menu.CodesMenuActivity;
+import com.lorrovia.androidapp.ui.codes.review.CodesReviewActivity;
+
+import api.ApiService;
+import app.api.ApiClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class CodesDetailsActivityTest extends AppTestBase {
+
+    private static TextView textView(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = textView(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    private static CodesDetailsActivity open(CodeBranch branch) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CodesDetailsActivity.class);
+        intent.putExtra(CodesDetailsActivity.EXTRA_REST_DETAILS, branch);
+        CodesDetailsActivity details = Robolectric.buildActivity(CodesDetailsActivity.class, intent).setup().get();
+        waitFor(() -> textView(details.findViewById(R.id.tabs), "King Fahd Road, Al Olaya") != null);
+        return details;
+    }
+
+    private static int favouriteCount() throws Exception {
+        CodesFavoriteActivity favourites = Robolectric.buildActivity(CodesFavoriteActivity.class).setup().get();
+        RecyclerView list = favourites.findViewById(R.id.loader_recycler_view);
+        Thread.sleep(300);
+        waitFor(() -> !((com.lorrovia.androidapp.core.LoaderLayout) list.getParent().getParent()).isLoading());
+        return list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void aBranchIsKeptAsFavouriteUntilRemovedAndShowsItsMenu() throws Exception {
+        logIn("0500001814");
+        Location olaya = new Location();
+        olaya.value = "101";
+        App.getApiManager().setDeliveryLocation(olaya, false);
+        CodeBranch branch = new Gson().fromJson("{\"id\":\"5011\",\"rest_id\":\"501\",\"rest_name\":\"Olaya Grill House\"}", CodeBranch.class);
+        CodesDetailsActivity details = open(branch);
+
+        details.findViewById(R.id.favorite_icon).performClick();
+        waitFor(() -> !details.getLoaderLayout().isLoading());
+        assertEquals(1, favouriteCount());
+        // Opened again, the branch shows as a favourite; a tap removes it.
+        CodesDetailsActivity again = open(branch);
+        again.findViewById(R.id.favorite_icon).performClick();
+        waitFor(() -> !again.getLoaderLayout().isLoading());
+        assertEquals(0, favouriteCount());
+
+        again.findViewById(R.id.top_panel).performClick();
+        CodesMenuActivity menu = Robolectric.buildActivity(CodesMenuActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        waitFor(() -> textView(menu.getWindow().getDecorView(), "Grills") != null);
+        assertEquals(2, ((ExpandableListView) menu.findViewById(R.id.expandableList)).getExpandableListAdapter().getGroupCount());
+    }
+
+    @Test
+    public void aBoughtCodeIsRatedAndItsReviewListed() throws Exception {
+        logIn("0500001815");
+        SavedCardActivityTest.saveCard();
+        ApiService api = ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
+        Map<String, Object> bill = new HashMap<>();
+        bill.put("api_id", App.getApiManager().getUser().apiId);
+        bill.put("rest_id", "501");
+        bill.put("branch_id", "5011");
+        bill.put("product_id", "9001");
+        bill.put("amount", "100");
+        JSONObject verified = new JSONObject(api.verifyDiscountVoucher(bill).blockingFirst().body().string()).getJSONObject("results");
+        bill.put("transaction_id", verified.getString("transaction_id"));
+        bill.put("transaction_code", verified.getString("transaction_code"));
+        bill.put("card_id", new JSONObject(api.getSavedCards(App.getApiManager().getUser().apiId).blockingFirst().body().string())
+                .getJSONArray("results").getJSONObject(0).getString("id"));
+        api.confirmDiscountVoucherOrder(bill).blockingFirst();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CodesReviewActivity.class);
+        intent.putExtra("rest_id", "501");
+        CodesReviewActivity reviews = Robolectric.buildActivity(CodesReviewActivity.class, intent).setup().get();
+        View prompt = ((ViewGroup) reviews.findViewById(R.id.contentList).getParent()).findViewById(R.id.contentContainer);
+        waitFor(prompt::isShown);
+        prompt.performClick();
+        waitFor(() -> reviews.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getView() != null));
+        Fragment dialog = reviews.getSupportFragmentManager().getFragments().stream().filter(f -> f.getView() != null).findFirst().get();
+        ((RatingBar) dialog.getView().findViewById(R.id.rating_bar_2)).setRating(4);
+        ((EditText) dialog.getView().findViewById(R.id.text_input_edit_text)).setText("Great grills");
+        dialog.getView().findViewById(R.id.submit_button_2).performClick();
+        waitFor(() -> dialog.getView() == null || !dialog.isAdded());
+
+        CodesReviewActivity after = Robolectric.buildActivity(CodesReviewActivity.class, intent).setup().get();
+        waitFor(() -> textView(after.getWindow().getDecorView(), "Great grills") != null);
+        assertEquals(View.GONE, ((ViewGroup) after.findViewById(R.id.contentList).getParent()).findViewById(R.id.contentContainer).getVisibility());
+    }
+}
