@@ -139,19 +139,19 @@ public final class RatingFormBinding2 {
         break missingId;
       }
 
-      id = R.id.optionOne;
+      id = R.id.optionBug;
       RadioButton optionOne = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (optionOne == null) {
         break missingId;
       }
 
-      id = R.id.optionTwo;
+      id = R.id.optionSuggestion;
       RadioButton optionTwo = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (optionTwo == null) {
         break missingId;
       }
 
-      id = R.id.optionThree;
+      id = R.id.optionCompliment;
       RadioButton optionThree = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (optionThree == null) {
         break missingId;
