@@ -26,6 +26,7 @@ final class Checkout {
 
     void register(Map<String, Function<StubServer.Request, JsonObject>> routes) {
         routes.put("api/v1/get_cart_list", this::cartList);
+        routes.put("api/v1/get_all_carts", this::cartList);
     }
 
     /**

@@ -67,6 +67,9 @@ final class Shop {
         String status = "0";
         /** When it was placed, by the server's clock (ms). */
         long placedAt;
+        /** A pickup order's drive-thru car ("car_number:..,car_color:..,car_model:.."), and whether the user said they are at the restaurant. */
+        String car = "";
+        boolean nearRestaurant;
     }
 
     final Map<String, List<CartLine>> carts = new ConcurrentHashMap<>();
@@ -128,6 +131,8 @@ final class Shop {
         routes.put("api/v1/confirm_order", this::placeOrder);
         routes.put("api/v1/confirm_delivery_order", this::placeOrder);
         routes.put("order/v4/confirm_order_v4", this::placeOrder);
+        routes.put("api/v1/confirm_pickup_order", this::placeOrder);
+        routes.put("api/v1/update_pickup_status", this::arrivedForPickup);
         routes.put("order/v3/order_history", this::orderHistory);
         routes.put("order/pickup/order_history", this::orderHistory);
         routes.put("api/v1/get_order_details", this::orderDetails);
@@ -962,6 +967,8 @@ final class Shop {
         String payment = first(req, "payment_type");
         order.payment = payment == null ? "COD" : payment;
         order.comments = first(req, "user_comments", "delivry_instructions");
+        String car = first(req, "car_data");
+        order.car = car == null ? "" : car;
         order.placedAt = data.now();
         order.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(order.placedAt));
         String addressId = first(req, "address_id");
@@ -996,6 +1003,23 @@ final class Shop {
         o.add("arrRests", rest);
         o.add("share", share);
         o.addProperty("success_message", "Your order " + order.number + " was placed.");
+        return o;
+    }
+
+    /**
+     * The user says they are at the restaurant to collect a pickup order (order_id) that is not
+     * cancelled or collected yet; the order details then report pickup_near_rest 1.
+     */
+    private JsonObject arrivedForPickup(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        Order order = findOrder(u.apiId, req.require("order_id"));
+        if (order == null) return StubServer.error("Unknown order");
+        if (!"TA".equals(order.type)) return StubServer.error("This order is delivered, not picked up.");
+        String status = care.status(order);
+        if ("2".equals(status) || "5".equals(status)) return StubServer.error("This order can no longer be collected.");
+        order.nearRestaurant = true;
+        JsonObject o = StubServer.ok();
+        o.addProperty("message", "The restaurant knows you are here.");
         return o;
     }
 
@@ -1097,6 +1121,10 @@ final class Shop {
         m.addProperty("total_amount", money(order.total));
         m.addProperty("max_delivery_time", r.get("max_time").getAsString());
         m.addProperty("estimate_time", r.get("max_time").getAsString());
+        m.addProperty("order_max_delivery_time_ampm", new SimpleDateFormat("h:mm a", Locale.US)
+                .format(new Date(order.placedAt + r.get("max_time").getAsLong() * 60000)));
+        m.addProperty("pickup_near_rest", order.nearRestaurant ? 1 : 0);
+        m.addProperty("car_data", order.car);
         m.addProperty("restaurant_comments", order.comments == null ? "" : order.comments);
         m.addProperty("recived_flag", false);
         m.addProperty("order_live_track", care.liveTracked(order));

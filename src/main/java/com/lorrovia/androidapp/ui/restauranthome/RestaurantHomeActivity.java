@@ -2094,8 +2094,8 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
     binding.refresher.setOnRefreshListener(() -> reloadAll());
     binding.filterButton.setOnClickListener(v -> openFilter(v));
     binding.languageButton.setOnClickListener(v -> onChangeLanguageClick(v));
-    binding.filterPanel.second.getRoot().setOnClickListener(v -> openGrocery(v));
-    binding.filterPanel.third.getRoot().setOnClickListener(v -> openPickup(v));
+    binding.filterPanel.second.getRoot().setOnClickListener(v -> openPickup(v));
+    binding.filterPanel.third.getRoot().setOnClickListener(v -> openGrocery(v));
     updateManager = AppUpdateManagerFactory.create(getApplicationContext());
     setupUpdateListener();
     // POST_NOTIFICATIONS is a runtime permission only from API 33 onward, so it is requested only

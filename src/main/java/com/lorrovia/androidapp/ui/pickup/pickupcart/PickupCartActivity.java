@@ -426,7 +426,7 @@ public class PickupCartActivity extends DrawerBaseActivity
      * Pulses the terms layout to draw the eye when checkout is tried with the box unchecked.
      */
     public void playPulseAnimation() {
-        binding.termsLayout.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), 2130772056));
+        binding.termsLayout.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.pulse));
     }
 
     void confirmOrder() {

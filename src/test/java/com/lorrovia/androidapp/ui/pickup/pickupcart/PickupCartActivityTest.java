@@ -1,5 +1,8 @@
 package com.lorrovia.androidapp.ui.pickup.pickupcart;
 
+import static com.lorrovia.androidapp.ui.restaurant.RestaurantMenuActivityTest.rowOf;
+import static com.lorrovia.androidapp.ui.restaurant.RestaurantMenuActivityTest.textView;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -23,10 +26,19 @@ import com.lorrovia.androidapp.models.drivethru.CarList;
 import com.lorrovia.androidapp.models.Location;
 import com.lorrovia.androidapp.models.Order;
 import com.lorrovia.androidapp.models.User;
+import com.lorrovia.androidapp.models.restaurantorderhistory.OrderHistory;
+import com.lorrovia.androidapp.ui.card.SavedCardActivityTest;
 import com.lorrovia.androidapp.ui.payment.PaymentActivity;
+import com.lorrovia.androidapp.ui.pickup.orderdetails.PickupDetailsActivity;
+import com.lorrovia.androidapp.ui.pickup.pickuphome.PickupHomeActivity;
+import com.lorrovia.androidapp.ui.pickup.pickupmenu.PickupMenuActivity;
+import com.lorrovia.androidapp.ui.pickup.pickupsuccess.PickupSuccessActivity;
+import com.lorrovia.androidapp.ui.restauranthome.RestaurantHomeActivity;
+import com.lorrovia.androidapp.ui.restauranthome.RestaurantHomeActivityTest;
 import com.lorrovia.androidapp.ui.trackorder.CancelOrderActivityTest;
 
 import java.util.HashMap;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -98,5 +110,61 @@ public class PickupCartActivityTest extends AppTestBase {
         Intent payment = shadowOf(cart).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
         assertFalse(payment.getBooleanExtra("is_car_selected", true));
+    }
+
+    @Test
+    public void aPickupOrderIsPlacedFromTheHomesPickupTileThroughTheMenusAdd() throws Exception {
+        logIn("0500000723");
+        RestaurantHomeActivityTest.deliverTo("101", "Al Olaya");
+        SavedCardActivityTest.saveCard();
+        RestaurantHomeActivity home = Robolectric.buildActivity(RestaurantHomeActivity.class).setup().get();
+        home.findViewById(R.id.second).performClick();
+        assertEquals(PickupHomeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        PickupMenuActivity menu = Robolectric.buildActivity(PickupMenuActivity.class,
+                new Intent().putExtra("restaurant_id", "11")).setup().get();
+        RecyclerView list = menu.findViewById(R.id.menu_recycler);
+        waitFor(() -> rowOf(list, "Burgers") != null);
+        textView(rowOf(list, "Burgers"), "Burgers").performClick();
+        waitFor(() -> rowOf(list, "Classic Burger") != null);
+        rowOf(list, "Classic Burger").findViewById(R.id.header_layout_2).performClick();
+        waitFor(() -> menu.findViewById(R.id.checkout_button).isShown());
+        menu.findViewById(R.id.checkout_button).performClick();
+        Intent open = shadowOf(menu).getNextStartedActivity();
+        assertEquals(PickupCartActivity.class.getName(), open.getComponent().getClassName());
+
+        PickupCartActivity cart = Robolectric.buildActivity(PickupCartActivity.class, open).setup().get();
+        waitFor(() -> ((RecyclerView) cart.findViewById(R.id.cart_recycler)).getAdapter().getItemCount() == 1
+                && ((TextView) cart.findViewById(R.id.car_details_text)).getText().length() > 0);
+        // Without the terms accepted, checkout stays and draws the eye to them.
+        while (shadowOf(cart).getNextStartedActivity() != null) {
+            // what the cart asked for on start (the location permission)
+        }
+        cart.findViewById(R.id.checkout_button).performClick();
+        assertNull(shadowOf(cart).getNextStartedActivity());
+        assertNotNull(cart.findViewById(R.id.terms_layout).getAnimation());
+        ((CompoundButton) cart.findViewById(R.id.terms_checkbox)).setChecked(true);
+        cart.findViewById(R.id.checkout_button).performClick();
+        Intent payment = shadowOf(cart).getNextStartedActivity();
+
+        PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, payment).setup().get();
+        RecyclerView cards = pay.findViewById(R.id.detail_recycler_view);
+        waitFor(() -> cards.getAdapter().getItemCount() == 1);
+        pay.findViewById(R.id.detail_action_button).performClick();
+        Intent[] success = new Intent[1];
+        waitFor(() -> (success[0] = shadowOf(pay).getNextStartedActivity()) != null);
+        assertEquals(PickupSuccessActivity.class.getName(), success[0].getComponent().getClassName());
+
+        PickupSuccessActivity placed = Robolectric.buildActivity(PickupSuccessActivity.class, success[0]).setup().get();
+        List<OrderHistory> history = ApiClient.getRetrofit(RuntimeEnvironment.getApplication())
+                .create(com.lorrovia.androidapp.data.api.ApiService.class)
+                .getRestaurantOrderHistory(App.getApiManager().getUser().apiId, "TA").blockingFirst().getOrderHistory();
+        assertEquals(1, history.size());
+        assertEquals(25.0, history.get(0).getTotalAmount(), 0.001);
+        assertEquals(history.get(0).getOrderNumber(), ((TextView) placed.findViewById(R.id.map_label_two)).getText().toString());
+        placed.findViewById(R.id.action_button).performClick();
+        Intent details = shadowOf(placed).getNextStartedActivity();
+        PickupDetailsActivity order = Robolectric.buildActivity(PickupDetailsActivity.class, details).setup().get();
+        waitFor(() -> history.get(0).getOrderNumber().contentEquals(((TextView) order.findViewById(R.id.order_number)).getText()));
     }
 }
