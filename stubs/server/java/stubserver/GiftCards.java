@@ -106,7 +106,8 @@ final class GiftCards {
     /**
      * The types, the occasions of one type and the themes of one occasion. action "gift_type"
      * picks the type (themes of its first occasion), "gift_occasion" the occasion (occasions of its
-     * type); no action gives the first type.
+     * type); no action gives the first type. "more" lists every theme of the type and
+     * "more_occasion" those of one occasion, grouped by occasion.
      */
     private JsonObject themes(StubServer.Request req) {
         users.apply(req);
@@ -116,6 +117,9 @@ final class GiftCards {
         String id = text(req, "type_id");
         String typeId = types.get(0).getAsJsonObject().get("id").getAsString();
         String occasionId = null;
+        if (action.equals("more") || action.equals("more_occasion")) {
+            return moreThemes(action, id);
+        }
         if (action.equals("gift_type")) {
             if (byId(types, id) == null) return StubServer.error("Unknown gift type.");
             typeId = id;
@@ -142,6 +146,37 @@ final class GiftCards {
         o.add("gift_type", types);
         o.add("occasion_list", occasionList);
         o.add("themes_list", themeList);
+        return o;
+    }
+
+    /** The themes of a type ("more") or of one occasion ("more_occasion"), one group per occasion. */
+    private JsonObject moreThemes(String action, String id) {
+        JsonArray types = data.getAsJsonArray("gift_types");
+        String typeId = byId(types, id) == null ? types.get(0).getAsJsonObject().get("id").getAsString() : id;
+        JsonObject picked = action.equals("more_occasion") ? byId(data.getAsJsonArray("occasions"), id) : null;
+        if (action.equals("more_occasion") && picked == null) return StubServer.error("Unknown occasion.");
+        if (picked != null) typeId = picked.get("gift_type_id").getAsString();
+        JsonArray occasionList = new JsonArray();
+        JsonArray groups = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("occasions")) {
+            JsonObject occasion = e.getAsJsonObject();
+            if (!occasion.get("gift_type_id").getAsString().equals(typeId)) continue;
+            occasionList.add(occasion);
+            if (picked != null && picked != occasion) continue;
+            JsonArray themes = new JsonArray();
+            for (JsonElement t : data.getAsJsonArray("themes")) {
+                if (t.getAsJsonObject().get("occasion_id").equals(occasion.get("id"))) themes.add(t);
+            }
+            JsonObject group = new JsonObject();
+            group.addProperty("name", occasion.get("name").getAsString());
+            group.add("themes", themes);
+            groups.add(group);
+        }
+        JsonObject o = StubServer.ok();
+        o.addProperty("type_id", typeId);
+        o.add("gift_type", types);
+        o.add("occasion_list", occasionList);
+        o.add("themes_list", groups);
         return o;
     }
 
@@ -233,7 +268,8 @@ final class GiftCards {
             card.addProperty("whatsapp_number", text(req, "whats_number"));
             card.addProperty("sms", text(req, "sms"));
             card.addProperty("sms_number", text(req, "mobile_no"));
-            card.addProperty("mobile_no", text(req, "mobile_no"));
+            // a card sent without a mobile number keeps 0, as the app reads it
+            card.addProperty("mobile_no", text(req, "mobile_no").isEmpty() ? "0" : text(req, "mobile_no"));
             card.addProperty("emai", text(req, "email"));
             card.addProperty("email_address", text(req, "email_address"));
             card.addProperty("email_text", text(req, "email").equals("1") ? text(req, "email_address") : "");
@@ -425,7 +461,7 @@ final class GiftCards {
         if (c == null) return StubServer.error("This gift card order was not found.");
         JsonObject occasion = byId(data.getAsJsonArray("occasions"), c.get("occasion_id").getAsString());
         String number = c.get("sms").getAsString().equals("1") ? c.get("mobile_no").getAsString()
-                : c.get("whatsapp").getAsString().equals("1") ? c.get("whatsapp_number").getAsString() : "";
+                : c.get("whatsapp").getAsString().equals("1") ? c.get("whatsapp_number").getAsString() : "0";
         JsonObject g = new JsonObject();
         g.addProperty("current_status", status(c));
         g.addProperty("email", c.get("email_text").getAsString());

@@ -1,6 +1,8 @@
 package com.lorrovia.androidapp.ui.subscription;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
+import android.widget.ListPopupWindow;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +25,7 @@ import com.lorrovia.androidapp.ui.profile.ProfileNewActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 public class SubscriptionHomeActivityTest extends AppTestBase {
 
@@ -75,15 +80,19 @@ public class SubscriptionHomeActivityTest extends AppTestBase {
         cancel.findViewById(R.id.primary_button).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         AutoCompleteTextView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.countryDropdown);
+        View submit = ShadowDialog.getLatestDialog().findViewById(R.id.saveButton);
+        assertFalse(submit.isEnabled());
         reasons.showDropDown();
-        reasons.setListSelection(0);
-        reasons.performCompletion();
-        ShadowDialog.getLatestDialog().findViewById(R.id.saveButton).performClick();
+        ListView options = ((ListPopupWindow) ReflectionHelpers.getField(reasons, "mPopup")).getListView();
+        options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
+        assertEquals("Too expensive", reasons.getText().toString());
+        assertTrue(submit.isEnabled());
+        submit.performClick();
         waitFor(cancel::isFinishing);
 
         SubscriptionHomeActivity cancelled = Robolectric.buildActivity(SubscriptionHomeActivity.class).setup().get();
         View info = cancelled.findViewById(R.id.info_item);
         waitFor(() -> info.getVisibility() == View.VISIBLE);
-        assertEquals(true, text(info, R.id.subs_last_text).startsWith("Cancelled, valid until"));
+        assertTrue(text(info, R.id.subs_last_text).startsWith("Cancelled, valid until"));
     }
 }
