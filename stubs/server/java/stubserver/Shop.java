@@ -127,6 +127,7 @@ final class Shop {
 
         routes.put("api/v1/get_restaurant_coupons", this::restaurantCoupons);
         routes.put("api/v1/apply_restaurant_coupon", this::applyCoupon);
+        routes.put("api/v1/apply_coupon", this::applyCoupon);
 
         routes.put("api/v1/confirm_order", this::placeOrder);
         routes.put("api/v1/confirm_delivery_order", this::placeOrder);

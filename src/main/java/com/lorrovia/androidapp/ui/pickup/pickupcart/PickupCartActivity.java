@@ -1758,7 +1758,7 @@ public class PickupCartActivity extends DrawerBaseActivity
             analyticsBundle.putString("Restaurant_Cart_Pickup", "change_number");
             analytics.logEvent("change_number", analyticsBundle);
             startActivityForResult(new Intent(this, MobileRegistrationActivity.class), REQUEST_CHANGE_NUMBER);
-        } else if (id == R.id.edit_cart) {
+        } else if (id == R.id.edit_cart_button) {
             analyticsBundle = new Bundle();
             analyticsBundle.putString("Restaurant_Cart_Pickup", "cart_menu");
             analyticsBundle.putString("Restaurant_Name", restaurantName);
@@ -1781,7 +1781,7 @@ public class PickupCartActivity extends DrawerBaseActivity
             // the bundle.
             analytics.logEvent("Payment_Method", analyticsBundle);
             verifyMobileNumber();
-        } else if (id == R.id.apply_cart_discount) {
+        } else if (id == R.id.apply_coupon_layout) {
             analyticsBundle = new Bundle();
             analyticsBundle.putString("Restaurant_Cart_Pickup", "cart_apply_coupon");
             analyticsBundle.putString("Restaurant_Name", cartResponse.getRestaurant().getName());
@@ -1802,14 +1802,13 @@ public class PickupCartActivity extends DrawerBaseActivity
             } catch (Exception exc) {
                 Timber.e(exc);
             }
-        } else if (id == R.id.apply_points_cart) {
+        } else if (id == R.id.remove_points_button) {
             analyticsBundle = new Bundle();
             analyticsBundle.putString("Restaurant_Cart_Pickup", "cart_remove_points");
             analyticsBundle.putString("Restaurant_Name", cartResponse.getRestaurant().getName());
             analytics.logEvent("cart_remove_points", analyticsBundle);
-            // This id triggers removal of the applied points, not applying them.
             removeEasyPoints();
-        } else if (id == R.id.remove_cart_coupon) {
+        } else if (id == R.id.remove_coupon_button) {
             analyticsBundle = new Bundle();
             analyticsBundle.putString("Restaurant_Cart_Pickup", "cart_remove_coupon");
             analyticsBundle.putString("Restaurant_Name", cartResponse.getRestaurant().getName());
