@@ -61,7 +61,7 @@ public class UserAddress implements Serializable {
 
     @Expose
     @SerializedName("default")
-    private String isDefault;
+    private String isDefault = "0";
 
     @Expose
     @SerializedName("region_ar")

@@ -61,8 +61,9 @@ public class CharityHomeActivityTest extends AppTestBase {
     }
 
     /**
-     * The charity cart (filled through the server's add-to-cart call: no screen of the app puts
-     * packages into it) is listed and donated at once with the saved card.
+     * The charity cart, opened from the home's cart button, is listed and donated at once with the
+     * saved card. It is filled through the server's add-to-cart call: no screen of the app puts
+     * packages into it.
      */
     @Test
     public void theCharityCartIsDonatedWithTheSavedCard() throws Exception {
@@ -78,7 +79,11 @@ public class CharityHomeActivityTest extends AppTestBase {
             charity.addToCartCharity(add).blockingFirst();
         }
 
-        CharityCartActivity cart = Robolectric.buildActivity(CharityCartActivity.class).setup().get();
+        CharityHomeActivity home = Robolectric.buildActivity(CharityHomeActivity.class).setup().get();
+        home.findViewById(R.id.btn_charity_cart).performClick();
+        Intent toCart = shadowOf(home).getNextStartedActivity();
+        assertEquals(CharityCartActivity.class.getName(), toCart.getComponent().getClassName());
+        CharityCartActivity cart = Robolectric.buildActivity(CharityCartActivity.class, toCart).setup().get();
         RecyclerView lines = cart.findViewById(R.id.rv_charity_cart);
         waitFor(() -> lines.getAdapter().getItemCount() == 2);
         assertEquals("2 x 5.00 AED", ((TextView) row(lines, 0).findViewById(R.id.txv_item_quantity)).getText().toString());
