@@ -122,12 +122,15 @@ final class Groceries {
         return new BigDecimal(s).setScale(2, RoundingMode.HALF_UP);
     }
 
-    /** A store as the listing and details screens read it (GroceryData). */
-    private static JsonObject storeJson(JsonObject s) {
+    /** A store as the listing and details screens read it (GroceryData): its service by name, as the badges show it. */
+    private JsonObject storeJson(JsonObject s) {
         JsonObject o = new JsonObject();
         for (String k : new String[] {"id", "name", "minimum_price", "delivery_charge", "offer", "managed_delivery_time",
                 "open_time", "close_time", "service"}) {
             o.add(k, s.get(k));
+        }
+        for (JsonElement service : data.getAsJsonArray("services")) {
+            if (service.getAsJsonObject().get("id").equals(s.get("service"))) o.add("service", service.getAsJsonObject().get("name"));
         }
         o.addProperty("openstatus", s.get("openstatus").getAsBoolean());
         o.addProperty("managed_delivery_time_small", s.get("managed_delivery_time").getAsString());
@@ -587,6 +590,7 @@ final class Groceries {
         JsonObject o = StubServer.ok();
         o.addProperty("message", "Your order is placed.");
         o.addProperty("success_message", "Thank you! Your order " + order.get("order_number").getAsString() + " is placed.");
+        o.addProperty("success_message_new", "Thank you! Your order " + order.get("order_number").getAsString() + " is placed.");
         o.add("order_details", order);
         return o;
     }

@@ -1121,7 +1121,7 @@ final class Shop {
         m.addProperty("donation_amount", money(order.donation));
         m.addProperty("total_amount", money(order.total));
         m.addProperty("max_delivery_time", r.get("max_time").getAsString());
-        m.addProperty("estimate_time", r.get("max_time").getAsString());
+        m.addProperty("estimate_time", r.get("max_time").getAsString() + " min");
         m.addProperty("order_max_delivery_time_ampm", new SimpleDateFormat("h:mm a", Locale.US)
                 .format(new Date(order.placedAt + r.get("max_time").getAsLong() * 60000)));
         m.addProperty("pickup_near_rest", order.nearRestaurant ? 1 : 0);

@@ -173,25 +173,25 @@ public final class FormBinding2 {
       }
       InstructionsBinding instructionsBinding = InstructionsBinding.bind(instructionsBindingView);
 
-      id = R.id.apply_coupon_layout;
+      id = R.id.id_042b;
       LinearLayout applyCouponLayout = ViewBindings.findChildViewById(rootView, id);
       if (applyCouponLayout == null) {
         break missingId;
       }
 
-      id = R.id.coupon_action_view;
+      id = R.id.id_029a;
       LinearLayout couponActionView = ViewBindings.findChildViewById(rootView, id);
       if (couponActionView == null) {
         break missingId;
       }
 
-      id = R.id.instruction_action_view;
+      id = R.id.id_06fa;
       LinearLayout instructionActionView = ViewBindings.findChildViewById(rootView, id);
       if (instructionActionView == null) {
         break missingId;
       }
 
-      id = R.id.points_action_view;
+      id = R.id.id_08c4;
       LinearLayout pointsActionView = ViewBindings.findChildViewById(rootView, id);
       if (pointsActionView == null) {
         break missingId;

@@ -187,7 +187,7 @@ public final class SortableListBinding {
             id = R.id.sortTitleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
-                id = R.id.sortSubtitleText;
+                id = R.id.id_00e6;
                 TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
                 if (subtitleText != null) {
                     id = R.id.leftIcon;
@@ -245,10 +245,10 @@ public final class SortableListBinding {
                                                                                 // Both buttons are searched for anywhere below the
                                                                                 // root. This code does not tie either of them to
                                                                                 // sortGroup or filterGroup.
-                                                                                id = R.id.sortAscButton;
+                                                                                id = R.id.id_0611;
                                                                                 RadioButton sortAscButton = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (sortAscButton != null) {
-                                                                                    id = R.id.sortDescButton;
+                                                                                    id = R.id.id_0616;
                                                                                     RadioButton sortDescButton = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (sortDescButton != null) {
                                                                                         id = R.id.infoText1;
@@ -257,13 +257,13 @@ public final class SortableListBinding {
                                                                                             id = R.id.infoText2;
                                                                                             TextView infoText2 = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (infoText2 != null) {
-                                                                                                id = R.id.infoText3;
+                                                                                                id = R.id.id_0772;
                                                                                                 TextView infoText3 = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (infoText3 != null) {
                                                                                                     id = R.id.infoText4;
                                                                                                     TextView infoText4 = ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (infoText4 != null) {
-                                                                                                        id = R.id.infoText5;
+                                                                                                        id = R.id.id_0843;
                                                                                                         TextView infoText5 = ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (infoText5 != null) {
                                                                                                             id = R.id.infoText6;
