@@ -1,78 +1,18 @@
 package locations;
 
-import com.lorrovia.androidapp.core.ItemViewDelegate;
-import com.lorrovia.androidapp.core.ItemViewHolder;
-import com.lorrovia.androidapp.core.MultiTypeAdapter;
+import android.view.View;
+
+import com.lorrovia.androidapp.core.ItemViewManagerDelegate;
+import com.lorrovia.androidapp.models.DeliveryLocation;
+import com.lorrovia.androidapp.ui.restaurant.info.DeliveryLocationViewManager;
 import com.lorrovia.androidapp.ui.restaurant.info.DeliveryLocationsActivity;
 
-import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.lorrovia.androidapp.App;
-import com.lorrovia.androidapp.R;
-import com.lorrovia.androidapp.models.DeliveryLocation;
-
 /**
- * Row binder for one delivery location. The row's text views are stored as view tags keyed by
- * their own ids, so bindItem can fetch them again without searching the layout.
+ * Row for one delivery location, bound by DeliveryLocationViewManager.
  */
-public class DeliveryLocationBinder implements ItemViewDelegate {
+public class DeliveryLocationBinder extends ItemViewManagerDelegate<DeliveryLocation, View, DeliveryLocationsActivity> {
 
-    @Override
-    public View createItemView(Context context, ViewGroup parent) {
-
-        View convertView = LayoutInflater.from(context).inflate(R.layout.ui_restaurant_delivery_location, parent, false);
-
-        TextView txvName = convertView.findViewById(R.id.txv_location_name);
-        TextView txvMinOrderValue = convertView.findViewById(R.id.txv_location_min_order_value);
-
-        // bindItem reads these tags back with the same id keys, so an id changed here must also
-        // change there.
-        convertView.setTag(R.id.txv_location_name, txvName);
-        convertView.setTag(R.id.txv_location_min_order_value, txvMinOrderValue);
-
-        return convertView;
-    }
-
-    @Override
-    public void bindItem(View view, Object item, int position, Object viewState, ItemViewHolder holder,
-                         MultiTypeAdapter adapter) {
-        DeliveryLocation data = (DeliveryLocation) item;
-        DeliveryLocationsActivity state = (DeliveryLocationsActivity) viewState;
-
-        TextView txvName = (TextView) view.getTag(R.id.txv_location_name);
-        TextView txvMinOrderValue = (TextView) view.getTag(R.id.txv_location_min_order_value);
-
-        // The null check is on name even for Arabic, so a location with no name shows empty text
-        // whatever nameAr holds.
-        if (data.name != null) {
-            if (App.getDataManager().getAppLocale().getLanguage().equalsIgnoreCase("ar")) {
-                txvName.setText(data.nameAr);
-            } else {
-                txvName.setText(data.name);
-            }
-        } else {
-            txvName.setText("");
-        }
-
-
-        txvMinOrderValue.setText(adapter.getContext().getString(R.string.min_order_cost, String.valueOf(data.minOrderValue)));
-
-        // Only the selected location gets the primary colour. Both branches set a colour, so a
-        // recycled row never keeps an earlier highlight.
-        if (state.getSelectedLocation() != null && state.getSelectedLocation().equals(data.id)) {
-            txvMinOrderValue.setTextColor(adapter.getContext().getResources().getColor(R.color.colorPrimary));
-        } else {
-            txvMinOrderValue.setTextColor(adapter.getContext().getResources().getColor(R.color.text_dark));
-        }
-
-        // The listener is replaced on every bind, so a tap reports the location this row currently
-        // shows.
-        view.setOnClickListener(v -> {
-            state.finishWithSelection(data);
-        });
+    public DeliveryLocationBinder() {
+        super(new DeliveryLocationViewManager());
     }
 }
