@@ -11,13 +11,17 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.textfield.TextInputLayout;
 import com.lorrovia.androidapp.AppTestBase;
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.models.coderestaurant.CodesRestaurantDetailsData;
 import com.lorrovia.androidapp.models.codesorder.CodesOrderPlacedResponse;
 import com.lorrovia.androidapp.ui.card.SavedCardActivityTest;
+import com.lorrovia.androidapp.ui.order.code.CodeOrderHistoryActivity;
 import com.lorrovia.androidapp.ui.order.code.CodeOrderSuccessActivity;
+import com.lorrovia.androidapp.ui.order.code.RedeemOrderHistoryActivity;
 
 import java.time.Duration;
 
@@ -80,6 +84,12 @@ public class RedeemCodeActivityTest extends AppTestBase {
 
         // The redemption came off the balance the next verification checks.
         assertEquals("60.00", details("501", "5011").getCodes().get(balanceCard).getAvailableBalance());
+
+        // The codes history lists the top-up code the balance comes from; the redeem history opens with its rows.
+        CodeOrderHistoryActivity history = Robolectric.buildActivity(CodeOrderHistoryActivity.class).setup().get();
+        waitFor(() -> findText(history.getWindow().getDecorView(), "Olaya Grill House 90.00 AED Codes"));
+        RedeemOrderHistoryActivity redeemed = Robolectric.buildActivity(RedeemOrderHistoryActivity.class).setup().get();
+        assertEquals(5, ((RecyclerView) redeemed.findViewById(R.id.list_redeem_history)).getAdapter().getItemCount());
     }
 
     /** The loader's retry button. */
