@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 public class RestaurantApplyCouponActivityTest extends AppTestBase {
 
     @Test
-    public void aWrongCodeIsRefusedAndAListedCouponLowersTheCartTotal() throws Exception {
+    public void aWrongCodeIsRefusedAndAListedCouponLowersTheCartTotalUntilRemoved() throws Exception {
         RestaurantCartActivityTest.cartWithTwoBurgers("0500001301");
         RestaurantHomeActivityTest.deliverTo("101", "Al Olaya");
         RestaurantCartActivity cart = Robolectric.buildActivity(RestaurantCartActivity.class,
@@ -54,5 +54,9 @@ public class RestaurantApplyCouponActivityTest extends AppTestBase {
         waitFor(() -> total.getText().toString().contains("52.00"));
         assertEquals(cart.getString(2131951688, "10% off burgers"),
                 ((TextView) cart.findViewById(R.id.coupon_name_text)).getText().toString());
+
+        // Removing the coupon brings the full total back.
+        cart.findViewById(R.id.remove_coupon_button).performClick();
+        waitFor(() -> total.getText().toString().contains("57.00"));
     }
 }
