@@ -3,7 +3,8 @@
  * categories, sub-categories and products, one grocery cart per user (items of one store at a
  * time, totals summed from what was put in) and the orders placed from it. An order is paid online
  * (CCO) with one of the user's saved cards, or cash on delivery (COD) where the store takes it; a
- * card that is not the user's pays nothing and places no order. The orders, whose status moves on by
+ * card that is not the user's pays nothing and places no order. The coupons of data/groceries.json
+ * take their discount off the cart and the order by the coupon rules of the Shop. The orders, whose status moves on by
  * the order status rules (OrderCare.moveOn), make the user's grocery order history.
  */
 package stubserver;
@@ -33,6 +34,8 @@ final class Groceries {
     private final Function<StubServer.Request, StubServer.User> users;
     private final Wallet wallet;
     private final JsonObject data;
+    /** The coupons of data/groceries.json, each for the stores it lists. */
+    private final JsonArray coupons;
     /** data/cities.json: the names of the delivery areas that the carts list shows. */
     private final JsonObject cities;
     /** The server's clock (ms). */
@@ -62,6 +65,7 @@ final class Groceries {
         this.clock = clock;
         try {
             data = JsonParser.parseString(Files.readString(dataDir.resolve("groceries.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+            coupons = data.getAsJsonArray("coupons");
             cities = JsonParser.parseString(Files.readString(dataDir.resolve("cities.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException(e);
@@ -87,6 +91,8 @@ final class Groceries {
         routes.put("api/v1/get_grocery_cart_details", this::cartDetails);
         routes.put("api/v1/get_delivery_instructions", this::deliveryInstructions);
         routes.put("api/v1/place_grocery_order", this::placeOrder);
+        routes.put("api/v1/get_grocery_coupons", this::couponList);
+        routes.put("api/v1/apply_grocery_coupon", this::applyCoupon);
         routes.put("order/v4/get_easypoints_to_apply", this::pointsToApply);
         routes.put("grocery/v4/get_order_history", this::orderHistory);
         routes.put("grocery/v4/get_order_history_details", this::orderDetails);
@@ -290,6 +296,38 @@ final class Groceries {
         return subTotal(cart).add(money(store(cart.groceryId).get("delivery_charge").getAsString()));
     }
 
+    /** The coupon of this id when the cart meets its rule, else null. */
+    private JsonObject usableCoupon(String id, Cart cart) {
+        JsonObject c = Shop.coupon(coupons, id);
+        return c == null || Shop.couponRefusal(c, "stores", store(cart.groceryId), subTotal(cart).doubleValue()) != null ? null : c;
+    }
+
+    private static BigDecimal discount(JsonObject coupon, Cart cart) {
+        return coupon == null ? BigDecimal.ZERO.setScale(2)
+                : BigDecimal.valueOf(Shop.couponDiscount(coupon, subTotal(cart).doubleValue())).setScale(2, RoundingMode.HALF_UP);
+    }
+
+    /** What the coupon takes off, as the checkout names it: its percent ("10%") or its amount. */
+    private static String couponLabel(JsonObject coupon) {
+        return coupon.has("percent") ? coupon.get("percent").getAsString() + "%" : money(coupon.get("amount").getAsString()).toPlainString();
+    }
+
+    /** RestaurantCouponResponse: the coupons that can be used at the store (store_id). */
+    private JsonObject couponList(StubServer.Request req) {
+        users.apply(req);
+        return Shop.couponList(coupons, "stores", store(req.require("store_id")).get("id").getAsString());
+    }
+
+    /** ApplyCouponResponse for coupon_id (or, for a typed code, coupon_code) on the user's cart of grocery_id. */
+    private synchronized JsonObject applyCoupon(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        JsonObject store = store(req.require("grocery_id"));
+        Cart cart = cartOf(u, store.get("id").getAsString());
+        String key = req.get("coupon_id");
+        if (key == null || key.isEmpty()) key = req.get("coupon_code");
+        return Shop.applyCoupon(coupons, key, "stores", store, cart == null ? 0 : subTotal(cart).doubleValue());
+    }
+
     /** The user's cart, or null when it holds nothing (or nothing of the given store). */
     private Cart cartOf(StubServer.User u, String groceryId) {
         Cart cart = carts.get(u.apiId);
@@ -461,6 +499,8 @@ final class Groceries {
                 lines.add(d);
             }
             JsonObject s = store(cart.groceryId);
+            JsonObject coupon = usableCoupon(req.get("coupon_id"), cart);
+            BigDecimal discount = discount(coupon, cart);
             JsonObject g = new JsonObject();
             for (String k : new String[] {"id", "name", "minimum_price", "delivery_charge", "offer", "managed_delivery_time",
                     "cash_on_delivery", "card_on_delivery", "card_online", "easy_points_payment"}) {
@@ -475,15 +515,23 @@ final class Groceries {
             JsonObject sum = new JsonObject();
             sum.addProperty("sub_total", subTotal(cart).toPlainString());
             sum.addProperty("delivery_charges", money(s.get("delivery_charge").getAsString()).toPlainString());
-            sum.addProperty("cart_total", total(cart).toPlainString());
+            sum.addProperty("cart_total", total(cart).subtract(discount).toPlainString());
             sum.addProperty("total_items", String.valueOf(items(cart)));
-            sum.addProperty("total_savings", savings(cart).toPlainString());
-            for (String k : new String[] {"coupon_id", "coupon_name", "coupon_description", "coupon_terms", "coupon_message",
-                    "coupon_discount", "epp_transaction_id", "epp_title", "epp_description"}) {
+            sum.addProperty("total_savings", savings(cart).add(discount).toPlainString());
+            // The coupon applied (coupon_id, while the cart meets its rule); empty texts without one.
+            // A sponsored coupon still lets the order be paid on delivery.
+            sum.addProperty("coupon_id", coupon == null ? "" : coupon.get("id").getAsString());
+            sum.addProperty("coupon_name", coupon == null ? "" : coupon.get("name").getAsString());
+            sum.addProperty("coupon_description", coupon == null ? "" : coupon.get("description").getAsString());
+            sum.addProperty("coupon_terms", coupon == null ? "" : coupon.get("terms").getAsString());
+            sum.addProperty("coupon_message", "");
+            sum.addProperty("coupon_discount", coupon == null ? "" : couponLabel(coupon));
+            sum.addProperty("coupon_discount_amount", discount.toPlainString());
+            sum.addProperty("coupon_sponsored", coupon != null && coupon.has("sponsored") && coupon.get("sponsored").getAsBoolean() ? "1" : "0");
+            for (String k : new String[] {"epp_transaction_id", "epp_title", "epp_description"}) {
                 sum.addProperty(k, "");
             }
-            for (String k : new String[] {"coupon_sponsored", "coupon_discount_amount", "groc_discount", "groc_discount_price",
-                    "total_points_used", "total_redeem_amount"}) {
+            for (String k : new String[] {"groc_discount", "groc_discount_price", "total_points_used", "total_redeem_amount"}) {
                 sum.addProperty(k, "0");
             }
             results.add("CartSummary", sum);
@@ -550,7 +598,9 @@ final class Groceries {
             return StubServer.error("This shop does not take this payment method.");
         }
         String address = req.require("address_id");
-        BigDecimal total = total(cart);
+        JsonObject coupon = usableCoupon(req.get("coupon_id"), cart);
+        BigDecimal discount = discount(coupon, cart);
+        BigDecimal total = total(cart).subtract(discount);
         int n = nextOrder++;
         JsonObject order = new JsonObject();
         order.addProperty("order_id", String.valueOf(n));
@@ -568,6 +618,8 @@ final class Groceries {
         record.add("grocery_name", store.get("name"));
         record.addProperty("sub_total", subTotal(cart).toPlainString());
         record.addProperty("delivery_charge", money(store.get("delivery_charge").getAsString()).toPlainString());
+        record.addProperty("coupon_discount", discount.toPlainString());
+        record.addProperty("coupon_discount_perc", coupon == null ? "" : couponLabel(coupon));
         record.addProperty("total_items", String.valueOf(items(cart)));
         record.addProperty("placed_at", clock.getAsLong());
         record.addProperty("order_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
@@ -644,8 +696,8 @@ final class Groceries {
         m.addProperty("order_status", status(order));
         m.addProperty("status_title", Shop.statusTitle(status(order)));
         m.addProperty("discount", "0.00");
-        m.addProperty("coupon_discount", "0.00");
-        m.addProperty("coupon_discount_perc", "");
+        m.add("coupon_discount", order.get("coupon_discount"));
+        m.add("coupon_discount_perc", order.get("coupon_discount_perc"));
         JsonObject o = StubServer.ok();
         o.add("order_master", m);
         o.add("order_details", order.getAsJsonArray("items").deepCopy());

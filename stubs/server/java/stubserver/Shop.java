@@ -763,7 +763,7 @@ final class Shop {
         double tip = parse(first(req, "tip_amount"));
         double donation = parse(first(req, "donation_amount"));
         JsonObject coupon = usableCoupon(first(req, "coupon_id"), r, lines);
-        double discount = coupon == null ? 0 : couponDiscount(coupon, lines);
+        double discount = coupon == null ? 0 : couponDiscount(coupon, subTotal(lines));
         JsonArray items = new JsonArray();
         for (CartLine l : lines) items.add(cartLineJson(l));
         JsonObject rest = new JsonObject();
@@ -846,8 +846,8 @@ final class Shop {
 
     // ---- coupons ----
 
-    /** A coupon of the data file by its id or its code (in any case), or null. */
-    private JsonObject coupon(String key) {
+    /** A coupon of the list (a data file's coupons) by its id or its code (in any case), or null. */
+    static JsonObject coupon(JsonArray coupons, String key) {
         if (key == null) return null;
         for (JsonElement e : coupons) {
             JsonObject c = e.getAsJsonObject();
@@ -856,40 +856,40 @@ final class Shop {
         return null;
     }
 
-    /** Why the coupon can't be used on these lines of restaurant r, or null when it can. */
-    private static String couponRefusal(JsonObject c, JsonObject r, List<CartLine> lines) {
-        if (!strings(c.getAsJsonArray("restaurants")).contains(r.get("id").getAsString())) {
-            return "This coupon can't be used at " + r.get("name").getAsString() + ".";
+    /**
+     * Why the coupon can't be used at the place (a restaurant or a store, listed by id under the
+     * coupon's key "restaurants" or "stores") on an order of sub, or null when it can.
+     */
+    static String couponRefusal(JsonObject c, String places, JsonObject place, double sub) {
+        if (!strings(c.getAsJsonArray(places)).contains(place.get("id").getAsString())) {
+            return "This coupon can't be used at " + place.get("name").getAsString() + ".";
         }
-        if (lines.isEmpty()) return "Your cart is empty.";
-        if (subTotal(lines) < c.get("min_order").getAsDouble()) {
-            return "This coupon needs food worth " + money(c.get("min_order").getAsDouble()) + " or more in the cart.";
+        if (sub <= 0) return "Your cart is empty.";
+        if (sub < c.get("min_order").getAsDouble()) {
+            return "This coupon needs an order worth " + money(c.get("min_order").getAsDouble()) + " or more in the cart.";
         }
         return null;
     }
 
-    /** The coupon of this id or code when it can be used on these lines, else null. */
+    /** The coupon of this id or code when it can be used on these lines of restaurant r, else null. */
     private JsonObject usableCoupon(String key, JsonObject r, List<CartLine> lines) {
-        JsonObject c = coupon(key);
-        return c == null || couponRefusal(c, r, lines) != null ? null : c;
+        JsonObject c = coupon(coupons, key);
+        return c == null || couponRefusal(c, "restaurants", r, subTotal(lines)) != null ? null : c;
     }
 
-    /** The coupon's discount on these lines: its percent of the food up to its cap, or its amount. */
-    private static double couponDiscount(JsonObject c, List<CartLine> lines) {
-        double sub = subTotal(lines);
+    /** The coupon's discount on an order of sub: its percent of it up to its cap, or its amount. */
+    static double couponDiscount(JsonObject c, double sub) {
         double d = c.has("percent") ? Math.round(sub * c.get("percent").getAsDouble()) / 100.0 : c.get("amount").getAsDouble();
         if (c.has("max_discount")) d = Math.min(d, c.get("max_discount").getAsDouble());
         return Math.min(d, sub);
     }
 
-    /** RestaurantCouponResponse: the coupons that can be used at the restaurant (restaurant_id, its id or menu id). */
-    private JsonObject restaurantCoupons(StubServer.Request req) {
-        users.apply(req);
-        JsonObject r = requireRestaurant(first(req, "restaurant_id", "rest_id", "cart_id"));
+    /** RestaurantCouponResponse: the coupons of the list that can be used at the place of this id. */
+    static JsonObject couponList(JsonArray coupons, String places, String placeId) {
         JsonArray results = new JsonArray();
         for (JsonElement e : coupons) {
             JsonObject c = e.getAsJsonObject();
-            if (!strings(c.getAsJsonArray("restaurants")).contains(r.get("id").getAsString())) continue;
+            if (!strings(c.getAsJsonArray(places)).contains(placeId)) continue;
             JsonObject d = new JsonObject();
             d.addProperty("id", c.get("id").getAsString());
             d.addProperty("coupon_code", c.get("code").getAsString());
@@ -904,20 +904,13 @@ final class Shop {
     }
 
     /**
-     * ApplyCouponResponse: checks coupon_code (or coupon_id) against the user's cart at the
-     * restaurant and answers the coupon id that the cart then sends; a refusal says why.
+     * ApplyCouponResponse: checks the coupon of this code (or id) against an order of sub at the
+     * place and answers the coupon id that the cart then sends; a refusal says why.
      */
-    private JsonObject applyCoupon(StubServer.Request req) {
-        StubServer.User u = users.apply(req);
-        JsonObject r = requireRestaurant(first(req, "restaurant_id", "cart_id", "rest_id"));
-        String key = first(req, "coupon_id", "coupon_code");
-        JsonObject c = coupon(key);
+    static JsonObject applyCoupon(JsonArray coupons, String key, String places, JsonObject place, double sub) {
+        JsonObject c = coupon(coupons, key);
         if (c == null) return StubServer.error("The coupon code " + (key == null ? "" : key.trim()) + " is not valid.");
-        List<CartLine> cart = cart(u.apiId);
-        String refusal;
-        synchronized (cart) {
-            refusal = couponRefusal(c, r, linesOf(cart, r.get("id").getAsString()));
-        }
+        String refusal = couponRefusal(c, places, place, sub);
         if (refusal != null) return StubServer.error(refusal);
         JsonObject results = new JsonObject();
         results.addProperty("coupon_id", c.get("id").getAsString());
@@ -925,6 +918,25 @@ final class Shop {
         o.add("results", results);
         o.addProperty("message", c.get("name").getAsString() + " was applied.");
         return o;
+    }
+
+    /** RestaurantCouponResponse: the coupons that can be used at the restaurant (restaurant_id, its id or menu id). */
+    private JsonObject restaurantCoupons(StubServer.Request req) {
+        users.apply(req);
+        JsonObject r = requireRestaurant(first(req, "restaurant_id", "rest_id", "cart_id"));
+        return couponList(coupons, "restaurants", r.get("id").getAsString());
+    }
+
+    /** ApplyCouponResponse for coupon_code (or coupon_id) on the user's cart at the restaurant. */
+    private JsonObject applyCoupon(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        JsonObject r = requireRestaurant(first(req, "restaurant_id", "cart_id", "rest_id"));
+        List<CartLine> cart = cart(u.apiId);
+        double sub;
+        synchronized (cart) {
+            sub = subTotal(linesOf(cart, r.get("id").getAsString()));
+        }
+        return applyCoupon(coupons, first(req, "coupon_id", "coupon_code"), "restaurants", r, sub);
     }
 
     // ---- orders ----
@@ -953,7 +965,7 @@ final class Shop {
             order.tip = parse(first(req, "tip_amount"));
             order.donation = parse(first(req, "donation_amount"));
             JsonObject coupon = usableCoupon(first(req, "coupon_id"), r, lines);
-            order.discount = coupon == null ? 0 : couponDiscount(coupon, lines);
+            order.discount = coupon == null ? 0 : couponDiscount(coupon, subTotal(lines));
             order.total = sub - order.discount + order.deliveryCharge + order.tip + order.donation;
             cart.removeAll(lines);
         }

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,10 +22,12 @@ import app.api.ApiClient;
 import com.lorrovia.androidapp.App;
 import com.lorrovia.androidapp.AppTestBase;
 import com.lorrovia.androidapp.R;
+import com.lorrovia.androidapp.core.DialogUtils;
 import com.lorrovia.androidapp.models.City;
 import com.lorrovia.androidapp.models.Location;
 import com.lorrovia.androidapp.models.User;
 import com.lorrovia.androidapp.models.groceryconfirmorder.ConfirmGroceryOrderResponse;
+import com.lorrovia.androidapp.ui.applycoupon.GroceryApplyCouponActivity;
 import com.lorrovia.androidapp.ui.card.SavedCardActivityTest;
 import com.lorrovia.androidapp.ui.cart.grocery.GroceryCartCheckoutActivity;
 import com.lorrovia.androidapp.ui.grocerylisting.GroceryListingActivity;
@@ -85,7 +88,7 @@ public class GroceryServicesActivityTest extends AppTestBase {
     }
 
     @Test
-    public void aStoreIsPickedProductsGoIntoTheCartAndTheOrderIsPaidWithTheSavedCard() throws Exception {
+    public void aStoreIsPickedProductsGoIntoTheCartACouponIsAppliedAndTheOrderIsPaidWithTheSavedCard() throws Exception {
         User user = logIn("0500001401");
         Location olaya = new Location();
         olaya.value = "101";
@@ -127,7 +130,25 @@ public class GroceryServicesActivityTest extends AppTestBase {
 
         GroceryCartCheckoutActivity checkout = Robolectric.buildActivity(GroceryCartCheckoutActivity.class,
                 next(products, GroceryCartCheckoutActivity.class)).setup().get();
-        waitFor(() -> row(list(checkout, R.id.listView), "Fresh Milk 1L") != null);
+        waitFor(() -> row(list(checkout, R.id.listView), "Fresh Milk 1L") != null && App.getApiManager().getUser().mMobileVerified);
+
+        // The coupon row opens the store's coupons: a wrong code is refused, a listed one takes 10% off.
+        checkout.findViewById(R.id.id_042b).performClick();
+        Intent open = next(checkout, GroceryApplyCouponActivity.class);
+        GroceryApplyCouponActivity coupons = Robolectric.buildActivity(GroceryApplyCouponActivity.class, open).setup().get();
+        RecyclerView couponList = list(coupons, R.id.recycler_view_15);
+        waitFor(() -> row(couponList, "FRESH10") != null);
+        ((EditText) coupons.findViewById(R.id.coupon_code_input)).setText("NOPE");
+        coupons.findViewById(R.id.id_0735).performClick();
+        TextView[] refusal = new TextView[1];
+        waitFor(() -> (refusal[0] = coupons.findViewById(com.google.android.material.R.id.snackbar_text)) != null);
+        assertEquals("The coupon code NOPE is not valid.", refusal[0].getText().toString());
+        row(couponList, "FRESH10").findViewById(R.id.txv_apply).performClick();
+        waitFor(coupons::isFinishing);
+        shadowOf(checkout).receiveResult(open, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        TextView total = checkout.findViewById(R.id.cart_total_text);
+        waitFor(() -> checkout.getString(R.string.amount_view, "23.45").contentEquals(total.getText()));
+
         checkout.findViewById(R.id.id_0323).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         waitFor(() -> text(sheet.getWindow().getDecorView(), "Visa(** 4242)") != null);
@@ -139,9 +160,11 @@ public class GroceryServicesActivityTest extends AppTestBase {
                 .getOrderDetails().getOrderNumber();
         assertTrue(orderNumber.startsWith("GRO"));
         assertNotNull(text(confirmation.getWindow().getDecorView(), orderNumber));
-        assertNotNull(text(confirmation.getWindow().getDecorView(), confirmation.getString(R.string.price, "25.50")));
+        assertNotNull(text(confirmation.getWindow().getDecorView(), confirmation.getString(R.string.price, "23.45")));
         ApiService api = ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
         assertNull(api.getGroceryCartCount(user.apiId).blockingFirst().getCount());
+        // The app keeps the coupon's id for its next cart.
+        DialogUtils.couponId = "";
     }
 
     @Test
