@@ -1,118 +1,24 @@
 package search;
 
-import com.lorrovia.androidapp.core.ItemViewDelegate;
-import com.lorrovia.androidapp.core.ItemViewHolder;
-import com.lorrovia.androidapp.core.MultiTypeAdapter;
-import codes.CodeRestaurantListener;
-import app.restaurant.ui2.SelectionListener;
-
-import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.content.res.AppCompatResources;
-
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.lorrovia.androidapp.R;
-import com.lorrovia.androidapp.core.UiUtils;
-import com.lorrovia.androidapp.models.coderestaurant.CodeBranch;
+import com.lorrovia.androidapp.core.ItemViewManagerDelegate;
 import com.lorrovia.androidapp.models.codeshome.CodeRestaurant;
-import com.google.android.material.card.MaterialCardView;
+import com.lorrovia.androidapp.ui.coderestaruantlisting.CodeRestaurantItemViewManager;
+import com.lorrovia.androidapp.ui.coderestaruantlisting.RestaurantClickListener;
 
 /**
- * Binds one CodeRestaurant row from the data of its first branch. A tap either lists all branches
- * or opens the single branch.
+ * One CodeRestaurant row of the codes search results, bound by CodeRestaurantItemViewManager; a
+ * tap lists the branches (CodeRestaurantListener) or opens the single one (SelectionListener).
  */
-public class CodeRestaurantBinder implements ItemViewDelegate {
-    @Override
-    public View createItemView(Context context, ViewGroup parent) {
+public class CodeRestaurantBinder extends ItemViewManagerDelegate<CodeRestaurant, View, RestaurantClickListener> {
 
-        View v = LayoutInflater.from(context).inflate(R.layout.ui_code_rest_item, parent, false);
-        v.setTag(R.id.card_view, v.findViewById(R.id.card_view));
-        v.setTag(R.id.imv_banner, v.findViewById(R.id.imv_banner));
-        v.setTag(R.id.txv_offer, v.findViewById(R.id.txv_offer));
-        v.setTag(R.id.txv_res_name, v.findViewById(R.id.txv_res_name));
-        v.setTag(R.id.txv_res_city, v.findViewById(R.id.txv_res_city));
-       v.setTag(R.id.txv_res_cuisine, v.findViewById(R.id.txv_res_cuisine));
-        v.setTag(R.id.txv_res_rating, v.findViewById(R.id.txv_res_rating));
-        v.setTag(R.id.ll_rate, v.findViewById(R.id.ll_rate));
-        return v;
+    public CodeRestaurantBinder() {
+        super(new CodeRestaurantItemViewManager());
     }
 
     @Override
-    public void bindItem(View view, Object item, int position, Object viewState, ItemViewHolder holder,
-                         MultiTypeAdapter adapter) {
-        CodeRestaurant data = (CodeRestaurant) item;
-        CodeRestaurantListener state = (CodeRestaurantListener) viewState;
-        ImageView imvBanner = (ImageView) view.getTag(R.id.imv_banner);
-        TextView txvResName = (TextView) view.getTag(R.id.txv_res_name);
-        TextView txvResCuisine = (TextView) view.getTag(R.id.txv_res_cuisine);
-        TextView txvOffer = (TextView) view.getTag(R.id.txv_offer);
-        TextView txvResRating = (TextView) view.getTag(R.id.txv_res_rating);
-        LinearLayout llRate = (LinearLayout) view.getTag(R.id.ll_rate);
-        TextView txvResCity = (TextView) view.getTag(R.id.txv_res_city);
-        MaterialCardView cardView = (MaterialCardView) view.getTag(R.id.card_view);
-        Context c = view.getContext();
-
-        // Needs at least one branch; an empty branch list throws here.
-        CodeBranch codeBranch = data.getCodeBranches().get(0);
-
-
-        // Card and banner share a 14dp corner radius, so the image corners line up with the card.
-        cardView.setRadius(UiUtils.dpToPixels(c, 14f));
-        Glide.with(view.getContext())
-                .load((codeBranch.getRestImagePath()))
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .transform(new RoundedCorners(UiUtils.dpToPixels(c, 14f))).into(imvBanner);
-
-        txvResName.setText(codeBranch.getRestName());
-        txvResCuisine.setText(codeBranch.getRestCuisine());
-
-        // The offer must be a numeric string; null or non-numeric text makes the parse throw. An
-        // offer of "15" shows "15% Discount", and "0" hides the label.
-        if(Double.parseDouble(codeBranch.getRestOffer()) > 0) {
-            txvOffer.setVisibility(View.VISIBLE);
-            txvOffer.setText(codeBranch.getRestOffer()+"% Discount");
-        } else {
-            txvOffer.setVisibility(View.GONE);
-        }
-
-        // Tint bands are [1,2), [2,3), [3,4), [4,4.5) and 4.5 and up. Below 1, including 0, the
-        // badge and its text are hidden instead.
-        Double rating = Double.parseDouble(codeBranch.getRating());
-        if(rating <2.0 && rating >=1.0) {
-            llRate.setBackgroundTintList(AppCompatResources.getColorStateList(c, R.color.color_rate_one));
-        } else if(rating <3.0 && rating >=2.0) {
-            llRate.setBackgroundTintList(AppCompatResources.getColorStateList(c, R.color.color_rate_two));
-        } else if(rating <4.0 && rating >=3.0) {
-            llRate.setBackgroundTintList(AppCompatResources.getColorStateList(c, R.color.color_rate_three));
-        } else if(rating <4.5 && rating >=4.0){
-            llRate.setBackgroundTintList(AppCompatResources.getColorStateList(c, R.color.color_rate_four));
-        } else if(rating >= 4.5) {
-            llRate.setBackgroundTintList(AppCompatResources.getColorStateList(c, R.color.color_rate_five));
-        } else {
-            llRate.setVisibility(View.INVISIBLE);
-            txvResRating.setVisibility(View.INVISIBLE);
-        }
-
-        txvResRating.setText(String.valueOf(codeBranch.getRating()));
-        txvResCity.setText(codeBranch.getLocationName());
-
-
-        view.setOnClickListener(view1 -> {
-            // More than one branch opens the branch sheet; otherwise the first branch opens
-            // directly.
-            if(data.getBranchCount()>1) {
-                state.onRestaurantClicked(data);
-            } else {
-                ((SelectionListener) state).onBranchSelected(codeBranch);
-            }
-        });
+    protected RestaurantClickListener state(Object payload) {
+        return new CodeSearchClicks(payload);
     }
 }
