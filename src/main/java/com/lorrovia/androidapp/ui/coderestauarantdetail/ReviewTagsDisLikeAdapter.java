@@ -1,57 +1,16 @@
 package com.lorrovia.androidapp.ui.coderestauarantdetail;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.models.codereview.LikesSummary;
 
 import java.util.List;
 
 /**
- * Summary chips of a restaurant's disliked tags: each chip shows the tag name and how many
- * reviews gave it. The list is kept by reference, so the owner fills it and notifies.
+ * Summary chips of a restaurant's disliked tags: the chips of ReviewTagsLikeAdapter for the
+ * disliked list.
  */
-public class ReviewTagsDisLikeAdapter extends RecyclerView.Adapter<ReviewTagsDisLikeAdapter.ViewHolder> {
-    private List<LikesSummary> tags;
+public class ReviewTagsDisLikeAdapter extends ReviewTagsLikeAdapter {
 
     public ReviewTagsDisLikeAdapter(List<LikesSummary> tags) {
-        this.tags = tags;
-    }
-
-    @Override
-    public ReviewTagsDisLikeAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ui_review_tag_count, parent, false);
-        return new ReviewTagsDisLikeAdapter.ViewHolder(itemView);
-    }
-
-    @Override
-    public void onBindViewHolder(ReviewTagsDisLikeAdapter.ViewHolder holder, int position) {
-        holder.bindItem(tags.get(position));
-    }
-
-    @Override
-    public int getItemCount() {
-        return tags == null ? 0 : tags.size();
-    }
-
-    class ViewHolder extends RecyclerView.ViewHolder {
-        private TextView txvName;
-        private TextView txvCount;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            txvName = (TextView) itemView.findViewById(R.id.tv_name);
-            txvCount = (TextView) itemView.findViewById(R.id.text_count);
-        }
-
-        void bindItem(LikesSummary tag) {
-            txvName.setText(tag.getName());
-            txvCount.setText(tag.getCount());
-        }
+        super(tags);
     }
 }

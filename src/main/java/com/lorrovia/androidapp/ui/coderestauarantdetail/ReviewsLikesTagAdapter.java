@@ -14,24 +14,36 @@ import java.util.List;
 
 /**
  * The tags one reviewer liked, one chip per tag name. A review without such tags has a null
- * list and shows no chips.
+ * list and shows no chips. The other review tag chips (disliked tags, a restaurant's tag counts)
+ * are this adapter with their own row layout and binding; the list is kept by reference, so the
+ * owner fills it and notifies.
  */
 public class ReviewsLikesTagAdapter extends RecyclerView.Adapter<ReviewsLikesTagAdapter.ViewHolder> {
-    private List<LikeList> tags;
+    private final List<?> tags;
+    private final int layout;
 
     public ReviewsLikesTagAdapter(List<LikeList> tags) {
+        this(tags, R.layout.ui_like_bg_chips);
+    }
+
+    ReviewsLikesTagAdapter(List<?> tags, int layout) {
         this.tags = tags;
+        this.layout = layout;
     }
 
     @Override
-    public ReviewsLikesTagAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ui_like_bg_chips, parent, false);
-        return new ReviewsLikesTagAdapter.ViewHolder(itemView);
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(ReviewsLikesTagAdapter.ViewHolder holder, int position) {
-        holder.bindItem(tags.get(position));
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        bindTag(holder, tags.get(position));
+    }
+
+    /** Fills one chip from its tag. */
+    void bindTag(ViewHolder holder, Object tag) {
+        holder.txvName.setText(((LikeList) tag).getName());
     }
 
     @Override
@@ -39,16 +51,15 @@ public class ReviewsLikesTagAdapter extends RecyclerView.Adapter<ReviewsLikesTag
         return tags == null ? 0 : tags.size();
     }
 
-    class ViewHolder extends RecyclerView.ViewHolder {
-        private TextView txvName;
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        final TextView txvName;
+        // Only the tag-count layout has one.
+        final TextView txvCount;
 
         ViewHolder(View itemView) {
             super(itemView);
             txvName = (TextView) itemView.findViewById(R.id.tv_name);
-        }
-
-        void bindItem(LikeList tag) {
-            txvName.setText(tag.getName());
+            txvCount = (TextView) itemView.findViewById(R.id.text_count);
         }
     }
 }
