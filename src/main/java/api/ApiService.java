@@ -2420,7 +2420,7 @@ public interface ApiService {
     @POST("api/v1/update_address")
     Observable<Response<ResponseBody>> updateAddress(@Body HashMap<String,Object> params);
 
-    /** Called by EasyMealsCartActivity, PickupCartActivity, RestaurantCartActivity. */
+    /** Called by PickupCartActivity, RestaurantCartActivity. */
     @POST("api/v1/update_cart_instruction")
     Observable<Response<ResponseBody>> updateCartInstruction(@Body HashMap params);
 

@@ -5,6 +5,8 @@
  * user's saved cards. Without a saved card of the user nothing is paid and no order is placed.
  * A user takes one of the meal plans of data/easymeals.json with a saved card; the menu reports the
  * user's plan status (1 once subscribed), which the app asks for before any cart change.
+ * "Buy now" starts a quick buy apart from the cart: one dish for today, whose quantity and cooking
+ * instruction the user sets before paying it with a saved card; it is recorded with the orders.
  */
 package stubserver;
 
@@ -20,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -46,6 +49,8 @@ final class EasyMeals {
     }
 
     private final Map<String, Map<String, Line>> carts = new ConcurrentHashMap<>();
+    /** The quick buy each user (api_id) has open, until it is ordered or removed. */
+    private final Map<String, Line> quickBuys = new ConcurrentHashMap<>();
     private final Map<String, List<JsonObject>> orders = new ConcurrentHashMap<>();
     /** The meal plan each user (api_id) took. */
     private final Map<String, JsonObject> plans = new ConcurrentHashMap<>();
@@ -75,6 +80,12 @@ final class EasyMeals {
         routes.put("api/v1/remove_easy_cart_item", this::removeLine);
         routes.put("api/v1/get_meal_subscription", this::mealPlans);
         routes.put("api/v1/subscribe_meals", this::subscribe);
+        routes.put("api/v1/quick_buy", this::quickBuy);
+        routes.put("quickmenu/v3/quickbuy_increase_cart_item_count", r -> stepQuickBuy(r, 1));
+        routes.put("quickmenu/v3/quickbuy_decrease_cart_item_count", r -> stepQuickBuy(r, -1));
+        routes.put("api/v1/place_order", this::placeQuickBuy);
+        routes.put("api/v1/save_instruction", this::instruction);
+        routes.put("quickmenu/v3/update_quickmeal_instruction", this::instruction);
     }
 
     private JsonObject dish(String id) {
@@ -213,10 +224,19 @@ final class EasyMeals {
         return summaryAnswer(cart);
     }
 
-    /** Takes a dish out of the cart, from the menu (every day it was put in for). */
+    /**
+     * Takes a dish out of the cart, from the menu (every day it was put in for); the buy-now sheet
+     * sends its quick buy's cart id here to drop it.
+     */
     private synchronized JsonObject removeDish(StubServer.Request req) {
-        Map<String, Line> cart = cartOf(users.apply(req).apiId);
+        String apiId = users.apply(req).apiId;
+        Map<String, Line> cart = cartOf(apiId);
         String dish = req.require("quickmenu_id");
+        Line open = quickBuys.get(apiId);
+        if (open != null && open.cartId.equals(dish)) {
+            quickBuys.remove(apiId);
+            return summaryAnswer(cart);
+        }
         if (!cart.values().removeIf(l -> l.dish.get("id").getAsString().equals(dish))) {
             return StubServer.error("This meal is not in your cart.");
         }
@@ -314,6 +334,89 @@ final class EasyMeals {
         return orders.getOrDefault(apiId, List.of());
     }
 
+    /** Starts a quick buy of one dish for today, replacing any the user left open. */
+    private synchronized JsonObject quickBuy(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        Line line = new Line();
+        line.cartId = "Q" + nextLine++;
+        line.dish = dish(req.require("quickmenu_id"));
+        line.date = LocalDate.now().toString();
+        line.quantity = 1;
+        quickBuys.put(u.apiId, line);
+        JsonArray results = new JsonArray();
+        results.add(quickBuyOf(line));
+        JsonObject o = StubServer.ok();
+        o.add("results", results);
+        return o;
+    }
+
+    private static BigDecimal total(Line l) {
+        return new BigDecimal(l.dish.get("price").getAsString()).multiply(BigDecimal.valueOf(l.quantity));
+    }
+
+    private static JsonObject quickBuyOf(Line l) {
+        JsonObject q = new JsonObject();
+        q.addProperty("cart_id", l.cartId);
+        q.add("title", l.dish.get("title"));
+        q.add("description", l.dish.get("description"));
+        q.add("rest_id", l.dish.get("restaurant_id"));
+        q.add("rest_name", l.dish.get("restaurant_name"));
+        q.addProperty("menu_date", l.date);
+        q.add("price", l.dish.get("price"));
+        q.addProperty("quantity", String.valueOf(l.quantity));
+        q.addProperty("total_price", total(l).toPlainString());
+        return q;
+    }
+
+    /** The user's open quick buy with this cart id, or null. */
+    private Line openQuickBuy(String apiId, String cartId) {
+        Line l = quickBuys.get(apiId);
+        return l != null && l.cartId.equals(cartId) ? l : null;
+    }
+
+    /** One more or one less of the quick buy's dish (at least one; the sheet removes the last). */
+    private synchronized JsonObject stepQuickBuy(StubServer.Request req, int delta) {
+        Line l = openQuickBuy(users.apply(req).apiId, req.require("quick_menu_cart_id"));
+        if (l == null) return StubServer.error("This meal is no longer in your order.");
+        if (l.quantity + delta < 1) return StubServer.error("Remove the meal instead.");
+        l.quantity += delta;
+        JsonObject results = new JsonObject();
+        results.addProperty("total_items", String.valueOf(l.quantity));
+        results.addProperty("total_amount", total(l).toPlainString());
+        JsonObject o = StubServer.ok();
+        o.add("results", results);
+        return o;
+    }
+
+    /** Keeps the cooking instruction on the quick buy or cart line of this cart id. */
+    private synchronized JsonObject instruction(StubServer.Request req) {
+        String apiId = users.apply(req).apiId;
+        String cartId = req.require("cart_id");
+        Line l = openQuickBuy(apiId, cartId);
+        String key = keyOf(cartOf(apiId), cartId);
+        if (l == null && key != null) l = cartOf(apiId).get(key);
+        if (l == null) return StubServer.error("This meal is not in your cart.");
+        String text = req.get("instruction");
+        l.instruction = text == null ? "" : text.trim();
+        JsonObject o = StubServer.ok();
+        o.addProperty("message", "Your cooking instruction is saved.");
+        return o;
+    }
+
+    /** Pays the open quick buy with the chosen saved card and records it as an order. */
+    private synchronized JsonObject placeQuickBuy(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        Line l = openQuickBuy(u.apiId, req.require("quick_menu_cart_id"));
+        if (l == null) return StubServer.error("This meal is no longer in your order.");
+        Wallet.Card card = wallet.card(u.apiId, String.valueOf(req.get("card_id")));
+        if (card == null) return StubServer.error("Please choose a saved card.");
+        String address = req.require("address_id");
+        Map<String, Line> one = new LinkedHashMap<>();
+        one.put(l.cartId, l);
+        quickBuys.remove(u.apiId);
+        return record(u, one, card, address);
+    }
+
     /** Pays the cart with the chosen saved card, records the order and empties the cart. */
     private synchronized JsonObject placeOrder(StubServer.Request req) {
         StubServer.User u = users.apply(req);
@@ -322,7 +425,13 @@ final class EasyMeals {
         if (!"CCO".equals(req.get("payment_type"))) return StubServer.error("Easy meals are paid online.");
         Wallet.Card card = wallet.card(u.apiId, String.valueOf(req.get("card_id")));
         if (card == null) return StubServer.error("Please choose a saved card.");
-        String address = req.require("address_id");
+        JsonObject o = record(u, cart, card, req.require("address_id"));
+        cart.clear();
+        return o;
+    }
+
+    /** Records the lines as one order paid with the card and answers the order placed. */
+    private JsonObject record(StubServer.User u, Map<String, Line> cart, Wallet.Card card, String address) {
         BigDecimal total = total(cart);
         int n = nextOrder++;
         JsonObject order = new JsonObject();
@@ -341,11 +450,11 @@ final class EasyMeals {
             line.add("quickmenu_id", l.dish.get("id"));
             line.addProperty("menu_date", l.date);
             line.addProperty("quantity", l.quantity);
+            line.addProperty("instruction", l.instruction);
             lines.add(line);
         }
         record.add("items", lines);
         orders.computeIfAbsent(u.apiId, k -> new ArrayList<>()).add(record);
-        cart.clear();
         JsonObject o = StubServer.ok();
         o.addProperty("success_message", "Your meals are ordered: " + order.get("order_number").getAsString());
         o.add("order_details", order);

@@ -1253,7 +1253,7 @@ public class EasyMealsActivity
     private void decreaseQuantity() {
         try {
             createApiService()
-                    .decreaseCartItem(getUserSession().getUser().apiId, quickBuy.getCartId())
+                    .decreaseQuickBuyCartItemCount(getUserSession().getUser().apiId, quickBuy.getCartId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new Observer() {
@@ -1309,7 +1309,7 @@ public class EasyMealsActivity
     private void increaseQuantity() {
         try {
             createApiService()
-                    .increaseCartItem(getUserSession().getUser().apiId, quickBuy.getCartId())
+                    .increaseQuickBuyCartItemCount(getUserSession().getUser().apiId, quickBuy.getCartId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new Observer() {

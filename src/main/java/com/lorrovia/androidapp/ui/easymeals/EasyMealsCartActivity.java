@@ -508,7 +508,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
             params.put("api_id", getUserSession().getUser().apiId);
             params.put("cart_id", cartDetail.getId());
             params.put("instruction", cartDetail.getInstruction());
-            createApiService().updateCartInstruction(params).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
+            createApiService().updateQuickMealInstruction(params).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
 

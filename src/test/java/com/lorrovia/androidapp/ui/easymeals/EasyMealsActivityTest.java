@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,12 +26,15 @@ import com.lorrovia.androidapp.models.Location;
 import com.lorrovia.androidapp.models.User;
 import com.lorrovia.androidapp.ui.card.SavedCardActivityTest;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.HashMap;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @Config(qualifiers = "w400dp-h2400dp")
@@ -63,9 +68,39 @@ public class EasyMealsActivityTest extends AppTestBase {
         return started[0];
     }
 
+    private static ApiService api() {
+        return ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
+    }
+
     private static String menuOf(User user) throws Exception {
-        return ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class)
-                .getQuickMenu(user.apiId, "", "101", "2026-01-01 09:00:00").blockingFirst().body().string();
+        return api().getQuickMenu(user.apiId, "", "101", "2026-01-01 09:00:00").blockingFirst().body().string();
+    }
+
+    private static String cartOf(User user) {
+        try {
+            return api().getEasyCart(user.apiId, "").blockingFirst().body().string();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The view under v of this type, or null. */
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Types the text into the cooking-instruction dialog that is open and taps Add. */
+    private static void typeInstruction(String text) {
+        android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        find(dialog.getWindow().getDecorView(), EditText.class).setText(text);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     @Test
@@ -106,6 +141,10 @@ public class EasyMealsActivityTest extends AppTestBase {
         row(cart.findViewById(R.id.rv_cart), "Shakshuka Plate").findViewById(R.id.img_decrease).performClick();
         String onePlate = cart.getString(R.string.label_cart_total, "18.00");
         waitFor(() -> onePlate.contentEquals(((TextView) cart.findViewById(R.id.tv_cart_total)).getText()));
+        // a cooking instruction on the line is kept by the server's cart
+        row(cart.findViewById(R.id.rv_cart), "Shakshuka Plate").findViewById(R.id.tv_add_comment).performClick();
+        typeInstruction("No onions");
+        waitFor(() -> cartOf(user).contains("\"instruction\":\"No onions\""));
         cart.findViewById(R.id.btn_checkout).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         waitFor(() -> text(sheet.getWindow().getDecorView(), "Visa(** 4242)") != null);
@@ -116,5 +155,23 @@ public class EasyMealsActivityTest extends AppTestBase {
         assertTrue(((TextView) placed.findViewById(R.id.order_reference)).getText().toString().startsWith("EM"));
         assertEquals(placed.getString(R.string.fmt_currency_code, "18.00"), ((TextView) placed.findViewById(R.id.order_total)).getText().toString());
         assertTrue(menuOf(user).contains("\"cart_summary\":[]"));
+
+        // Buy now: two bowls with an instruction, paid with the saved card and recorded by the server
+        row(list, "Oat Bowl").findViewById(R.id.add_button).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().isShowing());
+        Dialog buy = ShadowDialog.getLatestDialog();
+        waitFor(() -> text(buy.getWindow().getDecorView(), "Visa(** 4242)") != null);
+        buy.findViewById(R.id.plusButton).performClick();
+        waitFor(() -> text(buy.getWindow().getDecorView(), "2 x 12.50 AED") != null);
+        buy.findViewById(R.id.addInstructionText).performClick();
+        typeInstruction("Less honey");
+        waitFor(() -> "Less honey".contentEquals(((TextView) buy.findViewById(R.id.instructionText)).getText()));
+        buy.findViewById(R.id.confirmOrderButton).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.orderNumber) != null);
+        Dialog done = ShadowDialog.getLatestDialog();
+        String number = ((TextView) done.findViewById(R.id.orderNumber)).getText().toString();
+        assertEquals(menu.getString(R.string.total_price, "25.00"), ((TextView) done.findViewById(R.id.totalAmount)).getText().toString());
+        assertEquals("Easy meals order " + number,
+                api().getLastTransactions(user.apiId).blockingFirst().getLastTransactionData().get(0).getDescription());
     }
 }
