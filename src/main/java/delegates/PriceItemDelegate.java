@@ -1,64 +1,19 @@
 package delegates;
 
-import com.lorrovia.androidapp.core.ItemViewDelegate;
-import com.lorrovia.androidapp.core.ItemViewHolder;
-import com.lorrovia.androidapp.core.MultiTypeAdapter;
+import android.view.View;
+
+import com.lorrovia.androidapp.core.ItemViewManagerDelegate;
+import com.lorrovia.androidapp.models.giftcard.GiftPrice;
+import com.lorrovia.androidapp.ui.giftcard.GiftCardAmountViewManager;
 import com.lorrovia.androidapp.ui.giftcard.GiftCardHomeActivity;
 
-import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.core.content.ContextCompat;
-
-import com.lorrovia.androidapp.R;
-import com.lorrovia.androidapp.models.giftcard.GiftPrice;
-
 /**
- * Row for one gift amount chip. Its style depends only on GiftPrice.isSelected, and the click is
- * handled by GiftCardHomeActivity.
+ * Row for one gift amount chip, bound by GiftCardAmountViewManager. Its style depends only on
+ * GiftPrice.isSelected, and the click is handled by GiftCardHomeActivity.
  */
-public class PriceItemDelegate implements ItemViewDelegate {
+public class PriceItemDelegate extends ItemViewManagerDelegate<GiftPrice, View, GiftCardHomeActivity> {
 
-
-    @Override
-    public View createItemView(Context context, ViewGroup parent) {
-        View view = LayoutInflater.from(context).inflate(R.layout.ui_gift_card_amount, parent, false);
-
-        // Child views are stored as tags under their own ids, so bindItem avoids findViewById on
-        // every rebind.
-        view.setTag(R.id.layout_text, view.findViewById(R.id.layout_text));
-        view.setTag(R.id.txv_title, view.findViewById(R.id.txv_title));
-
-        return view;
-    }
-
-    @Override
-    public void bindItem(View view, Object item, int position, Object viewState, ItemViewHolder holder,
-                         MultiTypeAdapter adapter) {
-        GiftPrice data = (GiftPrice) item;
-        GiftCardHomeActivity state = (GiftCardHomeActivity) viewState;
-
-        LinearLayout layoutText = (LinearLayout) view.getTag(R.id.layout_text);
-        TextView txvTitle = (TextView) view.getTag(R.id.txv_title);
-
-        txvTitle.setText(data.getAmount());
-
-        // Both branches set the background and text colour, because a recycled view may still
-        // carry the previous item's style.
-        if (data.isSelected()) {
-            layoutText.setBackground(ContextCompat.getDrawable(state, R.drawable.bg_rounded_corner_green));
-            txvTitle.setTextColor(state.getResources().getColor(R.color.text_white, null));
-        } else {
-            layoutText.setBackground(ContextCompat.getDrawable(state, R.drawable.bg_layout_add_to_cart));
-            txvTitle.setTextColor(state.getResources().getColor(R.color.text_dark, null));
-        }
-
-        // Passes the position captured at bind time; the activity owns the selection change.
-        view.setOnClickListener(view1 -> state.selectPrice(position));
-
+    public PriceItemDelegate() {
+        super(new GiftCardAmountViewManager());
     }
 }
