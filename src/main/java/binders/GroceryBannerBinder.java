@@ -1,55 +1,19 @@
 package binders;
 
-import com.lorrovia.androidapp.core.ItemViewDelegate;
-import com.lorrovia.androidapp.core.ItemViewHolder;
-import com.lorrovia.androidapp.core.MultiTypeAdapter;
+import android.view.View;
+
+import com.lorrovia.androidapp.core.ItemViewManagerDelegate;
+import com.lorrovia.androidapp.models.grocery.GroceryBannerData;
+import com.lorrovia.androidapp.ui.grocerylisting.grocerypage.grocerycategories.GroceryBannerViewManager;
 import com.lorrovia.androidapp.ui.grocerylisting.grocerypage.grocerycategories.GroceryCategoriesActivity;
 
-import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-
-import com.bumptech.glide.Glide;
-import com.lorrovia.androidapp.R;
-import com.lorrovia.androidapp.models.grocery.GroceryBannerData;
-
 /**
- * Binds a single banner image. A click passes the banner data to the activity.
+ * A single banner image of the grocery's categories screen, bound by its GroceryBannerViewManager.
+ * A click passes the banner data to the activity.
  */
-public class GroceryBannerBinder implements ItemViewDelegate {
-    /**
-     * Factory method to create the view for the type internally
-     * @param context
-     *            The application {@link Context}. Can be used to create a
-     *            {@link View}.**/
+public class GroceryBannerBinder extends ItemViewManagerDelegate<GroceryBannerData, View, GroceryCategoriesActivity> {
 
-
-    @Override
-    public View createItemView(Context context, ViewGroup parent) {
-        View view = LayoutInflater.from(context).inflate(R.layout.ui_grocery_banner, parent, false);
-        // The image view is cached as a tag under its own id and read back in bindItem.
-        view.setTag(R.id.imv_banner, view.findViewById(R.id.imv_banner));
-
-        return view;
-    }
-
-    @Override
-    public void bindItem(View view, Object item, int position, Object viewState, ItemViewHolder holder,
-                         MultiTypeAdapter baseAdapter) {
-        GroceryBannerData groceryBannerData = (GroceryBannerData) item;
-        GroceryCategoriesActivity groceryStoreState = (GroceryCategoriesActivity) viewState;
-        ImageView uriImageView = (ImageView) view.getTag(R.id.imv_banner);
-
-        Glide.with(view.getContext())
-                .load(groceryBannerData.getImagePath())
-                .placeholder(view.getContext().getResources().getDrawable(R.drawable.placeholder))
-                .into(uriImageView);
-
-        // The listener is reset on every bind, so a recycled view always reports its current
-        // banner.
-        view.setOnClickListener(v ->
-                groceryStoreState.openBannerProducts(groceryBannerData));
+    public GroceryBannerBinder() {
+        super(new GroceryBannerViewManager());
     }
 }

@@ -1,58 +1,19 @@
 package binders;
 
-import com.lorrovia.androidapp.core.ItemViewDelegate;
-import com.lorrovia.androidapp.core.ItemViewHolder;
-import com.lorrovia.androidapp.core.MultiTypeAdapter;
+import android.view.View;
+
+import com.lorrovia.androidapp.core.ItemViewManagerDelegate;
+import com.lorrovia.androidapp.models.grocery.GroceryMainCategoryData;
+import com.lorrovia.androidapp.ui.grocerylisting.grocerypage.grocerycategories.CategoryViewManager;
 import com.lorrovia.androidapp.ui.grocerylisting.grocerypage.grocerycategories.GroceryCategoriesActivity;
 
-import android.content.Context;
-import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.Target;
-import com.lorrovia.androidapp.R;
-import com.lorrovia.androidapp.models.grocery.GroceryMainCategoryData;
-
 /**
- * Binds one grocery category row. A click passes the category and its row position back to the
- * activity.
+ * One grocery category row, bound by CategoryViewManager. A click passes the category and its row
+ * position back to the activity.
  */
-public class GroceryCategoryBinder implements ItemViewDelegate {
+public class GroceryCategoryBinder extends ItemViewManagerDelegate<GroceryMainCategoryData, View, GroceryCategoriesActivity> {
 
-    @Override
-    public View createItemView(Context context, ViewGroup parent) {
-        View view = LayoutInflater.from(context).inflate(R.layout.ui_category_item_view, parent, false);
-        // Child views are cached as tags under their own ids, so bindItem can read them without
-        // searching the view tree on every bind.
-        view.setTag(R.id.imv_category, view.findViewById(R.id.imv_category));
-        view.setTag(R.id.txv_category_name, view.findViewById(R.id.txv_category_name));
-        return view;
+    public GroceryCategoryBinder() {
+        super(new CategoryViewManager());
     }
-
-    @Override
-    public void bindItem(View view, Object item, int position, Object viewState, ItemViewHolder holderInstance,
-                         MultiTypeAdapter adapter) {
-        GroceryMainCategoryData groceryObject = (GroceryMainCategoryData) item;
-        GroceryCategoriesActivity listinState = (GroceryCategoriesActivity) viewState;
-        ImageView uriImageView = (ImageView) view.getTag(R.id.imv_category);
-        TextView txvCategroyName = (TextView) view.getTag(R.id.txv_category_name);
-
-        txvCategroyName.setText(groceryObject.getCategoryName());
-        // An empty or null image path skips the image load.
-        if (!TextUtils.isEmpty(groceryObject.getImagePath())) {
-            Glide.with(view.getContext())
-                    .load(groceryObject.getImagePath())
-                    .override(Target.SIZE_ORIGINAL)
-                    .into(uriImageView);
-        }
-
-        view.setOnClickListener(v ->listinState.openCategory(groceryObject,position));
-
-    }
-
 }
