@@ -1,61 +1,81 @@
 package restaurant.list;
 
-import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
-
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.request.RequestOptions;
-import com.lorrovia.androidapp.R;
-import com.lorrovia.androidapp.core.ItemViewDelegate;
-import com.lorrovia.androidapp.core.ItemViewHolder;
-import com.lorrovia.androidapp.core.MultiTypeAdapter;
-import com.lorrovia.androidapp.core.UiUtils;
+import com.google.android.gms.maps.model.LatLng;
+import com.lorrovia.androidapp.core.ItemViewManagerDelegate;
 import com.lorrovia.androidapp.models.coderestaurant.CodeBranch;
+import com.lorrovia.androidapp.models.codeshome.CodeFilter;
 import com.lorrovia.androidapp.models.codeshome.CodeRestaurant;
-import com.facebook.drawee.view.SimpleDraweeView;
+import com.lorrovia.androidapp.models.codeshome.CodesBanner;
+import com.lorrovia.androidapp.models.codeshome.CodesBrand;
+import com.lorrovia.androidapp.models.restaurantlist.FavouriteChoiceData;
+import com.lorrovia.androidapp.ui.codehome.CodesBannerViewManager;
+import com.lorrovia.androidapp.ui.codehome.HomeClickInterface;
+
+import java.util.List;
 
 /**
- * Draws one CodeRestaurant banner card in the banners row of the restaurant list. A tap opens the
- * branch list when the restaurant has more than one branch, otherwise its first branch.
+ * One CodeRestaurant banner card in the banners row of the restaurant list, bound by
+ * CodesBannerViewManager. A tap opens the branch list when the restaurant has more than one
+ * branch, otherwise its first branch, through the list's RestaurantListener.
  */
-public class RestaurantItemDelegate implements ItemViewDelegate {
+public class RestaurantItemDelegate extends ItemViewManagerDelegate<CodeRestaurant, View, HomeClickInterface> {
 
-    @Override
-    public View createItemView(Context context, ViewGroup parent) {
-        View view = LayoutInflater.from(context).inflate(R.layout.ui_codes_banner, parent, false);
-
-        view.setTag(R.id.imv_banner, view.findViewById(R.id.imv_banner));
-        view.setTag(R.id.txv_title, view.findViewById(R.id.txv_title));
-        view.setTag(R.id.txv_description, view.findViewById(R.id.txv_description));
-        view.setTag(R.id.card_main, view.findViewById(R.id.card_main));
-
-        return view;
+    public RestaurantItemDelegate() {
+        super(new CodesBannerViewManager());
     }
 
     @Override
-    public void bindItem(View view, Object item, int position, Object restaurantListener, ItemViewHolder itemViewHolder, MultiTypeAdapter multiTypeAdapter) {
-        CodeRestaurant restaurant = (CodeRestaurant) item;
-        RestaurantListener listener = (RestaurantListener) restaurantListener;
+    protected HomeClickInterface state(Object payload) {
+        return new BannerClicks((RestaurantListener) payload);
+    }
 
-        // The first branch is read during binding, so the branch list must not be empty.
-        final CodeBranch codeBranch = restaurant.getCodeBranches().get(0);
-        SimpleDraweeView imvBanner = (SimpleDraweeView) view.getTag(R.id.imv_banner);
-        CardView cardView = (CardView) view.getTag(R.id.card_main);
-        cardView.setRadius(UiUtils.dpToPixels(view.getContext(), 14));
+    /**
+     * The list's RestaurantListener as the HomeClickInterface the banner card reports to: the card
+     * calls the codes home's names, the list answers under its own. The card makes no other call.
+     */
+    private static class BannerClicks implements HomeClickInterface {
 
-        if (!restaurant.getImagePath().isEmpty())
-            Glide.with(view.getContext()).load(restaurant.getImagePath()).thumbnail(0.25f).apply(new RequestOptions().transform(new CenterCrop())).into(imvBanner);
+        private final RestaurantListener listener;
 
-        view.setOnClickListener(view1 -> {
-            if (restaurant.getBranchCount() > 1) {
-                listener.onBranchesSelected(restaurant.getCodeBranches());
-            } else listener.onBranchSelected(codeBranch);
-        });
+        BannerClicks(RestaurantListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void displayBranches(List<CodeBranch> branches) {
+            listener.onBranchesSelected(branches);
+        }
+
+        @Override
+        public void onCodeRestaurantClick(CodeBranch codeBranch) {
+            listener.onBranchSelected(codeBranch);
+        }
+
+        @Override
+        public Double getDistance(LatLng latLng) {
+            return null;
+        }
+
+        @Override
+        public void onFilterClick(CodeFilter codeFilter) {
+        }
+
+        @Override
+        public void onBannerClick(CodesBanner banner) {
+        }
+
+        @Override
+        public void onBrandClicked(CodesBrand brand) {
+        }
+
+        @Override
+        public void onChoiceClicked(FavouriteChoiceData choiceData) {
+        }
+
+        @Override
+        public void onCuisineClick() {
+        }
     }
 }
