@@ -24,6 +24,8 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import androidx.fragment.app.FragmentActivity;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -42,8 +44,10 @@ public class LayoutInflationTest {
 
   @Test
   public void everyBindingInflatesItsLayout() throws Exception {
-    ContextThemeWrapper context =
-        new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+    // Inflated in a FragmentActivity, as the screens are, so <fragment> tags (the map screen's map
+    // and place search) build their fragments.
+    ContextThemeWrapper context = new ContextThemeWrapper(
+        Robolectric.buildActivity(FragmentActivity.class).setup().get(), R.style.AppTheme);
     LayoutInflater inflater = LayoutInflater.from(context);
     // A SimpleDraweeView can only be built once Fresco is initialized (the app does it in the
     // code restaurant detail screens).

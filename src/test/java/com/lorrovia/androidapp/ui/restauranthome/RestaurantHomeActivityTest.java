@@ -20,6 +20,7 @@ import app.list.RestaurantListAdapter;
 import com.lorrovia.androidapp.App;
 import com.lorrovia.androidapp.AppTestBase;
 import com.lorrovia.androidapp.R;
+import com.lorrovia.androidapp.core.DialogUtils;
 import com.lorrovia.androidapp.models.City;
 import com.lorrovia.androidapp.models.Location;
 import com.lorrovia.androidapp.models.restaurantlist.RestaurantData;
@@ -29,10 +30,17 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class RestaurantHomeActivityTest extends AppTestBase {
+
+    /** A new process: the home has not asked for location updates yet, so it asks for the permission. */
+    @Before
+    public void newProcess() {
+        DialogUtils.locationStarted = false;
+    }
 
     @Test
     public void homeListsTheAreasRestaurantsAndSortsThemByTheChosenFilter() throws Exception {
