@@ -203,7 +203,10 @@ final class Ordering {
         return o;
     }
 
-    /** Puts the lines of a past order back into the user's cart, adding to lines already there. */
+    /**
+     * Puts the lines of a past order back into the user's cart with their options and prices,
+     * adding to lines already there with the same options.
+     */
     private JsonObject addOrderToCart(StubServer.Request req) {
         StubServer.User u = users.apply(req);
         Shop.Order order = order(req);
@@ -213,7 +216,7 @@ final class Ordering {
                 Shop.CartLine line = null;
                 for (Shop.CartLine l : cart) {
                     if (l.restaurantId.equals(past.restaurantId) && l.foodId.equals(past.foodId)
-                            && l.instruction.equals(past.instruction)) line = l;
+                            && l.instruction.equals(past.instruction) && l.choices.equals(past.choices)) line = l;
                 }
                 if (line == null) {
                     line = new Shop.CartLine();
@@ -225,6 +228,8 @@ final class Ordering {
                     line.name = past.name;
                     line.price = past.price;
                     line.instruction = past.instruction;
+                    line.choices = past.choices;
+                    line.choiceNames = past.choiceNames;
                     cart.add(line);
                 }
                 line.qty += past.qty;

@@ -117,6 +117,7 @@ final class Shop {
         routes.put("order/v4/remove_cart_item", this::removeFromCart);
         routes.put("api/v1/remove_cart_item", this::removeFromCart);
         routes.put("api/v1/delete_cart_item", this::removeFromCart);
+        routes.put("api/v1/update_cart_instruction", this::updateInstruction);
         routes.put("api/v1/get_restaurant_cart", this::restaurantCart);
         routes.put("order/v4/get_cart_details_v1", this::cartDetails);
         routes.put("order/pickup/get_cart_details_v1", this::cartDetails);
@@ -700,6 +701,27 @@ final class Shop {
             cart.remove(line);
             return cartChanged(line.restaurantId, cart, null);
         }
+    }
+
+    /**
+     * Keeps the instruction of the cart line cart_id (a restaurant or pickup cart's line, by its
+     * id); an empty one removes it. The cart's next load shows it, and an order placed keeps it.
+     */
+    private JsonObject updateInstruction(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        String cartId = req.require("cart_id");
+        String instruction = first(req, "instruction");
+        List<CartLine> cart = cart(u.apiId);
+        synchronized (cart) {
+            for (CartLine l : cart) {
+                if (!l.id.equals(cartId)) continue;
+                l.instruction = instruction == null ? "" : instruction.trim();
+                JsonObject o = cartChanged(l.restaurantId, cart, l);
+                o.addProperty("message", "Your note was saved.");
+                return o;
+            }
+        }
+        return StubServer.error("The item is not in the cart.");
     }
 
     /** RestaurantCartResponse: per-item quantities of one restaurant's cart and its totals. */

@@ -1,10 +1,13 @@
 package com.lorrovia.androidapp.ui.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,10 +61,26 @@ public class RestaurantCartActivityTest extends AppTestBase {
     public void checkingOutAndPayingByCardPlacesTheOrder() throws Exception {
         cartWithTwoBurgers("0500000901");
         SavedCardActivityTest.saveCard();
+        RestaurantCartActivity first = Robolectric.buildActivity(RestaurantCartActivity.class,
+                new Intent().putExtra("restaurant_id", "511")).setup().get();
+        RecyclerView firstLines = first.findViewById(R.id.list_4);
+        waitFor(() -> firstLines.getChildCount() == 1);
+        firstLines.getChildAt(0).findViewById(R.id.add_instruction).performClick();
+        EditText note = firstLines.getChildAt(0).findViewById(R.id.edittext_layout_inst);
+        note.setText("No onions");
+        note.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> firstLines.getChildAt(0).findViewById(R.id.layout_inst).isShown());
+
+        // The cart's next load shows the note the server kept on the line.
         RestaurantCartActivity cart = Robolectric.buildActivity(RestaurantCartActivity.class,
                 new Intent().putExtra("restaurant_id", "511")).setup().get();
         TextView address = cart.findViewById(R.id.title_2);
-        waitFor(() -> cart.findViewById(R.id.content_layout).isShown() && address.getText().toString().contains("Home"));
+        RecyclerView lines = cart.findViewById(R.id.list_4);
+        waitFor(() -> cart.findViewById(R.id.content_layout).isShown() && address.getText().toString().contains("Home")
+                && lines.getChildCount() == 1);
+        TextView kept = lines.getChildAt(0).findViewById(R.id.text_food_instruction);
+        assertEquals("No onions", kept.getText().toString());
+        assertTrue(kept.isShown());
         cart.findViewById(R.id.text_g).performClick();
 
         Intent payment = shadowOf(cart).getNextStartedActivity();

@@ -26,7 +26,6 @@ import com.lorrovia.androidapp.ui.order.grocery.GroceryOrderSummaryActivity;
 
 import java.util.HashMap;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +48,12 @@ public class OrderHistoryNewActivityTest extends AppTestBase {
     public void aCancelledOrderOpensFromTheHistoryAndIsOrderedAgainIntoTheCart() throws Exception {
         cartWithTwoBurgers("0500001301");
         String apiId = App.getApiManager().getUser().apiId;
+        HashMap<String, Object> built = new HashMap<>();
+        built.put("api_id", apiId);
+        built.put("menu_id", "511");
+        built.put("food_id", "1104");
+        built.put("choice_id", "4101|1,4201|1");
+        api().addItemToCart(built).blockingFirst();
         HashMap<String, Object> order = new HashMap<>();
         order.put("api_id", apiId);
         order.put("restaurant_id", "511");
@@ -77,8 +82,13 @@ public class OrderHistoryNewActivityTest extends AppTestBase {
         waitFor(() -> (cart[0] = shadowOf(detail).getNextStartedActivity()) != null);
 
         assertEquals(RestaurantCartActivity.class.getName(), cart[0].getComponent().getClassName());
-        JSONObject carts = App.getApiManager().parseResponse(api().getCartList(apiId).blockingFirst());
-        assertEquals("2", carts.getJSONArray("results").getJSONObject(0).getString("total_items"));
+        RestaurantCartActivity reordered = Robolectric.buildActivity(RestaurantCartActivity.class, cart[0]).setup().get();
+        RecyclerView lines = reordered.findViewById(R.id.list_4);
+        waitFor(() -> lines.getAdapter().getItemCount() == 2);
+        View line = row(lines, 1);
+        assertTrue(hasText(line, "Build Your Burger"));
+        assertTrue(hasText(line, "Single\nExtra cheese"));
+        assertTrue(hasText(line, reordered.getString(R.string.item_price_format, "31.00")));
     }
 
     @Test
