@@ -81,6 +81,8 @@ final class Codes {
         routes.put("api/v1/get_codes_transaction_history", this::historyList);
         routes.put("codes/v3/get_codes_restaurants", this::filteredRestaurantList);
         routes.put("api/v1/search_code_restaurants", this::search);
+        routes.put("codes/v3/codes_search_autofill", this::autofill);
+        routes.put("api/v1/get_available_code_restaurants", this::availableList);
         routes.put("codes/v3/get_recent_search", this::recentSearchList);
         routes.put("api/v1/fetch_codes_menu", this::menu);
         routes.put("api/v1/fetch_code_reviews", this::reviewList);
@@ -232,6 +234,18 @@ final class Codes {
     }
 
     // ---- browsing ----
+
+    /** The code restaurants of city_id; with balance_sort=1 those where the user holds the most codes balance first. */
+    private JsonObject availableList(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        List<JsonObject> list = inCity(req.require("city_id"));
+        if ("1".equals(req.get("balance_sort"))) {
+            list.sort(Comparator.comparingDouble((JsonObject r) -> balance(u.apiId, r.get("id").getAsString())).reversed());
+        }
+        JsonArray arr = new JsonArray();
+        for (JsonObject r : list) arr.add(restaurantJson(r));
+        return results(arr);
+    }
 
     /** The code restaurants of city_id, sorted by order_sort, the page "limit" (offset,count). */
     private JsonObject restaurantList(StubServer.Request req) {
@@ -482,17 +496,15 @@ final class Codes {
         return o;
     }
 
-    /** CodeSearchResponse: the restaurants, cuisines and branch locations whose names hold search_text. */
-    private JsonObject search(StubServer.Request req) {
-        StubServer.User u = users.apply(req);
-        String text = req.require("search_text").trim();
-        String q = text.toLowerCase(Locale.ROOT);
+    /** The restaurants, cuisines and branch locations among rests whose names hold q: their Restaurants, Cuisines and Locations sections. */
+    private JsonObject[] matching(String q, List<JsonObject> rests) {
         JsonArray found = new JsonArray();
         JsonArray foundCuisines = new JsonArray();
         JsonArray foundLocations = new JsonArray();
         List<String> seenLocations = new ArrayList<>();
-        for (JsonElement e : restaurants) {
-            JsonObject r = e.getAsJsonObject();
+        List<String> heldCuisines = new ArrayList<>();
+        for (JsonObject r : rests) {
+            r.getAsJsonArray("cuisines").forEach(c -> heldCuisines.add(c.getAsString()));
             if (r.get("name").getAsString().toLowerCase(Locale.ROOT).contains(q)) {
                 found.add(searchItem(r.get("id").getAsString(), r.get("name").getAsString(), "restaurant_id", cuisineText(r),
                         r.getAsJsonArray("branches").get(0).getAsJsonObject().get("location_name").getAsString(), r.get("image_path").getAsString()));
@@ -508,22 +520,39 @@ final class Codes {
         }
         for (JsonElement e : cuisines) {
             JsonObject c = e.getAsJsonObject();
-            if (c.get("name").getAsString().toLowerCase(Locale.ROOT).contains(q)) {
+            if (c.get("name").getAsString().toLowerCase(Locale.ROOT).contains(q) && heldCuisines.contains(c.get("id").getAsString())) {
                 foundCuisines.add(searchItem(c.get("id").getAsString(), c.get("name").getAsString(), "cuisine_id", c.get("name").getAsString(), "", ""));
             }
         }
+        return new JsonObject[] {section("Restaurants", found), section("Cuisines", foundCuisines), section("Locations", foundLocations)};
+    }
+
+    /** CodeSearchResponse: the restaurants, cuisines and branch locations whose names hold search_text. */
+    private JsonObject search(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        String text = req.require("search_text").trim();
+        List<JsonObject> all = new ArrayList<>();
+        restaurants.forEach(e -> all.add(e.getAsJsonObject()));
+        JsonObject[] sections = matching(text.toLowerCase(Locale.ROOT), all);
         List<String> recent = recentSearches.computeIfAbsent(u.apiId, k -> new ArrayList<>());
         synchronized (recent) {
             recent.removeIf(t -> t.equalsIgnoreCase(text));
             recent.add(0, text);
         }
         JsonObject results = new JsonObject();
-        results.add("restaurants", section("Restaurants", found));
-        results.add("cuisines", section("Cuisines", foundCuisines));
-        results.add("locations", section("Locations", foundLocations));
+        results.add("restaurants", sections[0]);
+        results.add("cuisines", sections[1]);
+        results.add("locations", sections[2]);
         JsonObject o = StubServer.ok();
         o.add("results", results);
         return o;
+    }
+
+    /** CodeSearchListResponse: the suggestions for search_value in city_id, as a list of the three sections. */
+    private JsonObject autofill(StubServer.Request req) {
+        JsonArray arr = new JsonArray();
+        for (JsonObject s : matching(req.require("search_value").trim().toLowerCase(Locale.ROOT), inCity(req.require("city_id")))) arr.add(s);
+        return results(arr);
     }
 
     /** RestRecentlySearchResponse: the user's last "limit" search texts, latest first. */

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListPopupWindow;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +25,7 @@ import com.lorrovia.androidapp.ui.codes.codeshome.CodesHomeActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 @Config(qualifiers = "w400dp-h2400dp")
 public class CodesRestSearchActivityTest extends AppTestBase {
@@ -85,11 +88,25 @@ public class CodesRestSearchActivityTest extends AppTestBase {
     }
 
     @Test
-    public void aFavouriteChoiceListsTheCitysCodeRestaurants() throws Exception {
+    public void aFavouriteChoiceListsTheCitysCodeRestaurantsAndASuggestionNarrowsThem() throws Exception {
         CodesHomeActivity home = home();
         RecyclerView choices = home.findViewById(R.id.itemListView);
         choices.getChildAt(0).performClick();
         RecyclerView list = results(shadowOf(home).getNextStartedActivity());
         assertEquals(2, list.getAdapter().getItemCount());
+
+        // Typing offers the city's matching restaurant; tapping it narrows the list to it.
+        CodeRestaurantActivity found = (CodeRestaurantActivity) list.getContext();
+        found.findViewById(R.id.filterButton).performClick();
+        ClearableAutoCompleteTextView input = found.findViewById(R.id.searchInput);
+        input.requestFocus();
+        input.setText("sush");
+        waitFor(() -> input.getAdapter().getCount() > 0);
+        input.showDropDown(); // on a phone the focused window opens it; a Robolectric window has no focus
+        ListView suggestions = ((ListPopupWindow) ReflectionHelpers.getField(input, "mPopup")).getListView();
+        waitFor(() -> textView(suggestions, "Malaz Sushi Bar") != null);
+        textView(suggestions, "Malaz Sushi Bar").performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertNotNull(textView(list, "Malaz Sushi Bar"));
     }
 }
