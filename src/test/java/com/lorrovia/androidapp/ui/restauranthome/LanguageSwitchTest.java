@@ -13,11 +13,16 @@ import com.lorrovia.androidapp.App;
 import com.lorrovia.androidapp.AppTestBase;
 import com.lorrovia.androidapp.R;
 
+import api.ApiService;
+import app.api.ApiClient;
+
+import java.util.HashMap;
 import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class LanguageSwitchTest extends AppTestBase {
 
@@ -30,8 +35,12 @@ public class LanguageSwitchTest extends AppTestBase {
 
     @Test
     public void theLanguageButtonSwitchesToArabicAndRestartsTheScreen() throws Exception {
+        // The area the user chose earlier is kept by the server and comes back with the next sign-in.
+        HashMap<String, String> area = new HashMap<>();
+        area.put("api_id", logIn("509991004").apiId);
+        area.put("location_id", "102");
+        ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class).setCurrentLocation(area).execute();
         logIn("509991004");
-        RestaurantHomeActivityTest.deliverTo("102", "Al Malaz");
         RestaurantHomeActivity home = Robolectric.buildActivity(RestaurantHomeActivity.class).setup().get();
         home.findViewById(R.id.language_button).performClick();
 
@@ -50,5 +59,6 @@ public class LanguageSwitchTest extends AppTestBase {
         assertTrue(allLabel.getText().toString().matches(".*\\p{InArabic}.*"));
         assertEquals(View.LAYOUT_DIRECTION_RTL, again.getWindow().getDecorView().getLayoutDirection());
         assertEquals(View.LAYOUT_DIRECTION_RTL, allLabel.getLayoutDirection());
+        assertEquals("الملز, الرياض", again.<TextView>findViewById(R.id.subtitle_text_6).getText().toString());
     }
 }
