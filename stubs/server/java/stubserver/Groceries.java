@@ -56,6 +56,8 @@ final class Groceries {
 
     private final Map<String, Cart> carts = new ConcurrentHashMap<>();
     private final Map<String, List<JsonObject>> orders = new ConcurrentHashMap<>();
+    /** Each user's grocery searches, latest first. */
+    private final Map<String, List<String>> searches = new ConcurrentHashMap<>();
     private int nextLine = 1;
     private int nextOrder = 1;
 
@@ -84,6 +86,9 @@ final class Groceries {
         routes.put("grocery/v4/get_cart_count", this::cartCount);
         routes.put("api/v1/get_grocery_cart_info", this::cartSummary);
         routes.put("api/v1/get_cart_summary", this::cartSummary);
+        routes.put("api/v1/get_cart_info", this::cartSummary);
+        routes.put("api/v1/search_groceries", this::search);
+        routes.put("api/v1/get_recent_searches", this::recentSearches);
         routes.put("api/v1/get_cart_list_all", this::cartListAll);
         routes.put("api/v1/get_grocery_carts", this::groceryCarts);
         routes.put("api/v1/clear_grocery_cart", this::clearGroceryCart);
@@ -194,10 +199,46 @@ final class Groceries {
         return o;
     }
 
+    /** A product of a sub-category as the product lists read it, with the quantity the user's cart holds. */
+    private static JsonObject product(JsonObject raw, JsonObject sub, String groceryId, Cart cart) {
+        JsonObject item = raw.deepCopy();
+        item.addProperty("grocery_id", groceryId);
+        item.add("cat_name", sub.get("name"));
+        item.addProperty("cat_type", sub.get("name").getAsString());
+        item.addProperty("image_path", "");
+        item.addProperty("description", "");
+        item.addProperty("discount", money(item.get("actual_price").getAsString()).subtract(money(item.get("price").getAsString())).toPlainString());
+        Line line = cart == null || !groceryId.equals(cart.groceryId) ? null : cart.lines.get(item.get("id").getAsString());
+        item.addProperty("cart_quantity", line == null ? 0 : line.quantity);
+        return item;
+    }
+
+    /** The store's banners of data/groceries.json, each with its promotion products from the store's categories. */
     private JsonObject banners(StubServer.Request req) {
-        store(req.require("grocery_id"));
+        StubServer.User u = users.apply(req);
+        String groceryId = req.require("grocery_id");
+        JsonObject store = store(groceryId);
+        JsonArray results = new JsonArray();
+        for (JsonElement e : store.getAsJsonArray("banners")) {
+            JsonObject banner = e.getAsJsonObject();
+            JsonArray items = new JsonArray();
+            for (JsonElement c : store.getAsJsonArray("categories")) {
+                for (JsonElement s : c.getAsJsonObject().getAsJsonArray("sub_categories")) {
+                    for (JsonElement i : s.getAsJsonObject().getAsJsonArray("items")) {
+                        if (banner.getAsJsonArray("items").contains(i.getAsJsonObject().get("id"))) {
+                            items.add(product(i.getAsJsonObject(), s.getAsJsonObject(), groceryId, carts.get(u.apiId)));
+                        }
+                    }
+                }
+            }
+            JsonObject b = new JsonObject();
+            b.add("title", banner.get("title"));
+            b.addProperty("image_path", "");
+            b.add("promotion_items", items);
+            results.add(b);
+        }
         JsonObject o = StubServer.ok();
-        o.add("results", new JsonArray());
+        o.add("results", results);
         return o;
     }
 
@@ -229,15 +270,7 @@ final class Groceries {
             JsonObject sub = e.getAsJsonObject();
             JsonArray items = new JsonArray();
             for (JsonElement i : sub.getAsJsonArray("items")) {
-                JsonObject item = i.getAsJsonObject().deepCopy();
-                item.addProperty("grocery_id", groceryId);
-                item.add("cat_name", sub.get("name"));
-                item.addProperty("cat_type", sub.get("name").getAsString());
-                item.addProperty("image_path", "");
-                item.addProperty("description", "");
-                item.addProperty("discount", money(item.get("actual_price").getAsString()).subtract(money(item.get("price").getAsString())).toPlainString());
-                Line line = cart == null || !groceryId.equals(cart.groceryId) ? null : cart.lines.get(item.get("id").getAsString());
-                item.addProperty("cart_quantity", line == null ? 0 : line.quantity);
+                JsonObject item = product(i.getAsJsonObject(), sub, groceryId, cart);
                 items.add(item);
                 String brand = item.get("brand").getAsString();
                 if (!seenBrands.contains(brand)) {
@@ -259,6 +292,44 @@ final class Groceries {
         results.add("grocery_items", sections);
         results.add("sub_category", names);
         results.add("brands", brands);
+        JsonObject o = StubServer.ok();
+        o.add("results", results);
+        return o;
+    }
+
+    /** The store's products whose name holds the query (GrocerySearchData); the query joins the user's recent searches. */
+    private JsonObject search(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        String groceryId = req.require("grocery_id");
+        String query = req.require("query").trim();
+        List<String> recent = searches.computeIfAbsent(u.apiId, k -> new ArrayList<>());
+        synchronized (recent) {
+            recent.remove(query);
+            recent.add(0, query);
+        }
+        JsonArray results = new JsonArray();
+        for (JsonElement c : store(groceryId).getAsJsonArray("categories")) {
+            for (JsonElement s : c.getAsJsonObject().getAsJsonArray("sub_categories")) {
+                for (JsonElement i : s.getAsJsonObject().getAsJsonArray("items")) {
+                    JsonObject item = product(i.getAsJsonObject(), s.getAsJsonObject(), groceryId, carts.get(u.apiId));
+                    if (!item.get("item_name").getAsString().toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))) continue;
+                    item.add("itemname", item.get("item_name"));
+                    results.add(item);
+                }
+            }
+        }
+        JsonObject o = StubServer.ok();
+        o.add("results", results);
+        return o;
+    }
+
+    /** The user's latest grocery searches, at most param1 of them. */
+    private JsonObject recentSearches(StubServer.Request req) {
+        List<String> recent = searches.getOrDefault(users.apply(req).apiId, new ArrayList<>());
+        JsonArray results = new JsonArray();
+        synchronized (recent) {
+            for (String q : recent.subList(0, Math.min(recent.size(), Integer.parseInt(req.require("param1"))))) results.add(q);
+        }
         JsonObject o = StubServer.ok();
         o.add("results", results);
         return o;

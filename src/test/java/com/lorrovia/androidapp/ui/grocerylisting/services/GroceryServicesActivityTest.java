@@ -32,6 +32,8 @@ import com.lorrovia.androidapp.ui.card.SavedCardActivityTest;
 import com.lorrovia.androidapp.ui.cart.grocery.GroceryCartCheckoutActivity;
 import com.lorrovia.androidapp.ui.grocerylisting.GroceryListingActivity;
 import com.lorrovia.androidapp.ui.grocerylisting.grocerypage.GroceryNewActivity;
+import com.lorrovia.androidapp.ui.grocerylisting.grocerypage.GroceryProductActivity;
+import com.lorrovia.androidapp.ui.grocerylisting.grocerypage.GrocerySearchActivity;
 import com.lorrovia.androidapp.ui.grocerylisting.grocerypage.grocerycategories.GroceryCategoriesActivity;
 import com.lorrovia.androidapp.ui.order.grocery.OrderConfirmationActivity;
 
@@ -116,6 +118,11 @@ public class GroceryServicesActivityTest extends AppTestBase {
                 next(stores, GroceryCategoriesActivity.class)).setup().get();
         RecyclerView categoryList = list(categories, R.id.rv_categories_list);
         waitFor(() -> row(categoryList, "Dairy & Eggs") != null);
+        // The store's banner opens its offer products.
+        RecyclerView banners = list(categories, R.id.rv_banner_list);
+        waitFor(() -> banners.getChildCount() == 1);
+        banners.getChildAt(0).performClick();
+        assertEquals(2, ((java.util.List<?>) next(categories, GroceryProductActivity.class).getSerializableExtra("grocery_products")).size());
         row(categoryList, "Dairy & Eggs").performClick();
 
         GroceryNewActivity products = Robolectric.buildActivity(GroceryNewActivity.class,
@@ -183,6 +190,13 @@ public class GroceryServicesActivityTest extends AppTestBase {
             item.put("quantity", "1");
             api.addToCart(item).blockingFirst();
         }
+
+        // Searching the store finds its products with what the cart holds.
+        GrocerySearchActivity search = Robolectric.buildActivity(GrocerySearchActivity.class,
+                new Intent().putExtra("grocery_id", "701")).setup().get();
+        ((EditText) search.findViewById(R.id.editText3)).setText("milk");
+        waitFor(() -> row(list(search, R.id.recyclerView), "Fresh Milk 1L") != null);
+        assertNotNull(text(row(list(search, R.id.recyclerView), "Fresh Milk 1L"), "1"));
 
         GroceryCartCheckoutActivity checkout = Robolectric.buildActivity(GroceryCartCheckoutActivity.class,
                 new Intent().putExtra("grocery_id", "701")).setup().get();

@@ -453,7 +453,7 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 			this.cartSummary = cartSummary;
 			cartLayout.setVisibility(View.VISIBLE);
 			
-			String amount = getString(R.string.total_amount) + getString(R.string.rm_amount, cartSummary.getTotalAmount());
+			String amount = getString(R.string.cart_total_label) + getString(R.string.rm_amount, cartSummary.getTotalAmount());
 			totalAmountText.setText(amount);
 			
 			// Only the exact string "1" takes the singular text. "0", "2" and "01" all take the
@@ -547,7 +547,7 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 							openCartCheckout();
 						}
 					} else {
-						DialogUtils.showMessageDialog(this, getString(R.string.min_order,
+						DialogUtils.showMessageDialog(this, getString(R.string.min_order_text,
 								String.format("%1$,.2f", (float) (Double.parseDouble(groceryData.getMinimumPrice()) - Double.parseDouble(cartSummary.getTotalAmount())))
 								) + "\n" + getString(R.string.groceries_minimum_order_amount_is, groceryData.getMinimumPrice()), null);
 					}
