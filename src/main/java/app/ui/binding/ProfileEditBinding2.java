@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * This binds R.layout.profile_edit, whose root must be a ConstraintLayout. All sixteen child views
+ * This binds R.layout.food_choice_sheet, whose root must be a ConstraintLayout. All sixteen child views
  * below are required.
  */
 public final class ProfileEditBinding2 {
@@ -104,7 +104,7 @@ public final class ProfileEditBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching happens after inflation, so the returned
     // root is always the inflated view.
-    View root = inflater.inflate(R.layout.profile_edit, parent, false);
+    View root = inflater.inflate(R.layout.food_choice_sheet, parent, false);
     // When attachToParent is true, parent must be non-null, because addView is called on it.
     if (attachToParent) {
       parent.addView(root);

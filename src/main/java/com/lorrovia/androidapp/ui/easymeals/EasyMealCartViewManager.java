@@ -94,6 +94,7 @@ public class EasyMealCartViewManager implements ItemViewManager<EasyCartDetail, 
 
             final EditText v = new EditText(view.getContext());
             v.setText(model.getInstruction());
+            v.setHint(R.string.ordering_instruction_hint);
 
             AlertDialog dialog = new AlertDialog.Builder(view.getContext(), R.style.SmartMealDialog)
                     .setTitle("Add Cooking Instruction")
@@ -116,6 +117,7 @@ public class EasyMealCartViewManager implements ItemViewManager<EasyCartDetail, 
 
             final EditText v = new EditText(view.getContext());
             v.setText(model.getInstruction());
+            v.setHint(R.string.ordering_instruction_hint);
 
             AlertDialog dialog = new AlertDialog.Builder(view.getContext(), R.style.SmartMealDialog)
                     .setTitle("Add Cooking Instruction")

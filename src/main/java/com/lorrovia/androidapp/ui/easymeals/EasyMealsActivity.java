@@ -1357,6 +1357,7 @@ public class EasyMealsActivity
     private void showInstructionDialog(Context context) {
         final EditText inputText = new EditText(context);
         inputText.setText(instruction);
+        inputText.setHint(R.string.ordering_instruction_hint);
 
         AlertDialog alertDialog = new AlertDialog.Builder(
                 context, R.style.AlertDialogTheme)
