@@ -121,6 +121,8 @@ final class Shop {
         routes.put("api/v1/get_restaurant_cart", this::restaurantCart);
         routes.put("order/v4/get_cart_details_v1", this::cartDetails);
         routes.put("order/pickup/get_cart_details_v1", this::cartDetails);
+        routes.put("order/v4/get_cart_item_details", this::cartItemDetails);
+        routes.put("order/pickup/get_cart_item_details", this::cartItemDetails);
         routes.put("api/v1/clear_cart", this::clearCart);
         routes.put("order/v3/clear_cart", this::clearCart);
         routes.put("order/v4/clear_cart", this::clearCart);
@@ -764,6 +766,20 @@ final class Shop {
         d.addProperty("cart_save_price_show", false);
         d.addProperty("image", "");
         return d;
+    }
+
+    /** RestCartItemResponse: the lines of one restaurant's cart, as the menu's cart sheet lists them. */
+    private JsonObject cartItemDetails(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        JsonObject r = requireRestaurant(first(req, "restaurant_id", "rest_id", "menu_id"));
+        List<CartLine> cart = cart(u.apiId);
+        JsonArray items = new JsonArray();
+        synchronized (cart) {
+            for (CartLine l : linesOf(cart, r.get("id").getAsString())) items.add(cartLineJson(l));
+        }
+        JsonObject o = StubServer.ok();
+        o.add("result", items);
+        return o;
     }
 
     /**

@@ -93,4 +93,28 @@ public class RestaurantMenuActivityTest extends AppTestBase {
         assertFalse(menu.findViewById(R.id.checkout_button).isEnabled());
         assertTrue(((TextView) menu.findViewById(R.id.min_order_text)).getText().toString().contains("7.50"));
     }
+
+    @Test
+    public void theCartSheetListsTheCartAndItsPlusAddsOneOnTheServer() throws Exception {
+        logIn("0500000311");
+        deliverTo("101");
+        RestaurantMenuActivity menu = Robolectric.buildActivity(RestaurantMenuActivity.class,
+                new Intent().putExtra("restaurant_id", "11")).setup().get();
+        RecyclerView list = menu.findViewById(R.id.menu_recycler);
+        waitFor(() -> rowOf(list, "Burgers") != null);
+        textView(rowOf(list, "Burgers"), "Burgers").performClick();
+        waitFor(() -> rowOf(list, "Classic Burger") != null);
+        rowOf(list, "Classic Burger").findViewById(R.id.header_layout_2).performClick();
+        waitFor(() -> menu.findViewById(R.id.cart_bar).isShown());
+        menu.findViewById(R.id.view_cart_button).performClick();
+        CartBottomSheet[] sheet = new CartBottomSheet[1];
+        waitFor(() -> (sheet[0] = (CartBottomSheet) menu.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CartBottomSheet).findFirst().orElse(null)) != null
+                && hasText(sheet[0].requireView(), "Classic Burger"));
+        RecyclerView lines = sheet[0].requireView().findViewById(R.id.recycler_view_4);
+        lines.getChildAt(0).findViewById(R.id.left_image).performClick();
+
+        waitFor(() -> hasText(lines, "2"));
+        assertEquals(2, App.getApiManager().fetchCart().cartItems.get(0).totalItems);
+    }
 }
