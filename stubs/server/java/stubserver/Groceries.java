@@ -207,7 +207,10 @@ final class Groceries {
         item.addProperty("cat_type", sub.get("name").getAsString());
         item.addProperty("image_path", "");
         item.addProperty("description", "");
-        item.addProperty("discount", money(item.get("actual_price").getAsString()).subtract(money(item.get("price").getAsString())).toPlainString());
+        BigDecimal actual = money(item.get("actual_price").getAsString());
+        // The lists show the discount as a percent of the actual price ("7% OFF").
+        item.addProperty("discount", actual.subtract(money(item.get("price").getAsString())).multiply(BigDecimal.valueOf(100))
+                .divide(actual, 0, RoundingMode.HALF_UP).toPlainString());
         Line line = cart == null || !groceryId.equals(cart.groceryId) ? null : cart.lines.get(item.get("id").getAsString());
         item.addProperty("cart_quantity", line == null ? 0 : line.quantity);
         return item;
