@@ -4,7 +4,9 @@
  * multi-service home and the customize screen read the same per-user list, in rank order. The
  * quick-link screens search what a link can open: the grocery stores (data/groceries.json) and
  * restaurants and cuisines (data/restaurants.json) at a delivery location, and the dine-in
- * restaurants' branches (data/codes.json) and the locations (data/cities.json) of its city.
+ * restaurants' branches (data/codes.json) and the locations (data/cities.json) of its city. The
+ * multi-service home's data, pending order and pending review are read through the home, order and
+ * review routes.
  */
 package stubserver;
 
@@ -75,6 +77,41 @@ final class QuickLinks {
         routes.put("api/v1/delete_customize_icon", this::remove);
         routes.put("customizer/v2/order_customizer", this::reorder);
         routes.put("api/v1/reorder_customize_icons", this::reorder);
+        Function<StubServer.Request, JsonObject> homeData = routes.get("api/v1/get_home_data");
+        Function<StubServer.Request, JsonObject> favourites = routes.get("api/v1/get_favorite_restaurants");
+        routes.put("home/v3/get_home_bannersV2", req -> hub(homeData.apply(req), favourites.apply(req)));
+        routes.put("order/v3/home_order_check", routes.get("api/v1/get_pending_orders"));
+        routes.put("restaurants/v3/check_order_restudents", routes.get("api/v1/get_rest_pending_reviews"));
+    }
+
+    /**
+     * The multi-service home's data: the home data (banners, the location's restaurants newest
+     * first, offers, recent orders) with its tabs' other lists: every restaurant there in file order
+     * (featured), the user's favourites among them, and the banners again for the small banner row.
+     */
+    private static JsonObject hub(JsonObject home, JsonObject favourites) {
+        JsonObject r = home.getAsJsonObject("results");
+        JsonArray here = r.getAsJsonObject("newrestaurants").getAsJsonArray("featured_restaurant_data");
+        List<String> favouriteIds = new ArrayList<>();
+        if (favourites.has("results")) {
+            for (JsonElement e : favourites.getAsJsonArray("results")) favouriteIds.add(e.getAsJsonObject().get("id").getAsString());
+        }
+        JsonArray all = new JsonArray();
+        JsonArray liked = new JsonArray();
+        for (int i = here.size() - 1; i >= 0; i--) {
+            all.add(here.get(i).deepCopy());
+            if (favouriteIds.contains(here.get(i).getAsJsonObject().get("restaurant_id").getAsString())) liked.add(here.get(i).deepCopy());
+        }
+        JsonObject featured = new JsonObject();
+        featured.addProperty("title", "Featured restaurants");
+        featured.add("featured_restaurant_data", all);
+        r.add("featuredrestaurant", featured);
+        JsonObject favourite = new JsonObject();
+        favourite.addProperty("title", "Your favourites");
+        favourite.add("featured_restaurant_data", liked);
+        r.add("favouriterestaurant", favourite);
+        r.add("homebanners_two", r.get("homebanners").deepCopy());
+        return home;
     }
 
     private synchronized JsonObject link(StubServer.User user, JsonObject from, int rank) {

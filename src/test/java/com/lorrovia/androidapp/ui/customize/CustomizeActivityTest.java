@@ -53,6 +53,9 @@ public class CustomizeActivityTest extends AppTestBase {
         waitFor(() -> icons.getAdapter().getItemCount() == 10);
         assertEquals("Dine-in", ((TextView) row(icons, 7).findViewById(R.id.txv_title)).getText().toString());
         assertEquals("Grocery", ((TextView) row(icons, 8).findViewById(R.id.txv_title)).getText().toString());
+        // the hub's featured tab lists the restaurants delivering to the location
+        RecyclerView featured = hub.findViewById(R.id.rcv_rest_list);
+        waitFor(() -> featured.getAdapter() != null && featured.getAdapter().getItemCount() == 2);
 
         // the "Customize" tile offers the quick-link screens: a grocery store found by search is added
         row(icons, 9).findViewById(R.id.layout_content).performClick();
