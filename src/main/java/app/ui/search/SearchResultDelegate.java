@@ -47,6 +47,7 @@ public class SearchResultDelegate implements ItemViewDelegate<SearchData, Search
         TextView name = (TextView) view.getTag(R.id.search_restaurant_name);
         TextView location = (TextView) view.getTag(R.id.search_located_in);
         RadioButton radioButton = (RadioButton) view.getTag(R.id.search_selection);
+        name.setText(searchData.getLabel());
         location.setText(searchData.getLocatedIn());
         Glide.with(view.getContext()).load(searchData.getImage()).circleCrop().into(image);
         // The listener is replaced on every bind, so a recycled row always reports the data it was
