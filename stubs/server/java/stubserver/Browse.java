@@ -74,6 +74,7 @@ final class Browse {
         routes.put("api/v1/get_cuisine_filters", this::cuisineFilters);
         routes.put("api/v1/get_filtered_restaurants", this::filteredRestaurants);
         routes.put("api/v1/get_choice_restaurants", this::filteredRestaurants);
+        routes.put("api/v1/get_filtered_pickup_list", this::filteredPickup);
         routes.put("api/v1/search_restaurants", this::search);
         routes.put("api/v1/search_horizontal", this::searchCarousels);
         routes.put("api/v1/recent_searches", this::recentSearches);
@@ -250,17 +251,26 @@ final class Browse {
      * or cuisines.
      */
     private JsonObject filteredRestaurants(StubServer.Request req) {
-        List<String> cuisines = req.values.getOrDefault("cuisine_ids", List.of());
-        List<String> foodTypes = req.values.getOrDefault("food_type", List.of());
-        String minOrder = first(req, "min_order");
+        return filtered(req, "cuisine_ids", "food_type", "delfee", "min_order", "deals");
+    }
+
+    /** The pickup list's filters (cuisine ids, food types, free delivery, minimum order, deals) under its own names. */
+    private JsonObject filteredPickup(StubServer.Request req) {
+        return filtered(req, "ids", "type", "delivery", "order", "deal");
+    }
+
+    private JsonObject filtered(StubServer.Request req, String cuisineKey, String typeKey, String delKey, String minKey, String dealKey) {
+        List<String> cuisines = req.values.getOrDefault(cuisineKey, List.of());
+        List<String> foodTypes = req.values.getOrDefault(typeKey, List.of());
+        String minOrder = first(req, minKey);
         String search = first(req, "search_text");
         JsonArray kept = new JsonArray();
         for (JsonObject r : restaurantsIn(first(req, "value"))) {
             if (!cuisines.isEmpty() && strings(r.getAsJsonArray("cuisines")).stream().noneMatch(cuisines::contains)) continue;
             if (!foodTypes.isEmpty() && strings(r.getAsJsonArray("food_types")).stream().noneMatch(foodTypes::contains)) continue;
-            if ("1".equals(first(req, "delfee")) && r.get("delivery_fee").getAsDouble() > 0) continue;
-            if (minOrder != null && !"0".equals(minOrder) && r.get("min_order").getAsDouble() > Double.parseDouble(minOrder)) continue;
-            if ("1".equals(first(req, "deals")) && offerOf(r) == null) continue;
+            if ("1".equals(first(req, delKey)) && r.get("delivery_fee").getAsDouble() > 0) continue;
+            if (minOrder != null && !minOrder.isEmpty() && !"0".equals(minOrder) && r.get("min_order").getAsDouble() > Double.parseDouble(minOrder)) continue;
+            if ("1".equals(first(req, dealKey)) && offerOf(r) == null) continue;
             if (search != null && !(r.get("name").getAsString() + " " + cuisineNames(r)).toLowerCase(Locale.ROOT)
                     .contains(search.toLowerCase(Locale.ROOT))) continue;
             kept.add(shop.restaurantData(r, first(req, "api_id")));

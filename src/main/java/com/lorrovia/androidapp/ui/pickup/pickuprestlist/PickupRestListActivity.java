@@ -111,10 +111,10 @@ public class PickupRestListActivity extends DrawerBaseActivity implements View.O
             getTopBar().setTitle(location.name);
         }
         headerText = findViewById(R.id.head_text);
-        ImageView view = getTopBar().findViewById(R.id.image_base_search);
-        TextView backText = getTopBar().findViewById(R.id.title_base);
+        ImageView view = getTopBar().findViewById(R.id.iv_right_search);
+        TextView backText = getTopBar().findViewById(R.id.tv_back);
         backText.setOnClickListener(this::onBackClicked);
-        Space cartSpace = getTopBar().findViewById(R.id.img_cart);
+        Space cartSpace = getTopBar().findViewById(R.id.space_right);
         cartSpace.setVisibility(View.GONE);
         swipeRefresh = findViewById(R.id.rest_sw_refresh);
         loaderLayout = findViewById(R.id.loader_layout);
@@ -624,7 +624,7 @@ public class PickupRestListActivity extends DrawerBaseActivity implements View.O
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.image_base_search: {
+            case R.id.iv_right_search: {
                 Bundle bundle = new Bundle();
                 bundle.putString("Filter_Restaurant_List_Pickup", "rest_search");
                 analytics.logEvent("rest_search", bundle);

@@ -31,7 +31,9 @@ import com.lorrovia.androidapp.ui.card.SavedCardActivityTest;
 import com.lorrovia.androidapp.ui.payment.PaymentActivity;
 import com.lorrovia.androidapp.ui.pickup.orderdetails.PickupDetailsActivity;
 import com.lorrovia.androidapp.ui.pickup.pickuphome.PickupHomeActivity;
+import com.lorrovia.androidapp.ui.pickup.pickupfilter.PickupFilterActivity;
 import com.lorrovia.androidapp.ui.pickup.pickupmenu.PickupMenuActivity;
+import com.lorrovia.androidapp.ui.pickup.pickuprestlist.PickupRestListActivity;
 import com.lorrovia.androidapp.ui.pickup.pickupsuccess.PickupSuccessActivity;
 import com.lorrovia.androidapp.ui.restauranthome.RestaurantHomeActivity;
 import com.lorrovia.androidapp.ui.restauranthome.RestaurantHomeActivityTest;
@@ -166,5 +168,37 @@ public class PickupCartActivityTest extends AppTestBase {
         Intent details = shadowOf(placed).getNextStartedActivity();
         PickupDetailsActivity order = Robolectric.buildActivity(PickupDetailsActivity.class, details).setup().get();
         waitFor(() -> history.get(0).getOrderNumber().contentEquals(((TextView) order.findViewById(R.id.order_number)).getText()));
+    }
+
+    @Test
+    public void aCuisineChosenInThePickupFiltersListsItsRestaurantsWhichOpenTheirPickupMenu() throws Exception {
+        logIn("0500000724");
+        RestaurantHomeActivityTest.deliverTo("101", "Al Olaya");
+        PickupFilterActivity filters = Robolectric.buildActivity(PickupFilterActivity.class).setup().get();
+        CompoundButton[] burgers = new CompoundButton[1];
+        waitFor(() -> (burgers[0] = choice(filters.getWindow().getDecorView(), "Burgers")) != null);
+        burgers[0].performClick();
+        filters.findViewById(R.id.title_text).performClick();
+        Intent open = shadowOf(filters).getNextStartedActivity();
+        assertEquals(PickupRestListActivity.class.getName(), open.getComponent().getClassName());
+
+        PickupRestListActivity list = Robolectric.buildActivity(PickupRestListActivity.class, open).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rest_list);
+        waitFor(() -> rowOf(rows, "Olaya Burger House") != null);
+        rowOf(rows, "Olaya Burger House").performClick();
+        Intent menu = shadowOf(list).getNextStartedActivity();
+        while (menu.getComponent() == null) menu = shadowOf(list).getNextStartedActivity();
+        assertEquals(PickupMenuActivity.class.getName(), menu.getComponent().getClassName());
+        assertEquals("11", menu.getStringExtra("restaurant_id"));
+    }
+
+    /** The radio or check box labelled with this text, or null. */
+    private static CompoundButton choice(android.view.View v, String text) {
+        if (v instanceof CompoundButton && text.contentEquals(((CompoundButton) v).getText())) return (CompoundButton) v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            CompoundButton c = choice(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (c != null) return c;
+        }
+        return null;
     }
 }
