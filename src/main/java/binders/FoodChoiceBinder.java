@@ -11,15 +11,13 @@ import com.lorrovia.androidapp.core.MultiTypeAdapter;
 import app.foodchoice.ChoiceManagerHolder;
 import com.lorrovia.androidapp.models.FoodChoice;
 import app.foodchoice.FoodChoiceView;
-import app.foodchoice.FoodItemListener;
 
 /**
  * One food choice group (title and its selectable items) of a grocery product. The adapter's
- * payload is the FoodItemListener (the screen) that is told about every selection change.
+ * payload is the ChoiceManagerHolder whose manager (the screen) is told about every selection
+ * change.
  */
 public class FoodChoiceBinder implements ItemViewDelegate {
-
-    private final ChoiceManagerHolder managerHolder = new ChoiceManagerHolder();
 
     @Override
     public View createItemView(Context context, ViewGroup parent) {
@@ -29,9 +27,8 @@ public class FoodChoiceBinder implements ItemViewDelegate {
     @Override
     public void bindItem(View itemView, Object item, int position, Object viewState, ItemViewHolder viewHolder,
                          MultiTypeAdapter multiTypeAdapter) {
-        managerHolder.setManager((FoodItemListener) viewState);
         // Rebinding builds a new item adapter inside the view, so a recycled view shows only this
         // choice's items.
-        ((FoodChoiceView) itemView).bindChoice((FoodChoice) item, managerHolder);
+        ((FoodChoiceView) itemView).bindChoice((FoodChoice) item, (ChoiceManagerHolder) viewState);
     }
 }

@@ -93,6 +93,7 @@ final class Groceries {
         routes.put("api/v1/get_grocery_carts", this::groceryCarts);
         routes.put("api/v1/clear_grocery_cart", this::clearGroceryCart);
         routes.put("api/v1/add_to_cart", this::addToCart);
+        routes.put("api/v1/add_grocery_to_cart", this::addToCart);
         routes.put("api/v1/get_grocery_cart_details", this::cartDetails);
         routes.put("api/v1/get_delivery_instructions", this::deliveryInstructions);
         routes.put("api/v1/place_grocery_order", this::placeOrder);
@@ -530,18 +531,48 @@ final class Groceries {
         JsonObject item = item(store(groceryId), req.require("item_id"));
         int quantity = Integer.parseInt(req.require("quantity"));
         if (quantity < 1) return StubServer.error("Invalid quantity");
+        String key = item.get("id").getAsString();
+        if (item.has("choices")) {
+            // A product with options is added from its choice screen with them (choice_id, map ids
+            // joined by commas); without them the answer asks the app to open that screen.
+            String choiceId = req.get("choice_id");
+            if (choiceId == null) return choiceAnswer(item);
+            JsonObject chosen = item.deepCopy();
+            BigDecimal extra = BigDecimal.ZERO.setScale(2);
+            List<String> names = new ArrayList<>();
+            List<String> mapIds = new ArrayList<>();
+            for (JsonElement g : item.getAsJsonArray("choices")) {
+                int count = 0;
+                for (JsonElement e : g.getAsJsonObject().getAsJsonArray("items")) {
+                    JsonObject option = e.getAsJsonObject();
+                    if (!List.of(choiceId.split(",")).contains(option.get("map_id").getAsString())) continue;
+                    count++;
+                    extra = extra.add(money(option.get("price").getAsString()));
+                    names.add(option.get("name").getAsString());
+                    mapIds.add(option.get("map_id").getAsString());
+                }
+                if (count == 0 && g.getAsJsonObject().get("mandatory").getAsInt() == 1) {
+                    return StubServer.error("Please choose your " + g.getAsJsonObject().get("name").getAsString() + ".");
+                }
+            }
+            chosen.addProperty("price", money(item.get("price").getAsString()).add(extra).toPlainString());
+            chosen.addProperty("actual_price", money(item.get("actual_price").getAsString()).add(extra).toPlainString());
+            chosen.addProperty("item_name", item.get("item_name").getAsString() + " (" + String.join(", ", names) + ")");
+            item = chosen;
+            key += "|" + String.join(",", mapIds);
+        }
         Cart cart = carts.get(u.apiId);
         if (cart == null || !groceryId.equals(cart.groceryId)) {
             cart = new Cart();
             cart.groceryId = groceryId;
             carts.put(u.apiId, cart);
         }
-        Line line = cart.lines.get(item.get("id").getAsString());
+        Line line = cart.lines.get(key);
         if (line == null) {
             line = new Line();
             line.cartId = String.valueOf(nextLine++);
             line.item = item;
-            cart.lines.put(item.get("id").getAsString(), line);
+            cart.lines.put(key, line);
         }
         line.quantity += quantity;
         JsonObject results = new JsonObject();
@@ -549,6 +580,31 @@ final class Groceries {
         JsonObject o = StubServer.ok();
         o.addProperty("choice", 0);
         o.add("results", results);
+        return o;
+    }
+
+    /** choice 1 with result.item_choice: the product's option groups as ApiParser.parseItemChoices reads them. */
+    private static JsonObject choiceAnswer(JsonObject item) {
+        JsonObject groups = new JsonObject();
+        for (JsonElement g : item.getAsJsonArray("choices")) {
+            JsonObject group = g.getAsJsonObject();
+            JsonArray options = new JsonArray();
+            for (JsonElement e : group.getAsJsonArray("items")) {
+                JsonObject o = e.getAsJsonObject().deepCopy();
+                o.add("choice_id", group.get("id"));
+                o.add("choice_name", group.get("name"));
+                for (String k : new String[] {"multiple", "mandatory", "max_choice", "rank"}) o.add(k, group.get(k));
+                o.addProperty("include_all", 0);
+                o.addProperty("exclude_all", 0);
+                options.add(o);
+            }
+            groups.add(group.get("id").getAsString(), options);
+        }
+        JsonObject result = new JsonObject();
+        result.add("item_choice", groups);
+        JsonObject o = StubServer.ok();
+        o.addProperty("choice", 1);
+        o.add("result", result);
         return o;
     }
 

@@ -34,6 +34,7 @@ import com.lorrovia.androidapp.ui.grocerylisting.GroceryListingActivity;
 import com.lorrovia.androidapp.ui.grocerylisting.grocerypage.GroceryNewActivity;
 import com.lorrovia.androidapp.ui.grocerylisting.grocerypage.GroceryProductActivity;
 import com.lorrovia.androidapp.ui.grocerylisting.grocerypage.GrocerySearchActivity;
+import com.lorrovia.androidapp.ui.grocerylisting.grocerypage.grocerychoices.GroceryChoiceActivity;
 import com.lorrovia.androidapp.ui.grocerylisting.grocerypage.grocerycategories.GroceryCategoriesActivity;
 import com.lorrovia.androidapp.ui.order.grocery.OrderConfirmationActivity;
 
@@ -172,6 +173,36 @@ public class GroceryServicesActivityTest extends AppTestBase {
         assertNull(api.getGroceryCartCount(user.apiId).blockingFirst().getCount());
         // The app keeps the coupon's id for its next cart.
         DialogUtils.couponId = "";
+    }
+
+    @Test
+    public void aProductWithOptionsIsAddedFromItsChoiceScreenWithTheChosenOption() throws Exception {
+        logIn("0500001403");
+        Location olaya = new Location();
+        olaya.value = "101";
+        App.getApiManager().setDeliveryLocation(olaya, false);
+        GroceryCategoriesActivity categories = Robolectric.buildActivity(GroceryCategoriesActivity.class,
+                new Intent().putExtra("grocery_id", "701")).setup().get();
+        waitFor(() -> row(list(categories, R.id.rv_categories_list), "Bakery") != null);
+        RecyclerView banners = list(categories, R.id.rv_banner_list);
+        waitFor(() -> banners.getChildCount() == 1);
+        banners.getChildAt(0).performClick();
+        GroceryProductActivity offers = Robolectric.buildActivity(GroceryProductActivity.class,
+                next(categories, GroceryProductActivity.class)).setup().get();
+        row(list(offers, R.id.recycler_view), "Brown Bread").findViewById(R.id.addButton).performClick();
+
+        GroceryChoiceActivity choice = Robolectric.buildActivity(GroceryChoiceActivity.class,
+                next(offers, GroceryChoiceActivity.class)).setup().get();
+        RecyclerView options = list(choice, R.id.choicesRecycler).getChildAt(0).findViewById(R.id.food_items);
+        row(options, "Sliced").performClick();
+        choice.findViewById(R.id.submitButton).performClick();
+        waitFor(choice::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(choice).getResultCode());
+
+        GroceryCartCheckoutActivity checkout = Robolectric.buildActivity(GroceryCartCheckoutActivity.class,
+                new Intent().putExtra("grocery_id", "701")).setup().get();
+        waitFor(() -> row(list(checkout, R.id.listView), "Brown Bread (Sliced)") != null);
+        assertNotNull(text(row(list(checkout, R.id.listView), "Brown Bread (Sliced)"), checkout.getString(R.string.item_price, "5.25")));
     }
 
     @Test
