@@ -60,7 +60,7 @@ public class CancelOrderActivityTest extends AppTestBase {
         HashMap<String, Object> order = new HashMap<>();
         order.put("api_id", user.apiId);
         order.put("restaurant_id", "511");
-        order.put("payment_type", "cash");
+        order.put("payment_type", "COD");
         if (addressId != null) order.put("address_id", addressId);
         return service.confirmOrder(order).blockingFirst().getOrderDetails().getOrderId();
     }
