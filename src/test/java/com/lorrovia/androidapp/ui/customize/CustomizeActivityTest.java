@@ -40,7 +40,7 @@ public class CustomizeActivityTest extends AppTestBase {
         RecyclerView links = screen.findViewById(R.id.reIcons);
         waitFor(() -> links.getAdapter().getItemCount() == 3);
 
-        // remove "Food Delivery", then drag "Dine-in" before "Grocery" and save
+        // remove "Pizza", then drag "Dine-in" before "Grocery" and save
         row(links, 0).findViewById(R.id.button_selection).performClick();
         waitFor(() -> links.getAdapter().getItemCount() == 2);
         ((CustomizeIconAdapter) links.getAdapter()).onItemMove(1, 0);
