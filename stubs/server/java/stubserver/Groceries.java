@@ -94,6 +94,12 @@ final class Groceries {
         routes.put("api/v1/clear_grocery_cart", this::clearGroceryCart);
         routes.put("api/v1/add_to_cart", this::addToCart);
         routes.put("api/v1/add_grocery_to_cart", this::addToCart);
+        // The product lists' minus shares its paths with the restaurant cart: a grocery_id makes it
+        // this cart's.
+        for (String path : new String[] {"api/v1/reduce_cart_item", "api/v1/remove_cart_item"}) {
+            Function<StubServer.Request, JsonObject> restaurants = routes.get(path);
+            routes.put(path, r -> r.get("grocery_id") == null ? restaurants.apply(r) : lessOf(r, path.endsWith("remove_cart_item")));
+        }
         routes.put("api/v1/get_grocery_cart_details", this::cartDetails);
         routes.put("api/v1/get_delivery_instructions", this::deliveryInstructions);
         routes.put("api/v1/place_grocery_order", this::placeOrder);
@@ -579,6 +585,21 @@ final class Groceries {
         results.add("cart_summary", summary(cart));
         JsonObject o = StubServer.ok();
         o.addProperty("choice", 0);
+        o.add("results", results);
+        return o;
+    }
+
+    /** One less of the product item_id in the user's cart of grocery_id, or none of it (remove); results.cart_summary. */
+    private synchronized JsonObject lessOf(StubServer.Request req, boolean remove) {
+        StubServer.User u = users.apply(req);
+        Cart cart = cartOf(u, req.require("grocery_id"));
+        String itemId = req.require("item_id");
+        Line line = cart == null ? null : cart.lines.get(itemId);
+        if (line == null) return StubServer.error("This product is not in your cart.");
+        if (remove || --line.quantity == 0) cart.lines.remove(itemId);
+        JsonObject results = new JsonObject();
+        results.add("cart_summary", summary(cartOf(u, null)));
+        JsonObject o = StubServer.ok();
         o.add("results", results);
         return o;
     }
