@@ -199,6 +199,7 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
             Intent i = new Intent(GroceryNewActivity.this, GroceryProductActivity.class);
             i.putExtra("grocery_products", (Serializable) groceryItems);
             i.putExtra("category_title",category);
+            i.putExtra("grocery_id", groceryId);
             startActivity(i);
             overridePendingTransition(2130772013, 2130772055);
         }
@@ -1878,6 +1879,7 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
         Intent intent = new Intent(this, GroceryProductActivity.class);
         intent.putExtra("grocery_products", (Serializable) item.getGroceryItems());
         intent.putExtra("category_title", item.getType());
+        intent.putExtra("grocery_id", groceryId);
         startActivity(intent);
         overridePendingTransition(2130772013, 2130772055);
     }

@@ -108,6 +108,7 @@ public class GroceryProductActivity extends DrawerBaseActivity {
         groceryProducts = (List) getIntent().getSerializableExtra("grocery_products");
 
         categoryTitle = getIntent().getStringExtra("category_title");
+        groceryId = getIntent().getStringExtra("grocery_id");
 
         recyclerView = findViewById(R.id.recycler_view);
         loaderLayout = findViewById(R.id.layout_loader);

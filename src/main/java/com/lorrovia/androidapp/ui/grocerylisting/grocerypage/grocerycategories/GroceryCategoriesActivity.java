@@ -649,6 +649,7 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 			Intent intent = new Intent(GroceryCategoriesActivity.this, GroceryProductActivity.class);
 			intent.putExtra("grocery_products", (Serializable) data.getPromotionItems());
 			intent.putExtra("category_title", data.getTitle());
+			intent.putExtra("grocery_id", groceryId);
 			startActivity(intent);
 			overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 		}
