@@ -56,6 +56,9 @@ final class Groceries {
 
     private final Map<String, Cart> carts = new ConcurrentHashMap<>();
     private final Map<String, List<JsonObject>> orders = new ConcurrentHashMap<>();
+    /** Each user's shopping lists (name, master_id and the item names of items), in the order made. */
+    private final Map<String, List<JsonObject>> lists = new ConcurrentHashMap<>();
+    private int nextList = 1;
     /** Each user's grocery searches, latest first. */
     private final Map<String, List<String>> searches = new ConcurrentHashMap<>();
     private int nextLine = 1;
@@ -83,6 +86,8 @@ final class Groceries {
         routes.put("api/v1/get_main_categories", this::mainCategories);
         routes.put("api/v1/get_sub_categories", this::subCategories);
         routes.put("api/v1/get_shopping_lists", this::shoppingLists);
+        routes.put("api/v1/add_shopping_list", this::addShoppingList);
+        routes.put("api/v1/get_master_list_products", this::listProducts);
         routes.put("grocery/v4/get_cart_count", this::cartCount);
         routes.put("api/v1/get_grocery_cart_info", this::cartSummary);
         routes.put("api/v1/get_cart_summary", this::cartSummary);
@@ -346,9 +351,79 @@ final class Groceries {
     }
 
     private JsonObject shoppingLists(StubServer.Request req) {
-        users.apply(req);
+        JsonArray results = new JsonArray();
+        for (JsonObject l : lists.getOrDefault(users.apply(req).apiId, new ArrayList<>())) {
+            JsonObject d = new JsonObject();
+            d.add("name", l.get("name"));
+            d.add("master_id", l.get("master_id"));
+            results.add(d);
+        }
         JsonObject o = StubServer.ok();
-        o.add("results", new JsonArray());
+        o.add("results", results);
+        return o;
+    }
+
+    /** A new list named master_list_name of the item names in shopping_list_name (comma joined); results its name and master_id. */
+    private synchronized JsonObject addShoppingList(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        String name = req.require("master_list_name").trim();
+        if (name.isEmpty()) return StubServer.error("Please give your list a name.");
+        JsonObject l = new JsonObject();
+        l.addProperty("name", name);
+        l.addProperty("master_id", String.valueOf(nextList++));
+        JsonArray items = new JsonArray();
+        for (String item : req.require("shopping_list_name").split(",")) {
+            if (!item.trim().isEmpty()) items.add(item.trim());
+        }
+        l.add("items", items);
+        lists.computeIfAbsent(u.apiId, k -> new ArrayList<>()).add(l);
+        JsonObject results = l.deepCopy();
+        results.remove("items");
+        JsonObject o = StubServer.ok();
+        o.add("results", results);
+        return o;
+    }
+
+    /** The store's products for each item of the list master_id (names holding the item's words), one section an item, as get_sub_categories answers. */
+    private JsonObject listProducts(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        String groceryId = req.require("grocery_id");
+        JsonObject list = null;
+        for (JsonObject l : lists.getOrDefault(u.apiId, new ArrayList<>())) {
+            if (l.get("master_id").getAsString().equals(req.require("master_id"))) list = l;
+        }
+        if (list == null) return StubServer.error("This shopping list was not found.");
+        JsonArray sections = new JsonArray();
+        JsonArray names = new JsonArray();
+        JsonArray brands = new JsonArray();
+        for (JsonElement wanted : list.getAsJsonArray("items")) {
+            JsonArray items = new JsonArray();
+            for (JsonElement c : store(groceryId).getAsJsonArray("categories")) {
+                for (JsonElement sub : c.getAsJsonObject().getAsJsonArray("sub_categories")) {
+                    for (JsonElement i : sub.getAsJsonObject().getAsJsonArray("items")) {
+                        JsonObject item = product(i.getAsJsonObject(), sub.getAsJsonObject(), groceryId, carts.get(u.apiId));
+                        if (!item.get("item_name").getAsString().toLowerCase(Locale.ROOT).contains(wanted.getAsString().toLowerCase(Locale.ROOT))) continue;
+                        items.add(item);
+                        JsonObject b = new JsonObject();
+                        b.add("name", item.get("brand"));
+                        if (!brands.contains(b)) brands.add(b);
+                    }
+                }
+            }
+            JsonObject section = new JsonObject();
+            section.add("type", wanted);
+            section.add("grocery_items", items);
+            sections.add(section);
+            JsonObject name = new JsonObject();
+            name.add("sub_category_name", wanted);
+            names.add(name);
+        }
+        JsonObject results = new JsonObject();
+        results.add("grocery_items", sections);
+        results.add("sub_category", names);
+        results.add("brands", brands);
+        JsonObject o = StubServer.ok();
+        o.add("results", results);
         return o;
     }
 

@@ -206,6 +206,32 @@ public class GroceryServicesActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aSavedShoppingListOpensTheStoresProductsForEachOfItsItems() throws Exception {
+        logIn("0500001404");
+        Location olaya = new Location();
+        olaya.value = "101";
+        App.getApiManager().setDeliveryLocation(olaya, false);
+        GroceryCategoriesActivity categories = Robolectric.buildActivity(GroceryCategoriesActivity.class,
+                new Intent().putExtra("grocery_id", "701")).setup().get();
+        waitFor(() -> row(list(categories, R.id.rv_categories_list), "Bakery") != null);
+        categories.findViewById(R.id.lt_cart_button).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.et_list_name)).setText("Weekly");
+        for (String item : new String[] {"milk", "bread"}) {
+            ((EditText) sheet.findViewById(R.id.et_grocery_list_item_field)).setText(item);
+            sheet.findViewById(R.id.iv_add_item).performClick();
+        }
+        sheet.findViewById(R.id.bt_grocery_save_list).performClick();
+
+        GroceryNewActivity products = Robolectric.buildActivity(GroceryNewActivity.class,
+                next(categories, GroceryNewActivity.class)).setup().get();
+        waitFor(() -> row(list(products, R.id.items_recycler), "Brown Bread") != null);
+        assertNotNull(row(list(products, R.id.items_recycler), "Fresh Milk 1L"));
+        ApiService api = ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
+        assertTrue(api.getShoppingLists(App.getApiManager().getUser().apiId).blockingFirst().body().string().contains("Weekly"));
+    }
+
+    @Test
     public void withNoMethodChosenTheCheckoutAsksForOneAndThePaymentRowOpensTheChoiceOfCash() throws Exception {
         User user = logIn("0500001402");
         Location olaya = new Location();
