@@ -9,6 +9,7 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -270,6 +271,15 @@ final class OrderCare {
             pending.add(p);
         }
         return pending;
+    }
+
+    /** The order's own pending review (while it is neither cancelled nor reviewed), as its details carry it (arrReviews). */
+    JsonArray pendingReviewOf(String apiId, Shop.Order order) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : toReview(apiId, order.restaurantId)) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(order.id)) out.add(e);
+        }
+        return out;
     }
 
     private String restaurantName(String id) {

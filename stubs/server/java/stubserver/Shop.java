@@ -1207,7 +1207,7 @@ final class Shop {
         o.add("order_master", m);
         o.add("order_details", items);
         o.add("arrDelivery", care.driver(order));
-        o.add("arrReviews", new JsonArray());
+        o.add("arrReviews", care.pendingReviewOf(u.apiId, order));
         return o;
     }
 
