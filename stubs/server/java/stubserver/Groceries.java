@@ -101,10 +101,14 @@ final class Groceries {
         routes.put("api/v1/add_grocery_to_cart", this::addToCart);
         // The product lists' minus shares its paths with the restaurant cart: a grocery_id makes it
         // this cart's.
-        for (String path : new String[] {"api/v1/reduce_cart_item", "api/v1/remove_cart_item"}) {
+        for (String path : new String[] {"api/v1/reduce_cart_item", "api/v1/remove_cart_item", "api/v1/decrement_item"}) {
             Function<StubServer.Request, JsonObject> restaurants = routes.get(path);
             routes.put(path, r -> r.get("grocery_id") == null ? restaurants.apply(r) : lessOf(r, path.endsWith("remove_cart_item")));
         }
+        // The search adds to and takes from the cart on these.
+        Function<StubServer.Request, JsonObject> restaurantAdd = routes.get("api/v1/add_item_to_cart");
+        routes.put("api/v1/add_item_to_cart", r -> r.get("grocery_id") == null ? restaurantAdd.apply(r) : addToCart(r));
+        routes.put("api/v1/remove_item_from_cart", r -> lessOf(r, false));
         routes.put("api/v1/get_grocery_cart_details", this::cartDetails);
         routes.put("api/v1/get_delivery_instructions", this::deliveryInstructions);
         routes.put("api/v1/place_grocery_order", this::placeOrder);

@@ -254,6 +254,13 @@ public class GroceryServicesActivityTest extends AppTestBase {
         ((EditText) search.findViewById(R.id.editText3)).setText("milk");
         waitFor(() -> row(list(search, R.id.recyclerView), "Fresh Milk 1L") != null);
         assertNotNull(text(row(list(search, R.id.recyclerView), "Fresh Milk 1L"), "1"));
+        // Its plus and minus change the grocery cart: two items, three, then two again.
+        TextView items = search.findViewById(R.id.textView14);
+        waitFor(() -> items.getText().toString().startsWith("2"));
+        row(list(search, R.id.recyclerView), "Fresh Milk 1L").findViewById(R.id.plus_icon).performClick();
+        waitFor(() -> items.getText().toString().startsWith("3"));
+        row(list(search, R.id.recyclerView), "Fresh Milk 1L").findViewById(R.id.minus_icon).performClick();
+        waitFor(() -> items.getText().toString().startsWith("2"));
 
         GroceryCartCheckoutActivity checkout = Robolectric.buildActivity(GroceryCartCheckoutActivity.class,
                 new Intent().putExtra("grocery_id", "701")).setup().get();
