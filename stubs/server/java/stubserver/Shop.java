@@ -1104,7 +1104,8 @@ final class Shop {
     /** RestaurantOrderHistoryResponse: the user's orders, newest first, of order_type if given. */
     private JsonObject orderHistory(StubServer.Request req) {
         StubServer.User u = users.apply(req);
-        String type = first(req, "order_type");
+        // The pickup-era history (order/pickup/order_history) lists delivery and pickup orders together; its rows open by their own type.
+        String type = req.path.startsWith("order/pickup/") ? null : first(req, "order_type");
         JsonArray results = new JsonArray();
         for (Order order : orders.getOrDefault(u.apiId, new ArrayList<>())) {
             if (type != null && !type.equalsIgnoreCase(order.type)) continue;

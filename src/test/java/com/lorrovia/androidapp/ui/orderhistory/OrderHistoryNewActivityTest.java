@@ -22,6 +22,7 @@ import com.lorrovia.androidapp.models.PayMethod;
 import com.lorrovia.androidapp.models.User;
 import com.lorrovia.androidapp.ui.cart.RestaurantCartActivity;
 import com.lorrovia.androidapp.ui.order.OrderDetailActivity;
+import com.lorrovia.androidapp.ui.pickup.orderdetails.PickupDetailsActivity;
 import com.lorrovia.androidapp.ui.order.grocery.GroceryOrderSummaryActivity;
 
 import java.util.HashMap;
@@ -131,5 +132,25 @@ public class OrderHistoryNewActivityTest extends AppTestBase {
         RecyclerView lines = summary.findViewById(R.id.order_items_list);
         assertEquals(2, lines.getAdapter().getItemCount());
         assertTrue(hasText(row(lines, 0), "Fresh Milk 1L"));
+    }
+
+    @Test
+    public void aPickupOrderIsListedWithTheDeliveriesAndIsFollowedInThePickupOrderScreen() throws Exception {
+        cartWithTwoBurgers("0500001303");
+        HashMap<String, Object> order = new HashMap<>();
+        order.put("api_id", App.getApiManager().getUser().apiId);
+        order.put("restaurant_id", "511");
+        order.put("order_type", "TA");
+        order.put("payment_type", PayMethod.CASH.getMethodName());
+        String orderId = api().confirmPickupOrder(order).blockingFirst().getOrderDetails().getOrderId();
+
+        OrderHistoryNewActivity history = Robolectric.buildActivity(OrderHistoryNewActivity.class).setup().get();
+        RecyclerView orders = history.findViewById(R.id.orderHistory_rv_orders);
+        waitFor(() -> orders.getAdapter().getItemCount() == 1);
+        row(orders, 0).findViewById(R.id.cancel_order).performClick();
+        Intent details = shadowOf(history).getNextStartedActivity();
+
+        assertEquals(PickupDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(orderId, details.getStringExtra("key_order_id"));
     }
 }
