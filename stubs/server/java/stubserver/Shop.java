@@ -142,6 +142,7 @@ final class Shop {
         routes.put("api/v1/get_order_details", this::orderDetails);
         routes.put("api/v1/get_order_history_details", this::orderDetails);
         routes.put("order/v4/order_history_details_new", this::orderDetails);
+        routes.put("api/v1/get_take_away_order_details", this::orderDetails);
 
         routes.put("api/v1/get_user_addresses", this::addressList);
         routes.put("api/v1/get_addresses", this::addressList);

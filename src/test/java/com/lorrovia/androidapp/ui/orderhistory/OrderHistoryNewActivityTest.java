@@ -152,5 +152,11 @@ public class OrderHistoryNewActivityTest extends AppTestBase {
 
         assertEquals(PickupDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(orderId, details.getStringExtra("key_order_id"));
+
+        // Its details open from the row with the pickup order's own details.
+        row(orders, 0).findViewById(R.id.orderHistoryItem_oiv_orderItem).performClick();
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                shadowOf(history).getNextStartedActivity()).setup().get();
+        waitFor(() -> "LV".regionMatches(0, ((TextView) detail.findViewById(R.id.hint_text)).getText().toString(), 0, 2));
     }
 }
