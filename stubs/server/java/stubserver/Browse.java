@@ -213,7 +213,7 @@ final class Browse {
             o.addProperty("max_delivery_time", r.get("max_time").getAsString());
             o.addProperty("ratings", r.get("ratings").getAsString());
             o.addProperty("location_name", r.get("address").getAsString());
-            o.addProperty("rest_distance", "");
+            o.addProperty("rest_distance", kmFrom(r, first(req, "value")));
             o.addProperty("image_path", "");
             o.addProperty("live_tracking", 0);
             out.add(o);
@@ -368,7 +368,7 @@ final class Browse {
 
     // ---- multi-service home ----
 
-    private JsonObject restaurantCard(JsonObject r) {
+    private JsonObject restaurantCard(JsonObject r, String locationId) {
         JsonObject c = new JsonObject();
         c.addProperty("restaurant_id", r.get("id").getAsString());
         c.addProperty("restaurant_name", r.get("name").getAsString());
@@ -379,7 +379,7 @@ final class Browse {
         c.addProperty("ratings", r.get("ratings").getAsString());
         c.addProperty("location_name", r.get("address").getAsString());
         c.addProperty("offer", String.valueOf(percentOff(r)));
-        c.addProperty("rest_distance", "");
+        c.addProperty("rest_distance", kmFrom(r, locationId));
         c.addProperty("image_path", "");
         return c;
     }
@@ -401,10 +401,10 @@ final class Browse {
         JsonArray newest = new JsonArray();
         JsonArray discounted = new JsonArray();
         for (int i = here.size() - 1; i >= 0; i--) {
-            JsonObject card = restaurantCard(here.get(i));
+            JsonObject card = restaurantCard(here.get(i), location);
             card.addProperty("live_tracking", 0);
             newest.add(card);
-            if (offerOf(here.get(i)) != null) discounted.add(restaurantCard(here.get(i)));
+            if (offerOf(here.get(i)) != null) discounted.add(restaurantCard(here.get(i), location));
         }
         JsonObject featured = new JsonObject();
         featured.addProperty("title", "New on the app");
@@ -430,7 +430,7 @@ final class Browse {
                 o.addProperty("order_date", order.get("order_time").getAsString());
                 o.addProperty("ratings", rest.get("ratings").getAsString());
                 o.addProperty("offer", String.valueOf(percentOff(rest)));
-                o.addProperty("rest_distance", "");
+                o.addProperty("rest_distance", kmFrom(rest, location));
                 o.addProperty("image_path", "");
                 recent.add(o);
             }
@@ -699,6 +699,16 @@ final class Browse {
         JsonObject o = StubServer.ok();
         o.add("results", results);
         return o;
+    }
+
+    /** The restaurant's distance from the location in km, one decimal ("0", which the app hides, when unknown). */
+    private String kmFrom(JsonObject r, String locationId) {
+        JsonObject l = locationId == null ? null : data.location(locationId);
+        if (l == null) return "0";
+        double p1 = Math.toRadians(l.get("latitude").getAsDouble()), p2 = Math.toRadians(r.get("latitude").getAsDouble());
+        double dp = p2 - p1, dg = Math.toRadians(r.get("longitude").getAsDouble() - l.get("longitude").getAsDouble());
+        double a = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dg / 2) * Math.sin(dg / 2);
+        return String.format(Locale.US, "%.1f", 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)));
     }
 
     private static double distance(JsonObject l, double lat, double lng) {
