@@ -366,8 +366,26 @@ final class Shop {
             a.addProperty("min_order", r.get("min_order").getAsString());
             areas.add(a);
         }
+        // What the restaurant's info lists: its cuisines from the data, delivery as its service while it has delivery areas, no facilities.
+        JsonObject more = new JsonObject();
+        JsonArray cuisines = new JsonArray();
+        for (String id : strings(r.getAsJsonArray("cuisines"))) {
+            for (JsonElement c : data.cuisines) {
+                if (c.getAsJsonObject().get("id").getAsString().equals(id)) cuisines.add(c.deepCopy());
+            }
+        }
+        JsonArray services = new JsonArray();
+        if (areas.size() > 0) {
+            JsonObject delivery = new JsonObject();
+            delivery.addProperty("name", "Delivery");
+            services.add(delivery);
+        }
+        more.add("cuisines", cuisines);
+        more.add("services", services);
+        more.add("facilities", new JsonArray());
         JsonObject results = new JsonObject();
         results.add("rest_details", d);
+        results.add("rest_more", more);
         results.add("selected_delivery_location", selectedLocation(r, first(req, "value", "dlocation_id")));
         results.add("branches", new JsonArray());
         results.add("del_location", areas);

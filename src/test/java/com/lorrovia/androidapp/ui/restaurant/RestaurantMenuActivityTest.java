@@ -117,4 +117,20 @@ public class RestaurantMenuActivityTest extends AppTestBase {
         waitFor(() -> hasText(lines, "2"));
         assertEquals(2, App.getApiManager().fetchCart().cartItems.get(0).totalItems);
     }
+
+    @Test
+    public void theMenusInfoOpensTheRestaurantsDetailsWithItsCuisines() throws Exception {
+        logIn("0500000312");
+        deliverTo("101");
+        RestaurantMenuActivity menu = Robolectric.buildActivity(RestaurantMenuActivity.class,
+                new Intent().putExtra("restaurant_id", "11")).setup().get();
+        RecyclerView list = menu.findViewById(R.id.menu_recycler);
+        waitFor(() -> rowOf(list, "Burgers") != null);
+        menu.findViewById(R.id.info_button).performClick();
+        Intent info = shadowOf(menu).getNextStartedActivity();
+        assertEquals(RestDetailActivity.class.getName(), info.getComponent().getClassName());
+
+        RestDetailActivity details = Robolectric.buildActivity(RestDetailActivity.class, info).setup().get();
+        waitFor(() -> "Burgers".contentEquals(((TextView) details.findViewById(R.id.title_text_3)).getText()));
+    }
 }
