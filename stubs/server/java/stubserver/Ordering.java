@@ -48,6 +48,8 @@ final class Ordering {
         routes.put("order/v4/get_cart", this::openCarts);
         routes.put("api/v1/reorder_restaurant", this::reorder);
         routes.put("api/v1/add_restaurant_items_to_cart", this::addOrderToCart);
+        routes.put("api/v1/reorder_pickup", this::reorder);
+        routes.put("api/v1/add_pickup_items_to_cart", this::addOrderToCart);
     }
 
     /** DeliveryInstructionResponse: the instruction choices under "result". */

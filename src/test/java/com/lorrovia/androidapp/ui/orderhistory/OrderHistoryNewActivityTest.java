@@ -23,6 +23,7 @@ import com.lorrovia.androidapp.models.User;
 import com.lorrovia.androidapp.ui.cart.RestaurantCartActivity;
 import com.lorrovia.androidapp.ui.order.OrderDetailActivity;
 import com.lorrovia.androidapp.ui.pickup.orderdetails.PickupDetailsActivity;
+import com.lorrovia.androidapp.ui.pickup.pickupcart.PickupCartActivity;
 import com.lorrovia.androidapp.ui.order.grocery.GroceryOrderSummaryActivity;
 
 import java.util.HashMap;
@@ -158,5 +159,20 @@ public class OrderHistoryNewActivityTest extends AppTestBase {
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 shadowOf(history).getNextStartedActivity()).setup().get();
         waitFor(() -> "LV".regionMatches(0, ((TextView) detail.findViewById(R.id.hint_text)).getText().toString(), 0, 2));
+
+        // Cancelled, it is ordered again into the pickup cart.
+        HashMap<String, Object> cancel = new HashMap<>();
+        cancel.put("api_id", App.getApiManager().getUser().apiId);
+        cancel.put("order_id", orderId);
+        cancel.put("cancel_reason", "Other");
+        api().cancelOrder(cancel).blockingFirst();
+        OrderDetailActivity cancelled = Robolectric.buildActivity(OrderDetailActivity.class, new Intent()
+                .putExtra("key_order_id", orderId).putExtra("key_order_type", "TA")).setup().get();
+        View again = cancelled.findViewById(R.id.action_button);
+        waitFor(again::isShown);
+        again.performClick();
+        Intent[] cart = new Intent[1];
+        waitFor(() -> (cart[0] = shadowOf(cancelled).getNextStartedActivity()) != null);
+        assertEquals(PickupCartActivity.class.getName(), cart[0].getComponent().getClassName());
     }
 }
