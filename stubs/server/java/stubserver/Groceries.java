@@ -85,8 +85,12 @@ final class Groceries {
         routes.put("api/v1/get_grocery_main_categories", this::mainCategories);
         routes.put("api/v1/get_main_categories", this::mainCategories);
         routes.put("api/v1/get_sub_categories", this::subCategories);
+        routes.put("api/v1/filter_sub_categories", this::filterSubCategories);
         routes.put("api/v1/get_shopping_lists", this::shoppingLists);
         routes.put("api/v1/add_shopping_list", this::addShoppingList);
+        routes.put("api/v1/edit_shopping_list", this::editShoppingList);
+        routes.put("api/v1/delete_shopping_list", this::deleteShoppingList);
+        routes.put("api/v1/get_shopping_list_items", this::shoppingListItems);
         routes.put("api/v1/get_master_list_products", this::listProducts);
         routes.put("grocery/v4/get_cart_count", this::cartCount);
         routes.put("api/v1/get_grocery_cart_info", this::cartSummary);
@@ -277,9 +281,43 @@ final class Groceries {
 
     /** A category's sub-categories with their products, each with the quantity the user's cart holds. */
     private JsonObject subCategories(StubServer.Request req) {
+        return subCategories(req, req.require("id"), item -> true, null);
+    }
+
+    /**
+     * The filter's Apply: the category_id's products by price band (type_filter 1: below 10, 2: 10 to 50,
+     * 3: 50 and above), discount band (price_filter 1: below 10%, 2: 10% to 50%, 3: 50% and above) and
+     * brands (brand_filter, by name), named A-Z (sort_order asc) or Z-A (desc); an empty value filters nothing.
+     */
+    private JsonObject filterSubCategories(StubServer.Request req) {
+        String type = req.get("type_filter");
+        String deal = req.get("price_filter");
+        List<String> brandNames = req.values.getOrDefault("brand_filter", List.of());
+        String order = req.get("sort_order");
+        java.util.function.Predicate<JsonObject> keep = item -> {
+            BigDecimal price = money(item.get("price").getAsString());
+            BigDecimal off = new BigDecimal(item.get("discount").getAsString());
+            return inBand(type, price) && inBand(deal, off)
+                    && (brandNames.isEmpty() || brandNames.contains(item.get("brand").getAsString()));
+        };
+        java.util.Comparator<JsonObject> byName = java.util.Comparator.comparing(i -> i.get("item_name").getAsString().toLowerCase(Locale.ROOT));
+        return subCategories(req, req.require("category_id"), keep,
+                "asc".equals(order) ? byName : "desc".equals(order) ? byName.reversed() : null);
+    }
+
+    /** Whether the value is in band 1 (below 10), 2 (10 up to 50) or 3 (50 and above); any value for no band. */
+    private static boolean inBand(String band, BigDecimal value) {
+        if (band == null || band.isEmpty()) return true;
+        int i = value.compareTo(BigDecimal.TEN) < 0 ? 1 : value.compareTo(BigDecimal.valueOf(50)) < 0 ? 2 : 3;
+        return band.equals(String.valueOf(i));
+    }
+
+    /** The category's sub-categories with the products kept, each sub-category's in the order given (null: as stored); brands of all. */
+    private JsonObject subCategories(StubServer.Request req, String categoryId, java.util.function.Predicate<JsonObject> keep,
+            java.util.Comparator<JsonObject> order) {
         StubServer.User u = users.apply(req);
         String groceryId = req.require("grocery_id");
-        JsonObject category = category(store(groceryId), req.require("id"));
+        JsonObject category = category(store(groceryId), categoryId);
         Cart cart = carts.get(u.apiId);
         JsonArray sections = new JsonArray();
         JsonArray names = new JsonArray();
@@ -288,9 +326,10 @@ final class Groceries {
         for (JsonElement e : category.getAsJsonArray("sub_categories")) {
             JsonObject sub = e.getAsJsonObject();
             JsonArray items = new JsonArray();
+            List<JsonObject> kept = new ArrayList<>();
             for (JsonElement i : sub.getAsJsonArray("items")) {
                 JsonObject item = product(i.getAsJsonObject(), sub, groceryId, cart);
-                items.add(item);
+                if (keep.test(item)) kept.add(item);
                 String brand = item.get("brand").getAsString();
                 if (!seenBrands.contains(brand)) {
                     seenBrands.add(brand);
@@ -299,6 +338,8 @@ final class Groceries {
                     brands.add(b);
                 }
             }
+            if (order != null) kept.sort(order);
+            kept.forEach(items::add);
             JsonObject section = new JsonObject();
             section.add("type", sub.get("name"));
             section.add("grocery_items", items);
@@ -388,14 +429,64 @@ final class Groceries {
         return o;
     }
 
+    /** The user's shopping list of this master_id, or null. */
+    private JsonObject listOf(StubServer.User u, String masterId) {
+        for (JsonObject l : lists.getOrDefault(u.apiId, new ArrayList<>())) {
+            if (l.get("master_id").getAsString().equals(masterId)) return l;
+        }
+        return null;
+    }
+
+    /** The list master_id renamed to master_list_name, its items now those of shopping_list_name (comma joined); results its name and master_id. */
+    private synchronized JsonObject editShoppingList(StubServer.Request req) {
+        JsonObject l = listOf(users.apply(req), req.require("master_id"));
+        if (l == null) return StubServer.error("This shopping list was not found.");
+        String name = req.require("master_list_name").trim();
+        if (name.isEmpty()) return StubServer.error("Please give your list a name.");
+        l.addProperty("name", name);
+        JsonArray items = new JsonArray();
+        for (String item : req.require("shopping_list_name").split(",")) {
+            if (!item.trim().isEmpty()) items.add(item.trim());
+        }
+        l.add("items", items);
+        JsonObject results = l.deepCopy();
+        results.remove("items");
+        JsonObject o = StubServer.ok();
+        o.add("results", results);
+        return o;
+    }
+
+    /** The user's list master_id is gone. */
+    private synchronized JsonObject deleteShoppingList(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        JsonObject l = listOf(u, req.require("master_id"));
+        if (l == null) return StubServer.error("This shopping list was not found.");
+        lists.get(u.apiId).remove(l);
+        JsonObject o = StubServer.ok();
+        o.addProperty("message", "Your shopping list is deleted.");
+        return o;
+    }
+
+    /** The item names of the list master_id, each as results[].shopping_list. */
+    private JsonObject shoppingListItems(StubServer.Request req) {
+        JsonObject l = listOf(users.apply(req), req.require("master_id"));
+        if (l == null) return StubServer.error("This shopping list was not found.");
+        JsonArray results = new JsonArray();
+        for (JsonElement item : l.getAsJsonArray("items")) {
+            JsonObject i = new JsonObject();
+            i.add("shopping_list", item);
+            results.add(i);
+        }
+        JsonObject o = StubServer.ok();
+        o.add("results", results);
+        return o;
+    }
+
     /** The store's products for each item of the list master_id (names holding the item's words), one section an item, as get_sub_categories answers. */
     private JsonObject listProducts(StubServer.Request req) {
         StubServer.User u = users.apply(req);
         String groceryId = req.require("grocery_id");
-        JsonObject list = null;
-        for (JsonObject l : lists.getOrDefault(u.apiId, new ArrayList<>())) {
-            if (l.get("master_id").getAsString().equals(req.require("master_id"))) list = l;
-        }
+        JsonObject list = listOf(u, req.require("master_id"));
         if (list == null) return StubServer.error("This shopping list was not found.");
         JsonArray sections = new JsonArray();
         JsonArray names = new JsonArray();
