@@ -81,6 +81,9 @@ final class Browse {
         routes.put("api/v1/get_home_data", this::homeData);
         routes.put("api/v1/get_brands", this::brands);
         routes.put("api/v1/get_offers", this::offers);
+        routes.put("api/v1/get_trending_brands", this::brands);
+        routes.put("api/v1/get_sponsored_offers", this::offers);
+        routes.put("order/v4/recent_orders_v1", this::recentOrders);
         routes.put("api/v1/get_filters", this::filters);
         routes.put("api/v1/get_top_banners", this::topBanners);
         routes.put("api/v1/get_top_restaurants", this::topRestaurants);
@@ -364,6 +367,39 @@ final class Browse {
             out.add(f);
         }
         return results(out, "Everyone's favourites");
+    }
+
+    /**
+     * RecentOrderResponse: the user's orders (Shop's order history, latest first) from restaurants
+     * serving "loc_id", each with its restaurant (menu_id), item names and total.
+     */
+    private JsonObject recentOrders(StubServer.Request req) {
+        users.apply(req);
+        List<JsonObject> here = restaurantsIn(first(req, "loc_id"));
+        JsonArray orders = call("order/v3/order_history", req).getAsJsonArray("results");
+        JsonArray out = new JsonArray();
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            req.params.put("order_id", orders.get(i).getAsJsonObject().get("order_id").getAsString());
+            JsonObject details = call("api/v1/get_order_details", req);
+            JsonObject m = details.getAsJsonObject("order_master");
+            if (here.stream().noneMatch(r -> r.get("id").getAsString().equals(m.get("restaurant_id").getAsString()))) continue;
+            List<String> names = new ArrayList<>();
+            for (JsonElement d : details.getAsJsonArray("order_details")) names.add(d.getAsJsonObject().get("item_name").getAsString());
+            JsonObject o = new JsonObject();
+            o.addProperty("order_id", m.get("id").getAsString());
+            o.addProperty("menu_id", m.get("restaurant_id").getAsString());
+            o.addProperty("rest_name", m.get("rest_name").getAsString());
+            o.addProperty("rest_location", m.get("rest_location").getAsString());
+            o.addProperty("rest_image", "");
+            o.addProperty("items_name", String.join(",", names));
+            o.addProperty("total_items", orders.get(i).getAsJsonObject().get("total_items").getAsString());
+            o.addProperty("total_price", m.get("total_amount").getAsString());
+            o.addProperty("created_date", m.get("order_time").getAsString());
+            out.add(o);
+        }
+        JsonObject o = results(out, "Order again");
+        o.addProperty("message", out.size() == 0 ? "No orders yet" : "");
+        return o;
     }
 
     // ---- multi-service home ----
