@@ -5,6 +5,7 @@ import static com.lorrovia.androidapp.ui.trackorder.CancelOrderActivityTest.hasT
 import static com.lorrovia.androidapp.ui.trackorder.CancelOrderActivityTest.placeOrder;
 import static com.lorrovia.androidapp.ui.trackorder.CancelOrderActivityTest.textView;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,5 +100,40 @@ public class OrderAcceptedActivityTest extends AppTestBase {
         waitFor(() -> "Khalid Al Harbi".contentEquals(driver.getText()));
         assertEquals("Out for delivery", ((TextView) map.findViewById(R.id.statusTitleView)).getText().toString());
         assertTrue(map.findViewById(R.id.driverLayout).isShown());
+    }
+
+    @Test
+    public void aPlacedOrderAsksNothingOfTheUserAndADeliveredOneAsksForItsRating() throws Exception {
+        User user = logIn("0500000722");
+        String orderId = placeOrder(user);
+        ActivityController<OrderAcceptedActivity> tracking = Robolectric.buildActivity(OrderAcceptedActivity.class,
+                new Intent().putExtra("key_order_id", orderId)).setup();
+        TextView title = tracking.get().findViewById(R.id.text_status_title);
+        waitFor(() -> "Order placed".contentEquals(title.getText()));
+        assertFalse(tracking.get().findViewById(R.id.button_received).isShown());
+        assertFalse(tracking.get().findViewById(R.id.rating_bar).isShown());
+        assertFalse(tracking.get().findViewById(R.id.button_call).isShown());
+
+        // Delivered (30 minutes after placing): the user is asked whether it came and to rate it.
+        server.passTime(Duration.ofMinutes(30));
+        tracking.pause().resume();
+        waitFor(() -> "Delivered".contentEquals(title.getText()));
+        assertTrue(tracking.get().findViewById(R.id.button_received).isShown());
+        assertTrue(tracking.get().findViewById(R.id.rating_bar).isShown());
+    }
+
+    @Test
+    public void theLiveTrackingOfADeliveredOrderNoLongerShowsTheDriver() throws Exception {
+        User user = logIn("0500000723");
+        String orderId = placeOrder(user);
+        server.passTime(Duration.ofMinutes(30));
+        LiveTrackingActivity map = Robolectric.buildActivity(LiveTrackingActivity.class,
+                new Intent().putExtra("key_order_id", orderId)).setup().get();
+        TextView title = map.findViewById(R.id.statusTitleView);
+        waitFor(() -> "Delivered".contentEquals(title.getText()));
+        assertFalse(map.findViewById(R.id.driverNameView).isShown());
+        assertFalse(map.findViewById(R.id.callDriverIcon).isShown());
+        assertFalse(map.findViewById(R.id.whatsAppIcon).isShown());
+        assertTrue(map.findViewById(R.id.restaurantCallView).isShown());
     }
 }
