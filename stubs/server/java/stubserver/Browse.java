@@ -344,7 +344,7 @@ final class Browse {
             f.addProperty("name", c.get("name").getAsString());
             f.addProperty("parameter", "cuisines");
             f.addProperty("places_count", places);
-            f.addProperty("image_path", "");
+            f.addProperty("image_path", req.base + "media/cuisines/" + c.get("id").getAsString() + ".png");
             out.add(f);
         }
         return results(out, "Favourite choices");

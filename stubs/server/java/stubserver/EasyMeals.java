@@ -38,6 +38,8 @@ final class EasyMeals {
     private final Function<StubServer.Request, StubServer.User> users;
     private final Wallet wallet;
     private final JsonObject data;
+    /** data/cities.json: the names of the locations the dishes are served at. */
+    private final JsonObject cities;
 
     /** One dish for one day in a quick cart. */
     static final class Line {
@@ -62,6 +64,7 @@ final class EasyMeals {
         this.wallet = wallet;
         try {
             data = JsonParser.parseString(Files.readString(dataDir.resolve("easymeals.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+            cities = JsonParser.parseString(Files.readString(dataDir.resolve("cities.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -93,6 +96,18 @@ final class EasyMeals {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
         }
         throw new IllegalArgumentException("Unknown dish " + id);
+    }
+
+    /** The name of the location with this id, empty for none. */
+    private String locationName(String id) {
+        for (JsonElement country : cities.getAsJsonArray("countries")) {
+            for (JsonElement city : country.getAsJsonObject().getAsJsonArray("cities")) {
+                for (JsonElement loc : city.getAsJsonObject().getAsJsonArray("locations")) {
+                    if (loc.getAsJsonObject().get("id").getAsString().equals(id)) return loc.getAsJsonObject().get("name").getAsString();
+                }
+            }
+        }
+        return "";
     }
 
     private Map<String, Line> cartOf(String apiId) {
@@ -161,7 +176,7 @@ final class EasyMeals {
             m.addProperty("meal_date", day);
             m.addProperty("image_path", "");
             m.addProperty("image_path_large", "");
-            m.addProperty("location_name", location == null ? "" : location);
+            m.addProperty("location_name", location == null ? "" : locationName(location));
             Line line = cart.get(d.get("id").getAsString() + "@" + day);
             m.addProperty("cart_quantity", line == null ? 0 : line.quantity);
             list.add(m);

@@ -118,7 +118,7 @@ final class GiftCards {
         String typeId = types.get(0).getAsJsonObject().get("id").getAsString();
         String occasionId = null;
         if (action.equals("more") || action.equals("more_occasion")) {
-            return moreThemes(action, id);
+            return moreThemes(action, id, req.base);
         }
         if (action.equals("gift_type")) {
             if (byId(types, id) == null) return StubServer.error("Unknown gift type.");
@@ -138,7 +138,7 @@ final class GiftCards {
         }
         JsonArray themeList = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("themes")) {
-            if (e.getAsJsonObject().get("occasion_id").getAsString().equals(occasionId)) themeList.add(e);
+            if (e.getAsJsonObject().get("occasion_id").getAsString().equals(occasionId)) themeList.add(sent(e, req.base));
         }
         JsonObject o = StubServer.ok();
         o.addProperty("image_path", data.get("image_path").getAsString());
@@ -149,8 +149,15 @@ final class GiftCards {
         return o;
     }
 
+    /** A theme as sent: its picture (data: a path under media/) as a URL of this server. */
+    private static JsonObject sent(JsonElement theme, String base) {
+        JsonObject t = theme.getAsJsonObject().deepCopy();
+        t.addProperty("gift_image", base + "media/" + t.get("gift_image").getAsString());
+        return t;
+    }
+
     /** The themes of a type ("more") or of one occasion ("more_occasion"), one group per occasion. */
-    private JsonObject moreThemes(String action, String id) {
+    private JsonObject moreThemes(String action, String id, String base) {
         JsonArray types = data.getAsJsonArray("gift_types");
         String typeId = byId(types, id) == null ? types.get(0).getAsJsonObject().get("id").getAsString() : id;
         JsonObject picked = action.equals("more_occasion") ? byId(data.getAsJsonArray("occasions"), id) : null;
@@ -165,7 +172,7 @@ final class GiftCards {
             if (picked != null && picked != occasion) continue;
             JsonArray themes = new JsonArray();
             for (JsonElement t : data.getAsJsonArray("themes")) {
-                if (t.getAsJsonObject().get("occasion_id").equals(occasion.get("id"))) themes.add(t);
+                if (t.getAsJsonObject().get("occasion_id").equals(occasion.get("id"))) themes.add(sent(t, base));
             }
             JsonObject group = new JsonObject();
             group.addProperty("name", occasion.get("name").getAsString());
@@ -254,7 +261,7 @@ final class GiftCards {
             card.addProperty("occasion_id", occasion.get("id").getAsString());
             card.addProperty("type_id", occasion.get("gift_type_id").getAsString());
             card.addProperty("gift_theme_name", theme.get("name").getAsString());
-            card.addProperty("gift_themes_image", theme.get("gift_image").getAsString());
+            card.addProperty("gift_themes_image", req.base + "media/" + theme.get("gift_image").getAsString());
             card.addProperty("personal_message", text(req, "personal_message"));
             card.addProperty("customer_image_video", file);
             card.addProperty("file_image_video", file);

@@ -125,6 +125,8 @@ public class EasyMealsActivityTest extends AppTestBase {
         EasyMealsActivity menu = Robolectric.buildActivity(EasyMealsActivity.class).setup().get();
         RecyclerView list = menu.findViewById(R.id.list);
         waitFor(() -> row(list, "Shakshuka Plate") != null);
+        // each dish names the location it is served at
+        assertTrue(text(row(list, "Shakshuka Plate"), "Al Olaya") != null);
         row(list, "Shakshuka Plate").findViewById(R.id.text_one_2).performClick();
         waitFor(() -> menu.findViewById(R.id.cartSummaryLayout).isShown());
         // a second plate: the bar shows the server's new total

@@ -130,6 +130,7 @@ public class OrderHistoryNewActivityTest extends AppTestBase {
         TextView store = summary.findViewById(R.id.grocery_name);
         waitFor(() -> "Green Basket Market".contentEquals(store.getText()));
         assertEquals(orderNumber, ((TextView) summary.findViewById(R.id.order_number_title)).getText().toString());
+        assertEquals("Order placed", ((TextView) summary.findViewById(R.id.order_status_title)).getText().toString());
         RecyclerView lines = summary.findViewById(R.id.order_items_list);
         assertEquals(2, lines.getAdapter().getItemCount());
         assertTrue(hasText(row(lines, 0), "Fresh Milk 1L"));

@@ -149,6 +149,7 @@ public class GroceryOrderSummaryActivity extends DrawerBaseActivity {
 
         orderNumber.setText(orderMaster.getOrderNumber());
         orderTime.setText(orderMaster.getOrderTime());
+        orderStatusView.setText(orderMaster.getStatusTitle());
 
         totalAmount.setText(getResources().getString(R.string.price,orderMaster.getTotalAmount()));
         deliveryCharge.setText("+"+getResources().getString(R.string.price,orderMaster.getDeliveryCharge()));
