@@ -3,8 +3,10 @@
  * codes and menus of data/codes.json; a bill discount or a buy-one-get-one that is verified first
  * (which makes a pending transaction) and then bought with one of the user's saved cards; each
  * user's codes history, codes balance (the top-up codes of "starting_topups" that every account
- * holds, less what the user redeemed), favourite branches and recent searches; a pending review
- * for every code bought until the user rates or dismisses it, and the reviews posted.
+ * holds and those the user buys, less what the user redeemed), favourite branches and recent
+ * searches; a pending review for every code bought until the user rates or dismisses it, and the
+ * reviews posted (listed before the restaurant's reviews of the data); each restaurant's photos
+ * and menu pages as pictures of this server's media route.
  */
 package stubserver;
 
@@ -96,13 +98,19 @@ final class Codes {
         routes.put("api/v1/verify_codes_balance", this::verifyBalance);
         routes.put("api/v1/redeem_codes", this::redeem);
         routes.put("api/v1/get_top_up_history", this::topupHistory);
+        // The code restaurant screen (CodeRestaurantDetailActivity, CodeRestDetailActivity) and its tabs.
+        routes.put("codes/v3/get_codes_rest_details", req -> details(req, req.require("rest_id"), req.require("branch_id"), false));
+        routes.put("codes/v3/get_codes_rest_photos", req -> photoList(req, "photos"));
+        routes.put("codes/v3/get_codes_rest_menu", req -> photoList(req, "menu_photos"));
+        routes.put("codes/v3/get_codes_rest_reviews", this::reviewList);
+        routes.put("codes/v3/topup_codes_order", this::buyTopup);
         // The wallet's add-card page, whose routes the wallet puts after this module's.
         routes.put("api/v1/add_card", req -> routes.get("api/v1/fetch_add_card_data").apply(req));
         // Delivery restaurants (Shop) are asked by restaurant_id; a codes branch by rest_id and its id.
         Function<StubServer.Request, JsonObject> delivery = routes.get("api/v1/get_restaurant_details");
         routes.put("api/v1/get_restaurant_details",
                 req -> req.get("rest_id") != null && branch(req.get("rest_id"), req.get("id")) != null
-                        ? details(req) : delivery.apply(req));
+                        ? details(req, req.get("rest_id"), req.get("id"), true) : delivery.apply(req));
     }
 
     // ---- data ----
@@ -295,20 +303,25 @@ final class Codes {
         return results(arr);
     }
 
-    /** CodesRestaurantDetailsResponse: a restaurant seen from one of its branches, with its code products. */
-    private JsonObject details(StubServer.Request req) {
+    /**
+     * CodesRestaurantDetailsResponse: a restaurant seen from one of its branches, with its code
+     * products. With balanceCard the codes balance card (type 0) follows the products; the code
+     * restaurant screens (codes/v3) make that card themselves from topup_codes and available_balance.
+     */
+    private JsonObject details(StubServer.Request req, String restId, String branchId, boolean balanceCard) {
         StubServer.User u = users.apply(req);
-        JsonObject r = restaurant(req.get("rest_id"));
-        JsonObject b = branch(req.get("rest_id"), req.get("id"));
+        JsonObject r = restaurant(restId);
+        JsonObject b = branch(restId, branchId);
+        if (b == null) return StubServer.error("This restaurant is not available.");
         JsonObject saved = favourite(u.apiId, b.get("id").getAsString());
-        List<JsonObject> posted = reviews.getOrDefault(r.get("id").getAsString(), List.of());
+        List<JsonObject> posted = restaurantReviews(r);
         String balance = money(balance(u.apiId, r.get("id").getAsString()));
         JsonObject rest = new JsonObject();
         rest.addProperty("id", r.get("id").getAsString());
         rest.addProperty("name", r.get("name").getAsString());
         rest.addProperty("cuisines", cuisineText(r));
         rest.addProperty("rating", r.get("rating").getAsString());
-        rest.addProperty("img_path", r.get("image_path").getAsString());
+        rest.addProperty("img_path", req.base + "media/" + r.get("image_path").getAsString());
         rest.addProperty("review_count", String.valueOf(posted.size()));
         rest.addProperty("avg_cost", r.get("avg_cost_for_2").getAsString());
         rest.addProperty("distance", "0");
@@ -317,7 +330,7 @@ final class Codes {
         rest.addProperty("offer_text", r.get("offer").getAsString());
         rest.addProperty("services", r.get("services").getAsString());
         JsonArray images = new JsonArray();
-        images.add(r.get("image_path").getAsString());
+        images.add(req.base + "media/" + r.get("image_path").getAsString());
         rest.add("profile_images", images);
 
         JsonObject branch = new JsonObject();
@@ -355,7 +368,7 @@ final class Codes {
             codes.add(c);
         }
         // The codes balance card (type 0) of a restaurant that sells top-up codes comes after its products.
-        if (topupCodes.size() > 0) {
+        if (balanceCard && topupCodes.size() > 0) {
             JsonObject c = new JsonObject();
             c.addProperty("id", "balance-" + r.get("id").getAsString());
             c.addProperty("product_type", "4");
@@ -443,6 +456,20 @@ final class Codes {
         JsonObject o = StubServer.ok();
         o.add("results", menu);
         return o;
+    }
+
+    /** CodeRestMenuResponse: the restaurant's pictures of one kind ("photos", "menu_photos") as this server's media. */
+    private JsonObject photoList(StubServer.Request req, String kind) {
+        JsonObject r = restaurant(req.require("rest_id"));
+        if (r == null) return StubServer.error("This restaurant is not available.");
+        JsonArray arr = new JsonArray();
+        for (JsonElement e : r.getAsJsonArray(kind)) {
+            JsonObject photo = new JsonObject();
+            photo.addProperty("large", req.base + "media/" + e.getAsString());
+            photo.addProperty("thumb", req.base + "media/" + e.getAsString());
+            arr.add(photo);
+        }
+        return results(arr);
     }
 
     // ---- search ----
@@ -769,25 +796,66 @@ final class Codes {
             String date = new SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.US).format(new Date());
             for (JsonElement e : startingTopups) {
                 JsonObject r = restaurant(e.getAsJsonObject().get("restaurant_id").getAsString());
-                for (JsonElement t : r.getAsJsonArray("topup_codes")) {
-                    JsonObject code = t.getAsJsonObject();
-                    if (!code.get("id").getAsString().equals(e.getAsJsonObject().get("topup_id").getAsString())) continue;
-                    JsonObject h = new JsonObject();
-                    synchronized (this) {
-                        h.addProperty("id", String.format(Locale.US, "TU%06d", nextTransaction++));
-                    }
-                    h.addProperty("created_date", date);
-                    h.addProperty("restaurant_id", r.get("id").getAsString());
-                    h.addProperty("restaurant_name", r.get("name").getAsString());
-                    h.addProperty("credit_value", money(code.get("credit").getAsDouble()));
-                    h.addProperty("paid_amount", money(code.get("codes_discount_price").getAsDouble()));
-                    h.addProperty("discount_amount", money(code.get("credit").getAsDouble() - code.get("codes_discount_price").getAsDouble()));
-                    h.addProperty("used_amount", money(0));
-                    list.add(h);
-                }
+                JsonObject code = topupCode(r, e.getAsJsonObject().get("topup_id").getAsString());
+                if (code != null) list.add(topupEntry(r, code, date));
             }
             return list;
         });
+    }
+
+    /** The top-up code "id" that the restaurant sells, or null. */
+    private static JsonObject topupCode(JsonObject r, String id) {
+        for (JsonElement t : r.getAsJsonArray("topup_codes")) {
+            if (t.getAsJsonObject().get("id").getAsString().equals(id)) return t.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** TopUpHistoryData: a top-up code the user holds, paid and not used yet. */
+    private synchronized JsonObject topupEntry(JsonObject r, JsonObject code, String date) {
+        JsonObject h = new JsonObject();
+        h.addProperty("id", String.format(Locale.US, "TU%06d", nextTransaction++));
+        h.addProperty("created_date", date);
+        h.addProperty("restaurant_id", r.get("id").getAsString());
+        h.addProperty("restaurant_name", r.get("name").getAsString());
+        h.addProperty("credit_value", money(code.get("credit").getAsDouble()));
+        h.addProperty("paid_amount", money(code.get("codes_discount_price").getAsDouble()));
+        h.addProperty("discount_amount", money(code.get("credit").getAsDouble() - code.get("codes_discount_price").getAsDouble()));
+        h.addProperty("used_amount", money(0));
+        return h;
+    }
+
+    /**
+     * CodesOrderPlacedResponse: buys top-up code product_id of restaurant rest_id with a saved card
+     * (the overview's Top up sheet). Its credit joins the user's codes balance there and the top-up
+     * history; the answer carries the new balance.
+     */
+    private synchronized JsonObject buyTopup(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        JsonObject r = restaurant(req.require("rest_id"));
+        JsonObject b = r == null ? null : branch(r.get("id").getAsString(), req.require("branch_id"));
+        JsonObject code = b == null ? null : topupCode(r, req.require("product_id"));
+        if (code == null) return StubServer.error("This top-up is not available.");
+        if (wallet.card(u.apiId, req.get("card_id") == null ? "" : req.get("card_id")) == null) {
+            return StubServer.error("Please choose a saved card.");
+        }
+        String date = new SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.US).format(new Date());
+        JsonObject entry = topupEntry(r, code, date);
+        topupsOf(u.apiId).add(entry);
+        wallet.earn(u.apiId, code.get("codes_discount_price").getAsDouble(), "Dining codes top-up: " + r.get("name").getAsString());
+        JsonObject d = new JsonObject();
+        d.addProperty("restaurant_name", r.get("name").getAsString());
+        d.addProperty("branch_name", b.get("location_name").getAsString());
+        d.addProperty("total_amount", entry.get("paid_amount").getAsString());
+        d.addProperty("discount_amount", entry.get("discount_amount").getAsString());
+        d.addProperty("trans_date", date);
+        d.addProperty("transaction_id", entry.get("id").getAsString());
+        d.addProperty("trans_refer", entry.get("id").getAsString());
+        d.addProperty("remaining_balance", money(balance(u.apiId, r.get("id").getAsString())));
+        JsonObject o = StubServer.ok();
+        o.addProperty("success_message", entry.get("credit_value").getAsString() + " AED added to your codes balance at " + r.get("name").getAsString() + ".");
+        o.add("order_details", d);
+        return o;
     }
 
     /** What is left of the user's top-up codes at the restaurant. */
@@ -905,14 +973,37 @@ final class Codes {
         return removed ? StubServer.ok() : StubServer.error("No pending review " + id + ".");
     }
 
-    /** CodeReviewResponse: the restaurant's reviews and the user's codes there not reviewed yet. */
+    /** The restaurant's reviews: those posted here, latest first, then those of its data. */
+    private List<JsonObject> restaurantReviews(JsonObject r) {
+        List<JsonObject> all = new ArrayList<>(reviews.getOrDefault(r.get("id").getAsString(), List.of()));
+        for (JsonElement e : r.getAsJsonArray("reviews")) {
+            JsonObject d = e.getAsJsonObject();
+            JsonObject review = new JsonObject();
+            review.addProperty("full_name", d.get("full_name").getAsString());
+            review.addProperty("rating", d.get("rating").getAsString());
+            review.addProperty("description", d.get("description").getAsString());
+            review.addProperty("date", d.get("date").getAsString());
+            review.add("review_images", new JsonArray());
+            review.add("like_list", new JsonArray());
+            review.add("dislike_list", new JsonArray());
+            all.add(review);
+        }
+        return all;
+    }
+
+    /**
+     * CodeReviewResponse: the restaurant's reviews and, when the user is named (api_id), the
+     * user's codes there not reviewed yet. The restaurant screen's reviews tab names no user.
+     */
     private JsonObject reviewList(StubServer.Request req) {
-        StubServer.User u = users.apply(req);
+        StubServer.User u = req.get("api_id") == null ? null : users.apply(req);
         String restId = req.require("rest_id");
+        JsonObject r = restaurant(restId);
+        if (r == null) return StubServer.error("This restaurant is not available.");
         JsonArray posted = new JsonArray();
-        for (JsonObject p : reviews.getOrDefault(restId, List.of())) posted.add(p);
+        for (JsonObject p : restaurantReviews(r)) posted.add(p);
         JsonArray pending = new JsonArray();
-        for (JsonObject p : pendingReviews.getOrDefault(u.apiId, List.of())) {
+        for (JsonObject p : u == null ? List.<JsonObject>of() : pendingReviews.getOrDefault(u.apiId, List.of())) {
             if (p.get("rest_id").getAsString().equals(restId)) pending.add(p);
         }
         JsonObject summary = new JsonObject();
@@ -939,7 +1030,8 @@ final class Codes {
         if (!owned) return StubServer.error("This code is already reviewed.");
         JsonObject review = new JsonObject();
         review.addProperty("full_name", u.name.isEmpty() ? "Guest" : u.name);
-        review.addProperty("rating", String.valueOf(rating));
+        // Stars are whole ("4"); the review rows add their own ".0".
+        review.addProperty("rating", rating == Math.rint(rating) ? String.valueOf((int) rating) : String.valueOf(rating));
         review.addProperty("description", req.get("description") == null ? "" : req.get("description"));
         review.addProperty("date", new SimpleDateFormat("dd MMM yyyy", Locale.US).format(new Date()));
         review.add("review_images", new JsonArray());

@@ -86,7 +86,11 @@ public class CodesDetailsActivityTest extends AppTestBase {
         again.findViewById(R.id.top_panel).performClick();
         CodesMenuActivity menu = Robolectric.buildActivity(CodesMenuActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
         waitFor(() -> textView(menu.getWindow().getDecorView(), "Grills") != null);
-        assertEquals(2, ((ExpandableListView) menu.findViewById(R.id.expandableList)).getExpandableListAdapter().getGroupCount());
+        ExpandableListView groups = menu.findViewById(R.id.expandableList);
+        assertEquals(2, groups.getExpandableListAdapter().getGroupCount());
+        // A tap on a heading opens its dishes.
+        groups.performItemClick(groups.getChildAt(0), 0, 0);
+        waitFor(() -> textView(groups, "Mixed grill") != null);
     }
 
     @Test
