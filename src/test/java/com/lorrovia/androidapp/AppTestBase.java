@@ -2,6 +2,9 @@ package com.lorrovia.androidapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import api.ApiService;
@@ -50,6 +53,19 @@ public abstract class AppTestBase {
     @Before
     public void freshInstall() {
         Paper.book().destroy();
+    }
+
+    /**
+     * A device creates the manifest's content providers (the Facebook SDK's init provider, Picasso's)
+     * when the app starts; Robolectric creates one only when something asks for it. The host does
+     * the device's part here, before any screen starts.
+     */
+    @Before
+    public void createManifestProviders() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            app.getContentResolver().acquireContentProviderClient(provider.authority.split(";")[0]).close();
+        }
     }
 
     /**

@@ -48,7 +48,13 @@ public class VerifyOtpActivity extends DrawerBaseActivity {
     }
 
     private void onSubmitClicked(View view) {
-        verifyCode(binding.etOtp.getText().toString().trim());
+        String code = binding.etOtp.getText().toString().trim();
+        // An empty code is not sent; the user is asked for it, as on the other code screens.
+        if (code.isEmpty()) {
+            ErrorDisplay.showSnackbarMessage(this, getString(R.string.enter_otp));
+            return;
+        }
+        verifyCode(code);
     }
 
     private void onResendClicked(View view) {

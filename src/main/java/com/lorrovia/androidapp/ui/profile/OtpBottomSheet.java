@@ -225,8 +225,8 @@ public class OtpBottomSheet extends BottomSheetDialogFragment {
 
             getAuthApi()
                     .verifyRegisterMobileCode(params)
-                    .observeOn(Schedulers.io())
-                    .subscribeOn(MainThreadSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(
                             new Observer() {
 
@@ -310,8 +310,8 @@ public class OtpBottomSheet extends BottomSheetDialogFragment {
 
             getAuthApi()
                     .sendVerificationCode(user.apiId)
-                    .observeOn(Schedulers.io())
-                    .subscribeOn(MainThreadSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(
                             new Observer() {
 

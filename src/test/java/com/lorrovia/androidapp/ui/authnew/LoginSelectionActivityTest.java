@@ -41,8 +41,6 @@ public class LoginSelectionActivityTest extends AppTestBase {
 
     @Test
     public void facebookButtonOpensTheFacebookSignInScreen() {
-        // A device starts the manifest's providers with the app; Robolectric starts one on first use.
-        RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("com.lorrovia.androidapp.FacebookInitProvider").close();
         LoginSelectionActivity choices = Robolectric.buildActivity(LoginSelectionActivity.class).setup().get();
         choices.findViewById(R.id.facebook_button).performClick();
 

@@ -84,6 +84,15 @@ public class MobileLoginActivityTest extends AppTestBase {
         assertEquals("Mira Haddad", App.getApiManager().getUser().name);
     }
 
+    @Test
+    public void emptyCodeAsksForTheCode() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyOtpActivity.class).putExtra("key_user_number", "501234568");
+        VerifyOtpActivity otp = Robolectric.buildActivity(VerifyOtpActivity.class, intent).setup().get();
+        otp.findViewById(R.id.txv_submit).performClick();
+        waitFor(() -> snackbarText(otp) != null);
+        assertEquals("Please enter the code", snackbarText(otp));
+    }
+
     private static String snackbarText(Activity activity) {
         TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
