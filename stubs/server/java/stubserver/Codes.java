@@ -36,6 +36,7 @@ final class Codes {
     private final JsonArray brands;
     private final JsonArray cuisines;
     private final JsonArray startingTopups;
+    private final JsonObject reviewTagsData;
 
     /** Verified, not yet paid discounts by transaction id. */
     private final Map<String, JsonObject> verified = new ConcurrentHashMap<>();
@@ -66,6 +67,7 @@ final class Codes {
             brands = o.getAsJsonArray("brands");
             cuisines = o.getAsJsonArray("cuisines");
             startingTopups = o.getAsJsonArray("starting_topups");
+            reviewTagsData = o.getAsJsonObject("review_tags");
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -106,6 +108,12 @@ final class Codes {
         routes.put("codes/v3/topup_codes_order", this::buyTopup);
         // The wallet's add-card page, whose routes the wallet puts after this module's.
         routes.put("api/v1/add_card", req -> routes.get("api/v1/fetch_add_card_data").apply(req));
+        // The code review form (AddReviewActivity): its tags, and a review of a code restaurant
+        // (order care keeps the reviews of delivery orders).
+        routes.put("api/v1/get_review_tags", this::reviewTags);
+        Function<StubServer.Request, JsonObject> orderReview = routes.get("api/v1/add_review");
+        routes.put("api/v1/add_review",
+                req -> req.get("rest_id") != null && restaurant(req.get("rest_id")) != null ? addReview(req) : orderReview.apply(req));
         // Delivery restaurants (Shop) are asked by restaurant_id; a codes branch by rest_id and its id.
         Function<StubServer.Request, JsonObject> delivery = routes.get("api/v1/get_restaurant_details");
         routes.put("api/v1/get_restaurant_details",
@@ -984,8 +992,8 @@ final class Codes {
             review.addProperty("description", d.get("description").getAsString());
             review.addProperty("date", d.get("date").getAsString());
             review.add("review_images", new JsonArray());
-            review.add("like_list", new JsonArray());
-            review.add("dislike_list", new JsonArray());
+            review.add("like_list", tagList(d.has("likes") ? d.get("likes").getAsString() : ""));
+            review.add("dislike_list", tagList(d.has("dislikes") ? d.get("dislikes").getAsString() : ""));
             all.add(review);
         }
         return all;
@@ -1007,14 +1015,88 @@ final class Codes {
             if (p.get("rest_id").getAsString().equals(restId)) pending.add(p);
         }
         JsonObject summary = new JsonObject();
-        summary.add("likes_summary", new JsonArray());
-        summary.add("dislikes_summary", new JsonArray());
+        summary.add("likes_summary", tagSummary(posted, "like_list"));
+        summary.add("dislikes_summary", tagSummary(posted, "dislike_list"));
         JsonObject data = new JsonObject();
         data.add("summary", summary);
         data.add("reviews", posted);
         data.add("arrPending", pending);
         JsonObject o = StubServer.ok();
         o.add("results", data);
+        return o;
+    }
+
+    /** [{"name": tag}] of a comma list of tag names. */
+    private static JsonArray tagList(String names) {
+        JsonArray arr = new JsonArray();
+        for (String name : ids(names)) {
+            JsonObject t = new JsonObject();
+            t.addProperty("name", name);
+            arr.add(t);
+        }
+        return arr;
+    }
+
+    /** LikesSummary: each tag the reviews name under key, with how many reviews name it, most named first. */
+    private static JsonArray tagSummary(JsonArray reviews, String key) {
+        Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+        for (JsonElement r : reviews) {
+            for (JsonElement t : r.getAsJsonObject().getAsJsonArray(key)) {
+                counts.merge(t.getAsJsonObject().get("name").getAsString(), 1, Integer::sum);
+            }
+        }
+        JsonArray arr = new JsonArray();
+        counts.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).forEach(e -> {
+            JsonObject t = new JsonObject();
+            t.addProperty("name", e.getKey());
+            t.addProperty("count", e.getValue());
+            arr.add(t);
+        });
+        return arr;
+    }
+
+    /** ReviewTagResponse: the tags the review form offers for what the user liked and disliked. */
+    private JsonObject reviewTags(StubServer.Request req) {
+        users.apply(req);
+        JsonObject results = new JsonObject();
+        results.add("like_list", tagList(String.join(",", strings(reviewTagsData.getAsJsonArray("likes")))));
+        results.add("dislike_list", tagList(String.join(",", strings(reviewTagsData.getAsJsonArray("dislikes")))));
+        JsonObject o = StubServer.ok();
+        o.add("results", results);
+        return o;
+    }
+
+    private static List<String> strings(JsonArray arr) {
+        List<String> out = new ArrayList<>();
+        arr.forEach(e -> out.add(e.getAsString()));
+        return out;
+    }
+
+    /**
+     * A review of a code restaurant from the review form: its stars and the tags the user liked
+     * and disliked. It takes the place of the user's latest pending review there, if any, and is
+     * listed for the restaurant.
+     */
+    private JsonObject addReview(StubServer.Request req) {
+        StubServer.User u = users.apply(req);
+        String restId = req.require("rest_id");
+        double rating = amount(req.get("rating") == null ? "" : req.get("rating"));
+        if (rating < 1 || rating > 5) return StubServer.error("Please choose a rating.");
+        List<JsonObject> pending = pendingReviews.getOrDefault(u.apiId, new ArrayList<>());
+        synchronized (pending) {
+            pending.stream().filter(p -> p.get("rest_id").getAsString().equals(restId)).findFirst().ifPresent(pending::remove);
+        }
+        JsonObject review = new JsonObject();
+        review.addProperty("full_name", u.name.isEmpty() ? "Guest" : u.name);
+        review.addProperty("rating", rating == Math.rint(rating) ? String.valueOf((int) rating) : String.valueOf(rating));
+        review.addProperty("description", "");
+        review.addProperty("date", new SimpleDateFormat("dd MMM yyyy", Locale.US).format(new Date()));
+        review.add("review_images", new JsonArray());
+        review.add("like_list", tagList(req.get("like_list")));
+        review.add("dislike_list", tagList(req.get("unlike_list")));
+        reviews.computeIfAbsent(restId, k -> new ArrayList<>()).add(0, review);
+        JsonObject o = StubServer.ok();
+        o.addProperty("message", "Thank you for your review.");
         return o;
     }
 

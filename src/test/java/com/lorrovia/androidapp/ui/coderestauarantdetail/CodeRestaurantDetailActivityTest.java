@@ -99,6 +99,30 @@ public class CodeRestaurantDetailActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aReviewWrittenOnTheReviewsTabIsListedThere() throws Exception {
+        logIn("0500001833");
+        CodeBranch malaz = new CodeBranch();
+        malaz.setId("5021");
+        malaz.setRestId("502");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CodeRestDetailActivity.class);
+        intent.putExtra(CodeRestDetailActivity.KEY_REST_DETAILS, malaz);
+        intent.putExtra(CodeRestDetailActivity.KEY_TAB, 3);
+        CodeRestDetailActivity detail = Robolectric.buildActivity(CodeRestDetailActivity.class, intent).setup().get();
+        waitFor(() -> textView(tabContent(detail), "Lina M.") != null);
+        tabContent(detail).findViewById(R.id.txv_add_review).performClick();
+        com.lorrovia.androidapp.ui.coderestauarantdetail.codereview.AddReviewActivity form = Robolectric.buildActivity(
+                com.lorrovia.androidapp.ui.coderestauarantdetail.codereview.AddReviewActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        waitFor(() -> ((RecyclerView) form.findViewById(R.id.likeTagsContainer)).getAdapter().getItemCount() == 5);
+        form.findViewById(R.id.txv_rating_very_good).performClick();
+        form.findViewById(R.id.txv_submit).performClick();
+        waitFor(form::isFinishing);
+
+        CodeRestDetailActivity again = Robolectric.buildActivity(CodeRestDetailActivity.class, intent).setup().get();
+        waitFor(() -> textView(tabContent(again), "4.0") != null && textView(tabContent(again), "Lina M.") != null);
+    }
+
+    @Test
     public void aTopUpBoughtOnTheOverviewJoinsTheBalanceItsHistoryAndTheRedeemScreen() throws Exception {
         logIn("0500001832");
         SavedCardActivityTest.saveCard();
