@@ -66,7 +66,7 @@ final class Browse {
         Function<StubServer.Request, JsonObject> saveAddress = routes.get("api/v1/add_edit_address");
         routes.put("api/v1/add_edit_address", req -> savedAddress(req, saveAddress));
         for (String p : new String[] {"api/v1/get_restaurant_list", "api/v1/get_restaurants_list",
-                "restaurants/v3/get_delivery_list_v2", "api/v1/get_favorite_restaurants"}) {
+                "restaurants/v3/get_delivery_list_v2", "api/v1/get_favorite_restaurants", "api/v1/get_pickup_favorite_restaurants"}) {
             Function<StubServer.Request, JsonObject> list = routes.get(p);
             routes.put(p, req -> withOffers(list.apply(req), req.base));
         }

@@ -158,6 +158,8 @@ final class Shop {
         routes.put("api/v1/unsave_restaurant", this::removeFavourite);
         routes.put("restaurants/v3/delete_saved_restaurant", this::removeFavourite);
         routes.put("api/v1/get_favorite_restaurants", this::favouriteList);
+        // Every restaurant serving the area takes pickup orders too (the pickup home lists the same ones).
+        routes.put("api/v1/get_pickup_favorite_restaurants", this::favouriteList);
     }
 
     // ---- helpers ----

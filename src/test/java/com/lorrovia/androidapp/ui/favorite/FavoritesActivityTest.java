@@ -14,6 +14,7 @@ import app.api.ApiClient;
 import com.lorrovia.androidapp.AppTestBase;
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.models.User;
+import com.lorrovia.androidapp.ui.pickup.pickuphome.PickupHomeActivity;
 import com.lorrovia.androidapp.ui.restaurant.RestaurantMenuActivity;
 import com.lorrovia.androidapp.ui.restauranthome.RestaurantHomeActivityTest;
 
@@ -56,5 +57,32 @@ public class FavoritesActivityTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         ((EditText) favourites.findViewById(R.id.nameText)).setText("");
         waitFor(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void thePickupHomesFavouritesButtonListsTheFavouritesOfTheArea() throws Exception {
+        User user = logIn("0500000083");
+        RestaurantHomeActivityTest.deliverTo("101", "Al Olaya");
+        ApiService service = ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
+        service.saveRestaurant("11", user.apiId, "101").blockingFirst();
+        service.saveRestaurant("21", user.apiId, "201").blockingFirst();
+
+        PickupHomeActivity home = Robolectric.buildActivity(PickupHomeActivity.class).setup().get();
+        RecyclerView rows = home.findViewById(R.id.restaurant_list);
+        // at the top of its list the home's action button is the favourites button
+        waitFor(() -> {
+            rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+            home.findViewById(R.id.action_button).performClick();
+            return shadowOf(home).peekNextStartedActivity() != null;
+        });
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(FavoritesActivity.class.getName(), open.getComponent().getClassName());
+
+        FavoritesActivity favourites = Robolectric.buildActivity(FavoritesActivity.class, open).setup().get();
+        RecyclerView list = favourites.findViewById(R.id.resultList);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> RestaurantHomeActivityTest.clickInRow(list, list.getAdapter().getItemViewType(0), "Olaya Burger House"));
     }
 }
