@@ -50,6 +50,11 @@ final class Ordering {
         routes.put("api/v1/add_restaurant_items_to_cart", this::addOrderToCart);
         routes.put("api/v1/reorder_pickup", this::reorder);
         routes.put("api/v1/add_pickup_items_to_cart", this::addOrderToCart);
+        // The homes' "order again": the delivery home checks with reorder_order, the pickup home with
+        // prepare_reorder, then both put the order's lines back with reorder_cart and open the cart.
+        routes.put("api/v1/reorder_order", this::reorder);
+        routes.put("api/v1/prepare_reorder", this::reorder);
+        routes.put("api/v1/reorder_cart", this::addOrderToCart);
     }
 
     /** DeliveryInstructionResponse: the instruction choices under "result". */

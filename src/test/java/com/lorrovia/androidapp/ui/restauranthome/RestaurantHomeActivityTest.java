@@ -24,7 +24,9 @@ import com.lorrovia.androidapp.core.DialogUtils;
 import com.lorrovia.androidapp.models.City;
 import com.lorrovia.androidapp.models.Location;
 import com.lorrovia.androidapp.models.restaurantlist.RestaurantData;
+import com.lorrovia.androidapp.ui.cart.RestaurantCartActivity;
 import com.lorrovia.androidapp.ui.restaurant.RestaurantMenuActivity;
+import com.lorrovia.androidapp.ui.trackorder.CancelOrderActivityTest;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -93,6 +95,27 @@ public class RestaurantHomeActivityTest extends AppTestBase {
         waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ReferralBottomSheet));
     }
 
+    @Test
+    public void aRecentOrderTappedOnTheHomeIsOrderedAgainIntoTheCart() throws Exception {
+        CancelOrderActivityTest.placeOrder(logIn("0500000075"));
+        deliverTo("101", "Al Olaya");
+        RestaurantHomeActivity home = Robolectric.buildActivity(RestaurantHomeActivity.class).setup().get();
+        home.onRequestPermissionsResult(200, new String[] {Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[] {PackageManager.PERMISSION_DENIED});
+        RecyclerView list = home.findViewById(R.id.restaurant_list);
+        waitFor(() -> later(restaurantNames(list).size() == 1));
+        // the home asks for the recent orders a second after the rest; the user taps the order's card
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> later(clickInRow(list, 1, "Classic Burger")));
+        Intent[] cart = new Intent[1];
+        waitFor(() -> (cart[0] = shadowOf(home).getNextStartedActivity()) != null
+                && cart[0].getComponent() != null && RestaurantCartActivity.class.getName().equals(cart[0].getComponent().getClassName()));
+
+        RestaurantCartActivity reordered = Robolectric.buildActivity(RestaurantCartActivity.class, cart[0]).setup().get();
+        RecyclerView lines = reordered.findViewById(R.id.list_4);
+        waitFor(() -> lines.getChildCount() == 1 && CancelOrderActivityTest.hasText(lines, "Classic Burger"));
+    }
+
     /** The banner row's refer-a-friend image, once the row is laid out. */
     private static View referralEntry(RecyclerView list) {
         int row = 0;
@@ -105,7 +128,7 @@ public class RestaurantHomeActivityTest extends AppTestBase {
     }
 
     /** The condition, after letting the screen's delayed steps (list updates post 400 ms later) run. */
-    static boolean later(boolean condition) {
+    public static boolean later(boolean condition) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return condition;
     }

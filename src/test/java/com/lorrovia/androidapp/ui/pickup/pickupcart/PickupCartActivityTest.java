@@ -192,6 +192,22 @@ public class PickupCartActivityTest extends AppTestBase {
         assertEquals("11", menu.getStringExtra("restaurant_id"));
     }
 
+    @Test
+    public void aRecentOrderTappedOnThePickupHomeIsOrderedAgainIntoThePickupCart() throws Exception {
+        CancelOrderActivityTest.placeOrder(logIn("0500000725"));
+        RestaurantHomeActivityTest.deliverTo("101", "Al Olaya");
+        PickupHomeActivity home = Robolectric.buildActivity(PickupHomeActivity.class).setup().get();
+        RecyclerView list = home.findViewById(R.id.restaurant_list);
+        waitFor(() -> RestaurantHomeActivityTest.later(RestaurantHomeActivityTest.clickInRow(list, 1, "Classic Burger")));
+        Intent[] open = new Intent[1];
+        waitFor(() -> (open[0] = shadowOf(home).getNextStartedActivity()) != null
+                && open[0].getComponent() != null && PickupCartActivity.class.getName().equals(open[0].getComponent().getClassName()));
+
+        PickupCartActivity cart = Robolectric.buildActivity(PickupCartActivity.class, open[0]).setup().get();
+        RecyclerView lines = cart.findViewById(R.id.cart_recycler);
+        waitFor(() -> lines.getAdapter().getItemCount() == 1 && CancelOrderActivityTest.hasText(lines, "Classic Burger"));
+    }
+
     /** The radio or check box labelled with this text, or null. */
     private static CompoundButton choice(android.view.View v, String text) {
         if (v instanceof CompoundButton && text.contentEquals(((CompoundButton) v).getText())) return (CompoundButton) v;
