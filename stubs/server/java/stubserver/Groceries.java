@@ -1,7 +1,7 @@
 /*
  * The stand-in server's grocery shopping: the services and stores of data/groceries.json, their
- * categories, sub-categories and products, one grocery cart per user (items of one store at a
- * time, totals summed from what was put in) and the orders placed from it. An order is paid online
+ * categories, sub-categories and products, a user's grocery cart at each store (totals summed from
+ * what was put in; the carts list shows them all) and the orders placed from them. An order is paid online
  * (CCO) with one of the user's saved cards, or cash on delivery (COD) where the store takes it; a
  * card that is not the user's pays nothing and places no order. The coupons of data/groceries.json
  * take their discount off the cart and the order by the coupon rules of the Shop. The orders, whose status moves on by
@@ -48,13 +48,14 @@ final class Groceries {
         int quantity;
     }
 
-    /** A user's cart: the store it belongs to and its lines in the order they were added. */
+    /** A user's cart at one store: the store it belongs to and its lines in the order they were added. */
     static final class Cart {
         String groceryId;
         final Map<String, Line> lines = new LinkedHashMap<>();
     }
 
-    private final Map<String, Cart> carts = new ConcurrentHashMap<>();
+    /** Each user's carts by store id, the one added to last at the end. */
+    private final Map<String, Map<String, Cart>> carts = new ConcurrentHashMap<>();
     private final Map<String, List<JsonObject>> orders = new ConcurrentHashMap<>();
     /** Each user's shopping lists (name, master_id and the item names of items), in the order made. */
     private final Map<String, List<JsonObject>> lists = new ConcurrentHashMap<>();
@@ -92,6 +93,7 @@ final class Groceries {
         routes.put("api/v1/delete_shopping_list", this::deleteShoppingList);
         routes.put("api/v1/get_shopping_list_items", this::shoppingListItems);
         routes.put("api/v1/get_master_list_products", this::listProducts);
+        routes.put("api/v1/filter_master_list_products", this::filterListProducts);
         routes.put("grocery/v4/get_cart_count", this::cartCount);
         routes.put("api/v1/get_grocery_cart_info", this::cartSummary);
         routes.put("api/v1/get_cart_summary", this::cartSummary);
@@ -249,7 +251,7 @@ final class Groceries {
                 for (JsonElement s : c.getAsJsonObject().getAsJsonArray("sub_categories")) {
                     for (JsonElement i : s.getAsJsonObject().getAsJsonArray("items")) {
                         if (banner.getAsJsonArray("items").contains(i.getAsJsonObject().get("id"))) {
-                            items.add(product(i.getAsJsonObject(), s.getAsJsonObject(), groceryId, carts.get(u.apiId)));
+                            items.add(product(i.getAsJsonObject(), s.getAsJsonObject(), groceryId, cartOf(u, groceryId)));
                         }
                     }
                 }
@@ -290,19 +292,32 @@ final class Groceries {
      * brands (brand_filter, by name), named A-Z (sort_order asc) or Z-A (desc); an empty value filters nothing.
      */
     private JsonObject filterSubCategories(StubServer.Request req) {
+        return subCategories(req, req.require("category_id"), filterOf(req), sortOf(req));
+    }
+
+    /** The filter's Apply inside an open shopping list (master_id): the list's products kept as filter_sub_categories keeps them. */
+    private JsonObject filterListProducts(StubServer.Request req) {
+        return listProducts(req, filterOf(req), sortOf(req));
+    }
+
+    /** The products the filter keeps: by type_filter's price band, price_filter's discount band and brand_filter's brands. */
+    private static java.util.function.Predicate<JsonObject> filterOf(StubServer.Request req) {
         String type = req.get("type_filter");
         String deal = req.get("price_filter");
         List<String> brandNames = req.values.getOrDefault("brand_filter", List.of());
-        String order = req.get("sort_order");
-        java.util.function.Predicate<JsonObject> keep = item -> {
+        return item -> {
             BigDecimal price = money(item.get("price").getAsString());
             BigDecimal off = new BigDecimal(item.get("discount").getAsString());
             return inBand(type, price) && inBand(deal, off)
                     && (brandNames.isEmpty() || brandNames.contains(item.get("brand").getAsString()));
         };
+    }
+
+    /** By name A-Z for sort_order asc, Z-A for desc, else null (as stored). */
+    private static java.util.Comparator<JsonObject> sortOf(StubServer.Request req) {
+        String order = req.get("sort_order");
         java.util.Comparator<JsonObject> byName = java.util.Comparator.comparing(i -> i.get("item_name").getAsString().toLowerCase(Locale.ROOT));
-        return subCategories(req, req.require("category_id"), keep,
-                "asc".equals(order) ? byName : "desc".equals(order) ? byName.reversed() : null);
+        return "asc".equals(order) ? byName : "desc".equals(order) ? byName.reversed() : null;
     }
 
     /** Whether the value is in band 1 (below 10), 2 (10 up to 50) or 3 (50 and above); any value for no band. */
@@ -318,7 +333,7 @@ final class Groceries {
         StubServer.User u = users.apply(req);
         String groceryId = req.require("grocery_id");
         JsonObject category = category(store(groceryId), categoryId);
-        Cart cart = carts.get(u.apiId);
+        Cart cart = cartOf(u, groceryId);
         JsonArray sections = new JsonArray();
         JsonArray names = new JsonArray();
         JsonArray brands = new JsonArray();
@@ -371,7 +386,7 @@ final class Groceries {
         for (JsonElement c : store(groceryId).getAsJsonArray("categories")) {
             for (JsonElement s : c.getAsJsonObject().getAsJsonArray("sub_categories")) {
                 for (JsonElement i : s.getAsJsonObject().getAsJsonArray("items")) {
-                    JsonObject item = product(i.getAsJsonObject(), s.getAsJsonObject(), groceryId, carts.get(u.apiId));
+                    JsonObject item = product(i.getAsJsonObject(), s.getAsJsonObject(), groceryId, cartOf(u, groceryId));
                     if (!item.get("item_name").getAsString().toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))) continue;
                     item.add("itemname", item.get("item_name"));
                     results.add(item);
@@ -484,6 +499,12 @@ final class Groceries {
 
     /** The store's products for each item of the list master_id (names holding the item's words), one section an item, as get_sub_categories answers. */
     private JsonObject listProducts(StubServer.Request req) {
+        return listProducts(req, item -> true, null);
+    }
+
+    /** The list's products kept, each section's in the order given (null: as stored); brands of all. */
+    private JsonObject listProducts(StubServer.Request req, java.util.function.Predicate<JsonObject> keep,
+            java.util.Comparator<JsonObject> order) {
         StubServer.User u = users.apply(req);
         String groceryId = req.require("grocery_id");
         JsonObject list = listOf(u, req.require("master_id"));
@@ -492,19 +513,22 @@ final class Groceries {
         JsonArray names = new JsonArray();
         JsonArray brands = new JsonArray();
         for (JsonElement wanted : list.getAsJsonArray("items")) {
-            JsonArray items = new JsonArray();
+            List<JsonObject> kept = new ArrayList<>();
             for (JsonElement c : store(groceryId).getAsJsonArray("categories")) {
                 for (JsonElement sub : c.getAsJsonObject().getAsJsonArray("sub_categories")) {
                     for (JsonElement i : sub.getAsJsonObject().getAsJsonArray("items")) {
-                        JsonObject item = product(i.getAsJsonObject(), sub.getAsJsonObject(), groceryId, carts.get(u.apiId));
+                        JsonObject item = product(i.getAsJsonObject(), sub.getAsJsonObject(), groceryId, cartOf(u, groceryId));
                         if (!item.get("item_name").getAsString().toLowerCase(Locale.ROOT).contains(wanted.getAsString().toLowerCase(Locale.ROOT))) continue;
-                        items.add(item);
+                        if (keep.test(item)) kept.add(item);
                         JsonObject b = new JsonObject();
                         b.add("name", item.get("brand"));
                         if (!brands.contains(b)) brands.add(b);
                     }
                 }
             }
+            if (order != null) kept.sort(order);
+            JsonArray items = new JsonArray();
+            kept.forEach(items::add);
             JsonObject section = new JsonObject();
             section.add("type", wanted);
             section.add("grocery_items", items);
@@ -579,12 +603,23 @@ final class Groceries {
         return Shop.applyCoupon(coupons, key, "stores", store, cart == null ? 0 : subTotal(cart).doubleValue());
     }
 
-    /** The user's cart, or null when it holds nothing (or nothing of the given store). */
-    private Cart cartOf(StubServer.User u, String groceryId) {
-        Cart cart = carts.get(u.apiId);
-        if (cart == null || cart.lines.isEmpty()) return null;
-        if (groceryId != null && !groceryId.isEmpty() && !groceryId.equals(cart.groceryId)) return null;
-        return cart;
+    /** The user's carts that hold something, the one added to last at the end. */
+    private synchronized List<Cart> cartsOf(StubServer.User u) {
+        List<Cart> out = new ArrayList<>();
+        for (Cart c : carts.getOrDefault(u.apiId, Map.of()).values()) {
+            if (!c.lines.isEmpty()) out.add(c);
+        }
+        return out;
+    }
+
+    /** The user's cart at the given store (without one: the cart added to last), or null when it holds nothing. */
+    private synchronized Cart cartOf(StubServer.User u, String groceryId) {
+        if (groceryId == null || groceryId.isEmpty()) {
+            List<Cart> all = cartsOf(u);
+            return all.isEmpty() ? null : all.get(all.size() - 1);
+        }
+        Cart cart = carts.getOrDefault(u.apiId, Map.of()).get(groceryId);
+        return cart == null || cart.lines.isEmpty() ? null : cart;
     }
 
     private static JsonObject summary(Cart cart) {
@@ -596,6 +631,7 @@ final class Groceries {
         return s;
     }
 
+    /** The count and total of the cart added to last, which the services screen's cart bar opens. */
     private JsonObject cartCount(StubServer.Request req) {
         Cart cart = cartOf(users.apply(req), null);
         JsonObject o = StubServer.ok();
@@ -615,9 +651,8 @@ final class Groceries {
     }
 
     private JsonObject cartListAll(StubServer.Request req) {
-        Cart cart = cartOf(users.apply(req), null);
         JsonArray results = new JsonArray();
-        if (cart != null) {
+        for (Cart cart : cartsOf(users.apply(req))) {
             JsonObject c = summary(cart);
             c.addProperty("grocery_id", cart.groceryId);
             c.add("name", store(cart.groceryId).get("name"));
@@ -629,16 +664,15 @@ final class Groceries {
     }
 
     /**
-     * GroceryCartMultipleResponse: the user's store cart with its lines and totals, the store's
+     * GroceryCartMultipleResponse: the user's store carts with their lines and totals, each store's
      * delivery areas (delivery_location) and, when it delivers to "value", that area
      * (selected_delivery_location), each keyed by the store's id.
      */
     private JsonObject groceryCarts(StubServer.Request req) {
-        Cart cart = cartOf(users.apply(req), null);
         JsonArray results = new JsonArray();
         JsonObject areas = new JsonObject();
         JsonObject selected = new JsonObject();
-        if (cart != null) {
+        for (Cart cart : cartsOf(users.apply(req))) {
             JsonObject s = store(cart.groceryId);
             JsonObject c = new JsonObject();
             c.addProperty("grocery_id", cart.groceryId);
@@ -692,15 +726,15 @@ final class Groceries {
     }
 
     /** Empties the user's cart of grocery_id; answers the carts list as it is then. */
-    private JsonObject clearGroceryCart(StubServer.Request req) {
+    private synchronized JsonObject clearGroceryCart(StubServer.Request req) {
         StubServer.User u = users.apply(req);
         Cart cart = cartOf(u, req.require("grocery_id"));
         if (cart == null) return StubServer.error("There is no cart of this store.");
-        carts.remove(u.apiId);
+        carts.get(u.apiId).remove(cart.groceryId);
         return groceryCarts(req);
     }
 
-    /** Puts the quantity of one product into the cart; a product of another store starts a new cart. */
+    /** Puts the quantity of one product into the user's cart at its store (a new cart there if none), now the cart added to last. */
     private synchronized JsonObject addToCart(StubServer.Request req) {
         StubServer.User u = users.apply(req);
         String groceryId = req.require("grocery_id");
@@ -737,12 +771,13 @@ final class Groceries {
             item = chosen;
             key += "|" + String.join(",", mapIds);
         }
-        Cart cart = carts.get(u.apiId);
-        if (cart == null || !groceryId.equals(cart.groceryId)) {
+        Map<String, Cart> mine = carts.computeIfAbsent(u.apiId, k -> new LinkedHashMap<>());
+        Cart cart = mine.remove(groceryId);
+        if (cart == null) {
             cart = new Cart();
             cart.groceryId = groceryId;
-            carts.put(u.apiId, cart);
         }
+        mine.put(groceryId, cart);
         Line line = cart.lines.get(key);
         if (line == null) {
             line = new Line();
@@ -768,7 +803,7 @@ final class Groceries {
         if (line == null) return StubServer.error("This product is not in your cart.");
         if (remove || --line.quantity == 0) cart.lines.remove(itemId);
         JsonObject results = new JsonObject();
-        results.add("cart_summary", summary(cartOf(u, null)));
+        results.add("cart_summary", summary(cartOf(u, cart.groceryId)));
         JsonObject o = StubServer.ok();
         o.add("results", results);
         return o;
@@ -959,7 +994,7 @@ final class Groceries {
         record.add("items", lines);
         orders.computeIfAbsent(u.apiId, k -> new ArrayList<>()).add(record);
         if (online) order.addProperty("easy_points", String.valueOf(wallet.earn(u.apiId, total.doubleValue(), "Grocery order " + order.get("order_number").getAsString())));
-        carts.remove(u.apiId);
+        carts.get(u.apiId).remove(cart.groceryId);
         JsonObject o = StubServer.ok();
         o.addProperty("message", "Your order is placed.");
         o.addProperty("success_message", "Thank you! Your order " + order.get("order_number").getAsString() + " is placed.");

@@ -44,4 +44,28 @@ public class GroceryListCartActivityTest extends AppTestBase {
         row.findViewById(R.id.cart_menu).performClick();
         waitFor(() -> carts.findViewById(R.id.layout_empty_content).getVisibility() == View.VISIBLE);
     }
+
+    @Test
+    public void cartsAtTwoStoresAreListedTogetherAndClearingOneKeepsTheOther() throws Exception {
+        logIn("0500001322");
+        RestaurantHomeActivityTest.deliverTo("101", "Al Olaya");
+        for (String[] product : new String[][] {{"701", "50011"}, {"702", "51011"}}) {
+            HashMap<String, Object> item = new HashMap<>();
+            item.put("api_id", App.getApiManager().getUser().apiId);
+            item.put("grocery_id", product[0]);
+            item.put("item_id", product[1]);
+            item.put("quantity", 1);
+            RestaurantCartActivityTest.api().addToCart(item).blockingFirst();
+        }
+
+        GroceryListCartActivity carts = Robolectric.buildActivity(GroceryListCartActivity.class).setup().get();
+        RecyclerView list = carts.findViewById(R.id.list_view_grocery_cart);
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("Green Basket Market", ((TextView) list.getChildAt(0).findViewById(R.id.delivery_heading)).getText().toString());
+        assertEquals("Care Pharmacy", ((TextView) list.getChildAt(1).findViewById(R.id.delivery_heading)).getText().toString());
+
+        list.getChildAt(0).findViewById(R.id.cart_menu).performClick();
+        waitFor(() -> list.getChildCount() == 1
+                && "Care Pharmacy".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.delivery_heading)).getText()));
+    }
 }

@@ -31,6 +31,7 @@ import com.lorrovia.androidapp.ui.applycoupon.GroceryApplyCouponActivity;
 import com.lorrovia.androidapp.ui.card.SavedCardActivityTest;
 import com.lorrovia.androidapp.ui.cart.grocery.GroceryCartCheckoutActivity;
 import com.lorrovia.androidapp.ui.grocerylisting.GroceryListingActivity;
+import com.lorrovia.androidapp.ui.grocerylisting.filter.GroceryFilterActivity;
 import com.lorrovia.androidapp.ui.grocerylisting.grocerypage.GroceryNewActivity;
 import com.lorrovia.androidapp.ui.grocerylisting.grocerypage.GroceryProductActivity;
 import com.lorrovia.androidapp.ui.grocerylisting.grocerypage.GrocerySearchActivity;
@@ -229,6 +230,41 @@ public class GroceryServicesActivityTest extends AppTestBase {
         assertNotNull(row(list(products, R.id.items_recycler), "Fresh Milk 1L"));
         ApiService api = ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
         assertTrue(api.getShoppingLists(App.getApiManager().getUser().apiId).blockingFirst().body().string().contains("Weekly"));
+    }
+
+    @Test
+    public void theFilterInsideAnOpenShoppingListKeepsItsProductsOfThePriceChosen() throws Exception {
+        logIn("0500001405");
+        Location olaya = new Location();
+        olaya.value = "101";
+        App.getApiManager().setDeliveryLocation(olaya, false);
+        GroceryCategoriesActivity categories = Robolectric.buildActivity(GroceryCategoriesActivity.class,
+                new Intent().putExtra("grocery_id", "701")).setup().get();
+        waitFor(() -> row(list(categories, R.id.rv_categories_list), "Bakery") != null);
+        categories.findViewById(R.id.lt_cart_button).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.et_list_name)).setText("Breakfast");
+        for (String item : new String[] {"milk", "eggs"}) {
+            ((EditText) sheet.findViewById(R.id.et_grocery_list_item_field)).setText(item);
+            sheet.findViewById(R.id.iv_add_item).performClick();
+        }
+        sheet.findViewById(R.id.bt_grocery_save_list).performClick();
+        GroceryNewActivity products = Robolectric.buildActivity(GroceryNewActivity.class,
+                next(categories, GroceryNewActivity.class)).setup().get();
+        RecyclerView items = list(products, R.id.items_recycler);
+        waitFor(() -> row(items, "Fresh Milk 1L") != null && row(items, "Eggs 12 pack") != null);
+
+        // Filter, Price "10 AED - 50 AED", apply: the list keeps its eggs (14.00), not its milk (6.50).
+        products.findViewById(R.id.filter_image).performClick();
+        Intent open = next(products, GroceryFilterActivity.class);
+        GroceryFilterActivity filter = Robolectric.buildActivity(GroceryFilterActivity.class, open).setup().get();
+        ((com.google.android.material.tabs.TabLayout) filter.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        TextView[] band = new TextView[1];
+        waitFor(() -> (band[0] = text(filter.getWindow().getDecorView(), "10 AED - 50 AED")) != null && band[0].isShown());
+        band[0].performClick();
+        filter.findViewById(R.id.tabTitleText).performClick();
+        shadowOf(products).receiveResult(open, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        waitFor(() -> row(items, "Fresh Milk 1L") == null && row(items, "Eggs 12 pack") != null);
     }
 
     @Test
