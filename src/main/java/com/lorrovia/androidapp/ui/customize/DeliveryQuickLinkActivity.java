@@ -12,7 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.error.ErrorDisplay;
 import app.ui.base.DrawerBaseActivity;
-import app.ui.search.SearchResultsFragment;
 
 import com.lorrovia.androidapp.App;
 import com.lorrovia.androidapp.R;
@@ -126,8 +125,8 @@ public class DeliveryQuickLinkActivity extends DrawerBaseActivity{
 
     private void setupPager(ViewPager pager){
         pagerAdapter=new TabPagerAdapter(getSupportFragmentManager());
-        pagerAdapter.addFragment(new SearchResultsFragment(),"Restaurant");
-        pagerAdapter.addFragment(new SearchResultsFragment(),"Cuisines");
+        pagerAdapter.addFragment(new QuickLinkListFragment(),"Restaurant");
+        pagerAdapter.addFragment(new QuickLinkListFragment(),"Cuisines");
         viewPager.setAdapter(pagerAdapter);
     }
 
@@ -189,11 +188,11 @@ public class DeliveryQuickLinkActivity extends DrawerBaseActivity{
         @Override
         public Fragment getItem(int position) {
             if(position==0){
-                return SearchResultsFragment.newInstance(restaurants);
+                return QuickLinkListFragment.newInstance(restaurants);
             }else if(position==1){
-                return SearchResultsFragment.newInstance(cuisines);
+                return QuickLinkListFragment.newInstance(cuisines);
             }
-            return new SearchResultsFragment();
+            return new QuickLinkListFragment();
         }
 
         @Override

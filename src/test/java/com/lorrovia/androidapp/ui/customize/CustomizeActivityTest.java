@@ -13,8 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrovia.androidapp.AppTestBase;
 import com.lorrovia.androidapp.R;
+import com.lorrovia.androidapp.models.restaurantlist.RestaurantData;
+import com.lorrovia.androidapp.ui.home.FavouriteChoiceActivity;
 import com.lorrovia.androidapp.ui.homenew.HomeNewActivity;
 import com.lorrovia.androidapp.ui.restauranthome.RestaurantHomeActivityTest;
+
+import adapters.RestaurantAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -77,5 +81,49 @@ public class CustomizeActivityTest extends AppTestBase {
         RecyclerView now = back.findViewById(R.id.rcv_category_icons_fixed);
         waitFor(() -> now.getAdapter().getItemCount() == 11);
         assertEquals("Green Basket Market", ((TextView) row(now, 9).findViewById(R.id.txv_title)).getText().toString());
+    }
+
+    @Test
+    public void aCuisinePickedAsADeliveryQuickLinkShowsOnTheHubAndOpensItsRestaurants() throws Exception {
+        logIn("0500000252");
+        RestaurantHomeActivityTest.deliverTo("101", "Al Olaya");
+        HomeNewActivity hub = Robolectric.buildActivity(HomeNewActivity.class).setup().get();
+        RecyclerView icons = hub.findViewById(R.id.rcv_category_icons_fixed);
+        waitFor(() -> icons.getAdapter().getItemCount() == 11);
+        row(icons, 10).findViewById(R.id.layout_content).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_customize_delivery).performClick();
+        Intent next = shadowOf(hub).getNextStartedActivity();
+        assertEquals(DeliveryQuickLinkActivity.class.getName(), next.getComponent().getClassName());
+
+        // "burger" finds Olaya Burger House and the Burgers cuisine; the user picks the cuisine and saves it
+        DeliveryQuickLinkActivity delivery = Robolectric.buildActivity(DeliveryQuickLinkActivity.class, next).setup().get();
+        ((EditText) delivery.findViewById(R.id.deliverySearchField)).setText("burger");
+        ((com.google.android.material.tabs.TabLayout) delivery.findViewById(R.id.delivery_tabs)).getTabAt(1).select();
+        QuickLinkListFragment[] cuisines = new QuickLinkListFragment[1];
+        waitFor(() -> (cuisines[0] = delivery.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof QuickLinkListFragment && f.isVisible() && ((QuickLinkListFragment) f).mSearchDataList != null
+                        && !((QuickLinkListFragment) f).mSearchDataList.isEmpty()
+                        && "cuisines".equals(((QuickLinkListFragment) f).mSearchDataList.get(0).getMainType()))
+                .map(f -> (QuickLinkListFragment) f).findFirst().orElse(null)) != null);
+        View list = cuisines[0].getView();
+        View burgers = row(list.findViewById(R.id.rcv_rest_list), 0);
+        assertEquals("Burgers", ((TextView) burgers.findViewById(R.id.txv_res_name)).getText().toString());
+        burgers.performClick();
+        list.findViewById(R.id.txv_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txv_submit).performClick();
+        waitFor(delivery::isFinishing);
+
+        HomeNewActivity back = Robolectric.buildActivity(HomeNewActivity.class).setup().get();
+        RecyclerView now = back.findViewById(R.id.rcv_category_icons_fixed);
+        waitFor(() -> now.getAdapter().getItemCount() == 12);
+        View link = row(now, 10);
+        assertEquals("Burgers", ((TextView) link.findViewById(R.id.txv_title)).getText().toString());
+        link.findViewById(R.id.layout_content).performClick();
+        Intent open = shadowOf(back).getNextStartedActivity();
+        assertEquals(FavouriteChoiceActivity.class.getName(), open.getComponent().getClassName());
+        FavouriteChoiceActivity choice = Robolectric.buildActivity(FavouriteChoiceActivity.class, open).setup().get();
+        RestaurantAdapter found = (RestaurantAdapter) ((RecyclerView) choice.findViewById(R.id.recycler_two)).getAdapter();
+        waitFor(() -> found.differ.getCurrentList().stream().map(RestaurantData::getName)
+                .anyMatch("Olaya Burger House"::equals));
     }
 }
