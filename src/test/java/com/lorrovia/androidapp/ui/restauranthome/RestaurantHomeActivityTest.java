@@ -106,7 +106,9 @@ public class RestaurantHomeActivityTest extends AppTestBase {
         waitFor(() -> later(restaurantNames(list).size() == 1));
         // the home asks for the recent orders a second after the rest; the user taps the order's card
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitFor(() -> later(clickInRow(list, 1, "Classic Burger")));
+        View[] card = new View[1];
+        waitFor(() -> later((card[0] = recentOrderCard(list, "Classic Burger")) != null));
+        card[0].performClick();
         Intent[] cart = new Intent[1];
         waitFor(() -> (cart[0] = shadowOf(home).getNextStartedActivity()) != null
                 && cart[0].getComponent() != null && RestaurantCartActivity.class.getName().equals(cart[0].getComponent().getClassName()));
@@ -144,6 +146,22 @@ public class RestaurantHomeActivityTest extends AppTestBase {
         location.city = city;
         App.getApiManager().saveCity(city, false);
         App.getApiManager().saveLocation(location, false);
+    }
+
+    /** The card of the home list's "order again" row that shows these items, bound as the list binds it; null before it loads. */
+    public static View recentOrderCard(RecyclerView list, String items) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) != 1) continue;
+            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 1);
+            list.getAdapter().bindViewHolder(row, i);
+            RecyclerView orders = row.itemView.findViewById(R.id.list_3);
+            for (int j = 0; j < orders.getAdapter().getItemCount(); j++) {
+                RecyclerView.ViewHolder order = orders.getAdapter().createViewHolder(orders, orders.getAdapter().getItemViewType(j));
+                orders.getAdapter().bindViewHolder(order, j);
+                if (find(order.itemView, items) != null) return order.itemView;
+            }
+        }
+        return null;
     }
 
     /** The names of the restaurant rows the home list holds, top to bottom. */

@@ -198,7 +198,11 @@ public class PickupCartActivityTest extends AppTestBase {
         RestaurantHomeActivityTest.deliverTo("101", "Al Olaya");
         PickupHomeActivity home = Robolectric.buildActivity(PickupHomeActivity.class).setup().get();
         RecyclerView list = home.findViewById(R.id.restaurant_list);
-        waitFor(() -> RestaurantHomeActivityTest.later(RestaurantHomeActivityTest.clickInRow(list, 1, "Classic Burger")));
+        // the home asks for the recent orders a second after the rest; the user taps the order's card
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        android.view.View[] card = new android.view.View[1];
+        waitFor(() -> RestaurantHomeActivityTest.later((card[0] = RestaurantHomeActivityTest.recentOrderCard(list, "Classic Burger")) != null));
+        card[0].performClick();
         Intent[] open = new Intent[1];
         waitFor(() -> (open[0] = shadowOf(home).getNextStartedActivity()) != null
                 && open[0].getComponent() != null && PickupCartActivity.class.getName().equals(open[0].getComponent().getClassName()));
