@@ -58,6 +58,8 @@ public class OrderAcceptedActivityTest extends AppTestBase {
 
     @Test
     public void theHomeShowsTheOrderInProgressWhichMovesOnAndOutForDeliveryIsFollowedLive() throws Exception {
+        // The steps below come at the minutes passed, however slowly the machine runs them.
+        server.holdClock();
         User user = logIn("0500000721");
         deliverTo("101", "Olaya");
         HashMap<String, Object> address = new HashMap<>();
