@@ -38,8 +38,8 @@ final class EasyMeals {
     private final Function<StubServer.Request, StubServer.User> users;
     private final Wallet wallet;
     private final JsonObject data;
-    /** data/cities.json: the names of the locations the dishes are served at. */
-    private final JsonObject cities;
+    /** The location of an id (StubServer.Data.location), for the name of where the dishes are served. */
+    private final Function<String, JsonObject> locations;
 
     /** One dish for one day in a quick cart. */
     static final class Line {
@@ -59,12 +59,12 @@ final class EasyMeals {
     private int nextLine = 1;
     private int nextOrder = 1;
 
-    EasyMeals(Path dataDir, Function<StubServer.Request, StubServer.User> users, Wallet wallet) {
+    EasyMeals(Path dataDir, Function<StubServer.Request, StubServer.User> users, Wallet wallet, Function<String, JsonObject> locations) {
         this.users = users;
         this.wallet = wallet;
+        this.locations = locations;
         try {
             data = JsonParser.parseString(Files.readString(dataDir.resolve("easymeals.json"), StandardCharsets.UTF_8)).getAsJsonObject();
-            cities = JsonParser.parseString(Files.readString(dataDir.resolve("cities.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -96,18 +96,6 @@ final class EasyMeals {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
         }
         throw new IllegalArgumentException("Unknown dish " + id);
-    }
-
-    /** The name of the location with this id, empty for none. */
-    private String locationName(String id) {
-        for (JsonElement country : cities.getAsJsonArray("countries")) {
-            for (JsonElement city : country.getAsJsonObject().getAsJsonArray("cities")) {
-                for (JsonElement loc : city.getAsJsonObject().getAsJsonArray("locations")) {
-                    if (loc.getAsJsonObject().get("id").getAsString().equals(id)) return loc.getAsJsonObject().get("name").getAsString();
-                }
-            }
-        }
-        return "";
     }
 
     private Map<String, Line> cartOf(String apiId) {
@@ -176,7 +164,7 @@ final class EasyMeals {
             m.addProperty("meal_date", day);
             m.addProperty("image_path", "");
             m.addProperty("image_path_large", "");
-            m.addProperty("location_name", location == null ? "" : locationName(location));
+            m.addProperty("location_name", location == null || locations.apply(location) == null ? "" : locations.apply(location).get("name").getAsString());
             Line line = cart.get(d.get("id").getAsString() + "@" + day);
             m.addProperty("cart_quantity", line == null ? 0 : line.quantity);
             list.add(m);

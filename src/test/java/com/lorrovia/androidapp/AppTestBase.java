@@ -6,6 +6,9 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import api.ApiService;
 import app.api.ApiClient;
@@ -102,5 +105,17 @@ public abstract class AppTestBase {
             Thread.sleep(20);
         }
         throw new AssertionError("condition not reached in 10 s");
+    }
+
+    /** The first shown TextView under v that reads text, or null. */
+    protected static TextView textView(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = textView(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 }

@@ -28,17 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class CodeRestaurantDetailActivityTest extends AppTestBase {
 
-    private static TextView textView(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = textView(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
     private static int count(View v, String text) {
         int n = v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()) ? 1 : 0;
         if (v instanceof ViewGroup) {

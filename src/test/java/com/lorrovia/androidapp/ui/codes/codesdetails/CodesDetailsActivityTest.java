@@ -38,17 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 
 public class CodesDetailsActivityTest extends AppTestBase {
 
-    private static TextView textView(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = textView(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
     private static CodesDetailsActivity open(CodeBranch branch) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CodesDetailsActivity.class);
         intent.putExtra(CodesDetailsActivity.EXTRA_REST_DETAILS, branch);

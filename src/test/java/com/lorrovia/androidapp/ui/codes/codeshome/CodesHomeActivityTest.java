@@ -46,7 +46,7 @@ import org.robolectric.annotation.Config;
 public class CodesHomeActivityTest extends AppTestBase {
 
     /** The TextView under v showing exactly this text, or null. */
-    private static TextView textView(View v, String text) {
+    protected static TextView textView(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -30,17 +30,6 @@ import org.robolectric.util.ReflectionHelpers;
 @Config(qualifiers = "w400dp-h2400dp")
 public class CodesRestSearchActivityTest extends AppTestBase {
 
-    private static TextView textView(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = textView(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
     private static CodesHomeActivity home() throws Exception {
         logIn("0500001813");
         City riyadh = new City();

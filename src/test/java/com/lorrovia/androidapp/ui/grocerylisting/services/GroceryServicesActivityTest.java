@@ -207,7 +207,7 @@ public class GroceryServicesActivityTest extends AppTestBase {
     }
 
     @Test
-    public void aSavedShoppingListOpensTheStoresProductsForEachOfItsItems() throws Exception {
+    public void aSavedShoppingListOpensTheStoresProductsForEachOfItsItemsAndItsFilterKeepsThoseOfThePriceChosen() throws Exception {
         logIn("0500001404");
         Location olaya = new Location();
         olaya.value = "101";
@@ -218,41 +218,18 @@ public class GroceryServicesActivityTest extends AppTestBase {
         categories.findViewById(R.id.lt_cart_button).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((EditText) sheet.findViewById(R.id.et_list_name)).setText("Weekly");
-        for (String item : new String[] {"milk", "bread"}) {
+        for (String item : new String[] {"milk", "bread", "eggs"}) {
             ((EditText) sheet.findViewById(R.id.et_grocery_list_item_field)).setText(item);
             sheet.findViewById(R.id.iv_add_item).performClick();
         }
         sheet.findViewById(R.id.bt_grocery_save_list).performClick();
 
-        GroceryNewActivity products = Robolectric.buildActivity(GroceryNewActivity.class,
-                next(categories, GroceryNewActivity.class)).setup().get();
-        waitFor(() -> row(list(products, R.id.items_recycler), "Brown Bread") != null);
-        assertNotNull(row(list(products, R.id.items_recycler), "Fresh Milk 1L"));
-        ApiService api = ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
-        assertTrue(api.getShoppingLists(App.getApiManager().getUser().apiId).blockingFirst().body().string().contains("Weekly"));
-    }
-
-    @Test
-    public void theFilterInsideAnOpenShoppingListKeepsItsProductsOfThePriceChosen() throws Exception {
-        logIn("0500001405");
-        Location olaya = new Location();
-        olaya.value = "101";
-        App.getApiManager().setDeliveryLocation(olaya, false);
-        GroceryCategoriesActivity categories = Robolectric.buildActivity(GroceryCategoriesActivity.class,
-                new Intent().putExtra("grocery_id", "701")).setup().get();
-        waitFor(() -> row(list(categories, R.id.rv_categories_list), "Bakery") != null);
-        categories.findViewById(R.id.lt_cart_button).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        ((EditText) sheet.findViewById(R.id.et_list_name)).setText("Breakfast");
-        for (String item : new String[] {"milk", "eggs"}) {
-            ((EditText) sheet.findViewById(R.id.et_grocery_list_item_field)).setText(item);
-            sheet.findViewById(R.id.iv_add_item).performClick();
-        }
-        sheet.findViewById(R.id.bt_grocery_save_list).performClick();
         GroceryNewActivity products = Robolectric.buildActivity(GroceryNewActivity.class,
                 next(categories, GroceryNewActivity.class)).setup().get();
         RecyclerView items = list(products, R.id.items_recycler);
-        waitFor(() -> row(items, "Fresh Milk 1L") != null && row(items, "Eggs 12 pack") != null);
+        waitFor(() -> row(items, "Brown Bread") != null && row(items, "Fresh Milk 1L") != null && row(items, "Eggs 12 pack") != null);
+        ApiService api = ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
+        assertTrue(api.getShoppingLists(App.getApiManager().getUser().apiId).blockingFirst().body().string().contains("Weekly"));
 
         // Filter, Price "10 AED - 50 AED", apply: the list keeps its eggs (14.00), not its milk (6.50).
         products.findViewById(R.id.filter_image).performClick();
