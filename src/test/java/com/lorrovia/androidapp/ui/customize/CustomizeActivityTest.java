@@ -1,9 +1,14 @@
 package com.lorrovia.androidapp.ui.customize;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.widget.ImageView;
 import android.widget.EditText;
 
 import android.view.View;
@@ -110,6 +115,12 @@ public class CustomizeActivityTest extends AppTestBase {
         assertEquals("Burgers", ((TextView) burgers.findViewById(R.id.txv_res_name)).getText().toString());
         burgers.performClick();
         list.findViewById(R.id.txv_submit).performClick();
+        // the colour sheet marks the swatch the user picks, and the tile is saved in that colour
+        RecyclerView colours = ShadowDialog.getLatestDialog().findViewById(R.id.rcv_color);
+        row(colours, 2).findViewById(R.id.imv_banner).performClick();
+        View picked = row(colours, 2).findViewById(R.id.imv_checked);
+        assertTrue(picked.getVisibility() == View.VISIBLE && ((ImageView) picked).getDrawable() != null);
+        assertEquals(View.GONE, row(colours, 0).findViewById(R.id.imv_checked).getVisibility());
         ShadowDialog.getLatestDialog().findViewById(R.id.txv_submit).performClick();
         waitFor(delivery::isFinishing);
 
@@ -118,6 +129,9 @@ public class CustomizeActivityTest extends AppTestBase {
         waitFor(() -> now.getAdapter().getItemCount() == 12);
         View link = row(now, 10);
         assertEquals("Burgers", ((TextView) link.findViewById(R.id.txv_title)).getText().toString());
+        ImageView tile = link.findViewById(R.id.imv_banner);
+        assertNull(tile.getDrawable());
+        assertEquals(Color.parseColor("#00ADEE"), ((GradientDrawable) tile.getBackground()).getColors()[0]);
         link.findViewById(R.id.layout_content).performClick();
         Intent open = shadowOf(back).getNextStartedActivity();
         assertEquals(FavouriteChoiceActivity.class.getName(), open.getComponent().getClassName());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -134,6 +135,14 @@ public class OrderHistoryNewActivityTest extends AppTestBase {
         RecyclerView lines = summary.findViewById(R.id.order_items_list);
         assertEquals(2, lines.getAdapter().getItemCount());
         assertTrue(hasText(row(lines, 0), "Fresh Milk 1L"));
+        // each amount sits beside its label: subtotal, discount, delivery fee, then total
+        ViewGroup page = (ViewGroup) lines.getParent();
+        int last = page.indexOfChild(lines);
+        for (String[] amount : new String[][] {{"Subtotal", "AED 27.00"}, {"Discount", "- AED 0.00"}, {"Delivery fee", "+AED 5.00"}, {"Total", "AED 32.00"}}) {
+            View amountRow = (View) textView(page, amount[0]).getParent();
+            assertTrue(hasText(amountRow, amount[1]) && page.indexOfChild(amountRow) > last);
+            last = page.indexOfChild(amountRow);
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.lorrovia.androidapp.ui.cart.grocery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.widget.TextView;
@@ -40,6 +41,12 @@ public class GroceryListCartActivityTest extends AppTestBase {
         assertEquals("Green Basket Market", ((TextView) row.findViewById(R.id.delivery_heading)).getText().toString());
         assertEquals("Al Olaya", ((TextView) row.findViewById(R.id.delivery_location)).getText().toString());
         assertEquals(carts.getString(R.string.delivery_charge, "18.00"), ((TextView) row.findViewById(R.id.total_amount)).getText().toString());
+        assertNotNull(textView((View) row.findViewById(R.id.total_amount).getParent(), "Total"));
+        // the card lists the item with its quantity and price
+        View line = ((RecyclerView) row.findViewById(R.id.cart_item_recycler_view)).getChildAt(0);
+        assertEquals("Fresh Milk 1L", ((TextView) line.findViewById(R.id.txv_item_name)).getText().toString());
+        assertEquals("2", ((TextView) line.findViewById(R.id.txv_item_quantity)).getText().toString());
+        assertEquals(carts.getString(R.string.aed, "6.50"), ((TextView) line.findViewById(R.id.txv_item_price)).getText().toString());
 
         row.findViewById(R.id.cart_menu).performClick();
         waitFor(() -> carts.findViewById(R.id.layout_empty_content).getVisibility() == View.VISIBLE);
