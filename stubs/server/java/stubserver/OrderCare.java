@@ -2,7 +2,7 @@
  * The stand-in server's care of placed orders: the order status rules (orders move on with the
  * server's clock), orders in progress, the driver of an order out for delivery and the driver's
  * position (read as the Realtime Database's driver_loc/<id>); the cancel check, cancel reasons
- * (data/order_care.json) and cancelling; marking an order out for delivery received; restaurant reviews (suggested texts from
+ * (data/order_care.json) and cancelling; marking an order out for delivery or delivered received; restaurant reviews (suggested texts from
  * data/order_care.json, a review per order of the user's, the reviews of a restaurant and the user's
  * orders still to review); app feedback. Orders are Shop's, kept per user while the server runs.
  */
@@ -202,11 +202,12 @@ final class OrderCare {
         return o;
     }
 
-    /** An order out for delivery that the user says has come is delivered. */
+    /** An order out for delivery or handed over ("5", where the app asks) that the user says has come is delivered. */
     private JsonObject markReceived(StubServer.Request req) {
         Shop.Order order = requireOrder(users.apply(req), req);
         synchronized (order) {
-            if (!status(order).equals("4")) return StubServer.error("This order is not on its way yet.");
+            String status = status(order);
+            if (!status.equals("4") && !status.equals("5")) return StubServer.error("This order is not on its way yet.");
             order.status = "5";
         }
         JsonObject o = StubServer.ok();

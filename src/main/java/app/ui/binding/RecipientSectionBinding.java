@@ -3,7 +3,6 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
@@ -18,7 +17,7 @@ public final class RecipientSectionBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView recipientFields;
+  public final LinearLayout recipientFields;
 
   @NonNull
   public final CheckBox recipientCheck;
@@ -29,7 +28,7 @@ public final class RecipientSectionBinding {
   @NonNull
   public final TextInputEditText recipientNumberInput;
 
-  private RecipientSectionBinding(@NonNull LinearLayout rootView, @NonNull TextView recipientFields, @NonNull CheckBox recipientCheck, @NonNull TextInputEditText recipientNameInput, @NonNull TextInputEditText recipientNumberInput) {
+  private RecipientSectionBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout recipientFields, @NonNull CheckBox recipientCheck, @NonNull TextInputEditText recipientNameInput, @NonNull TextInputEditText recipientNumberInput) {
     this.rootView = rootView;
     this.recipientFields = recipientFields;
     this.recipientCheck = recipientCheck;
@@ -47,7 +46,7 @@ public final class RecipientSectionBinding {
     int id;
     missingId: {
       id = R.id.recipient_fields;
-      TextView recipientFields = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout recipientFields = ViewBindings.findChildViewById(rootView, id);
       if (recipientFields == null) {
         break missingId;
       }

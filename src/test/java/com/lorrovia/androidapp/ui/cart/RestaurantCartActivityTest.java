@@ -1,12 +1,14 @@
 package com.lorrovia.androidapp.ui.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -81,6 +83,15 @@ public class RestaurantCartActivityTest extends AppTestBase {
         TextView kept = lines.getChildAt(0).findViewById(R.id.text_food_instruction);
         assertEquals("No onions", kept.getText().toString());
         assertTrue(kept.isShown());
+
+        // The recipient's inputs show only while "Order for someone else" is ticked.
+        CheckBox someoneElse = cart.findViewById(R.id.recipient_check);
+        assertEquals(cart.getString(R.string.ordering_recipient_someone_else), someoneElse.getText().toString());
+        assertFalse(cart.findViewById(R.id.recipient_name_input).isShown());
+        someoneElse.performClick();
+        assertTrue(cart.findViewById(R.id.recipient_name_input).isShown() && cart.findViewById(R.id.recipient_number_input).isShown());
+        someoneElse.performClick();
+        assertFalse(cart.findViewById(R.id.recipient_number_input).isShown());
         cart.findViewById(R.id.text_g).performClick();
 
         Intent payment = shadowOf(cart).getNextStartedActivity();

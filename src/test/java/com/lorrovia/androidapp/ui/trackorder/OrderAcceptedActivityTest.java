@@ -122,6 +122,12 @@ public class OrderAcceptedActivityTest extends AppTestBase {
         waitFor(() -> "Delivered".contentEquals(title.getText()));
         assertTrue(tracking.get().findViewById(R.id.button_received).isShown());
         assertTrue(tracking.get().findViewById(R.id.rating_bar).isShown());
+
+        // The user says it came: the screen asks for the order's review.
+        tracking.get().findViewById(R.id.button_received).performClick();
+        waitFor(() -> tracking.get().findViewById(R.id.layout_review_container).isShown());
+        assertTrue(((TextView) tracking.get().findViewById(R.id.text_review)).getText().toString().startsWith("Rate your order from "));
+        assertFalse(tracking.get().findViewById(R.id.button_received).isShown());
     }
 
     @Test
