@@ -81,7 +81,8 @@ public class CodesMenuAdapter extends BaseExpandableListAdapter {
         TextView header = convertView.findViewById(R.id.txv_header);
         header.setText((String) getGroup(groupPosition));
         ImageView arrow = convertView.findViewById(R.id.img_arrow);
-        arrow.setRotation(isExpanded ? 180f : 0f);
+        // An open group points up, a closed one down.
+        arrow.setImageResource(isExpanded ? R.drawable.ic_icon_ionic_ios_arrow_up : R.drawable.ic_icon_ionic_ios_arrow_down);
         return convertView;
     }
 
@@ -116,8 +117,11 @@ public class CodesMenuAdapter extends BaseExpandableListAdapter {
             image.setVisibility(View.GONE);
         }
 
-        convertView.findViewById(R.id.btn_add_to_cart).setVisibility(View.GONE);
-        convertView.findViewById(R.id.ll_item_count).setVisibility(View.GONE);
+        // The row's ordering parts (cart buttons, kitchen note) and what this menu never fills stay hidden.
+        for (int id : new int[]{R.id.btn_add_to_cart, R.id.ll_item_count, R.id.txt_input_instruction, R.id.txv_menu_cuisine,
+                R.id.txv_more, R.id.txv_save_text, R.id.ll_deals, R.id.img_veg, R.id.img_shadow_small, R.id.img_veg_1, R.id.layout_img_big}) {
+            convertView.findViewById(id).setVisibility(View.GONE);
+        }
         return convertView;
     }
 

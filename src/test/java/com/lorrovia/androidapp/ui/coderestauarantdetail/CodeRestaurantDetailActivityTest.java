@@ -85,6 +85,8 @@ public class CodeRestaurantDetailActivityTest extends AppTestBase {
         RecyclerView overviewCodes = tabContent(detail).findViewById(R.id.rcv_codes);
         assertEquals(4, overviewCodes.getAdapter().getItemCount());
         assertEquals(1, count(overviewCodes, "100.00 AED"));
+        // Redeem shows on the balance card and as the two redeemable codes' buttons, not on every code row.
+        assertEquals(3, count(overviewCodes, "Redeem"));
     }
 
     @Test
