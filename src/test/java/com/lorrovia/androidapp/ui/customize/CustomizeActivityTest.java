@@ -79,6 +79,12 @@ public class CustomizeActivityTest extends AppTestBase {
         assertEquals("Green Basket Market", ((TextView) store.findViewById(R.id.search_restaurant_name)).getText().toString());
         store.performClick();
         grocery.findViewById(R.id.button_save).performClick();
+        // the colour sheet's first swatch, chosen at the start, carries its mark on it
+        RecyclerView swatches = ShadowDialog.getLatestDialog().findViewById(R.id.item_list);
+        waitFor(() -> swatches.getChildCount() == 6);
+        View swatch = swatches.getChildAt(0);
+        View mark = swatch.findViewById(R.id.tick_icon), colour = swatch.findViewById(R.id.name_icon);
+        assertTrue(mark.isShown() && mark.getTop() >= colour.getTop() && mark.getBottom() <= colour.getBottom());
         ShadowDialog.getLatestDialog().findViewById(R.id.button_save).performClick();
         waitFor(grocery::isFinishing);
 

@@ -157,6 +157,14 @@ public class GroceryServicesActivityTest extends AppTestBase {
         shadowOf(checkout).receiveResult(open, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
         TextView total = checkout.findViewById(R.id.cart_total_text);
         waitFor(() -> checkout.getString(R.string.amount_view, "23.45").contentEquals(total.getText()));
+        // each amount sits beside its label: subtotal, the coupon's discount, delivery fee, then total
+        ViewGroup footer = checkout.findViewById(R.id.footerView);
+        int last = -1;
+        for (String[] amount : new String[][] {{"Subtotal", "AED 20.50"}, {"Coupon discount (10% off your shopping)", "- AED 2.05"}, {"Delivery fee", "AED 5.00"}, {"Total", "AED 23.45"}}) {
+            View amountRow = (View) textView(footer, amount[0]).getParent();
+            assertTrue(text(amountRow, amount[1]) != null && footer.indexOfChild(amountRow) > last);
+            last = footer.indexOfChild(amountRow);
+        }
 
         checkout.findViewById(R.id.id_0323).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -169,7 +177,7 @@ public class GroceryServicesActivityTest extends AppTestBase {
                 .getOrderDetails().getOrderNumber();
         assertTrue(orderNumber.startsWith("GRO"));
         assertNotNull(text(confirmation.getWindow().getDecorView(), orderNumber));
-        assertNotNull(text(confirmation.getWindow().getDecorView(), confirmation.getString(R.string.price, "23.45")));
+        assertNotNull(text((View) text(confirmation.getWindow().getDecorView(), confirmation.getString(R.string.price, "23.45")).getParent(), "Total"));
         ApiService api = ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
         assertNull(api.getGroceryCartCount(user.apiId).blockingFirst().getCount());
         // The app keeps the coupon's id for its next cart.
