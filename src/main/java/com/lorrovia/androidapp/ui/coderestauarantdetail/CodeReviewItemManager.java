@@ -61,6 +61,7 @@ public class CodeReviewItemManager implements ItemViewManager<CodeRestReview, Vi
         final RecyclerView rcvPhotos = (RecyclerView) view.getTag(R.id.rcv_photos);
         mTxvReviewPersonName.setText(rating.getFullName());
         mTxvReviewDate.setText(rating.getReviewDate());
+        mTxvReviewText.setText(rating.getDescription());
         List<LikeList> likes = rating.getLikeList();
         List<DislikeList> dislikes = rating.getDislikeList();
         // getRating() must be a numeric string, or Double.parseDouble throws. Only exactly 2, 3, 4

@@ -66,6 +66,7 @@ public class CodeRestaurantDetailActivityTest extends AppTestBase {
         CodeRestDetailActivity detail = Robolectric.buildActivity(CodeRestDetailActivity.class,
                 shadowOf(rest).getNextStartedActivity()).setup().get();
         waitFor(() -> textView(tabContent(detail), "Omar K.") != null);
+        assertNotNull(textView(tabContent(detail), "Good hummus, busy on weekends."));
         TabLayout tabs = detail.findViewById(R.id.tab_layout_code_detail);
         assertEquals(3, tabs.getSelectedTabPosition());
 
