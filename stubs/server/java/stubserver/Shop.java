@@ -157,6 +157,9 @@ final class Shop {
         routes.put("restaurants/v3/save_restaurant", this::saveFavourite);
         routes.put("api/v1/unsave_restaurant", this::removeFavourite);
         routes.put("restaurants/v3/delete_saved_restaurant", this::removeFavourite);
+        // the pickup menu's heart
+        routes.put("api/v1/add_favorite", this::saveFavourite);
+        routes.put("api/v1/remove_favorite", this::removeFavourite);
         routes.put("api/v1/get_favorite_restaurants", this::favouriteList);
         // Every restaurant serving the area takes pickup orders too (the pickup home lists the same ones).
         routes.put("api/v1/get_pickup_favorite_restaurants", this::favouriteList);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,7 @@ import com.lorrovia.androidapp.models.User;
 import com.lorrovia.androidapp.ui.pickup.pickuphome.PickupHomeActivity;
 import com.lorrovia.androidapp.ui.restaurant.RestaurantMenuActivity;
 import com.lorrovia.androidapp.ui.restauranthome.RestaurantHomeActivityTest;
+import com.lorrovia.androidapp.ui.trackorder.CancelOrderActivityTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -62,6 +64,7 @@ public class FavoritesActivityTest extends AppTestBase {
     @Test
     public void thePickupHomesFavouritesButtonListsTheFavouritesOfTheArea() throws Exception {
         User user = logIn("0500000083");
+        CancelOrderActivityTest.placeOrder(user);
         RestaurantHomeActivityTest.deliverTo("101", "Al Olaya");
         ApiService service = ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
         service.saveRestaurant("11", user.apiId, "101").blockingFirst();
@@ -69,14 +72,20 @@ public class FavoritesActivityTest extends AppTestBase {
 
         PickupHomeActivity home = Robolectric.buildActivity(PickupHomeActivity.class).setup().get();
         RecyclerView rows = home.findViewById(R.id.restaurant_list);
-        // at the top of its list the home's action button is the favourites button
+        TextView action = home.findViewById(R.id.action_button);
+        // scrolling down the list the user passes the recent order; the action button turns to search
+        waitFor(() -> RestaurantHomeActivityTest.later(RestaurantHomeActivityTest.recentOrderCard(rows, "Classic Burger") != null));
         waitFor(() -> {
-            rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 1080, 1920);
-            home.findViewById(R.id.action_button).performClick();
-            return shadowOf(home).peekNextStartedActivity() != null;
+            rows.scrollBy(0, 60);
+            return RestaurantHomeActivityTest.later(textView(rows, "Order again") != null);
         });
+        assertEquals("Search", action.getText().toString());
+        // back at the top of the list it is the favourites button
+        waitFor(() -> {
+            rows.scrollBy(0, -600);
+            return RestaurantHomeActivityTest.later("Favourites".contentEquals(action.getText()));
+        });
+        action.performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(FavoritesActivity.class.getName(), open.getComponent().getClassName());
 

@@ -41,6 +41,7 @@ import app.ui.filter.EndlessScrollListener;
 import app.ui.adapters.PendingOrderDelegate;
 
 import com.bumptech.glide.Glide;
+import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.DialogUtils;
 import com.lorrovia.androidapp.core.LineIndicatorDecoration;
 import com.lorrovia.androidapp.core.LoaderLayout;
@@ -1947,6 +1948,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
      */
     private void showSearchMode() {
         binding.actionButton.setOnClickListener(this::openSearch);
+        binding.actionButton.setText(R.string.sweep_search);
         if (!gridMode) {
             return;
         }
@@ -1964,6 +1966,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
      */
     private void showFavoritesMode() {
         binding.actionButton.setOnClickListener(this::openFavorites);
+        binding.actionButton.setText(R.string.text_favorites);
         if (gridMode) {
             return;
         }

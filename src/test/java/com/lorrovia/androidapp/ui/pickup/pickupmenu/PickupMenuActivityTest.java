@@ -1,0 +1,41 @@
+package com.lorrovia.androidapp.ui.pickup.pickupmenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+
+import api.ApiService;
+import app.api.ApiClient;
+
+import com.lorrovia.androidapp.AppTestBase;
+import com.lorrovia.androidapp.R;
+import com.lorrovia.androidapp.core.LoaderLayout;
+import com.lorrovia.androidapp.models.User;
+import com.lorrovia.androidapp.ui.restauranthome.RestaurantHomeActivityTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class PickupMenuActivityTest extends AppTestBase {
+
+    @Test
+    public void theHeartAddsAndRemovesThePickupFavourite() throws Exception {
+        User user = logIn("0500000393");
+        RestaurantHomeActivityTest.deliverTo("101", "Al Olaya");
+        ApiService service = ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
+        PickupMenuActivity menu = Robolectric.buildActivity(PickupMenuActivity.class,
+                new Intent().putExtra("restaurant_id", "11")).setup().get();
+        waitFor(() -> textView(menu.findViewById(R.id.menu_recycler), "Burgers") != null);
+        assertNull(textView(menu.getWindow().getDecorView(), "No items found"));
+
+        LoaderLayout loader = menu.findViewById(R.id.screen_loader);
+        menu.findViewById(R.id.favorite_button).performClick();
+        waitFor(() -> !loader.isLoading());
+        assertEquals(1, service.getPickupFavoriteRestaurants("101", user.apiId).blockingFirst().getRestaurantData().size());
+        menu.findViewById(R.id.favorite_button).performClick();
+        waitFor(() -> !loader.isLoading());
+        assertEquals(0, service.getPickupFavoriteRestaurants("101", user.apiId).blockingFirst().getRestaurantData().size());
+    }
+}
