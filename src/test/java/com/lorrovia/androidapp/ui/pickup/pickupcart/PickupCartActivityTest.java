@@ -11,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -94,6 +97,17 @@ public class PickupCartActivityTest extends AppTestBase {
         assertTrue(payment.getBooleanExtra("is_car_selected", false));
         assertEquals("ABC 1234", ((CarList) payment.getSerializableExtra("selected_car")).getPlateNos());
         assertEquals(25.0, ((Order) payment.getSerializableExtra("order")).payableAmount, 0.001);
+
+        // A touch on the words "Edit the order" goes back to the restaurant's menu.
+        TextView edit = textView(cart.getWindow().getDecorView(), cart.getString(R.string.ordering_edit_cart));
+        int[] at = new int[2];
+        edit.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            cart.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + 10, at[1] + 10, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PickupMenuActivity.class.getName(), shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
