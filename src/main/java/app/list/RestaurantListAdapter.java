@@ -545,6 +545,7 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
             // With null or empty orders, the caption, list and bottom spacer are all hidden. This
             // overrides the caption made visible above.
             if(data.getRecentOrders().getRecentOrders()!=null && data.getRecentOrders().getRecentOrders().size()!=0){
+                binding.itemList.setVisibility(View.VISIBLE);
                 binding.spacerBottom.setVisibility(View.VISIBLE);
             }else{
                 binding.captionText.setVisibility(View.GONE);

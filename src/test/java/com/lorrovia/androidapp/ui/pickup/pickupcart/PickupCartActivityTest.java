@@ -208,14 +208,23 @@ public class PickupCartActivityTest extends AppTestBase {
 
     @Test
     public void aRecentOrderTappedOnThePickupHomeIsOrderedAgainIntoThePickupCart() throws Exception {
-        CancelOrderActivityTest.placeOrder(logIn("0500000725"));
+        User user = logIn("0500000725");
         RestaurantHomeActivityTest.deliverTo("101", "Al Olaya");
-        PickupHomeActivity home = Robolectric.buildActivity(PickupHomeActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<PickupHomeActivity> screen = Robolectric.buildActivity(PickupHomeActivity.class).setup();
+        PickupHomeActivity home = screen.get();
         RecyclerView list = home.findViewById(R.id.restaurant_list);
-        // the home asks for the recent orders a second after the rest; the user taps the order's card
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // The home asks for the recent orders a second after the rest: none yet. The user orders, and
+        // each return to the home reloads it; the order's card shows its names and the user taps it.
+        for (int visit = 0; visit < 3; visit++) {
+            if (visit == 1) CancelOrderActivityTest.placeOrder(user);
+            com.lorrovia.androidapp.core.DialogUtils.refreshHome = visit > 0;
+            if (visit > 0) screen.pause().resume();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            waitFor(() -> RestaurantHomeActivityTest.later(!((app.list.RestaurantListAdapter) list.getAdapter()).getItem(2).getRecentOrders().isShowLoader()));
+        }
         android.view.View[] card = new android.view.View[1];
-        waitFor(() -> RestaurantHomeActivityTest.later((card[0] = RestaurantHomeActivityTest.recentOrderCard(list, "Classic Burger")) != null));
+        waitFor(() -> RestaurantHomeActivityTest.later((card[0] = AppTestBase.textView(list, "Classic Burger")) != null));
+        while (!card[0].isClickable()) card[0] = (android.view.View) card[0].getParent();
         card[0].performClick();
         Intent[] open = new Intent[1];
         waitFor(() -> (open[0] = shadowOf(home).getNextStartedActivity()) != null
