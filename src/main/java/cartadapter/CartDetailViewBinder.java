@@ -66,13 +66,13 @@ public class CartDetailViewBinder implements ItemViewDelegate<CartDetail, Grocer
         totalAmount.setText(activity.getResources().getString(R.string.item_price, item.getTotalPrice()));
         catName.setText(item.getCatName());
 
-        minusButton.setImageDrawable(AppCompatResources.getDrawable(activity,R.drawable.ic_add));
+        minusButton.setImageDrawable(AppCompatResources.getDrawable(activity,R.drawable.ic_cross_black));
         // At quantity 1 the plus button shows a delete icon, and its click asks before removing.
         // Otherwise it shows a minus icon.
         if (Integer.parseInt(item.getQuantity()) == 1) {
             plusButton.setImageDrawable(AppCompatResources.getDrawable(activity,R.drawable.baseline_delete_24));
         } else {
-            plusButton.setImageDrawable(AppCompatResources.getDrawable(activity,R.drawable.ic_remove));
+            plusButton.setImageDrawable(AppCompatResources.getDrawable(activity,R.drawable.ic_minus_filled_24));
         }
 
         // Commas are stripped before parsing, so "1,250.00" compares as 1250.0. Both prices must

@@ -53,8 +53,6 @@ public class CodeItemViewManager implements ItemViewManager<CodesAvailable, View
         TextView txvDiscount = (TextView) view.getTag(R.id.txv_title);
 
 
-        // This screen loads no picture into the banner (the coloured square names the code's kind), so its empty box stays hidden.
-        imvBanner.setVisibility(View.GONE);
         txvCodeName.setText(data.getName());
 
         txvTerms.setText(data.getTerms());

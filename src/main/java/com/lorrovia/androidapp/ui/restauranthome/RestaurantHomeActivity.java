@@ -1070,9 +1070,6 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
   }
 
   private void setupBrandCards() {
-    // The panel's grocery and food cards are filled and tapped on the codes home only; here they stay hidden.
-    binding.filterPanel.groceryCard.getRoot().setVisibility(View.GONE);
-    binding.filterPanel.foodCard.getRoot().setVisibility(View.GONE);
     binding.filterPanel.first.label.setText(getString(R.string.shop_all));
     binding.filterPanel.second.label.setText(getString(R.string.pickup));
     binding.filterPanel.third.label.setText(getString(R.string.desi_grocery));

@@ -1,13 +1,11 @@
 package com.lorrovia.androidapp.ui.charity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -136,10 +134,7 @@ public class CharityHomeActivityTest extends AppTestBase {
         RecyclerView list = activity.findViewById(R.id.charity_package_list);
         waitFor(() -> list.getChildCount() > 0);
         View whatsApp = (View) list.getChildAt(0).findViewById(R.id.img_whats_app).getParent();
-        assertNotNull(textView(whatsApp, activity.getString(R.string.meals_whats_app)));
-        float x = whatsApp.getWidth() / 2f, y = whatsApp.getHeight() / 2f;
-        whatsApp.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        whatsApp.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        touch(textView(whatsApp, activity.getString(R.string.meals_whats_app)));
         waitFor(() -> textView(activity.getWindow().getDecorView(), "WhatsApp not Installed") != null);
     }
 }

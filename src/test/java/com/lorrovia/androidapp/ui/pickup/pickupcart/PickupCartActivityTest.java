@@ -12,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -21,10 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api.ApiService;
 import app.api.ApiClient;
+import app.list.RestaurantListAdapter;
 
 import com.lorrovia.androidapp.App;
 import com.lorrovia.androidapp.AppTestBase;
 import com.lorrovia.androidapp.R;
+import com.lorrovia.androidapp.core.DialogUtils;
 import com.lorrovia.androidapp.models.drivethru.CarList;
 import com.lorrovia.androidapp.models.Location;
 import com.lorrovia.androidapp.models.Order;
@@ -42,11 +42,13 @@ import com.lorrovia.androidapp.ui.restauranthome.RestaurantHomeActivity;
 import com.lorrovia.androidapp.ui.restauranthome.RestaurantHomeActivityTest;
 import com.lorrovia.androidapp.ui.trackorder.CancelOrderActivityTest;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -99,14 +101,7 @@ public class PickupCartActivityTest extends AppTestBase {
         assertEquals(25.0, ((Order) payment.getSerializableExtra("order")).payableAmount, 0.001);
 
         // A touch on the words "Edit the order" goes back to the restaurant's menu.
-        TextView edit = textView(cart.getWindow().getDecorView(), cart.getString(R.string.ordering_edit_cart));
-        int[] at = new int[2];
-        edit.getLocationInWindow(at);
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            cart.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + 10, at[1] + 10, 0));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        touch(textView(cart.getWindow().getDecorView(), cart.getString(R.string.ordering_edit_cart)));
         assertEquals(PickupMenuActivity.class.getName(), shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -210,17 +205,17 @@ public class PickupCartActivityTest extends AppTestBase {
     public void aRecentOrderTappedOnThePickupHomeIsOrderedAgainIntoThePickupCart() throws Exception {
         User user = logIn("0500000725");
         RestaurantHomeActivityTest.deliverTo("101", "Al Olaya");
-        org.robolectric.android.controller.ActivityController<PickupHomeActivity> screen = Robolectric.buildActivity(PickupHomeActivity.class).setup();
+        ActivityController<PickupHomeActivity> screen = Robolectric.buildActivity(PickupHomeActivity.class).setup();
         PickupHomeActivity home = screen.get();
         RecyclerView list = home.findViewById(R.id.restaurant_list);
         // The home asks for the recent orders a second after the rest: none yet. The user orders, and
         // each return to the home reloads it; the order's card shows its names and the user taps it.
         for (int visit = 0; visit < 3; visit++) {
             if (visit == 1) CancelOrderActivityTest.placeOrder(user);
-            com.lorrovia.androidapp.core.DialogUtils.refreshHome = visit > 0;
+            DialogUtils.refreshHome = visit > 0;
             if (visit > 0) screen.pause().resume();
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            waitFor(() -> RestaurantHomeActivityTest.later(!((app.list.RestaurantListAdapter) list.getAdapter()).getItem(2).getRecentOrders().isShowLoader()));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            waitFor(() -> RestaurantHomeActivityTest.later(!((RestaurantListAdapter) list.getAdapter()).getItem(2).getRecentOrders().isShowLoader()));
         }
         android.view.View[] card = new android.view.View[1];
         waitFor(() -> RestaurantHomeActivityTest.later((card[0] = AppTestBase.textView(list, "Classic Burger")) != null));
