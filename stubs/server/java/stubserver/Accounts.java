@@ -63,6 +63,7 @@ final class Accounts {
         routes.put("api/v1/resend_email_otp", this::sendEmailCode);
         routes.put("api/v1/verify_email_otp", this::verifyEmailCode);
         routes.put("api/v1/set_new_password", this::setNewPassword);
+        routes.put("api/v1/reset_password", this::resetPassword);
         routes.put("api/v1/guest_login", this::guestLogin);
         routes.put("api/v1/update_guest_name", this::updateGuestName);
         routes.put("api/v1/social_login", this::socialLogin);
@@ -168,6 +169,19 @@ final class Accounts {
         String password = req.require("password");
         if (password.length() < 6) return StubServer.error("The password must have at least 6 characters.");
         if (!password.equals(req.get("confirm_password"))) return StubServer.error("The passwords do not match.");
+        passwords.put(u.apiId, password);
+        return withUser.apply(u);
+    }
+
+    /** The reset screen's new password, taken with the code that forgot_password sent; the code works once. */
+    private JsonObject resetPassword(StubServer.Request req) {
+        StubServer.User u = byUserName(req.require("user_name"));
+        String code = req.require("code");
+        if (u == null || !code.equals(otps.get(u.apiId))) return StubServer.error("The code is not valid.");
+        String password = req.require("password");
+        if (password.length() < 6) return StubServer.error("The password must have at least 6 characters.");
+        if (!password.equals(req.get("confirm_password"))) return StubServer.error("The passwords do not match.");
+        otps.remove(u.apiId);
         passwords.put(u.apiId, password);
         return withUser.apply(u);
     }

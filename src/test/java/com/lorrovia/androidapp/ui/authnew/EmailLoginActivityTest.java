@@ -15,6 +15,7 @@ import com.lorrovia.androidapp.AppTestBase;
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.ui.auth.ForgotPasswordActivity;
 import com.lorrovia.androidapp.ui.auth.RegisterActivity;
+import com.lorrovia.androidapp.ui.auth.ResetPasswordActivity;
 import com.lorrovia.androidapp.ui.location.SelectLocationActivity;
 
 import java.time.Duration;
@@ -59,13 +60,7 @@ public class EmailLoginActivityTest extends AppTestBase {
         register(new Intent(), "Rana Khoury", "rana@example.com", "0553334455", "secret12");
         App.getApiManager().setUser(null);
 
-        ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
-        ((EditText) forgot.findViewById(R.id.guidedInputField)).setText("rana@example.com");
-        settle();
-        forgot.findViewById(R.id.guidedActionButton).performClick();
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(forgot).getNextStartedActivity()) != null);
-        assertEquals(EmailOtpActivity.class.getName(), next[0].getComponent().getClassName());
+        Intent[] next = {askForCode("rana@example.com")};
 
         String code = server.issuedOtp("553334455");
         String wrong = code.equals("0000") ? "1111" : "0000";
@@ -88,6 +83,59 @@ public class EmailLoginActivityTest extends AppTestBase {
         App.getApiManager().setUser(null);
 
         assertEquals(SelectLocationActivity.class.getName(), logIn("rana@example.com", "better99").getComponent().getClassName());
+    }
+
+    @Test
+    public void resetScreenTakesTheEmailedCodeOnly() throws Exception {
+        register(new Intent(), "Hala Saad", "hala@example.com", "0554445566", "secret12");
+        App.getApiManager().setUser(null);
+        askForCode("hala@example.com");
+        String code = server.issuedOtp("554445566");
+
+        // No screen of the app opens the reset-link screen (forgot password goes on to the code
+        // screen), so it is started here with the email; its "Reset password" opens the reset form.
+        ResetLinkSentActivity sent = Robolectric.buildActivity(ResetLinkSentActivity.class, new Intent().putExtra("email", "hala@example.com")).setup().get();
+        touch(sent.findViewById(R.id.text_reset));
+        Intent toReset = shadowOf(sent).getNextStartedActivity();
+        assertEquals(ResetPasswordActivity.class.getName(), toReset.getComponent().getClassName());
+
+        ResetPasswordActivity refused = reset(toReset, code.equals("0000") ? "1111" : "0000", "better99");
+        waitFor(() -> snackbarText(refused) != null);
+        assertEquals("The code is not valid.", snackbarText(refused));
+        assertNull(shadowOf(refused).getNextStartedActivity());
+
+        ResetPasswordActivity accepted = reset(toReset, code, "better99");
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(accepted).getNextStartedActivity()) != null);
+        assertEquals(SelectLocationActivity.class.getName(), next[0].getComponent().getClassName());
+        App.getApiManager().setUser(null);
+
+        EmailLoginActivity old = type(Robolectric.buildActivity(EmailLoginActivity.class).setup().get(), "hala@example.com", "secret12");
+        touch(old.findViewById(R.id.actionButton));
+        waitFor(() -> snackbarText(old) != null);
+        assertEquals(SelectLocationActivity.class.getName(), logIn("hala@example.com", "better99").getComponent().getClassName());
+    }
+
+    /** Asks for a reset code on the forgot-password screen; the app then opens the code screen. */
+    private static Intent askForCode(String email) throws Exception {
+        ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+        ((EditText) forgot.findViewById(R.id.guidedInputField)).setText(email);
+        settle();
+        forgot.findViewById(R.id.guidedActionButton).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(forgot).getNextStartedActivity()) != null);
+        assertEquals(EmailOtpActivity.class.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    private static ResetPasswordActivity reset(Intent intent, String code, String password) {
+        ResetPasswordActivity form = Robolectric.buildActivity(ResetPasswordActivity.class, intent).setup().get();
+        ((EditText) form.findViewById(R.id.input_verification_code)).setText(code);
+        ((EditText) form.findViewById(R.id.input_password)).setText(password);
+        ((EditText) form.findViewById(R.id.input_confirm_password)).setText(password);
+        settle();
+        touch(form.findViewById(R.id.btn_reset_password));
+        return form;
     }
 
     /** Fills the registration form and sends it; the app then asks for the delivery location. */
