@@ -122,6 +122,21 @@ public class App extends Application {
     }
 
     /**
+     * Sends the stored push token of a signed-in user to the server with the app's version code,
+     * as the splash screen does, and returns the token. Runs the request on the calling thread.
+     */
+    public static String updatePushToken() {
+        ApiManager session = getApiManager();
+        String token = session.getFirebaseToken();
+        if (session.isLoggedIn()) {
+            api.ApiService service = app.api.ApiClient.getRetrofit(instance).create(api.ApiService.class);
+            String versionCode = String.valueOf(BuildConfig.VERSION_CODE);
+            session.checkApiResponse(session.parseResponse(service.updateDeviceToken(session.getUser().apiId, token, versionCode).blockingFirst()));
+        }
+        return token;
+    }
+
+    /**
      * True when the active network is connected; false without any network or before start.
      */
     public static boolean isNetworkAvailable() {

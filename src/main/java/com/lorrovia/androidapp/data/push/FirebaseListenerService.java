@@ -210,7 +210,7 @@ public class FirebaseListenerService extends FirebaseMessagingService {
 
     @Override
     protected String loadData() {
-      return App.getApiManager().getFirebaseToken();
+      return App.updatePushToken();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.lorrovia.androidapp.data.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -25,8 +26,14 @@ import static com.lorrovia.androidapp.ui.restauranthome.RestaurantHomeActivityTe
 public class FirebaseListenerServiceTest extends AppTestBase {
 
     @Test
-    public void pushIsShownAndItsTapOpensTheLinkedRestaurant() throws Exception {
-        logIn("0500000731");
+    public void newTokenReachesTheServerAndAPushTapOpensTheLinkedRestaurant() throws Exception {
+        String apiId = logIn("0500000731").apiId;
+        assertNull(server.deviceToken(apiId));
+        // Firebase hands the service a new token; the app sends its stored token for the user.
+        Robolectric.setupService(FirebaseListenerService.class).onNewToken("new-token");
+        String token = App.getApiManager().getFirebaseToken();
+        waitFor(() -> token.equals(server.deviceToken(apiId)));
+
         deliverTo("101", "Olaya");
         Address home = new Address();
         home.id = "1";
