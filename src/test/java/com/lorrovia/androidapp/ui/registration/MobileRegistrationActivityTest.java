@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.lorrovia.androidapp.AppTestBase;
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.models.profile.ContactDetailsData;
 
+import java.time.Duration;
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -65,6 +67,10 @@ public class MobileRegistrationActivityTest extends AppTestBase {
         assertEquals("The verification code is not valid.", snackbarText(otp));
         assertFalse(otp.isFinishing());
         assertFalse(App.getApiManager().getUser().mMobileVerified);
+        // "Send a new code" waits for the 30 s countdown.
+        assertFalse(otp.findViewById(R.id.btn_resend_otp).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertTrue(otp.findViewById(R.id.btn_resend_otp).isEnabled());
 
         guest("f00d0000000000c3");
         MobileRegistrationActivity form = Robolectric.buildActivity(MobileRegistrationActivity.class).setup().get();
