@@ -80,6 +80,10 @@ public class OrderHistoryNewActivityTest extends AppTestBase {
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, details).setup().get();
         View again = detail.findViewById(R.id.action_button);
         waitFor(again::isShown);
+        // each amount reads beside its label
+        for (String[] amount : new String[][] {{"Subtotal", "AED 81.00"}, {"Delivery fee", "+AED 7.00"}, {"Total", "AED 88.00"}}) {
+            assertTrue(hasText((View) textView(detail.getWindow().getDecorView(), amount[0]).getParent(), amount[1]));
+        }
         again.performClick();
         Intent[] cart = new Intent[1];
         waitFor(() -> (cart[0] = shadowOf(detail).getNextStartedActivity()) != null);
