@@ -13,7 +13,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +27,9 @@ import com.lorrovia.androidapp.App;
 import com.lorrovia.androidapp.AppTestBase;
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.models.User;
+import com.lorrovia.androidapp.models.restaurantlist.RestPendingReview;
+import com.lorrovia.androidapp.ui.restaurant.RestReviewActivity;
+import com.lorrovia.androidapp.ui.restaurant.reviews.RestaurantAddReviewActivity;
 import com.lorrovia.androidapp.ui.restauranthome.RestaurantHomeActivity;
 
 import java.time.Duration;
@@ -102,6 +107,14 @@ public class OrderAcceptedActivityTest extends AppTestBase {
         waitFor(() -> "Khalid Al Harbi".contentEquals(driver.getText()));
         assertEquals("Out for delivery", ((TextView) map.findViewById(R.id.statusTitleView)).getText().toString());
         assertTrue(map.findViewById(R.id.driverLayout).isShown());
+
+        // The words on the driver's controls reach them: a call, and WhatsApp (not on this device).
+        touch(textView(map.findViewById(R.id.driverLayout), map.getString(R.string.tracking_call_driver)));
+        Intent call = shadowOf(map).getNextStartedActivity();
+        while (!Intent.ACTION_DIAL.equals(call.getAction())) call = shadowOf(map).getNextStartedActivity();
+        assertEquals("tel:0551234501", call.getDataString());
+        touch(textView(map.findViewById(R.id.driverLayout), map.getString(R.string.tracking_whatsapp_driver)));
+        waitFor(() -> hasText(map.getWindow().getDecorView(), map.getString(R.string.whatsapp_not_installed)));
     }
 
     @Test
@@ -121,13 +134,33 @@ public class OrderAcceptedActivityTest extends AppTestBase {
         tracking.pause().resume();
         waitFor(() -> "Delivered".contentEquals(title.getText()));
         assertTrue(tracking.get().findViewById(R.id.button_received).isShown());
-        assertTrue(tracking.get().findViewById(R.id.rating_bar).isShown());
+        assertFalse(tracking.get().findViewById(R.id.rating_bar).isShown());
 
-        // The user says it came: the screen asks for the order's review.
+        // The user says it came: the screen asks for the order's review, with its stars.
         tracking.get().findViewById(R.id.button_received).performClick();
         waitFor(() -> tracking.get().findViewById(R.id.layout_review_container).isShown());
         assertTrue(((TextView) tracking.get().findViewById(R.id.text_review)).getText().toString().startsWith("Rate your order from "));
         assertFalse(tracking.get().findViewById(R.id.button_received).isShown());
+
+        // A tap on the stars opens the review form of this order with that rating; the review sent
+        // shows among the restaurant's reviews.
+        RatingBar stars = tracking.get().findViewById(R.id.rating_bar);
+        touch(stars);
+        Intent review = next(tracking.get(), RestaurantAddReviewActivity.class);
+        RestPendingReview pending = (RestPendingReview) review.getSerializableExtra("pending_review");
+        assertEquals(orderId, pending.getId());
+        RestaurantAddReviewActivity form = Robolectric.buildActivity(RestaurantAddReviewActivity.class, review).setup().get();
+        assertTrue(stars.getRating() >= 1);
+        assertEquals((int) stars.getRating(), (int) ((RatingBar) form.findViewById(R.id.rating_bar_2)).getRating());
+        ((TextView) form.findViewById(R.id.text_input_edit_text)).setText("Came hot, rated from the tracking screen.");
+        form.findViewById(R.id.detail_text_2).performClick();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return form.isFinishing();
+        });
+        RestReviewActivity reviews = Robolectric.buildActivity(RestReviewActivity.class,
+                new Intent().putExtra("restaurant_id", pending.getRestId())).setup().get();
+        waitFor(() -> hasText(reviews.findViewById(R.id.recycler_view_10), "Came hot, rated from the tracking screen."));
     }
 
     @Test
