@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -152,6 +153,7 @@ final class Shop {
         routes.put("api/v1/delete_user_address", this::deleteAddress);
         routes.put("users/v3/delete_address", this::deleteAddress);
         routes.put("api/v1/set_default_user_address", this::setDefaultAddress);
+        routes.put("users/v3/set_default_address", this::setDefaultAddress);
 
         routes.put("restaurants/v4/save_restaurant", this::saveFavourite);
         routes.put("restaurants/v3/save_restaurant", this::saveFavourite);
@@ -1242,13 +1244,18 @@ final class Shop {
         return addresses.computeIfAbsent(apiId, k -> new ArrayList<>());
     }
 
-    /** UserAddressResponse; with restaurant_id each address says whether that restaurant delivers there. */
+    /**
+     * UserAddressResponse, the default address first (the cart takes the first as the one it delivers to);
+     * with restaurant_id each address says whether that restaurant delivers there.
+     */
     private JsonObject addressListJson(String apiId, String restaurantId) {
         JsonObject r = restaurantId == null ? null : restaurant(restaurantId);
         JsonArray list = new JsonArray();
         List<JsonObject> own = addressesOf(apiId);
         synchronized (own) {
-            for (JsonObject a : own) {
+            List<JsonObject> ordered = new ArrayList<>(own);
+            ordered.sort(Comparator.comparing(a -> !"1".equals(a.get("default").getAsString())));
+            for (JsonObject a : ordered) {
                 JsonObject c = a.deepCopy();
                 boolean delivering = r == null || strings(r.getAsJsonArray("locations")).contains(a.get("location_id").getAsString());
                 c.addProperty("delivering", delivering ? "1" : "0");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -12,6 +13,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrovia.androidapp.App;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @Config(qualifiers = "w400dp-h2400dp")
 public class RestaurantCartActivityTest extends AppTestBase {
@@ -73,6 +76,13 @@ public class RestaurantCartActivityTest extends AppTestBase {
         note.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitFor(() -> firstLines.getChildAt(0).findViewById(R.id.layout_inst).isShown());
 
+        HashMap<String, Object> work = new HashMap<>();
+        work.put("api_id", App.getApiManager().getUser().apiId);
+        work.put("location_id", "101");
+        work.put("address_title", "Work");
+        work.put("street", "Tahlia St");
+        api().addEditAddress(work).blockingFirst();
+
         // The cart's next load shows the note the server kept on the line.
         RestaurantCartActivity cart = Robolectric.buildActivity(RestaurantCartActivity.class,
                 new Intent().putExtra("restaurant_id", "511")).setup().get();
@@ -80,6 +90,18 @@ public class RestaurantCartActivityTest extends AppTestBase {
         RecyclerView lines = cart.findViewById(R.id.list_4);
         waitFor(() -> cart.findViewById(R.id.content_layout).isShown() && address.getText().toString().contains("Home")
                 && lines.getChildCount() == 1);
+
+        // "Change", the other saved address, "Deliver to this address?" Yes: the cart delivers there and the
+        // server's default follows.
+        cart.findViewById(R.id.text_f_2).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> textView(sheet, "Work") != null);
+        touch(textView(sheet, "Work"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> cart.getString(R.string.title, "Work").contentEquals(address.getText()));
+        assertEquals("1", api().getUserAddresses(App.getApiManager().getUser().apiId).blockingFirst()
+                .getUserAddressData().getAddressList().stream().filter(a -> a.getAddressTitle().equals("Work")).findFirst().get().getDefault());
         TextView kept = lines.getChildAt(0).findViewById(R.id.text_food_instruction);
         assertEquals("No onions", kept.getText().toString());
         assertTrue(kept.isShown());
@@ -92,6 +114,11 @@ public class RestaurantCartActivityTest extends AppTestBase {
         assertTrue(cart.findViewById(R.id.recipient_name_input).isShown() && cart.findViewById(R.id.recipient_number_input).isShown());
         someoneElse.performClick();
         assertFalse(cart.findViewById(R.id.recipient_number_input).isShown());
+        // A tap on a delivery instruction's words, beside its box, ticks the box.
+        waitFor(() -> textView(cart.getWindow().getDecorView(), "Leave at door") != null);
+        TextView door = textView(cart.getWindow().getDecorView(), "Leave at door");
+        touch(door);
+        assertTrue(((CheckBox) ((View) door.getParent().getParent()).findViewById(R.id.cb_instruction)).isChecked());
         cart.findViewById(R.id.text_g).performClick();
 
         Intent payment = shadowOf(cart).getNextStartedActivity();
