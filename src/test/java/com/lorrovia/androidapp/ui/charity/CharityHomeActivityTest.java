@@ -1,6 +1,7 @@
 package com.lorrovia.androidapp.ui.charity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,7 @@ public class CharityHomeActivityTest extends AppTestBase {
         assertEquals("2 x 5.00 AED", ((TextView) row(lines, 0).findViewById(R.id.txv_item_quantity)).getText().toString());
         assertEquals(cart.getString(R.string.textview_dollar_value, "22.50"),
                 ((TextView) cart.findViewById(R.id.tv_charity_order_total)).getText().toString());
+        assertNotNull(textView((View) cart.findViewById(R.id.tv_charity_order_total).getParent(), cart.getString(R.string.ordering_amount_total)));
         waitFor(() -> ((TextView) cart.findViewById(R.id.tv_charity_card_label)).getText().length() > 0);
         cart.findViewById(R.id.btn_charity_order_place).performClick();
 
