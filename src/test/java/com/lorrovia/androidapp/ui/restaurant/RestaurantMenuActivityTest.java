@@ -126,7 +126,7 @@ public class RestaurantMenuActivityTest extends AppTestBase {
                 new Intent().putExtra("restaurant_id", "11")).setup().get();
         RecyclerView list = menu.findViewById(R.id.menu_recycler);
         waitFor(() -> rowOf(list, "Burgers") != null);
-        menu.findViewById(R.id.info_button).performClick();
+        touch(textView(menu.findViewById(R.id.header), "Restaurant details"));
         Intent info = shadowOf(menu).getNextStartedActivity();
         assertEquals(RestDetailActivity.class.getName(), info.getComponent().getClassName());
 
