@@ -1,9 +1,13 @@
 package com.lorrovia.androidapp.ui.pickup.pickupmenu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import api.ApiService;
 import app.api.ApiClient;
@@ -17,7 +21,9 @@ import com.lorrovia.androidapp.ui.restauranthome.RestaurantHomeActivityTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+@Config(qualifiers = "w400dp-h2400dp")
 public class PickupMenuActivityTest extends AppTestBase {
 
     @Test
@@ -37,5 +43,24 @@ public class PickupMenuActivityTest extends AppTestBase {
         menu.findViewById(R.id.favorite_button).performClick();
         waitFor(() -> !loader.isLoading());
         assertEquals(0, service.getPickupFavoriteRestaurants("101", user.apiId).blockingFirst().getRestaurantData().size());
+    }
+
+    @Test
+    public void theSearchOpensOverTheMenuFindsADishAndBackClosesIt() throws Exception {
+        logIn("0500000394");
+        RestaurantHomeActivityTest.deliverTo("101", "Al Olaya");
+        PickupMenuActivity menu = Robolectric.buildActivity(PickupMenuActivity.class,
+                new Intent().putExtra("restaurant_id", "11")).setup().get();
+        waitFor(() -> textView(menu.findViewById(R.id.menu_recycler), "Burgers") != null);
+
+        touch(textView(menu.findViewById(R.id.screen_loader), "Search the menu"));
+        waitFor(() -> menu.findViewById(R.id.search_input_4) != null);
+        ((EditText) menu.findViewById(R.id.search_input_4)).setText("fries");
+        RecyclerView found = menu.findViewById(R.id.recycler_view_14);
+        waitFor(() -> textView(found, "Cheese Fries") != null && textView(found, "Classic Burger") == null);
+
+        touch(menu.findViewById(R.id.icon_image_5));
+        waitFor(() -> menu.findViewById(R.id.search_input_4) == null);
+        assertNotNull(textView(menu.findViewById(R.id.menu_recycler), "Burgers"));
     }
 }
