@@ -85,6 +85,13 @@ public class MobileLoginActivityTest extends AppTestBase {
     }
 
     @Test
+    public void theWordLogInWithEmailOpensTheEmailSignIn() {
+        MobileLoginActivity login = Robolectric.buildActivity(MobileLoginActivity.class).setup().get();
+        touch(textView(login.getWindow().getDecorView(), "Log in with email"));
+        assertEquals(EmailLoginActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void emptyCodeAsksForTheCode() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyOtpActivity.class).putExtra("key_user_number", "501234568");
         VerifyOtpActivity otp = Robolectric.buildActivity(VerifyOtpActivity.class, intent).setup().get();
