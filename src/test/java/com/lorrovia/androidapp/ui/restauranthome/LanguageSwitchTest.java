@@ -42,7 +42,8 @@ public class LanguageSwitchTest extends AppTestBase {
         ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class).setCurrentLocation(area).execute();
         logIn("509991004");
         RestaurantHomeActivity home = Robolectric.buildActivity(RestaurantHomeActivity.class).setup().get();
-        home.findViewById(R.id.language_button).performClick();
+        // The user taps the word under the language control.
+        touch(textView(home.getWindow().getDecorView(), "Change language"));
 
         assertEquals("ar", App.getApiManager().getLanguage().getLanguage());
         assertTrue(home.isFinishing());

@@ -183,7 +183,13 @@ public class PickupCartActivityTest extends AppTestBase {
     public void aCuisineChosenInThePickupFiltersListsItsRestaurantsWhichOpenTheirPickupMenu() throws Exception {
         logIn("0500000724");
         RestaurantHomeActivityTest.deliverTo("101", "Al Olaya");
-        PickupFilterActivity filters = Robolectric.buildActivity(PickupFilterActivity.class).setup().get();
+        // The user taps the word under the pickup home's filter control.
+        PickupHomeActivity home = Robolectric.buildActivity(PickupHomeActivity.class).setup().get();
+        touch(textView(home.getWindow().getDecorView(), "Filter"));
+        Intent toFilters = shadowOf(home).getNextStartedActivity();
+        while (toFilters.getComponent() == null) toFilters = shadowOf(home).getNextStartedActivity();
+        assertEquals(PickupFilterActivity.class.getName(), toFilters.getComponent().getClassName());
+        PickupFilterActivity filters = Robolectric.buildActivity(PickupFilterActivity.class, toFilters).setup().get();
         CompoundButton[] burgers = new CompoundButton[1];
         waitFor(() -> (burgers[0] = choice(filters.getWindow().getDecorView(), "Burgers")) != null);
         burgers[0].performClick();
