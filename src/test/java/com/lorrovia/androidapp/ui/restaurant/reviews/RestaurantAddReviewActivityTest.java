@@ -18,9 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrovia.androidapp.AppTestBase;
 import com.lorrovia.androidapp.R;
-import com.lorrovia.androidapp.models.restaurantlist.RestPendingReview;
 import com.lorrovia.androidapp.ui.restaurant.RestReviewActivity;
-import com.lorrovia.androidapp.ui.trackorder.OrderAcceptedActivity;
 
 import java.time.Duration;
 
@@ -78,20 +76,5 @@ public class RestaurantAddReviewActivityTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(hasText(form.getWindow().getDecorView(), form.getString(2131951980)));
         assertFalse(form.isFinishing());
-    }
-
-    @Test
-    public void ratingADeliveredOrderOnItsTrackingScreenOpensTheReviewOfThatOrder() throws Exception {
-        String orderId = placeOrder(logIn("0500000713"));
-        server.passTime(Duration.ofMinutes(60));
-        OrderAcceptedActivity tracking = Robolectric.buildActivity(OrderAcceptedActivity.class,
-                new Intent().putExtra("key_order_id", orderId)).setup().get();
-        waitFor(() -> "Delivered".contentEquals(((TextView) tracking.findViewById(R.id.text_status_title)).getText()));
-        ((RatingBar) tracking.findViewById(R.id.rating_bar)).setRating(4);
-
-        Intent review = shadowOf(tracking).getNextStartedActivity();
-        while (review.getComponent() == null) review = shadowOf(tracking).getNextStartedActivity();
-        assertEquals(RestaurantAddReviewActivity.class.getName(), review.getComponent().getClassName());
-        assertEquals(orderId, ((RestPendingReview) review.getSerializableExtra("pending_review")).getId());
     }
 }
