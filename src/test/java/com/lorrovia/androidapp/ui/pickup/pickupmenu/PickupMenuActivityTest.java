@@ -26,14 +26,20 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w400dp-h2400dp")
 public class PickupMenuActivityTest extends AppTestBase {
 
-    @Test
-    public void theHeartAddsAndRemovesThePickupFavourite() throws Exception {
-        User user = logIn("0500000393");
+    /** Opens the pickup menu of restaurant 11 in Al Olaya and waits for its categories. */
+    private static PickupMenuActivity openMenu() throws Exception {
         RestaurantHomeActivityTest.deliverTo("101", "Al Olaya");
-        ApiService service = ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
         PickupMenuActivity menu = Robolectric.buildActivity(PickupMenuActivity.class,
                 new Intent().putExtra("restaurant_id", "11")).setup().get();
         waitFor(() -> textView(menu.findViewById(R.id.menu_recycler), "Burgers") != null);
+        return menu;
+    }
+
+    @Test
+    public void theHeartAddsAndRemovesThePickupFavourite() throws Exception {
+        User user = logIn("0500000393");
+        ApiService service = ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
+        PickupMenuActivity menu = openMenu();
         assertNull(textView(menu.getWindow().getDecorView(), "No items found"));
 
         LoaderLayout loader = menu.findViewById(R.id.screen_loader);
@@ -48,10 +54,7 @@ public class PickupMenuActivityTest extends AppTestBase {
     @Test
     public void theSearchOpensOverTheMenuFindsADishAndBackClosesIt() throws Exception {
         logIn("0500000394");
-        RestaurantHomeActivityTest.deliverTo("101", "Al Olaya");
-        PickupMenuActivity menu = Robolectric.buildActivity(PickupMenuActivity.class,
-                new Intent().putExtra("restaurant_id", "11")).setup().get();
-        waitFor(() -> textView(menu.findViewById(R.id.menu_recycler), "Burgers") != null);
+        PickupMenuActivity menu = openMenu();
 
         touch(textView(menu.findViewById(R.id.screen_loader), "Search the menu"));
         waitFor(() -> menu.findViewById(R.id.search_input_4) != null);
