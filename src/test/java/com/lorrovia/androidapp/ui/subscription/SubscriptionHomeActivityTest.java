@@ -73,6 +73,10 @@ public class SubscriptionHomeActivityTest extends AppTestBase {
         waitFor(() -> panel.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, member.findViewById(R.id.footer_item).getVisibility());
         assertEquals(View.GONE, member.findViewById(R.id.info_item).getVisibility());
+        touch(textView(panel, "Payment history"));
+        SubscriptionHistoryActivity history = Robolectric.buildActivity(SubscriptionHistoryActivity.class, next(member)).setup().get();
+        RecyclerView payments = history.findViewById(R.id.list);
+        waitFor(() -> payments.getAdapter().getItemCount() == 1);
         panel.findViewById(R.id.cancel_or_renew_button).performClick();
 
         CancelSubscriptionActivity cancel = Robolectric.buildActivity(CancelSubscriptionActivity.class, next(member)).setup().get();
