@@ -78,6 +78,7 @@ final class GiftCards {
         routes.put("giftcard/confirm_order_v1", this::gatewayPage);
         routes.put("giftcard/v3/confirm_order_v2", this::confirmOrder);
         routes.put("api/v1/get_gift_card_history", this::history);
+        routes.put("giftcard/v3/my_order_history", this::history);
         routes.put("giftcard/v3/my_order_summery", this::orderSummary);
     }
 

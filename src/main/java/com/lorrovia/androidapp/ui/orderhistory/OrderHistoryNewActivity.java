@@ -29,8 +29,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Restaurant and grocery order history tabs. The navigation state lives in static fields, so it
- * outlives this instance and is shared by anything that sets it.
+ * Restaurant, grocery and gift card order history tabs. The navigation state lives in static
+ * fields, so it outlives this instance and is shared by anything that sets it.
  */
 public class OrderHistoryNewActivity extends DrawerBaseActivity {
 
@@ -60,6 +60,7 @@ public class OrderHistoryNewActivity extends DrawerBaseActivity {
         TabPagerAdapter PagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), 1);
         PagerAdapter.addFragment(new OrderHistoryFragment(), getString(R.string.restaurant_order_history));
         PagerAdapter.addFragment(new GroceryOrderHistoryFragment(), getString(R.string.grocery_order_history));
+        PagerAdapter.addFragment(new GiftCardOrderListFragment(), getString(R.string.gift_card_history));
         viewPager.setAdapter(PagerAdapter);
         // Set after the adapter is attached so the requested tab exists.
         viewPager.setCurrentItem(currentTab);
@@ -113,7 +114,7 @@ public class OrderHistoryNewActivity extends DrawerBaseActivity {
         }
 
         /**
-         * A new fragment is created for each position, and any position past 1 gets an empty
+         * A new fragment is created for each position, and any position past 2 gets an empty
          * Fragment.
          */
         @Override
@@ -123,6 +124,8 @@ public class OrderHistoryNewActivity extends DrawerBaseActivity {
                     return new OrderHistoryFragment();
                 case 1:
                     return new GroceryOrderHistoryFragment();
+                case 2:
+                    return new GiftCardOrderListFragment();
                 default:
                     return new Fragment();
             }

@@ -13,12 +13,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.lorrovia.androidapp.AppTestBase;
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.models.giftcard.GiftCardSuccessResponse;
 import com.lorrovia.androidapp.ui.card.SavedCardActivityTest;
-import com.lorrovia.androidapp.ui.giftcard.order.GiftCardHistoryActivity;
 import com.lorrovia.androidapp.ui.giftcard.order.GiftCardOrderDetailsActivity;
+import com.lorrovia.androidapp.ui.orderhistory.OrderHistoryNewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -89,11 +90,21 @@ public class GiftCardHomeActivityTest extends AppTestBase {
         assertEquals("100", paid.getTotalAmount());
         assertEquals("Mona", paid.getConfirmOrderList().get(0).getName());
 
-        GiftCardHistoryActivity history = Robolectric.buildActivity(GiftCardHistoryActivity.class).setup().get();
-        RecyclerView orders = history.findViewById(R.id.recycler_view);
+        // back on the gift-card home, "My orders" opens on the gift-card tab with the bought card
+        GiftCardSuccessActivity success = Robolectric.buildActivity(GiftCardSuccessActivity.class, done).setup().get();
+        success.findViewById(R.id.btnBack).performClick();
+        Intent toHome = next(success);
+        assertEquals(GiftCardHomeActivity.class.getName(), toHome.getComponent().getClassName());
+        GiftCardHomeActivity again = Robolectric.buildActivity(GiftCardHomeActivity.class, toHome).setup().get();
+        again.findViewById(R.id.history_button_2).performClick();
+        OrderHistoryNewActivity history = Robolectric.buildActivity(OrderHistoryNewActivity.class, next(again)).setup().get();
+        TabLayout tabs = history.findViewById(R.id.order_history_tabs);
+        assertEquals(history.getString(R.string.gift_card_history), tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+        RecyclerView orders = history.findViewById(R.id.rcv_order_history_list);
         waitFor(() -> orders.getAdapter().getItemCount() == 1);
         RecyclerView.ViewHolder order = orders.getAdapter().createViewHolder(orders, orders.getAdapter().getItemViewType(0));
         orders.getAdapter().bindViewHolder(order, 0);
+        assertEquals("Mona", ((TextView) order.itemView.findViewById(R.id.txv_name)).getText().toString());
         order.itemView.performClick();
         GiftCardOrderDetailsActivity details = Robolectric.buildActivity(GiftCardOrderDetailsActivity.class, next(history)).setup().get();
         TextView receiver = details.findViewById(R.id.receiver_name_txt);
