@@ -98,6 +98,8 @@ final class Shop {
             routes.put(p, this::restaurantList);
         }
         routes.put("api/v1/get_restaurant_details", this::restaurantDetails);
+        // The pickup menu's "Restaurant details": the same restaurant, asked by its menu id and the chosen area (value).
+        routes.put("api/v1/get_pickup_restaurant_details", this::restaurantDetails);
         routes.put("api/v1/get_restaurant_menu", this::restaurantMenu);
         routes.put("restaurants/v3/get_rest_menu", this::restaurantMenu);
 
@@ -358,7 +360,20 @@ final class Shop {
         JsonObject d = new JsonObject();
         d.addProperty("name", r.get("name").getAsString());
         d.addProperty("address", r.get("address").getAsString());
-        d.addProperty("timing", r.get("timing").getAsString());
+        // The details screens read timing as each day's opening and closing times; the data gives one range ("11:00 - 23:59") for every day.
+        String[] hours = r.get("timing").getAsString().split(" - ");
+        JsonObject week = new JsonObject();
+        for (java.time.DayOfWeek day : java.time.DayOfWeek.values()) {
+            JsonObject times = new JsonObject();
+            JsonArray open = new JsonArray();
+            open.add(hours[0]);
+            JsonArray close = new JsonArray();
+            close.add(hours[1]);
+            times.add("open", open);
+            times.add("close", close);
+            week.add(day.name().toLowerCase(Locale.US), times);
+        }
+        d.addProperty("timing", week.toString());
         d.addProperty("altitude", r.get("latitude").getAsString());
         d.addProperty("longitude", r.get("longitude").getAsString());
         d.addProperty("location", r.get("address").getAsString());

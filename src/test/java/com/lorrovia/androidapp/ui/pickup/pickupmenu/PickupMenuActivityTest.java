@@ -3,6 +3,7 @@ package com.lorrovia.androidapp.ui.pickup.pickupmenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import com.lorrovia.androidapp.AppTestBase;
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.LoaderLayout;
 import com.lorrovia.androidapp.models.User;
+import com.lorrovia.androidapp.ui.restaurant.RestDetailActivity;
 import com.lorrovia.androidapp.ui.restauranthome.RestaurantHomeActivityTest;
 
 import org.junit.Test;
@@ -65,5 +67,21 @@ public class PickupMenuActivityTest extends AppTestBase {
         touch(menu.findViewById(R.id.icon_image_5));
         waitFor(() -> menu.findViewById(R.id.search_input_4) == null);
         assertNotNull(textView(menu.findViewById(R.id.menu_recycler), "Burgers"));
+    }
+
+    @Test
+    public void restaurantDetailsShowsThePickupRestaurantsAddressCuisineAndHours() throws Exception {
+        logIn("0500000395");
+        PickupMenuActivity menu = openMenu();
+        touch(textView(menu.findViewById(R.id.header), "Restaurant details"));
+        Intent info = shadowOf(menu).getNextStartedActivity();
+        assertEquals(RestDetailActivity.class.getName(), info.getComponent().getClassName());
+
+        RestDetailActivity details = Robolectric.buildActivity(RestDetailActivity.class, info).setup().get();
+        waitFor(() -> textView(details.getWindow().getDecorView(), "Olaya Burger House") != null);
+        assertNotNull(textView(details.getWindow().getDecorView(), "Olaya St, Riyadh"));
+        assertNotNull(textView(details.getWindow().getDecorView(), "Burgers"));
+        assertNotNull(textView(details.getWindow().getDecorView(), "Monday"));
+        assertNotNull(textView(details.getWindow().getDecorView(), "11:00 - 23:59"));
     }
 }
