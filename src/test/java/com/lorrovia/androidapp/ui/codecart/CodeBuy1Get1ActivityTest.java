@@ -1,5 +1,6 @@
 package com.lorrovia.androidapp.ui.codecart;
 
+import static com.lorrovia.androidapp.ui.codes.codeshome.CodesHomeActivityTest.beside;
 import static com.lorrovia.androidapp.ui.codes.codeshome.CodesHomeActivityTest.codeIntent;
 import static com.lorrovia.androidapp.ui.codes.codeshome.CodesHomeActivityTest.details;
 import static org.junit.Assert.assertEquals;
@@ -57,7 +58,9 @@ public class CodeBuy1Get1ActivityTest extends AppTestBase {
         assertEquals(CodeBOGOOrderSuccessActivity.class.getName(), done[0].getComponent().getClassName());
         CodesOrderPlacedResponse order = (CodesOrderPlacedResponse) done[0].getSerializableExtra(CodeDiscOrderSuccessActivity.orderResponseKey);
         assertEquals("50.00", order.getCodesOrderDetails().getDiscountAmount());
-        Robolectric.buildActivity(CodeBOGOOrderSuccessActivity.class, done[0]).setup();
+        CodeBOGOOrderSuccessActivity receipt = Robolectric.buildActivity(CodeBOGOOrderSuccessActivity.class, done[0]).setup().get();
+        assertEquals(receipt.getString(R.string.rupees_txt, "50.00"), beside(receipt, R.string.ordering_amount_discount));
+        assertEquals(receipt.getString(R.string.rupees_txt, "70.00"), beside(receipt, R.string.codes_amount_to_pay));
     }
 
     @Test

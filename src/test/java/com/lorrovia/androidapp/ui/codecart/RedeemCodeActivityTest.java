@@ -28,6 +28,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import static com.lorrovia.androidapp.ui.codes.codeshome.CodesHomeActivityTest.beside;
 import static com.lorrovia.androidapp.ui.codes.codeshome.CodesHomeActivityTest.codeIntent;
 import static com.lorrovia.androidapp.ui.codes.codeshome.CodesHomeActivityTest.details;
 
@@ -80,7 +81,8 @@ public class RedeemCodeActivityTest extends AppTestBase {
         CodesOrderPlacedResponse order = (CodesOrderPlacedResponse) done[0].getSerializableExtra(CodeOrderSuccessActivity.orderResponseKey);
         assertEquals("60.00", order.getCodesOrderDetails().getRemainingBalance());
         CodeOrderSuccessActivity success = Robolectric.buildActivity(CodeOrderSuccessActivity.class, done[0]).setup().get();
-        assertEquals(order.getCodesOrderDetails().getTransactionId(), ((TextView) success.findViewById(R.id.text_transaction_id)).getText().toString());
+        assertEquals(order.getCodesOrderDetails().getTransactionId(), beside(success, R.string.codes_transaction_id));
+        assertEquals("40.00", beside(success, R.string.codes_paid_from_balance));
 
         // The redemption came off the balance the next verification checks.
         assertEquals("60.00", details("501", "5011").getCodes().get(balanceCard).getAvailableBalance());

@@ -57,6 +57,13 @@ public class CodesHomeActivityTest extends AppTestBase {
         return null;
     }
 
+    /** The text read beside this label: the next view in the label's row. */
+    public static String beside(android.app.Activity screen, int label) {
+        TextView l = textView(screen.getWindow().getDecorView(), screen.getString(label));
+        ViewGroup row = (ViewGroup) l.getParent();
+        return ((TextView) row.getChildAt(row.indexOfChild(l) + 1)).getText().toString();
+    }
+
     @Test
     public void buyingACodeOpensTheSuccessScreenAndAddsItToTheHistory() throws Exception {
         logIn("0500001811");
@@ -132,7 +139,9 @@ public class CodesHomeActivityTest extends AppTestBase {
         assertEquals(CodeDiscOrderSuccessActivity.class.getName(), paid[0].getComponent().getClassName());
         CodesOrderPlacedResponse code = (CodesOrderPlacedResponse) paid[0].getSerializableExtra(CodeDiscOrderSuccessActivity.orderResponseKey);
         assertEquals("40.00", code.getCodesOrderDetails().getDiscountAmount());
-        Robolectric.buildActivity(CodeDiscOrderSuccessActivity.class, paid[0]).setup();
+        CodeDiscOrderSuccessActivity receipt = Robolectric.buildActivity(CodeDiscOrderSuccessActivity.class, paid[0]).setup().get();
+        assertEquals(receipt.getString(R.string.rupees_txt, "200.00"), beside(receipt, R.string.codes_bill_amount));
+        assertEquals(receipt.getString(R.string.rupees_txt, "40.00"), beside(receipt, R.string.ordering_amount_discount));
         CodesHistoryActivity after = Robolectric.buildActivity(CodesHistoryActivity.class).setup().get();
         waitFor(() -> textView(after.getWindow().getDecorView(), code.getCodesOrderDetails().getTransactionId()) != null);
     }
