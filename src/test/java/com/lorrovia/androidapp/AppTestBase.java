@@ -19,8 +19,10 @@ import app.network.ApiManager;
 import com.lorrovia.androidapp.models.User;
 
 import io.paperdb.Paper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -52,6 +54,23 @@ public abstract class AppTestBase {
             server = StubServer.start(0);
             System.setProperty("base_url", server.baseUrl());
         }
+    }
+
+    /** Rx tasks running now, and started so far; the app's calls run inside them and post their answers before they end. */
+    private static final AtomicInteger rxTasksRunning = new AtomicInteger();
+    private static final AtomicInteger rxTasksStarted = new AtomicInteger();
+
+    @Before
+    public void countRxTasks() {
+        RxJavaPlugins.setScheduleHandler(task -> () -> {
+            rxTasksStarted.incrementAndGet();
+            rxTasksRunning.incrementAndGet();
+            try {
+                task.run();
+            } finally {
+                rxTasksRunning.decrementAndGet();
+            }
+        });
     }
 
     /** Each test starts as a fresh install: nothing of an earlier test's session is stored. */
@@ -96,12 +115,22 @@ public abstract class AppTestBase {
         return user;
     }
 
-    /** Runs the main looper until the condition holds; network calls finish on their own threads. */
+    /**
+     * Runs the main looper until the screen has settled and the condition holds, as a user waits
+     * for a screen before tapping it: the app's calls run on Rx threads, and the condition is only
+     * read once no Rx task has started or run for three polls in a row, so no answer of an earlier
+     * call lands after the test acts. A screen that keeps working counts as settled after 2 s.
+     */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
+        long settledBy = System.currentTimeMillis() + 2000;
+        int quiet = 0;
+        int started = -1;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
+            quiet = rxTasksRunning.get() == 0 && rxTasksStarted.get() == started ? quiet + 1 : 0;
+            started = rxTasksStarted.get();
+            if ((quiet >= 3 || System.currentTimeMillis() > settledBy) && condition.getAsBoolean()) {
                 return;
             }
             Thread.sleep(20);

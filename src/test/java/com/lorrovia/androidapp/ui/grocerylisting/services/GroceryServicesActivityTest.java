@@ -285,7 +285,7 @@ public class GroceryServicesActivityTest extends AppTestBase {
 
         GroceryCartCheckoutActivity checkout = Robolectric.buildActivity(GroceryCartCheckoutActivity.class,
                 new Intent().putExtra("grocery_id", "701")).setup().get();
-        waitFor(() -> row(list(checkout, R.id.listView), "Fresh Milk 1L") != null);
+        waitFor(() -> row(list(checkout, R.id.listView), "Fresh Milk 1L") != null && App.getApiManager().getUser().mMobileVerified);
         checkout.findViewById(R.id.id_0323).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         // No saved card: the sheet offers the payment choice, and confirming first asks for one.
