@@ -119,23 +119,23 @@ public abstract class AppTestBase {
      * Runs the main looper until the screen has settled and the condition holds, as a user waits
      * for a screen before tapping it: the app's calls run on Rx threads, and the condition is only
      * read once no Rx task has started or run for three polls in a row, so no answer of an earlier
-     * call lands after the test acts. A screen that keeps working counts as settled after 2 s.
+     * call lands after the test acts. A screen that keeps working counts as settled after 100 polls.
+     * The wait is counted in 20 ms polls, not in time, so a slow machine's long looper runs (a
+     * first layout can take many seconds under Robolectric) do not use it up.
      */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        long settledBy = System.currentTimeMillis() + 2000;
         int quiet = 0;
         int started = -1;
-        while (System.currentTimeMillis() < end) {
+        for (int poll = 1; poll <= 500; poll++) {
             shadowOf(Looper.getMainLooper()).idle();
             quiet = rxTasksRunning.get() == 0 && rxTasksStarted.get() == started ? quiet + 1 : 0;
             started = rxTasksStarted.get();
-            if ((quiet >= 3 || System.currentTimeMillis() > settledBy) && condition.getAsBoolean()) {
+            if ((quiet >= 3 || poll > 100) && condition.getAsBoolean()) {
                 return;
             }
             Thread.sleep(20);
         }
-        throw new AssertionError("condition not reached in 10 s");
+        throw new AssertionError("condition not reached in 500 polls of 20 ms");
     }
 
     /** The first shown TextView under v that reads text, or null. */
