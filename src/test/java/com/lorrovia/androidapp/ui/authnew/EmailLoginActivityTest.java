@@ -53,6 +53,7 @@ public class EmailLoginActivityTest extends AppTestBase {
         assertEquals("The user name or password is not correct.", snackbarText(login));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(App.getApiManager().getUser());
+        snackbarLeaves(login);
     }
 
     @Test
@@ -68,6 +69,7 @@ public class EmailLoginActivityTest extends AppTestBase {
         enterCode(refused, wrong);
         waitFor(() -> snackbarText(refused) != null);
         assertNull(shadowOf(refused).getNextStartedActivity());
+        snackbarLeaves(refused);
 
         EmailOtpActivity verified = Robolectric.buildActivity(EmailOtpActivity.class, next[0]).setup().get();
         enterCode(verified, code);
@@ -103,6 +105,7 @@ public class EmailLoginActivityTest extends AppTestBase {
         waitFor(() -> snackbarText(refused) != null);
         assertEquals("The code is not valid.", snackbarText(refused));
         assertNull(shadowOf(refused).getNextStartedActivity());
+        snackbarLeaves(refused);
 
         ResetPasswordActivity accepted = reset(toReset, code, "better99");
         Intent[] next = new Intent[1];
@@ -113,6 +116,7 @@ public class EmailLoginActivityTest extends AppTestBase {
         EmailLoginActivity old = type(Robolectric.buildActivity(EmailLoginActivity.class).setup().get(), "hala@example.com", "secret12");
         touch(old.findViewById(R.id.actionButton));
         waitFor(() -> snackbarText(old) != null);
+        snackbarLeaves(old);
         assertEquals(SelectLocationActivity.class.getName(), logIn("hala@example.com", "better99").getComponent().getClassName());
     }
 
@@ -177,6 +181,17 @@ public class EmailLoginActivityTest extends AppTestBase {
     /** Lets the forms' debounced watchers run. */
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /**
+     * The user reads the message and the snackbar runs its time out and leaves. Material keeps one
+     * snackbar queue for the process and holds the next screen's snackbar only weakly while an
+     * earlier one is still up, so one left up (the paused clock never times it out) can make the
+     * next message be dropped.
+     */
+    private static void snackbarLeaves(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(snackbarText(activity));
     }
 
     private static String snackbarText(Activity activity) {
