@@ -1,7 +1,9 @@
 package com.lorrovia.androidapp;
 
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -21,6 +23,7 @@ import com.lorrovia.androidapp.models.User;
 import io.paperdb.Paper;
 import io.reactivex.plugins.RxJavaPlugins;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -136,6 +139,17 @@ public abstract class AppTestBase {
             Thread.sleep(20);
         }
         throw new AssertionError("condition not reached in 500 polls of 20 ms");
+    }
+
+    /**
+     * The user reads the message and the snackbar runs its time out and leaves. Material keeps one
+     * snackbar queue for the process and holds the next screen's snackbar only weakly while an
+     * earlier one is still up, so one left up (the paused clock never times it out) can make the
+     * next message be dropped.
+     */
+    protected static void snackbarLeaves(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text));
     }
 
     /** The first shown TextView under v that reads text, or null. */

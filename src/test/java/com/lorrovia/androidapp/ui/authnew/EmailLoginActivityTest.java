@@ -183,17 +183,6 @@ public class EmailLoginActivityTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
-    /**
-     * The user reads the message and the snackbar runs its time out and leaves. Material keeps one
-     * snackbar queue for the process and holds the next screen's snackbar only weakly while an
-     * earlier one is still up, so one left up (the paused clock never times it out) can make the
-     * next message be dropped.
-     */
-    private static void snackbarLeaves(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertNull(snackbarText(activity));
-    }
-
     private static String snackbarText(Activity activity) {
         TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,8 +21,6 @@ import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.models.User;
 import com.lorrovia.androidapp.ui.location.SelectLocationActivity;
 import com.lorrovia.androidapp.ui.restauranthome.RestaurantHomeActivity;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -103,17 +100,6 @@ public class MobileLoginActivityTest extends AppTestBase {
         waitFor(() -> snackbarText(otp) != null);
         assertEquals("Please enter the code", snackbarText(otp));
         snackbarLeaves(otp);
-    }
-
-    /**
-     * The user reads the message and the snackbar runs its time out and leaves. Material keeps one
-     * snackbar queue for the process and holds the next screen's snackbar only weakly while an
-     * earlier one is still up, so one left up (the paused clock never times it out) can make the
-     * next message be dropped.
-     */
-    private static void snackbarLeaves(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertNull(snackbarText(activity));
     }
 
     private static String snackbarText(Activity activity) {

@@ -3,13 +3,10 @@ package com.lorrovia.androidapp.ui.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -21,8 +18,6 @@ import com.lorrovia.androidapp.AppTestBase;
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.ui.auth.ChangePassActivity;
 import com.lorrovia.androidapp.ui.authnew.MobileLoginActivity;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -75,17 +70,6 @@ public class SettingsActivityTest extends AppTestBase {
         assertEquals(MobileLoginActivity.class.getName(),
                 shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         snackbarLeaves(settings);
-    }
-
-    /**
-     * The user reads the message and the snackbar runs its time out and leaves. Material keeps one
-     * snackbar queue for the process and holds the next screen's snackbar only weakly while an
-     * earlier one is still up, so one left up (the paused clock never times it out) can make the
-     * next message be dropped.
-     */
-    private static void snackbarLeaves(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertNull(activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text));
     }
 
     /** The dialog shown after the given one (or the first one shown). */

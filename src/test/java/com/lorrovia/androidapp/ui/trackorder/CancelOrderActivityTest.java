@@ -1,7 +1,6 @@
 package com.lorrovia.androidapp.ui.trackorder;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,10 +108,7 @@ public class CancelOrderActivityTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(hasText(cancel.getWindow().getDecorView(), cancel.getString(R.string.cancel_reason_empty)));
         assertNull(shadowOf(cancel).getNextStartedActivity());
-        // The message runs its time and leaves, as on a device; material's one snackbar queue holds
-        // a later message only weakly while one is up, so one left up could lose the last screen's.
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
-        assertFalse(hasText(cancel.getWindow().getDecorView(), cancel.getString(R.string.cancel_reason_empty)));
+        snackbarLeaves(cancel);
         assertEquals("Order placed", trackedStatus(orderId));
 
         ((TextView) cancel.findViewById(R.id.txtReason)).setText("Changed my plans");

@@ -71,9 +71,7 @@ public class RestaurantAddReviewActivityTest extends AppTestBase {
         form.findViewById(R.id.detail_text_2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(hasText(form.getWindow().getDecorView(), form.getString(2131951665)));
-        // The message leaves before the next tap, as on a device: material's one snackbar queue holds
-        // a second message only weakly while the first is up.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        snackbarLeaves(form);
         ((RatingBar) form.findViewById(R.id.rating_bar_2)).setRating(3);
         form.findViewById(R.id.detail_text_2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
