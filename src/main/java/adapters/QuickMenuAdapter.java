@@ -64,8 +64,8 @@ public class QuickMenuAdapter extends RecyclerView.Adapter {
     private long remainingMillis;
     private ProgressBar progressBar;
     /**
-     * Set in the MenuTypeViewHolder constructor, not on bind, so it refers to the most recently
-     * created banner row.
+     * Set in the MenuTypeViewHolder constructor and again on each banner bind, so it refers to the
+     * banner row bound last.
      */
     private TextView endTimeText;
     private TextView timerText;
@@ -124,6 +124,11 @@ public class QuickMenuAdapter extends RecyclerView.Adapter {
         holder.quantityText.setFactory(() -> createSwitcherText(holder));
 
         holder.quantity = menu.getCartQuantity();
+        if(holder.quantity>1){
+            holder.decrementButton.setImageDrawable(context.getDrawable(2131231403));
+        }else{
+            holder.decrementButton.setImageDrawable(context.getDrawable(2131231167));
+        }
         if(holder.quantity > 0){
             holder.quantitySwitcher.showNext();
             holder.quantityText.setCurrentText(String.valueOf(holder.quantity));
@@ -210,9 +215,12 @@ public class QuickMenuAdapter extends RecyclerView.Adapter {
         // only when the callback's DateTime and now agree on r(); otherwise all three are enabled.
         if(menuType.getCurrentType().equalsIgnoreCase("2") && callback.getCurrentDateTime().getDayOfMonth() == currentDt.getDayOfMonth()){
             holder.typeOneButton.setEnabled(false);
+            holder.typeTwoButton.setEnabled(true);
+            holder.typeThreeButton.setEnabled(true);
         }else if(menuType.getCurrentType().equalsIgnoreCase("3") && callback.getCurrentDateTime().getDayOfMonth() == currentDt.getDayOfMonth()){
             holder.typeOneButton.setEnabled(false);
             holder.typeTwoButton.setEnabled(false);
+            holder.typeThreeButton.setEnabled(true);
         }else{
             holder.typeOneButton.setEnabled(true);
             holder.typeTwoButton.setEnabled(true);
@@ -273,6 +281,7 @@ public class QuickMenuAdapter extends RecyclerView.Adapter {
         // The end time must be "HH:mm:ss". It is shown in 12-hour form with an upper-cased marker,
         // e.g. "18:30:00" becomes "06.30 PM".
         SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss");
+        endTimeText = holder.itemView.findViewById(2131364142);
         try {
             Date endDate = format.parse(menuType.getEndTime());
             SimpleDateFormat required = new SimpleDateFormat("hh.mm aaa");
