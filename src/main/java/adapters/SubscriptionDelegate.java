@@ -22,6 +22,7 @@ import com.lorrovia.androidapp.ui.easymeals.MealsSubscriptionActivity;
 public class SubscriptionDelegate implements ItemViewDelegate {
 
     private RadioButton selectedRadio = null;
+    private int selectedPosition = 0;
 
     @Override
     public void bindItem(View itemView, Object item, int position, Object activity, ItemViewHolder holder, MultiTypeAdapter adapter) {
@@ -68,13 +69,16 @@ public class SubscriptionDelegate implements ItemViewDelegate {
         TextView actualPriceView = (TextView) itemView.getTag(2131363610);
 
 
-        // Row 0 is checked by default whenever it binds, without telling the activity.
-        if (position == 0) {
-            radioButton.setChecked(true);
+        // Row 0 is checked by default until another row is picked, without telling the activity.
+        radioButton.setChecked(position == selectedPosition);
+        if (position == selectedPosition) {
             selectedRadio = radioButton;
         }
 
-        borderLayout.setOnClickListener((View) -> onSubscriptionSelected(radioButton, activity, itemData, View));
+        borderLayout.setOnClickListener((View) -> {
+            selectedPosition = position;
+            onSubscriptionSelected(radioButton, activity, itemData, View);
+        });
 
         titleView.setText(itemData.getTitle());
         actualPriceView.setText(activity.getResources().getString(2131951677, itemData.getActualPrice()));
