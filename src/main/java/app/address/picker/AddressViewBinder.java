@@ -25,8 +25,10 @@ public class AddressViewBinder implements ItemViewDelegate {
         addressTitleView.setText(item.getAddressTitle());
 
         // Non-empty parts joined with commas, then the landmark
-        addressDetailsView.setText(com.google.common.collect.FluentIterable.from(Arrays.asList(item.getRoom(), item.getBuilding(), item.getStreet())).filter(AddressViewBinder::isNonEmpty).join(com.google.common.base.Joiner.on(",")) +
-                ", " + com.google.common.collect.FluentIterable.from(Arrays.asList(item.getLandMark())).filter(AddressViewBinder::hasText).join(com.google.common.base.Joiner.on(",")));
+        addressDetailsView.setText(com.google.common.collect.FluentIterable.from(Arrays.asList(
+                com.google.common.collect.FluentIterable.from(Arrays.asList(item.getRoom(), item.getBuilding(), item.getStreet())).filter(AddressViewBinder::isNonEmpty).join(com.google.common.base.Joiner.on(",")),
+                com.google.common.collect.FluentIterable.from(Arrays.asList(item.getLandMark())).filter(AddressViewBinder::hasText).join(com.google.common.base.Joiner.on(","))))
+                .filter(AddressViewBinder::isNonEmpty).join(com.google.common.base.Joiner.on(", ")));
         addressRegionView.setText(item.getRegion());
 
         view.setOnClickListener(v -> onAddressClicked(listener, item, v));
