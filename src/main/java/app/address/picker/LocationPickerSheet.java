@@ -85,6 +85,7 @@ public class LocationPickerSheet extends BottomSheetDialogFragment {
      */
     private Response recentResponse;
     private Response nearbyResponse;
+    private final io.reactivex.disposables.CompositeDisposable subscriptions = new io.reactivex.disposables.CompositeDisposable();
 
     private void onCurrentLocationClicked(View v) {
         // Without permission this only sends the request. The tracker is not started on this tap.
@@ -187,6 +188,7 @@ public class LocationPickerSheet extends BottomSheetDialogFragment {
 
                 @Override
                 public void onSubscribe(io.reactivex.disposables.Disposable handle) {
+                    subscriptions.add(handle);
                 }
 
                 @Override
@@ -201,13 +203,14 @@ public class LocationPickerSheet extends BottomSheetDialogFragment {
 
                 @Override
                 public void onError(Throwable error) {
-
+                    loader.showContent();
+                    ErrorDisplay.showErrorInLayout(loader, error);
                 }
 
                 @Override
                 public void onComplete() {
                     try {
-                        // If parsing or the check fails, showContent is skipped.
+                        // If parsing or the check fails, showContent runs from the catch.
                         // saveLocationFromJson catches its own errors, so showContent still runs
                         // after those.
                         JSONObject parsedResponse = App.getApiManager().parseResponse(nearbyResponse);
@@ -215,6 +218,7 @@ public class LocationPickerSheet extends BottomSheetDialogFragment {
                         saveLocationFromJson(parsedResponse);
                         loader.showContent();
                     } catch (Exception e) {
+                        loader.showContent();
                         ErrorDisplay.showError(requireActivity(), e);
                     }
                 }
@@ -238,6 +242,7 @@ public class LocationPickerSheet extends BottomSheetDialogFragment {
 
                 @Override
                 public void onSubscribe(io.reactivex.disposables.Disposable handle) {
+                    subscriptions.add(handle);
                     // The loading state is shown from c(), before any response arrives.
                     loader.showLoading();
                 }
@@ -363,6 +368,13 @@ public class LocationPickerSheet extends BottomSheetDialogFragment {
         setupViews();
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        subscriptions.clear();
+        locationTracker.cancel();
+        super.onDestroyView();
     }
 
     /**
