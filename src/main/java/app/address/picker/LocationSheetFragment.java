@@ -48,6 +48,7 @@ public class LocationSheetFragment extends BottomSheetDialogFragment implements 
     private Gson gson = new Gson();
     private LoaderScrollBinding binding;
     private MultiTypeAdapter adapter;
+    private Disposable disposable;
     /**
      * Set in onNext and read in onComplete, so it holds the last response the request emitted.
      */
@@ -89,6 +90,7 @@ public class LocationSheetFragment extends BottomSheetDialogFragment implements 
 
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposable = d;
                             binding.loader.showLoading();
                         }
 
@@ -116,6 +118,14 @@ public class LocationSheetFragment extends BottomSheetDialogFragment implements 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     @Override
