@@ -1,8 +1,8 @@
 package app.animation.values;
 
-import animation.IntegerAnimation;
 import animation.KeyframeAnimation;
 import animation.KeyframeListAnimation;
+import animation.PointAnimation;
 import keyframe.Keyframe;
 
 import java.util.List;
@@ -17,7 +17,7 @@ public class KeyframeList implements AnimatableValue {
   @Override public KeyframeAnimation createAnimation() {
     // Only the first keyframe decides the type; an empty list throws here.
     if (((Keyframe) keyframes.get(0)).isStatic()) {
-      return new IntegerAnimation(keyframes);
+      return new PointAnimation(keyframes);
     }
     return new KeyframeListAnimation(keyframes);
   }
