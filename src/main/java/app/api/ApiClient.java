@@ -5,6 +5,7 @@ import app.error.ApiException;
 import app.error.ErrorType;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 
 import com.lorrovia.androidapp.App;
@@ -69,7 +70,10 @@ public abstract class ApiClient {
         // Logging interceptor
         final HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(HttpLoggingInterceptor.Level.HEADERS);
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        if (appContext != null
+                && (appContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        }
 
         builder.addInterceptor(logging);
         // Added after logging, so the logger sees the request before these headers are added.
