@@ -32,11 +32,16 @@ public class ResponseCache {
     }
 
     /**
-     * Null keys are silently dropped, but a null response is still stored under a non-null key.
+     * Null keys are silently dropped; a null response clears any entry under a non-null key.
      */
     public void putResponse(String key, LottieComposition response) {
 
         if (key ==null){
+            return;
+        }
+
+        if (response == null) {
+            cache.remove(key);
             return;
         }
 
