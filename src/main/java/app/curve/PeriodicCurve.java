@@ -35,6 +35,7 @@ public class PeriodicCurve {
         this.cumulative = new double[len];
         double[] pos = this.positions;
         System.arraycopy(pos, idx, pos, idx + 1, (len - idx) - 1);
+        System.arraycopy(this.amplitudes, idx, this.amplitudes, idx + 1, (len - idx) - 1);
         this.positions[idx] = position;
         this.amplitudes[idx] = amplitude;
         this.normalized = false;
@@ -51,7 +52,7 @@ public class PeriodicCurve {
         double sum = 0.0d;
         int index = Arrays.binarySearch(this.positions, time);
         if (index > 0) {
-            sum = 1.0d;
+            sum = this.cumulative[index];
         } else if (index != 0) {
             // The time lies between positions[mi - 1] and positions[mi].
             int mi = (-index) - 1;
@@ -86,7 +87,7 @@ public class PeriodicCurve {
             case 4:
                 return 1.0d - (((sum * 2.0d) + 1.0d) % 2.0d);
             case 5:
-                return Math.cos(this.angularSpeed * (sum + phase));
+                return Math.cos(this.angularSpeed * sum);
             case 6:
                 double corner = 1.0d - Math.abs(((sum * 4.0d) % 4.0d) - 2.0d);
                 return 1.0d - (corner * corner);
