@@ -91,6 +91,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
 
         void bind(Filter filter, Context ctx) {
             binding.radioButton.setText(filter.name);
+            binding.radioButton.setOnCheckedChangeListener(null);
             if (filter.isSelected) {
                 // Records the group of a selected filter so that the next toggle clears it.
                 binding.radioButton.setChecked(true);
