@@ -24,9 +24,18 @@ public class FilterListFragment extends Fragment {
     private boolean useSingleSelect;
 
     //region Constructors
+    public FilterListFragment() {
+    }
+
     public FilterListFragment(List filters, boolean useSingleSelect) {
         this.filters = filters;
         this.useSingleSelect = useSingleSelect;
+        // Also kept in the arguments, so a fragment that the system rebuilds after a rotation or a
+        // process restore shows the same filters.
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("filters", filters == null ? null : new ArrayList(filters));
+        arguments.putBoolean("use_single_select", useSingleSelect);
+        setArguments(arguments);
     }
     //endregion
 
@@ -34,6 +43,10 @@ public class FilterListFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && getArguments() != null) {
+            filters = (List) getArguments().getSerializable("filters");
+            useSingleSelect = getArguments().getBoolean("use_single_select");
+        }
     }
 
     @Override
