@@ -70,6 +70,7 @@ public class SingleFilterAdapter extends RecyclerView.Adapter {
         void bind(Filter filter, Context ctx) {
             binding.checkBox.setText(filter.name);
             // Shows the stored selection before the listener for this filter is attached.
+            binding.checkBox.setOnCheckedChangeListener(null);
             binding.checkBox.setChecked(filter.isSelected);
             if (App.getApiManager().getLanguage().getLanguage().equalsIgnoreCase("ar")) {
                 binding.checkBox.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
