@@ -98,10 +98,12 @@ public class CheckboxChoiceAdapter implements ItemViewDelegate<FoodChoiceItem,Ch
 
 
 
-        // Default items are added to the shared list and reported to the manager on every bind of
-        // the row.
+        // Default items are added to the shared list once and reported to the manager on every bind
+        // of the row.
         if(item.isDefault) {
-            selected.add(item);
+            if(!selected.contains(item)) {
+                selected.add(item);
+            }
             payload.getManager().onItemOpened(item,selected);
             itemButton.setChecked(true);
             item.isSelected = true;
