@@ -253,7 +253,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
             public void accept(final FoodChoice foodChoice) {
                 foodChoice.choiceItems.forEach(new Consumer<FoodChoiceItem>() {
                     public void accept(FoodChoiceItem choiceItem) {
-                        if (foodChoiceItem.id.equals(foodChoice.id)) {
+                        if (choiceItem.id.equals(foodChoiceItem.id)) {
                             choiceItem.isSelected = true;
                         }
                     }
@@ -507,7 +507,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
                         FoodChoiceSheet.this.callback.onCartUpdated2();
                         FoodChoiceSheet.this.dismiss();
                     } catch (Exception e) {
-                        e.printStackTrace();
+                        ErrorDisplay.showErrorInLayout(FoodChoiceSheet.this.binding.loaderLayout, e);
                     }
                 }
 
@@ -570,7 +570,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
                         FoodChoiceSheet.this.callback.onCartUpdated2();
                         FoodChoiceSheet.this.dismiss();
                     } catch (Exception e) {
-                        e.printStackTrace();
+                        ErrorDisplay.showErrorInLayout(FoodChoiceSheet.this.binding.loaderLayout, e);
                     }
                 }
 
@@ -649,7 +649,8 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
         final AtomicInteger atomicInteger2 = new AtomicInteger(0);
         final AtomicBoolean atomicBoolean = new AtomicBoolean(false);
         // The last visible choice whose id equals the removed choice's id sets the position. That
-        // single position is then taken out of visibleChoices, choiceGroups and the adapter.
+        // single position is then taken out of visibleChoices and the adapter, and the choice at it
+        // out of choiceGroups.
         this.visibleChoices.forEach(new Consumer<FoodChoice>() {
             public void accept(FoodChoice visibleChoice) {
                 if (visibleChoice.id.equals(foodChoice.id)) {
@@ -663,8 +664,8 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
         // removed. Below the removals, this line would hit the following choice, or run past the
         // end of the list.
         this.selectedByChoice.remove(Integer.valueOf(((FoodChoice) this.visibleChoices.get(atomicInteger.get())).choiceId));
+        this.choiceGroups.remove(this.visibleChoices.get(atomicInteger.get()));
         this.visibleChoices.remove(atomicInteger.get());
-        this.choiceGroups.remove(atomicInteger.get());
         this.adapter.removeAt(atomicInteger.get());
         // The full refresh is posted to the RecyclerView, so it runs after the current call
         // returns, not in the middle of the removal.
@@ -809,16 +810,24 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
     private void loadChildChoices(final FoodChoiceItem foodChoiceItem, final int i) {
         String str;
         try {
+            final FoodChoice parentChoice = this.visibleChoices.get(i);
             this.createApi().getNestedChoiceDelivery(App.getApiManager().getUser().apiId, App.getApiManager().getDeliveryLocation().value, this.menuItem.getId(), 1, this.menuId, " ", foodChoiceItem.mapId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
-                // Inserts the fetched choices directly below the parent at position i, keeping
-                // their response order. With i = 2 and three children, they land at 3, 4 and 5 in
-                // visibleChoices, choiceGroups and the adapter.
+                private List<FoodChoice> children;
+
+                // Inserts the fetched choices directly below the parent at its current position,
+                // keeping their response order. With the parent at 2 and three children, they land
+                // at 3, 4 and 5 in visibleChoices and the adapter, and below the parent in
+                // choiceGroups.
                 private void insertChildChoices(int i) {
-                    int i2 = i + 1;
-                    for (int i3 = 0; i3 < nestedChoices.size(); i3++) {
-                        visibleChoices.add(i2, nestedChoices.get(i3));
-                        choiceGroups.add(i2, nestedChoices.get(i3));
-                        adapter.insert(i2, nestedChoices.get(i3));
+                    int i2 = visibleChoices.indexOf(parentChoice) + 1;
+                    int g = choiceGroups.indexOf(parentChoice) + 1;
+                    if (children == null || i2 == 0) {
+                        return;
+                    }
+                    for (int i3 = 0; i3 < children.size(); i3++) {
+                        visibleChoices.add(i2, children.get(i3));
+                        choiceGroups.add(g++, children.get(i3));
+                        adapter.insert(i2, children.get(i3));
                         i2++;
                     }
                     adapter.notifyDataSetChanged();
@@ -828,8 +837,8 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
                 @Override
                 public void onComplete() {
                     // nestedChoices is filled in b() when the response arrives. This insert runs
-                    // 700 ms after completion on the current thread's looper, so it uses whatever
-                    // nestedChoices holds at that moment.
+                    // 700 ms after completion on the current thread's looper, and uses the list
+                    // this request parsed.
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             insertChildChoices(i);
@@ -853,7 +862,8 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
                         App.getApiManager().checkApiResponse(object);
                         // Replaces the shared nestedChoices field. If parsing or validation
                         // throws, the previous list stays in place.
-                        nestedChoices = ApiParser.parseFoodChoices(object);
+                        children = ApiParser.parseFoodChoices(object);
+                        nestedChoices = children;
                     } catch (Exception e) {
                         LogUtils.logError("Exception occurred while calling api", e);
                     }
@@ -875,13 +885,20 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
     private void loadChildChoicesPickup(final FoodChoiceItem foodChoiceItem, final int i) {
         String str;
         try {
+            final FoodChoice parentChoice = this.visibleChoices.get(i);
             this.createApi().getNestedChoicePickupTa(App.getApiManager().getUser().apiId, App.getApiManager().getDeliveryLocation().value, this.menuItem.getId(), 1, this.menuId, " ", foodChoiceItem.mapId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
+                private List<FoodChoice> children;
+
                 private void insertChildChoices(int i) {
-                    int i2 = i + 1;
-                    for (int i3 = 0; i3 < nestedChoices.size(); i3++) {
-                        visibleChoices.add(i2, nestedChoices.get(i3));
-                        choiceGroups.add(i2, nestedChoices.get(i3));
-                        adapter.insert(i2, nestedChoices.get(i3));
+                    int i2 = visibleChoices.indexOf(parentChoice) + 1;
+                    int g = choiceGroups.indexOf(parentChoice) + 1;
+                    if (children == null || i2 == 0) {
+                        return;
+                    }
+                    for (int i3 = 0; i3 < children.size(); i3++) {
+                        visibleChoices.add(i2, children.get(i3));
+                        choiceGroups.add(g++, children.get(i3));
+                        adapter.insert(i2, children.get(i3));
                         i2++;
                     }
                     adapter.notifyDataSetChanged();
@@ -911,7 +928,8 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
                     try {
                         JSONObject object = App.getApiManager().parseResponse(response);
                         App.getApiManager().checkApiResponse(object);
-                        nestedChoices = ApiParser.parseFoodChoices(object);
+                        children = ApiParser.parseFoodChoices(object);
+                        nestedChoices = children;
                     } catch (Exception e) {
                         LogUtils.logError("Exception occurred while calling api", e);
                     }
