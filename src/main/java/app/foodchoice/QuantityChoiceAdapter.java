@@ -65,8 +65,8 @@ public class QuantityChoiceAdapter implements ItemViewDelegate<FoodChoiceItem,Ch
         LinearLayout discountLayout = (LinearLayout)itemView.getTag(R.id.item_discount);;
 
         itemName.setText(item.name);
-        // Every bind appends the item to the shared list, whatever its quantity.
-        selected.add(item);
+        // Each item is appended to the shared list once, whatever its quantity.
+        if(!selected.contains(item)) selected.add(item);
         if(item.price>0) {
             itemPrice.setVisibility(View.VISIBLE);
         } else{
