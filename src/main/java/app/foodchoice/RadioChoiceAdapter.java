@@ -137,7 +137,7 @@ public class RadioChoiceAdapter implements ItemViewDelegate<FoodChoiceItem,Choic
             item.isSelected = true;
 
             // only one radio button stays checked
-            if (selectedButton != null) {
+            if (selectedButton != null && selectedButton != itemButton) {
 
                 // The previous button is unchecked only after the new one is checked. This keeps
                 // exactly one button checked.
