@@ -63,6 +63,9 @@ public class GroceryAdapter extends RecyclerView.Adapter {
         if (!grocery.getImage().equalsIgnoreCase("null")) {
             RequestBuilder glide = (RequestBuilder)Glide.with(context).load(grocery.getImage()).override(Integer.MIN_VALUE);
             glide.into(holder.image);
+        } else {
+            Glide.with(context).clear(holder.image);
+            holder.image.setImageDrawable(null);
         }
 
         holder.name.setText(grocery.getName());
