@@ -50,6 +50,7 @@ public class GroceryOrderHistoryFragment extends Fragment implements LoaderLayou
     private ConstraintLayout emptyView;
     private FirebaseAnalytics mFirebaseAnalytics;
     private Bundle bundle;
+    private Disposable mDisposable;
 
     private ApiService createApiService() {
         return ApiClient.getRetrofit(getContext()).create(ApiService.class);
@@ -71,6 +72,9 @@ public class GroceryOrderHistoryFragment extends Fragment implements LoaderLayou
      */
     private void loadOrderHistory() {
         try {
+            if (mDisposable != null) {
+                mDisposable.dispose();
+            }
             ApiService apiService = createApiService();
             apiService.getGroceryOrderHistory(App.getApiManager().getUser().apiId)
                     .subscribeOn(Schedulers.io())
@@ -78,6 +82,7 @@ public class GroceryOrderHistoryFragment extends Fragment implements LoaderLayou
                     .subscribe(new Observer<GroceryOrderHistoryResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            mDisposable = d;
                             mLoader.showLoading();
                         }
 
@@ -176,5 +181,14 @@ public class GroceryOrderHistoryFragment extends Fragment implements LoaderLayou
         super.onResume();
         // Runs on every resume, so the list reloads after returning from the order summary screen.
         loadOrderHistory();
+    }
+
+    @Override
+    public void onPause() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+            mDisposable = null;
+        }
+        super.onPause();
     }
 }
