@@ -55,6 +55,8 @@ public class OrderHistoryFragment extends Fragment implements OrderHistoryListen
 
     private FirebaseAnalytics analytics;
 
+    private Disposable disposable;
+
     private ApiService createApi() {
         return ApiClient.getRetrofit(getContext()).create(ApiService.class);
     }
@@ -70,6 +72,9 @@ public class OrderHistoryFragment extends Fragment implements OrderHistoryListen
      * Runs on every onResume, so the list reloads each time the screen returns.
      */
     private void fetchOrders() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
         try {
             // This catch covers only exceptions thrown while building and subscribing. Request
             // failures arrive in onError.
@@ -81,6 +86,7 @@ public class OrderHistoryFragment extends Fragment implements OrderHistoryListen
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposable = d;
                             loaderLayout.showLoading();
                         }
 
@@ -220,5 +226,14 @@ public class OrderHistoryFragment extends Fragment implements OrderHistoryListen
         super.onResume();
         fetchOrders();
 
+    }
+
+    @Override
+    public void onPause() {
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
+        super.onPause();
     }
 }
