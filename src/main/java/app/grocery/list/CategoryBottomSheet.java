@@ -29,6 +29,9 @@ public class CategoryBottomSheet extends BottomSheetDialogFragment {
     private ListFooterBinding binding;
     private MultiTypeAdapter adapter;
 
+   public CategoryBottomSheet() {
+   }
+
    public CategoryBottomSheet(List<GroceryMainCategoryData> categories,
                               CategorySelectListener listener){
         this.categories=categories;
@@ -58,7 +61,7 @@ public class CategoryBottomSheet extends BottomSheetDialogFragment {
         // Clearing before addAll leaves the adapter holding exactly the given categories, in their
         // order.
         adapter.clear();
-        adapter.addAll(categories);
+        if (categories != null) adapter.addAll(categories);
         return binding.getRoot();
     }
 
