@@ -57,13 +57,15 @@ public class MainCategoryBinder implements ItemViewDelegate<GroceryMainCategoryD
                     .override(Target.SIZE_ORIGINAL)
                     .into(icon);
         }else {
-            // With a null or empty path no load is made, and the icon keeps whatever it showed
-            // before.
+            // With a null or empty path no load is made, and the icon is cleared.
             if (!TextUtils.isEmpty(item.getImagePath())){
                 Glide.with(view.getContext())
                         .load(item.getImagePath())
                         .override(Target.SIZE_ORIGINAL)
                         .into(icon);
+            } else {
+                Glide.with(view.getContext()).clear(icon);
+                icon.setImageDrawable(null);
             }
         }
 
