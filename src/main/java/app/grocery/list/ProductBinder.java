@@ -139,12 +139,13 @@ public class ProductBinder implements ItemViewDelegate<GroceryItem, GroceryProdu
     }
 
     /**
-     * The decrement runs before the comparison. A row bound at 3 calls onDecreaseClick on its
+     * The count is decremented only while above 1. A row bound at 3 calls onDecreaseClick on its
      * first two taps and asks on the third.
      */
     private static void onMinusClick(int[] cartNum, GroceryProductActivity activity, GroceryItem item, View clicked) {
         // Removing the last unit asks for confirmation first
-        if (--cartNum[0] != 0) {
+        if (cartNum[0] > 1) {
+            cartNum[0]--;
             activity.onDecreaseClick(item);
         } else {
             DialogUtils.showConfirmationDialog(activity, item.getItemName() +
