@@ -23,6 +23,9 @@ public class SubCategoryBottomSheet extends BottomSheetDialogFragment {
     private CategorySelectListener listener;
     private ListFooterBinding binding;
 
+    public SubCategoryBottomSheet() {
+    }
+
     public SubCategoryBottomSheet(List<String> subCategories,
                               CategorySelectListener listener){
         this.subCategories=subCategories;
