@@ -56,9 +56,9 @@ public class CodesTransactionHistoryFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter.register(CodesTransactionHistory.class, new CodesTransactionHistoryBinder());
         recyclerView.setAdapter(adapter);
-        // transactionList must be set through newInstance before the view is created; an empty
-        // list shows NO_CODES.
-        if (transactionList.size()>0){
+        // transactionList is set through newInstance; it is null when the fragment is restored
+        // without it, and a null or empty list shows NO_CODES.
+        if (transactionList != null && transactionList.size()>0){
             loaderLayout.showContent();
             // Items must be CodesTransactionHistory, the only type registered with this adapter.
             adapter.addAll(transactionList);
