@@ -59,9 +59,9 @@ public class TopUpHistoryFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter.register(TopUpHistoryData.class, new TopUpHistoryBinder());
         recyclerView.setAdapter(adapter);
-        // topUpList must be set through newInstance before the view is created; an empty list
-        // shows NO_TOP_UPS.
-        if (topUpList.size()>0){
+        // topUpList is set through newInstance; a null list (for example after the fragment is
+        // restored by the system) or an empty list shows NO_TOP_UPS.
+        if (topUpList != null && topUpList.size()>0){
             loaderLayout.showContent();
             // Items must be TopUpHistoryData, the only type registered with this adapter.
             adapter.addAll(topUpList);
