@@ -109,12 +109,20 @@ public class RecentOrderAdapter extends RecyclerView.Adapter {
             // The order date is shown exactly as supplied, after the "Ordered On " prefix.
             binding.orderDateText.setText("Ordered On " + recentOrderData.getOrderDate());
             binding.offerText.setText(recentOrderData.getOffer() + "% Off");
-            // Integer.parseInt throws NumberFormatException on a decimal offer such as "12.5" and
-            // on null or empty text. "0" hides the label.
-            if (Integer.parseInt(recentOrderData.getOffer()) > 0) {
+            // A decimal offer such as "12.5" is accepted. Null, empty or unparseable text hides
+            // the label, as does "0".
+            if (hasOffer(recentOrderData.getOffer())) {
                 binding.offerText.setVisibility(View.VISIBLE);
             } else {
                 binding.offerText.setVisibility(View.GONE);
+            }
+        }
+
+        private static boolean hasOffer(String offer) {
+            try {
+                return Double.parseDouble(offer) > 0;
+            } catch (NumberFormatException | NullPointerException e) {
+                return false;
             }
         }
 
