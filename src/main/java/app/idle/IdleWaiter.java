@@ -10,7 +10,7 @@ public class IdleWaiter extends Thread {
 
     private boolean timedOut;
     private static final String TAG = "u1.a";
-    private long lastActivityTime;
+    private volatile long lastActivityTime;
     private long idleTimeout;
     private Context context;
 
