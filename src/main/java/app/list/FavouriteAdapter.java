@@ -92,8 +92,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
 
             binding.textFour.setText(item.getName());
 
-            // A null rating skips the block and leaves textThree's visibility as the recycled
-            // holder had it. A rating must parse as a number, and "0" hides it.
+            // A null rating hides textThree. A rating must parse as a number, and "0" hides it.
             if (item.getRating() != null) {
                 if (Double.parseDouble(item.getRating()) > 0.0) {
                     binding.textThree.setVisibility(View.VISIBLE);
@@ -101,6 +100,8 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
                 } else {
                     binding.textThree.setVisibility(View.GONE);
                 }
+            } else {
+                binding.textThree.setVisibility(View.GONE);
             }
 
 
