@@ -38,6 +38,7 @@ public class ReferralBottomSheet extends BottomSheetDialogFragment {
     private ReferralDescAdapter couponAdapter;
 
     private ReferralDetailsResponse referralDetails;
+    private io.reactivex.disposables.Disposable referralDisposable;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -126,6 +127,14 @@ public class ReferralBottomSheet extends BottomSheetDialogFragment {
         binding.image.setOnClickListener(this::onCloseClick);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (referralDisposable != null) {
+            referralDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
+
     private ApiService createReferralService() {
         return ApiClient.getRetrofit(getContext()).create(ApiService.class);
     }
@@ -144,6 +153,7 @@ public class ReferralBottomSheet extends BottomSheetDialogFragment {
 
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                            referralDisposable = disposable;
                             binding.loader.showProgress();
                         }
 
