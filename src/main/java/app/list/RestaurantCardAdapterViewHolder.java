@@ -59,6 +59,9 @@ public class RestaurantCardAdapterViewHolder extends RecyclerView.ViewHolder {
         if (item.getProfileImages() != null && item.getProfileImages().size() > 0){
             Glide.with(context).load(item.getProfileImages().get(0)).placeholder(R.drawable.offer_default_bg_img)
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(binding.imageSecond);
+        } else {
+            Glide.with(context).clear(binding.imageSecond);
+            binding.imageSecond.setImageResource(R.drawable.offer_default_bg_img);
         }
 
             // Saturation 0 turns imageSecond greyscale when getOstatus is false. The else branch
@@ -108,6 +111,7 @@ public class RestaurantCardAdapterViewHolder extends RecyclerView.ViewHolder {
 
             } else {
                 binding.subtitleText.setVisibility(View.GONE);
+                binding.priceText.setVisibility(View.VISIBLE);
                 binding.priceText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         ContextCompat.getDrawable(context, R.drawable.ic_delivery), null, null, null);
                 // A fee such as "2.50" is formatted into see_restaurant_txt. "0" or "0.00" shows
@@ -132,6 +136,9 @@ public class RestaurantCardAdapterViewHolder extends RecyclerView.ViewHolder {
                 binding.recycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
                 binding.recycler.setAdapter(adapter);
                 new LinearSnapHelper().attachToRecyclerView(binding.recycler);
+            }
+            while (binding.recycler.getItemDecorationCount() > 0) {
+                binding.recycler.removeItemDecorationAt(0);
             }
             if(listener.getSearchText().equalsIgnoreCase("en")) {
                 binding.recycler.addItemDecoration(new CarouselAlphaIndicatorDecoration());
