@@ -128,11 +128,11 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Swapping in a new list also drops the loader placeholder, but hasLoader keeps its current
-     * value.
+     * Swapping in a new list also drops the loader placeholder, and hasLoader is reset to false.
      */
     public void clearItems() {
         int size = items.size();
+        hasLoader = false;
         items = new ArrayList<>();
         notifyDataSetChanged();
     }
@@ -180,9 +180,9 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
     }
 
     public void refreshItems() {
-        // The count is size - 1, so the last row is not notified. With 10 rows, positions 0 to 8
-        // are rebound.
-        notifyItemRangeChanged(0, items.size() - 1);
+        // While a loader is pending, the count is size - 1, so the footer is not notified. With 10
+        // rows and a loader, positions 0 to 8 are rebound. Without a loader, every row is rebound.
+        notifyItemRangeChanged(0, hasLoader ? items.size() - 1 : items.size());
     }
 
     @Override
@@ -321,15 +321,13 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
 
         void bind(RestaurantData data, Context context, HomeActionListener host) {
 
-            SpeedyLinearLayoutManager manager = new SpeedyLinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
-
             // The decoration is chosen once, when the adapter is created. A later change in
             // host.getSearchText() does not affect a holder that is already set up.
             if (bannerAdapter == null) {
 
                 bannerAdapter = new TopBannerAdapter(context, host);
 
-                binding.itemList.setLayoutManager(manager);
+                binding.itemList.setLayoutManager(new SpeedyLinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
                 binding.itemList.setAdapter(bannerAdapter);
                 if(host.getSearchText().equalsIgnoreCase("ar")){
                     SpacingItemDecorationAlt spacingItemDecoration = new SpacingItemDecorationAlt(20, false);
@@ -344,8 +342,9 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
             //Update the products on the adapter
             bannerAdapter.differ.submitList(data.getRestTopBanners());
 
-            // This runs on every bind, not only on the first.
-            host.setupScrollListener(bannerAdapter, manager, binding.itemList);
+            // This runs on every bind, with the manager attached to the list. The host cancels its
+            // earlier timer first, and a rebind restarts the timer that the host stops on pause.
+            host.setupScrollListener(bannerAdapter, (SpeedyLinearLayoutManager) binding.itemList.getLayoutManager(), binding.itemList);
 
 
             // getRestTopBanners() must be non-null. With no banners the strip is hidden.
