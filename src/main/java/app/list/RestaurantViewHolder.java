@@ -98,6 +98,7 @@ public class RestaurantViewHolder extends RecyclerView.ViewHolder {
             }
         } else {
             this.binding.subtitleText.setVisibility(8);
+            this.binding.priceText.setVisibility(0);
             this.binding.priceText.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_delivery_fee), null, null, null);
             // getDeliveryFee() must parse as a number. Example: "2.50" gives the formatted fee
             // text, while "0" or "0.00" gives the free-delivery text.
