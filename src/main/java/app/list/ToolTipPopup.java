@@ -64,6 +64,17 @@ public class ToolTipPopup {
         int measuredHeight = this.binding.getRoot().getMeasuredHeight();
         PopupWindow popupWindow2 = this.popupWindow;
         popupWindow2.showAtLocation(view, BadgeDrawable.TOP_START, getAnchorRect(view).left, getAnchorRect(view).bottom);
-        this.popupWindow.showAsDropDown(view, 0, measuredHeight);
+        this.popupWindow.update(view, 0, measuredHeight, -1, -1);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                popupWindow.dismiss();
+            }
+        });
     }
 }
