@@ -116,9 +116,9 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
     int copyIntoArray(Object[] array, int i) {
         int size = size();
         for (int index = 0; index < size; index++) {
-            array[index] = get(index);
+            array[i + index] = get(index);
         }
-        return size;
+        return i + size;
     }
 
     @Override // java.util.Collection, java.util.List
