@@ -760,9 +760,11 @@ public class ApiManager {
      */
     public void saveLocation(@Nullable final Location location, boolean updateProfile) {
         setDeliveryLocation(location, updateProfile);
-        Address area = new Address();
-        area.region = location.name;
-        setAddress(area);
+        if (location != null) {
+            Address area = new Address();
+            area.region = location.name;
+            setAddress(area);
+        }
     }
     public void setSelectedLocation(@Nullable final Location location, boolean updateProfile) { setDeliveryLocation(location, updateProfile); }
     public void setLocation(@Nullable final Location location, boolean updateProfile) { setDeliveryLocation(location, updateProfile); }
