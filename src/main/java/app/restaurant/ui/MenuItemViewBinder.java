@@ -77,10 +77,11 @@ public class MenuItemViewBinder implements ItemViewDelegate {
                 cartState.getPresenter().onRemoveFromCart(item,rowFour,headerLayout,textNine,true);
         }}
     /**
-     * Assumes getPresenter() is non-null.
+     * Does nothing when getPresenter() is null.
      */
     private static void onCardClick(CartStateHolder cartState, MenuItem item, View v) {
-        cartState.getPresenter().onItemClick(item);
+        if(cartState.getPresenter()!=null)
+            cartState.getPresenter().onItemClick(item);
     }
     @Override
     public void bindItem(View itemView, Object item, int position, Object data, ItemViewHolder itemHolder, MultiTypeAdapter adapter) {
