@@ -83,10 +83,11 @@ public  class MenuItemViewHolder extends RecyclerView.ViewHolder {
                 cartState.getPresenter().onRemoveFromCart(item,binding.rowFour,binding.headerLayout,binding.textNine,true);
         }}
     /**
-     * Opens item details. Unlike the cart handlers, this assumes getPresenter() is non-null.
+     * Opens item details. Like the cart handlers, this does nothing without a presenter.
      */
     private static void onCardClick(CartStateHolder cartState, MenuItem item, View v) {
-        cartState.getPresenter().onItemClick(item);
+        if(cartState.getPresenter()!=null)
+            cartState.getPresenter().onItemClick(item);
     }
     /**
      * Overwrites the state of every view in the row. The price and discount strings are parsed, so
