@@ -89,7 +89,8 @@ public class RestaurantMenuFragment extends Fragment {
         binding.recyclerView.setAdapter(adapter);
 
         // An empty query loads the starting list before any typing.
-        adapter.addAll(host.searchMenu(""));
+        items = host.searchMenu("");
+        adapter.addAll(items);
         adapter.notifyDataSetChanged();
 
         // Search again once the input has been quiet for a second.
