@@ -26,6 +26,11 @@ public class BranchListSheet extends BottomSheetDialogFragment {
     private RecyclerRootBinding binding;
 
     private SelectionListener listener;
+
+    public BranchListSheet()
+    {
+    }
+
     public BranchListSheet(List branches)
     {
         this.branches = branches;
