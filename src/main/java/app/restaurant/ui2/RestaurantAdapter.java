@@ -273,7 +273,7 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             branches.add(item.getCodeChoices().get(2));
             choicesAdapter.differ.submitList(branches);
             binding.titleView.setOnClickListener(v -> toggleChoices(item,v));
-            if(choicesAdapter.getItemCount() <= 3) {
+            if(branches.size() <= 3) {
                 binding.titleView.setText("See More");
             }
             else
