@@ -71,6 +71,7 @@ public class ReviewPhotoDelegate implements ItemViewDelegate {
         } else {
             imageContainer.setVisibility(View.VISIBLE);
             deleteButton.setVisibility(View.VISIBLE);
+            addPhotoButton.setVisibility(View.GONE);
         }
 
         // This load runs for every position, including row 0, so the list also needs a non-null
