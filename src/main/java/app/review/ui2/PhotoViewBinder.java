@@ -69,6 +69,8 @@ public class PhotoViewBinder implements ItemViewDelegate {
         } else {
             mainLayout.setVisibility(View.VISIBLE);
             removeButton.setVisibility(View.VISIBLE);
+            addView.setVisibility(View.GONE);
+            addView.setOnClickListener(null);
         }
 
 
