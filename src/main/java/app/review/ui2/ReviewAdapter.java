@@ -103,15 +103,21 @@ public class ReviewAdapter extends RecyclerView.Adapter {
 
 
         /**
-         * A failure such as a non-numeric rating is caught and logged. Views bound after the
-         * failing call keep the values of the recycled row.
+         * A non-numeric rating is logged and shown as zero. Other failures are caught and logged,
+         * and views bound after the failing call keep the values of the recycled row.
          */
         void bind(CodeRestReview data, Context context) {
             try {
                 binding.label3.setText(data.getFullName());
                 binding.label1.setText(data.getDate());
                 binding.label2.setText(data.getDescription());
-                binding.ratingBar.setRating(Float.parseFloat(data.getRating()));
+                float rating = 0f;
+                try {
+                    rating = Float.parseFloat(data.getRating());
+                } catch (NumberFormatException nfe) {
+                    LogUtils.logError("Exception occurred while parsing rating", nfe);
+                }
+                binding.ratingBar.setRating(rating);
 
                 // A new gallery adapter is created on every bind, so nothing carries over between
                 // rows.
