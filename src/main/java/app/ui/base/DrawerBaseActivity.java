@@ -264,6 +264,10 @@ public abstract class DrawerBaseActivity extends AppActivity implements TopBarVi
 
                         return true;
 
+                    case MotionEvent.ACTION_CANCEL:
+                        dropTarget.setVisibility(View.GONE);
+                        return true;
+
                     default:
                         return false;
                 }
@@ -434,7 +438,7 @@ public abstract class DrawerBaseActivity extends AppActivity implements TopBarVi
 
         } else if (NavUtils.shouldUpRecreateTask(this, upIntent)) {
             finish();
-            TaskStackBuilder.create(this).startActivities();
+            TaskStackBuilder.create(this).addNextIntentWithParentStack(upIntent).startActivities();
         } else {
             NavUtils.navigateUpTo(this, upIntent);
         }
