@@ -9,6 +9,7 @@ import app.error.ErrorDisplay;
 import mainthread.MainThreadSchedulers;
 import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import app.ui.binding.FormLoaderBinding;
@@ -77,6 +78,7 @@ public class CodesCheckoutSheet extends BottomSheetDialogFragment implements
     private VerifyDiscountVoucher discountVoucher;
     private CodesAvailable codesAvailable;
     private CodeBranch branch;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public CodesCheckoutSheet(
             CodeRestaurantDetails restaurantDetails, CodeBranch branch,
@@ -90,8 +92,8 @@ public class CodesCheckoutSheet extends BottomSheetDialogFragment implements
 
     /**
      * Precondition: applyDiscount has succeeded, so discountVoucher is set, and a card is
-     * selected. If discountVoucher is still null, the exception is caught below and only logged,
-     * and no request is sent.
+     * selected. If discountVoucher is still null, the exception is caught below, logged and
+     * reported to the user, and no request is sent.
      */
     private void placeOrder() {
         try {
@@ -114,6 +116,7 @@ public class CodesCheckoutSheet extends BottomSheetDialogFragment implements
                         .subscribe(new Observer() {
                             @Override
                             public void onSubscribe(@NonNull Disposable d) {
+                                disposables.add(d);
                                 binding.loaderView.showLoader();
                             }
 
@@ -164,6 +167,7 @@ public class CodesCheckoutSheet extends BottomSheetDialogFragment implements
                         });
         } catch (Exception e) {
             LogUtils.logError("Exception occurred while calling api", e);
+            DialogUtils.showMessage(requireContext(), "Unable to place the order. Check the discount code and card, then try again.", null);
         }
     }
 
@@ -177,6 +181,12 @@ public class CodesCheckoutSheet extends BottomSheetDialogFragment implements
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Nullable
@@ -377,7 +387,7 @@ public class CodesCheckoutSheet extends BottomSheetDialogFragment implements
 
     /**
      * Runs on view creation, after a default card is set, and after a card is added. Errors and
-     * failed checks are ignored, which leaves the sheet as it was.
+     * failed checks are shown in the loader layout.
      */
     public void loadSavedCards() {
         try {
@@ -400,6 +410,7 @@ public class CodesCheckoutSheet extends BottomSheetDialogFragment implements
 
                             @Override
                             public void onError(Throwable e) {
+                                ErrorDisplay.showErrorInLayout(binding.loaderView, e);
                             }
 
                             @Override
@@ -424,6 +435,7 @@ public class CodesCheckoutSheet extends BottomSheetDialogFragment implements
                                     }
 
                                 } catch (Exception e) {
+                                    ErrorDisplay.showErrorInLayout(binding.loaderView, e);
                                 }
                             }
                         });
