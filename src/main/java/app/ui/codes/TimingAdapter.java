@@ -112,9 +112,10 @@ public class TimingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     binding.label3.setVisibility(View.VISIBLE);
                     binding.label3.setText( "  " + timing.openTime.get(1) + " - " + timing.closeTime.get(1));
                 } else {
-                    // Both lists need at least one entry here. An empty "open" or "close" array
-                    // from parsing makes get(0) throw.
+                    // Both lists need at least one entry to show a time. An empty "open" or
+                    // "close" array from parsing leaves label2 blank.
                     binding.label2.setText(
+                    timing.openTime.isEmpty() || timing.closeTime.isEmpty() ? "" :
                     timing.openTime.get(0) + " - " + timing.closeTime.get(0) );
                     binding.label3.setVisibility(View.GONE);
                 }
