@@ -80,6 +80,7 @@ public class ReviewBottomSheet extends BottomSheetDialogFragment {
     private Response rawResponse;
     private Gson gson = new Gson();
     private ReviewSheetListener listener;
+    private Disposable suggestionsDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -116,6 +117,15 @@ public class ReviewBottomSheet extends BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // Runs after onCreateView, so every view looked up there is already assigned.
         setupViews();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (suggestionsDisposable != null) {
+            suggestionsDisposable.dispose();
+            suggestionsDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -183,7 +193,7 @@ public class ReviewBottomSheet extends BottomSheetDialogFragment {
                                }
                                else
                                {
-                                   emptyText.setVisibility(View.GONE);
+                                   emptyText.setVisibility(View.VISIBLE);
                                }
 
                                loader.hide();
@@ -202,7 +212,7 @@ public class ReviewBottomSheet extends BottomSheetDialogFragment {
 
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            suggestionsDisposable = d;
                         }
                     });
         }
