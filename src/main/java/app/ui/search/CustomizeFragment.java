@@ -67,6 +67,7 @@ public class CustomizeFragment extends Fragment implements IconSelectListener {
     private QuickLinkData selectedLink;
     private String lightColor, darkColor;
     private BottomSheetDialog bottomSheet;
+    private Disposable saveDisposable;
 
     private ApiService createApi() {
       return ApiClient.getRetrofit(getContext()).create(ApiService.class);
@@ -174,6 +175,7 @@ public class CustomizeFragment extends Fragment implements IconSelectListener {
 
                         @Override
                         public void onSubscribe(Disposable disposable) {
+                            saveDisposable = disposable;
                             loader.showLoading();
                         }
 
@@ -228,6 +230,15 @@ public class CustomizeFragment extends Fragment implements IconSelectListener {
         adapter.notifyDataSetChanged();
         openButton.setOnClickListener(v -> onOpenClick(v));
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (saveDisposable != null) {
+            saveDisposable.dispose();
+            saveDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
