@@ -46,6 +46,7 @@ public class CustomizeIconDelegate implements ItemViewDelegate<CustomizeIcon, Cu
 
         // Positions 0 to 6 each have a fixed drawable and label. Every position from 7 up is drawn
         // as the add tile. A "\n" in a label breaks it onto two lines.
+        view.setOnClickListener(null);
         switch (position){
             case 0:
                 Glide.with(view.getContext()).load(customizeIcon.getImageName())
@@ -101,7 +102,7 @@ public class CustomizeIconDelegate implements ItemViewDelegate<CustomizeIcon, Cu
                         .placeholder(ResourcesCompat.getDrawable(view.getContext().getResources(),
                                 R.drawable.cloud_add, null)).into(iconImage);
                 iconText.setText("Add New");
-                // Only the add tile gets a click listener here; positions 0 to 6 set none.
+                // Only the add tile gets a click listener here; positions 0 to 6 have it cleared above.
                 view.setOnClickListener(view1 -> {
                     onAddNewClick(customizeActivity, view1);
                 });
