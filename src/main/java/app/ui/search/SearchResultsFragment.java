@@ -70,6 +70,8 @@ public class SearchResultsFragment extends Fragment implements IconSelectListene
 
     private String lightColor, darkColor;
 
+    private Disposable saveDisposable;
+
     /**
      * The list is stored as Serializable, so its runtime type must implement Serializable or the
      * cast throws ClassCastException.
@@ -207,6 +209,7 @@ public class SearchResultsFragment extends Fragment implements IconSelectListene
 
                         @Override
                         public void onSubscribe(Disposable d) {
+                            saveDisposable = d;
                             loader.showLoader();
                         }
 
@@ -223,6 +226,15 @@ public class SearchResultsFragment extends Fragment implements IconSelectListene
 
     private ApiService createApiService(){
         return ApiClient.getRetrofit(getContext()).create(ApiService.class);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (saveDisposable != null) {
+            saveDisposable.dispose();
+            saveDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     public void selectData(SearchData searchData){
