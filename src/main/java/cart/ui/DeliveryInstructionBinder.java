@@ -8,6 +8,9 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.ItemViewDelegate;
 import com.lorrovia.androidapp.core.ItemViewHolder;
@@ -20,6 +23,7 @@ import com.lorrovia.androidapp.ui.cart.RestaurantCartActivity;
  * or the cast throws.
  */
 public class DeliveryInstructionBinder implements ItemViewDelegate {
+    private final Set<DeliveryInstructionData> checkedInstructions = new HashSet<>();
 
     /**
      * Checking and unchecking go to separate callbacks, each given this row's instruction data.
@@ -56,6 +60,15 @@ public class DeliveryInstructionBinder implements ItemViewDelegate {
         descriptionTextView.setText(item.getDesc());
         // Replaced on every bind so a reused view reports the item it now shows. The listener
         // fires only on check changes made after it is set.
-        instructionCheckBox.setOnCheckedChangeListener((view1, isChecked) -> toggleInstruction(listener, item, view1, isChecked));
+        instructionCheckBox.setOnCheckedChangeListener(null);
+        instructionCheckBox.setChecked(checkedInstructions.contains(item));
+        instructionCheckBox.setOnCheckedChangeListener((view1, isChecked) -> {
+            if (isChecked) {
+                checkedInstructions.add(item);
+            } else {
+                checkedInstructions.remove(item);
+            }
+            toggleInstruction(listener, item, view1, isChecked);
+        });
     }
 }
