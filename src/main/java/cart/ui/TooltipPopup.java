@@ -61,5 +61,17 @@ public class TooltipPopup {
         // content height the shift is -80, so the popup spans from 80 px to 40 px above the
         // anchor's bottom.
         popupWindow.showAsDropDown(anchor, 0, shift);
+        // Close the popup when the anchor leaves its window so it does not outlive the screen.
+        anchor.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                popupWindow.dismiss();
+            }
+        });
     }
 }
