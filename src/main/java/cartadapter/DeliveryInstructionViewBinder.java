@@ -8,6 +8,9 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.ItemViewDelegate;
 import com.lorrovia.androidapp.core.ItemViewHolder;
@@ -16,6 +19,8 @@ import com.lorrovia.androidapp.models.deliveryinstruction.DeliveryInstructionDat
 import com.lorrovia.androidapp.ui.cart.grocery.GroceryCartCheckoutActivity;
 
 public class DeliveryInstructionViewBinder implements ItemViewDelegate<DeliveryInstructionData, GroceryCartCheckoutActivity> {
+    private final Set<DeliveryInstructionData> checkedInstructions = new HashSet<>();
+
     @Override
     public View createItemView(Context context, ViewGroup parent) {
         // Child views are cached as tags keyed by their own ids, so bind skips findViewById. Each
@@ -37,7 +42,14 @@ public class DeliveryInstructionViewBinder implements ItemViewDelegate<DeliveryI
 
         // Setting the listener replaces the one from the view's previous binding. Changes
         // therefore report for the item bound now.
+        checkBox15To30.setOnCheckedChangeListener(null);
+        checkBox15To30.setChecked(checkedInstructions.contains(item));
         checkBox15To30.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) {
+                checkedInstructions.add(item);
+            } else {
+                checkedInstructions.remove(item);
+            }
             onInstructionChecked(activity, item, buttonView, isChecked);
         });
     }
