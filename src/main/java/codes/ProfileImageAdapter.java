@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.lorrovia.androidapp.R;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -50,11 +51,9 @@ public class ProfileImageAdapter extends RecyclerView.Adapter<ProfileImageAdapte
 
     @Override
     public void onBindViewHolder(@NonNull ImageViewHolder holder, int position) {
-        Glide.with(context)
-                .load(differ.getCurrentList().get(position))
-                .apply(new RequestOptions().transform(new CenterCrop()))
-                .placeholder(R.drawable.placeholder_banner)
-                .into(holder.image);
+        holder.image.getHierarchy().setPlaceholderImage(R.drawable.placeholder_banner);
+        holder.image.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
+        holder.image.setImageURI(differ.getCurrentList().get(position));
     }
 
     @Override
