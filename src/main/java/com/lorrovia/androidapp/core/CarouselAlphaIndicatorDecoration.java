@@ -71,7 +71,7 @@ public class CarouselAlphaIndicatorDecoration extends RecyclerView.ItemDecoratio
 
         // Example at density 2: 24 of dots, 30 of side padding and 8 of spacing give 62, so the
         // row starts 124 px left of the parent's right edge.
-        final float indicatorStartX = (parent.getRight() - (indicatorTotalWidth * 2));
+        final float indicatorStartX = (parent.getWidth() - (indicatorTotalWidth * 2));
         final float indicatorPosY = parent.getHeight() - (dotSize/2) - (14 * displayDensity);
 
         LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
