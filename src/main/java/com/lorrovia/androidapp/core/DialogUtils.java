@@ -2,9 +2,11 @@ package com.lorrovia.androidapp.core;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,6 +118,7 @@ public class DialogUtils extends UiUtils {
         if (dialogs == null) {
             dialogs = new ArrayList<>();
             shownDialogs.put(activity, dialogs);
+            releaseOnDestroy(activity);
         }
         dialogs.add(dialog);
         dialog.setOnDismissListener(d -> {
@@ -136,6 +139,43 @@ public class DialogUtils extends UiUtils {
                 }
             }
         }
+    }
+
+    private static void releaseOnDestroy(Activity activity) {
+        Application application = activity.getApplication();
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityDestroyed(Activity destroyed) {
+                if (destroyed == activity) {
+                    dismissAll(activity);
+                    application.unregisterActivityLifecycleCallbacks(this);
+                }
+            }
+
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+        });
     }
 
     /* Keyboard and window */
