@@ -92,8 +92,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         }
         boolean vertical = isVertical(parent);
         if (vertical) {
-            final int left = parent.getLeft() + parent.getPaddingLeft() + mPadding1;
-            final int right = parent.getRight() - parent.getPaddingRight() - mPadding2;
+            final int left = parent.getPaddingLeft() + mPadding1;
+            final int right = parent.getWidth() - parent.getPaddingRight() - mPadding2;
             int rightMargin = 0;
             for (int i = 0; i < parent.getChildCount(); i++) {
                 View child = parent.getChildAt(i);
@@ -128,7 +128,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
                     }
                 }
                 if (drawBelow) {
-                    int bottom = child.getBottom() + rightMargin;
+                    int bottom = child.getBottom() + (child.getLayoutParams() instanceof ViewGroup.MarginLayoutParams
+                            ? ((ViewGroup.MarginLayoutParams) child.getLayoutParams()).bottomMargin : 0);
                     int offsetBottom = bottom + 1;
                     c.drawLine(left, bottom, right, bottom, mPaint1);
                     if (!mSingleColor) {
@@ -138,8 +139,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             }
         } else {
             // In horizontal mode the lines are vertical and span the padded height of the list.
-            final int top = parent.getTop() + parent.getPaddingTop() + mPadding1;
-            final int bottom = parent.getBottom() - parent.getPaddingBottom() - mPadding2;
+            final int top = parent.getPaddingTop() + mPadding1;
+            final int bottom = parent.getHeight() - parent.getPaddingBottom() - mPadding2;
             int rightMargin = 0;
             for (int i = 0; i < parent.getChildCount(); i++) {
                 View child = parent.getChildAt(i);
@@ -165,7 +166,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
                     }
                 }
                 if (drawRight) {
-                    int right = child.getRight() + rightMargin;
+                    int right = child.getRight() + (child.getLayoutParams() instanceof ViewGroup.MarginLayoutParams
+                            ? ((ViewGroup.MarginLayoutParams) child.getLayoutParams()).rightMargin : 0);
                     int offsetRight = right + 1;
                     c.drawLine(right, top, right, bottom, mPaint1);
                     if (!mSingleColor) {
