@@ -126,8 +126,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         // insets.
         if (isVertical(parent)) {
             // Dividers span the width of this recycler view.
-            sl = parent.getLeft() + parent.getPaddingLeft() + startInset;
-            sr = parent.getRight() - parent.getPaddingRight() - endInset;
+            sl = parent.getPaddingLeft() + startInset;
+            sr = parent.getWidth() - parent.getPaddingRight() - endInset;
 
             final int count = parent.getChildCount();
             // Only refreshed when a leading divider is drawn
@@ -179,8 +179,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             }
         } else {
             // Dividers span the height of this recycler view.
-            sl = parent.getTop() + parent.getPaddingTop() + startInset;
-            sr = parent.getBottom() - parent.getPaddingBottom() - endInset;
+            sl = parent.getPaddingTop() + startInset;
+            sr = parent.getHeight() - parent.getPaddingBottom() - endInset;
 
             final int count = parent.getChildCount();
             // Only refreshed when a leading divider is drawn
