@@ -25,7 +25,7 @@ public class ExpandableAdapter<S> extends BaseAdapter<S> {
         mExpandedDataList.clear();
         int count = super.getItemCount();
         for (int i = 0; i < count; i++) {
-            Object object = getItemAt(i);
+            Object object = super.getItemAt(i);
             mExpandedDataList.add(object);
             if (object instanceof AdapterExpansion) {
                 AdapterExpansion expansion = (AdapterExpansion) object;
