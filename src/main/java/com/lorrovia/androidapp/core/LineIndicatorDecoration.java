@@ -24,8 +24,8 @@ public class LineIndicatorDecoration extends RecyclerView.ItemDecoration {
     private final int activeColor;
     private final int inactiveColor;
     /**
-     * Not final because onDrawOver shortens it above seven items. The shortened value stays in the
-     * field for later frames.
+     * Not final because onDrawOver shortens it above seven items. It returns to the default length
+     * at seven items or fewer.
      */
     private float lineLength;
     private final float spacing;
@@ -65,6 +65,8 @@ public class LineIndicatorDecoration extends RecyclerView.ItemDecoration {
             // Integer division. Example: width 1080 with 13 items gives 1080 / 18 = 60 px per
             // line.
             lineLength = parent.getWidth() / (itemCount + 5);
+        } else {
+            lineLength = 16 * displayDensity;
         }
 
         // center horizontally, calculate width and subtract half from center
@@ -92,6 +94,9 @@ public class LineIndicatorDecoration extends RecyclerView.ItemDecoration {
 
         // find offset of active page (if the user is scrolling)
         final View activeChild = layoutManager.findViewByPosition(activePosition);
+        if (activeChild == null) {
+            return;
+        }
         int left = activeChild.getLeft();
         int width = activeChild.getWidth();
 
