@@ -142,9 +142,8 @@ public class SpacingItemDecorationAlt extends RecyclerView.ItemDecoration {
 
         // LinearLayoutManager
         else if (layoutManager instanceof LinearLayoutManager) {
-            // Reverse layout or stack-from-end alone flips the edges, but both together cancel out
-            // through the XOR.
-            applyLinearOffsets(outRect, parent.getChildAdapterPosition(view), state.getItemCount(), ((LinearLayoutManager) layoutManager).getOrientation(), ((LinearLayoutManager) layoutManager).getReverseLayout() ^ ((LinearLayoutManager) layoutManager).getStackFromEnd());
+            // Only reverse layout flips the edges; stack-from-end keeps the item order.
+            applyLinearOffsets(outRect, parent.getChildAdapterPosition(view), state.getItemCount(), ((LinearLayoutManager) layoutManager).getOrientation(), ((LinearLayoutManager) layoutManager).getReverseLayout());
         }
 
         // StaggeredGridLayoutManager
