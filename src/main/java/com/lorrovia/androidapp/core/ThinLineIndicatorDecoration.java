@@ -62,9 +62,11 @@ public class ThinLineIndicatorDecoration extends RecyclerView.ItemDecoration {
 
         // center horizontally, calculate width and subtract half from center
         if (itemCount > 7) {
-            // Integer division, and the shorter length persists for later frames. Example: width
+            // Integer division. Example: width
             // 1080 with 10 items gives 72 px.
             lineLength = parent.getWidth() / (itemCount + 5);
+        } else {
+            lineLength = 16 * density;
         }
         float totalLength = lineLength * itemCount;
         float paddingBetweenItems = Math.max(0, itemCount - 1) * spacing;
