@@ -116,7 +116,7 @@ public class UiUtils {
     }
     public static float pixeltoDp(Context c, int px) {
         Resources r = c.getResources();
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, px, r.getDisplayMetrics()));
+        return Math.round(px / r.getDisplayMetrics().density);
     }
 
     /**
