@@ -190,11 +190,11 @@ public class DataManager {
       hasError = false;
     } else if (resJson.isNull("error")) {
       hasError = false;
-    } else if (resJson.optInt("error", 0) == 0) {
+    } else if (resJson.optInt("error", 1) == 0) {
       hasError = false;
     } else {
       String value = resJson.optString("error", null);
-      if (value == null || "null".equalsIgnoreCase(value) || "0".equalsIgnoreCase(value)) {
+      if (value == null || value.isEmpty() || "null".equalsIgnoreCase(value) || "0".equalsIgnoreCase(value) || "false".equalsIgnoreCase(value)) {
         hasError = false;
       }
     }
@@ -752,6 +752,8 @@ public class DataManager {
     User user = ensureLogin();
     Call<ResponseBody> api = mApiService.deleteSavedRestaurant(vendorId, user.apiId);
     JSONObject resJson = getResponseJson(api.execute());
+    ensureNoError(resJson);
+    // The result is the restaurant's new favourite flag (ToggleFavTask stores it), so false.
     return false;
   }
 
