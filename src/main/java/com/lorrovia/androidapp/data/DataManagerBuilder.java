@@ -102,7 +102,7 @@ public class DataManagerBuilder {
         if (this.mRetrofitInterface == null) {
             throw new InvalidParameterException("Retrofit interface class not set in builder.");
         }
-        ApiService apiService = retrofit.create(ApiService.class);
+        ApiService apiService = (ApiService) retrofit.create(this.mRetrofitInterface);
 
         if (this.mBook == null) {
             throw new InvalidParameterException("Paper DB book instance is not set in builder.");
