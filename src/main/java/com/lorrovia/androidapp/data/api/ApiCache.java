@@ -82,8 +82,9 @@ public class ApiCache {
             return memoryData;
         }
 
+        DiskLruCache.Snapshot snapshot = null;
         try {
-            final DiskLruCache.Snapshot snapshot = mDiskLruCache.get(key);
+            snapshot = mDiskLruCache.get(key);
             if (snapshot == null) {
                 return null;
             }
@@ -112,6 +113,10 @@ public class ApiCache {
             return bytes;
         } catch (Exception ex) {
             Timber.e(ex, "Error retrieving data from disk cache.");
+        } finally {
+            if (snapshot != null) {
+                snapshot.close();
+            }
         }
 
         return null;
@@ -133,15 +138,20 @@ public class ApiCache {
 
         final String key = IOUtil.md5Hash(url).toLowerCase();
 
+        DiskLruCache.Editor editor = null;
         try {
-            final DiskLruCache.Editor editor = mDiskLruCache.edit(key);
+            editor = mDiskLruCache.edit(key);
             // The timestamp is taken once and shared by both layers so their expiry agrees.
             final long timestamp = System.currentTimeMillis();
             editor.set(INDEX_TIMESTAMP, Long.toString(timestamp));
             editor.set(INDEX_TTL, Long.toString(ttl));
 
             final OutputStream out = editor.newOutputStream(INDEX_DATA);
-            out.write(data);
+            try {
+                out.write(data);
+            } finally {
+                out.close();
+            }
             // The memory copy is stored only after commit succeeds. Any failure above leaves
             // memory untouched.
             editor.commit();
@@ -150,6 +160,13 @@ public class ApiCache {
             mInMemoryCache.putData(key, data, timestamp, ttl);
         } catch (Exception ex) {
             Timber.e(ex, "Error saving data to disk cache.");
+            if (editor != null) {
+                try {
+                    editor.abort();
+                } catch (Exception ignored) {
+                    // the edit was already completed
+                }
+            }
         }
     }
 
