@@ -1324,7 +1324,7 @@ public class JSONParse {
      */
     private static List<Discounts> parseHomeRestaurants(JSONArray featuredRestArray) throws JSONException {
         List<Discounts> featuredRestaurants = new ArrayList<>();
-        for (int i = 0; i < featuredRestArray.length(); i++) {
+        for (int i = 0; featuredRestArray != null && i < featuredRestArray.length(); i++) {
             JSONObject jsonObject = featuredRestArray.getJSONObject(i);
             Discounts discounts = new Discounts();
             discounts.restaurantId = jsonObject.optString("restaurant_id");
@@ -1349,7 +1349,7 @@ public class JSONParse {
      */
     private static List<RecentOrders> parseRecentOrders(JSONArray recentOrdersArray) throws JSONException {
         List<RecentOrders> recentOrdersList = new ArrayList<>();
-        for (int i = 0; i < recentOrdersArray.length(); i++) {
+        for (int i = 0; recentOrdersArray != null && i < recentOrdersArray.length(); i++) {
             JSONObject jsonObject = recentOrdersArray.getJSONObject(i);
             RecentOrders recentOrders = new RecentOrders();
             recentOrders.orderType = jsonObject.optString("order_type");
@@ -1374,7 +1374,7 @@ public class JSONParse {
      */
     private static List<HomeBanner> parseHomeBanners(JSONArray homeBannerArray) throws JSONException {
         List<HomeBanner> homeBannerList = new ArrayList<>();
-        for (int i = 0; i < homeBannerArray.length(); i++) {
+        for (int i = 0; homeBannerArray != null && i < homeBannerArray.length(); i++) {
             JSONObject jsonObject = homeBannerArray.getJSONObject(i);
             HomeBanner homeBanner = new HomeBanner();
             homeBanner.id = jsonObject.optString("id");
@@ -1561,7 +1561,7 @@ public class JSONParse {
         OrderHistoryItem item = new OrderHistoryItem();
         item.orderId = json.getString("order_id");
         item.orderNumber = json.optString("order_number");
-        item.totalAmount = json.optInt("total_amount");
+        item.totalAmount = json.optDouble("total_amount");
         item.discount = json.optDouble("discount");
         item.deliveryCharge = json.optDouble("delivery_charge");
         item.restName = json.optString("rest_name");
@@ -1904,7 +1904,7 @@ public class JSONParse {
         }
 
 
-        String timing = GroceryDetails.optString("delivery_time");
+        String timing = GroceryDetails != null ? GroceryDetails.optString("delivery_time") : "";
         if (!TextUtils.isEmpty(timing) && !timing.equals("null")) {
             timing = timing.replace("\\\"", "\"");
             JSONObject timings = new JSONObject(timing);
