@@ -8,6 +8,7 @@ import android.app.TaskStackBuilder;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -52,6 +53,21 @@ public class FirebaseListenerService extends FirebaseMessagingService {
   private TokenUpdateTask tokenTask;
 
   public FirebaseListenerService() {}
+
+  private static Bitmap toBitmap(Drawable drawable) {
+    if (drawable instanceof BitmapDrawable) {
+      return ((BitmapDrawable) drawable).getBitmap();
+    }
+    Bitmap bitmap =
+        Bitmap.createBitmap(
+            Math.max(1, drawable.getIntrinsicWidth()),
+            Math.max(1, drawable.getIntrinsicHeight()),
+            Bitmap.Config.ARGB_8888);
+    Canvas canvas = new Canvas(bitmap);
+    drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+    drawable.draw(canvas);
+    return bitmap;
+  }
 
   private void cancelTokenTask() {
     if (tokenTask != null) {
@@ -106,15 +122,16 @@ public class FirebaseListenerService extends FirebaseMessagingService {
     }
 
     // Building a Notification
+    RemoteMessage.Notification pushNotification = remoteMessage.getNotification();
     NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
     notificationBuilder
         .setAutoCancel(true)
         .setColor(Color.WHITE)
-        .setContentTitle(remoteMessage.getNotification().getTitle())
-        .setContentText(remoteMessage.getNotification().getBody())
+        .setContentTitle(pushNotification != null ? pushNotification.getTitle() : null)
+        .setContentText(pushNotification != null ? pushNotification.getBody() : null)
         .setWhen(System.currentTimeMillis())
         .setSmallIcon(R.drawable.image_vector_no_img)
-        .setLargeIcon(((BitmapDrawable) DialogUtils.getDrawable(this, R.drawable.image_vector_no_img)).getBitmap())
+        .setLargeIcon(toBitmap(DialogUtils.getDrawable(this, R.drawable.image_vector_no_img)))
         .setContentIntent(pendingIntent)
         .setSound(uri)
         .build();
@@ -144,7 +161,7 @@ public class FirebaseListenerService extends FirebaseMessagingService {
       final NotificationManager finalNotificationManager = notificationManager;
       // When this value is non-null, posting happens in the image load callbacks instead of right
       // away.
-      if (remoteMessage.getNotification().getImageUrl() != null) {
+      if (pushNotification != null && pushNotification.getImageUrl() != null) {
         com.bumptech.glide.Glide.with(this)
             .asBitmap()
             .load(remoteMessage.getNotification().getImageUrl())
