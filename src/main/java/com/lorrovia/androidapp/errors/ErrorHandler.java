@@ -96,9 +96,9 @@ public class ErrorHandler {
                 return context.getString(R.string.err_net_connect);
             case API_REQUEST_FAILED:
                 String msg = t.getMessage();
-                // Server text is shown only when it has at least 2 characters. An empty message,
-                // for example, falls back to the generic string.
-                if (msg.length() < 2) {
+                // Server text is shown only when it has at least 2 characters and is not the
+                // category name. An empty message, for example, falls back to the generic string.
+                if (msg.length() < 2 || msg.equals(t.getAppError().name())) {
                     msg = context.getString(R.string.err_request_fail);
                 }
                 return msg;
