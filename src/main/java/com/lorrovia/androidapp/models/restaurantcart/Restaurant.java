@@ -264,11 +264,11 @@ public class Restaurant implements Serializable {
 
     /**
      * This getter unboxes the Float field to a primitive float. If the field is null, for example
-     * when the key was never filled, it throws NullPointerException. The setter only accepts a
+     * when the key was never filled, it returns 0. The setter only accepts a
      * primitive, so it can never store null itself.
      */
     public float getDeliveryChargeActual() {
-        return this.deliveryChargeActual;
+        return this.deliveryChargeActual != null ? this.deliveryChargeActual : 0f;
     }
 
     public String getDeliveryTime() {
