@@ -34,6 +34,7 @@ public class AboutActivity extends DrawerBaseActivity {
     private TextView aboutText;
     private String htmlText;
     private LoaderLayout loader;
+    private Disposable aboutDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -63,8 +64,14 @@ public class AboutActivity extends DrawerBaseActivity {
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new Observer()
                     {
+                        private Throwable parseError;
+
                         @Override
                         public void onSubscribe(Disposable disposable) {
+                            if (aboutDisposable != null) {
+                                aboutDisposable.dispose();
+                            }
+                            aboutDisposable = disposable;
                             loader.showProgress();
                         }
                         @Override
@@ -75,7 +82,11 @@ public class AboutActivity extends DrawerBaseActivity {
                         public void onComplete() {
                             // htmlText is null when the response had no "text" key, which is shown
                             // as the empty state rather than as an error. If parsing threw,
-                            // htmlText keeps whatever an earlier fetch stored.
+                            // the error is shown instead.
+                            if (parseError != null) {
+                                ErrorDisplay.showErrorInLayout(loader, parseError);
+                                return;
+                            }
                             if (htmlText != null) {
                                 loader.hideLoading();
                                 Spanned spanned = Html.fromHtml(htmlText);
@@ -108,6 +119,7 @@ public class AboutActivity extends DrawerBaseActivity {
                             }catch (Exception e)
                             {
                                 LogUtils.logError("Exception occurred while calling api", e);
+                                parseError = e;
                             }
 
                         }
@@ -122,6 +134,14 @@ public class AboutActivity extends DrawerBaseActivity {
     @Override
     protected void refreshContent() {
         fetchAboutText();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (aboutDisposable != null) {
+            aboutDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
