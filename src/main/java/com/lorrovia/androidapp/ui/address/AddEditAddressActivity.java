@@ -24,6 +24,7 @@ import com.lorrovia.androidapp.models.location.LocationResult;
 import com.lorrovia.androidapp.models.useraddress.UserAddress;
 import com.google.gson.Gson;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import app.error.ErrorDisplay;
@@ -86,6 +87,8 @@ public class AddEditAddressActivity extends DrawerBaseActivity implements View.O
     private String locationId = "";
     private String cityId = "";
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -147,6 +150,7 @@ public class AddEditAddressActivity extends DrawerBaseActivity implements View.O
     }
     @Override
     protected void onDestroy() {
+        disposables.dispose();
         super.onDestroy();
     }
 
@@ -274,7 +278,7 @@ public class AddEditAddressActivity extends DrawerBaseActivity implements View.O
 
                         @Override
                         public void onSubscribe(Disposable disposable) {
-
+                            disposables.add(disposable);
                         }
 
                         @Override
@@ -378,7 +382,7 @@ public class AddEditAddressActivity extends DrawerBaseActivity implements View.O
 
                         @Override
                         public void onSubscribe(Disposable disposable) {
-
+                            disposables.add(disposable);
                         }
 
                         @Override
