@@ -8,6 +8,7 @@ import productflavor.MapsActivity;
 
 import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 
@@ -63,6 +64,7 @@ public class UserAddressesActivity extends DrawerBaseActivity implements View.On
     private boolean selectionMode;
     private Boolean fromGrocery = false;
     private int editPosition;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private final int MAP_REQUEST_CODE = 500;
 
@@ -101,6 +103,7 @@ public class UserAddressesActivity extends DrawerBaseActivity implements View.On
 
     @Override
     protected void onDestroy() {
+        disposables.dispose();
         super.onDestroy();
     }
 
@@ -347,6 +350,7 @@ public class UserAddressesActivity extends DrawerBaseActivity implements View.On
 
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             loader.showLoading();
                         }
 
@@ -465,7 +469,7 @@ public class UserAddressesActivity extends DrawerBaseActivity implements View.On
 
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            disposables.add(d);
                         }
 
                         public void handleResult(UserAddressResponse s) {
@@ -548,7 +552,7 @@ public class UserAddressesActivity extends DrawerBaseActivity implements View.On
 
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            disposables.add(d);
                         }
 
                         public void handleResult(Response lResponse) {
@@ -594,7 +598,7 @@ public class UserAddressesActivity extends DrawerBaseActivity implements View.On
                                         saveAddress();
                                         com.lorrovia.androidapp.models.Location location = new com.lorrovia.androidapp.models.Location();
                                         location.city = new City();
-                                        location.value = selectedAddress.getLocationId();
+                                        location.value = locationId;
                                         location.name = selectedAddress.getRegion();
                                         location.nameAr = selectedAddress.getRegionAr();
                                         location.city.name = selectedAddress.getCityName();
@@ -623,6 +627,7 @@ public class UserAddressesActivity extends DrawerBaseActivity implements View.On
 
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             loader.showLoading();
                         }
 
