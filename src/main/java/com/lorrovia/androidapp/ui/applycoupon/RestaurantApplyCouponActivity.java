@@ -117,7 +117,7 @@ public class RestaurantApplyCouponActivity extends DrawerBaseActivity implements
         // and this list event before the request.
         this.couponBundle = new Bundle();
         this.couponBundle.putString("Coupon_Page", "copon_list_apply_coupon");
-        this.couponBundle.putString("Coupon_Page", couponData.getCouponCode());
+        this.couponBundle.putString("Coupon_code", couponData.getCouponCode());
         this.analytics.logEvent("copon_list_apply_coupon", this.couponBundle);
         this.callApplyCouponApi(couponData);
     }
