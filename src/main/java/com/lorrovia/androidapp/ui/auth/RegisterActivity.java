@@ -41,6 +41,7 @@ public class RegisterActivity extends DrawerBaseActivity {
 
     private RegisterBinding binding;
     private AsyncDataLoader disposable;
+    private Disposable requestDisposable;
 
     @Override
 	public void onCreate(Bundle savedInstanceState)
@@ -77,6 +78,10 @@ public class RegisterActivity extends DrawerBaseActivity {
 		if (disposable != null) {
 			disposable.cancel();
 			disposable = null;
+		}
+		if (requestDisposable != null) {
+			requestDisposable.dispose();
+			requestDisposable = null;
 		}
 	}
 
@@ -173,6 +178,7 @@ public class RegisterActivity extends DrawerBaseActivity {
 
 					@Override
 					public void onSubscribe(Disposable d) {
+						requestDisposable = d;
 						binding.loaderView.showLoading();
 						DialogUtils.hideKeyboard(RegisterActivity.this);
 					}
@@ -185,12 +191,12 @@ public class RegisterActivity extends DrawerBaseActivity {
 								JSONObject resObj = getUserSession().parseResponse(t);
 
                                 if (resObj.optInt("error") == 0) {
-									status[0] = true;
 									getUserSession().checkApiResponse(resObj);
 
 									User user = ApiParser.parseUserDetails(resObj);
 									getUserSession().setUser(user);
 									getUserSession().saveAuthData(resObj);
+									status[0] = true;
                                 } else {
                                     message[0] = resObj.optString("message");
 								}
@@ -227,7 +233,7 @@ public class RegisterActivity extends DrawerBaseActivity {
 
         @Override
         protected void onTextCleared() {
-            binding.submitButton.setEnabled(true);
+            binding.submitButton.setEnabled(false);
         }
 
         @Override
