@@ -46,6 +46,7 @@ public class ResetPasswordActivity extends DrawerBaseActivity implements View.On
     private TextInputLayout passwordLayout, confirmLayout;
     private TextView submitButton;
 	private AsyncDataLoader disposable;
+	private Disposable requestDisposable;
 	private Response response;
 	/**
 	 * Read from the "email" extra. It is null when the screen is started without that extra, and
@@ -96,6 +97,10 @@ public class ResetPasswordActivity extends DrawerBaseActivity implements View.On
 		if (disposable != null) {
 			disposable.cancel();
 			disposable = null;
+		}
+		if (requestDisposable != null) {
+			requestDisposable.dispose();
+			requestDisposable = null;
 		}
 	}
 
@@ -216,6 +221,7 @@ public class ResetPasswordActivity extends DrawerBaseActivity implements View.On
 
 					@Override
 					public void onSubscribe(Disposable d) {
+						requestDisposable = d;
 						// Shows the loader and hides the keyboard before the request goes out.
 						loaderLayout.showLoading();
 						DialogUtils.hideKeyboard(ResetPasswordActivity.this);
