@@ -45,6 +45,7 @@ import retrofit2.Response;
  */
 public class AddUserNameActivity extends DrawerBaseActivity implements TextView.OnEditorActionListener {
     private FormBinding4 binding;
+    private Disposable disposable;
     /**
      * Zipped API results. onNext stores them and onSuccess reads them, so they always come from
      * the latest combined call.
@@ -67,6 +68,7 @@ public class AddUserNameActivity extends DrawerBaseActivity implements TextView.
         // The name is read from passwordInput, which gets focus and the keyboard as soon as the
         // screen opens.
         binding.submitButton.setOnClickListener(this::onSubmitClick);
+        binding.passwordInput.setOnEditorActionListener(this);
         binding.passwordInput.requestFocus();
         DialogUtils.showKeyboard(this);
         binding.passwordInput.addTextChangedListener(noOpWatcher);
@@ -74,6 +76,9 @@ public class AddUserNameActivity extends DrawerBaseActivity implements TextView.
 
     @Override
     protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
         super.onDestroy();
     }
 
@@ -194,6 +199,7 @@ public class AddUserNameActivity extends DrawerBaseActivity implements TextView.
 
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposable = d;
                             binding.container.showLoader();
                         }
 
