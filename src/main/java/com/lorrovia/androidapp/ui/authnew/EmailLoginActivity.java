@@ -171,6 +171,9 @@ public class EmailLoginActivity extends DrawerBaseActivity {
                                 }
                             } catch (Exception e) {
                                 LogUtils.logError("Exception occurred while calling api", e);
+                                if (TextUtils.isEmpty(errorMessage[0])) {
+                                    errorMessage[0] = e.getMessage();
+                                }
                             }
                         }
 
