@@ -316,6 +316,7 @@ public class EmailOtpActivity extends DrawerBaseActivity {
                                 } else {
                                     // On rejection the server message is shown and the fields keep
                                     // their contents for correction.
+                                    binding.loaderLayout.hideLoader();
                                     String message = response.getString("message");
                                     Snackbar.make(binding.getRoot(), message, Snackbar.LENGTH_LONG).show();
 
@@ -364,5 +365,13 @@ public class EmailOtpActivity extends DrawerBaseActivity {
     @Override
     protected LoaderLayout getLoaderLayout() {
         return this.binding.loaderLayout;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
