@@ -109,6 +109,7 @@ public class GuestUserNameActivity extends DrawerBaseActivity {
                                 binding.loader.hide();
 
                                 JSONObject json = getUserSession().parseResponse(lastResponse);
+                                getUserSession().checkApiResponse(json);
                                 getUserSession().saveAuthData(json);
 
                                 User userModel = getUserSession().getUser();
