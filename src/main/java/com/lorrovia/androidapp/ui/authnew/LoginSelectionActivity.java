@@ -193,6 +193,7 @@ public class LoginSelectionActivity extends DrawerBaseActivity implements LoginL
                             } catch (Exception e) {
                                 // A parsing failure leaves success false, so completion takes the
                                 // failure branch and shows the snackbar.
+                                success[0] = false;
                                 LogUtils.logError("Exception occurred while calling api", e);
                             }
                         }
@@ -287,6 +288,7 @@ public class LoginSelectionActivity extends DrawerBaseActivity implements LoginL
                                     getUserSession().saveGuestLogin(json);
                                 }
                             } catch (Exception e) {
+                                success[0] = false;
                                 LogUtils.logError("Exception occurred while calling api", e);
                             }
                         }
