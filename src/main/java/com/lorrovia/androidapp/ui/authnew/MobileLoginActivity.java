@@ -63,6 +63,7 @@ public class MobileLoginActivity extends DrawerBaseActivity implements LoginList
     private Response loginResponse;
     private SocialLoginProvider socialLoginClient;
     private RecaptchaTasksClient recaptchaClient;
+    private io.reactivex.disposables.Disposable otpRequest;
 
     private final TextWatcher inputWatcher = new TextWatcher() {
         @Override
@@ -82,8 +83,8 @@ public class MobileLoginActivity extends DrawerBaseActivity implements LoginList
 
     /**
      * With no cached client, fetchRecaptchaClient fetches one and calls back into this method once
-     * it is set, so each call leads to at most one token request. A failed token request only
-     * prints the stack trace, and no OTP request follows.
+     * it is set, so each call leads to at most one token request. A failed token request goes to
+     * onCaptchaError, and no OTP request follows.
      */
     private void requestCaptchaToken(String phoneNumber) {
         if (recaptchaClient == null) {
@@ -91,7 +92,7 @@ public class MobileLoginActivity extends DrawerBaseActivity implements LoginList
         } else {
             recaptchaClient.executeTask(RecaptchaAction.LOGIN)
                     .addOnSuccessListener(this, token -> onCaptchaTokenReceived(phoneNumber, token))
-                    .addOnFailureListener(this, Throwable::printStackTrace);
+                    .addOnFailureListener(this, this::onCaptchaError);
         }
     }
 
@@ -296,6 +297,7 @@ public class MobileLoginActivity extends DrawerBaseActivity implements LoginList
 
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                            otpRequest = d;
                             binding.loaderView.showLoading();
                         }
 
@@ -501,6 +503,14 @@ public class MobileLoginActivity extends DrawerBaseActivity implements LoginList
         } catch (Exception e) {
             LogUtils.logError("Exception occurred while calling api", e);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (otpRequest != null) {
+            otpRequest.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
