@@ -108,9 +108,9 @@ public class NewPasswordActivity extends DrawerBaseActivity {
                                 if (apiResponse.optInt("error") == 0) {
                                     getUserSession().saveSessionData(apiResponse);
                                     // getString throws if id, api_id, full_name or email is
-                                    // missing. The catch below only logs it, so nothing is shown
-                                    // and no navigation happens. optString fields fall back to an
-                                    // empty string.
+                                    // missing. The catch below logs it and shows the error in the
+                                    // layout, and no navigation happens. optString fields fall
+                                    // back to an empty string.
                                     JSONObject userJson = apiResponse.getJSONObject("user_data");
                                     User user = new User();
                                     user.id = userJson.getString("id");
@@ -141,9 +141,10 @@ public class NewPasswordActivity extends DrawerBaseActivity {
 
                             } catch (Exception e) {
                                 LogUtils.logError("Exception occurred while calling api", e);
+                                ErrorDisplay.showErrorInLayout(binding.loaderView, e);
+                                return;
                             }
-                            // Runs after success, after a server-side error message, and after a
-                            // caught exception.
+                            // Runs after success and after a server-side error message.
                             binding.loaderView.hideLoading();
                         }
 
