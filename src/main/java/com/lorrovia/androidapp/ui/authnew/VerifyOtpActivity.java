@@ -102,6 +102,7 @@ public class VerifyOtpActivity extends DrawerBaseActivity {
         try {
             String[] errorMessage = new String[1];
             boolean[] success = new boolean[1];
+            Throwable[] failure = new Throwable[1];
             HashMap<String, String> params = new HashMap<>();
             params.put("api_id", getUserSession().getUser().apiId);
             params.put("sms_code", code);
@@ -130,11 +131,16 @@ public class VerifyOtpActivity extends DrawerBaseActivity {
                                 }
                             } catch (Exception e) {
                                 LogUtils.logError("Exception occurred while calling api", e);
+                                failure[0] = e;
                             }
                         }
 
                         @Override
                         public void onComplete() {
+                            if (failure[0] != null) {
+                                ErrorDisplay.showErrorInLayout(binding.loaderLayoutVerifyOtp, failure[0]);
+                                return;
+                            }
                             binding.loaderLayoutVerifyOtp.hideLoading();
                             if (success[0]) {
                                 if (App.getApiManager().getSelectedCity() != null && App.getApiManager().getDeliveryLocation() != null) {
