@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.core.app.NavUtils;
 import androidx.core.app.TaskStackBuilder;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.Lifecycle;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -355,7 +356,7 @@ public abstract class BaseActivity extends LocaleActivity implements TopBarView.
             super.onBackPressed();
         } else if (NavUtils.shouldUpRecreateTask(this, upIntent)) {
             finish();
-            TaskStackBuilder.create(this).startActivities();
+            TaskStackBuilder.create(this).addNextIntentWithParentStack(upIntent).startActivities();
         } else {
             NavUtils.navigateUpTo(this, upIntent);
         }
@@ -523,6 +524,10 @@ public abstract class BaseActivity extends LocaleActivity implements TopBarView.
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginRequired(EventLoginRequired event) {
+        // Only the resumed screen reacts, so a single login screen opens.
+        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            return;
+        }
         // The redirect is a fresh intent for this class, so it does not carry the extras of the
         // current intent.
         startActivityWithRedirect(LoginSelectionActivity.class, this.getClass(), false, false);
