@@ -19,6 +19,7 @@ import com.lorrovia.androidapp.core.LogUtils;
 import com.lorrovia.androidapp.models.SavedCard;
 import com.lorrovia.androidapp.models.card.AddCardResponse;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import app.error.EmptyListState;
@@ -56,13 +57,14 @@ public class SavedCardActivity extends DrawerBaseActivity implements View.OnClic
     private final List cards = new ArrayList<>();
 
     /**
-     * Filled by onNext and read in onComplete of every call below. It is one field shared by all
-     * requests, so onComplete reads whichever response was stored last.
+     * Each call below keeps its own response in its observer, filled by onNext and read in
+     * onComplete, so one request never reads another request's response.
      */
     private Response response;
     private AddCardResponse addCardResponse;
 
     private Handler handler = new Handler(Looper.getMainLooper());
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Set just before AddCardActivity starts and cleared in onResume. The list is therefore
      * reloaded once on return from that flow, not on every resume.
@@ -71,6 +73,7 @@ public class SavedCardActivity extends DrawerBaseActivity implements View.OnClic
 
     @Override
     protected void onDestroy() {
+        disposables.clear();
         super.onDestroy();
     }
 
@@ -145,8 +148,11 @@ public class SavedCardActivity extends DrawerBaseActivity implements View.OnClic
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new Observer() {
+                                    private Response response;
+
                                     @Override
                                     public void onSubscribe(Disposable disposable) {
+                                        disposables.add(disposable);
                                         binding.loaderLayout.showLoading();
                                     }
 
@@ -162,7 +168,7 @@ public class SavedCardActivity extends DrawerBaseActivity implements View.OnClic
                                     }
 
                                     public void storeResponse(Response response) {
-                                        SavedCardActivity.this.response = response;
+                                        this.response = response;
                                     }
 
                                     @Override
@@ -171,7 +177,7 @@ public class SavedCardActivity extends DrawerBaseActivity implements View.OnClic
                                         try {
                                             // The response is saved into the user session before
                                             // it is parsed for cards.
-                                            JSONObject json = getUserSession().parseResponse(SavedCardActivity.this.response);
+                                            JSONObject json = getUserSession().parseResponse(this.response);
                                             getUserSession().saveUserData(json);
                                             List cards = ApiParser.parseSavedCards(json);
                                             // A non-empty result replaces the rows. An empty one
@@ -216,8 +222,11 @@ public class SavedCardActivity extends DrawerBaseActivity implements View.OnClic
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new Observer() {
+                                    private Response response;
+
                                     @Override
                                     public void onSubscribe(Disposable disposable) {
+                                        disposables.add(disposable);
                                         binding.loaderLayout.showLoading();
                                     }
 
@@ -233,14 +242,14 @@ public class SavedCardActivity extends DrawerBaseActivity implements View.OnClic
                                     }
 
                                     public void storeResponse(Response response) {
-                                        SavedCardActivity.this.response = response;
+                                        this.response = response;
                                     }
 
                                     @Override
                                     public void onComplete() {
                                         binding.loaderLayout.hideLoading();
                                         try {
-                                            JSONObject json = getUserSession().parseResponse(SavedCardActivity.this.response);
+                                            JSONObject json = getUserSession().parseResponse(this.response);
                                             getUserSession().saveUserData(json);
                                             // getCallingActivity is non-null only when this screen
                                             // was started with startActivityForResult.
@@ -292,8 +301,11 @@ public class SavedCardActivity extends DrawerBaseActivity implements View.OnClic
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new Observer() {
+                                    private Response response;
+
                                     @Override
                                     public void onSubscribe(Disposable disposable) {
+                                        disposables.add(disposable);
                                         binding.loaderLayout.showLoading();
                                     }
 
@@ -309,14 +321,14 @@ public class SavedCardActivity extends DrawerBaseActivity implements View.OnClic
                                     }
 
                                     public void storeResponse(Response response) {
-                                        SavedCardActivity.this.response = response;
+                                        this.response = response;
                                     }
 
                                     @Override
                                     public void onComplete() {
                                         binding.loaderLayout.hideLoading();
                                         try {
-                                            JSONObject json = getUserSession().parseResponse(SavedCardActivity.this.response);
+                                            JSONObject json = getUserSession().parseResponse(this.response);
                                             getUserSession().saveUserData(json);
                                             // Reloads from the server rather than removing the row
                                             // locally, so the list matches the server after a
@@ -354,6 +366,7 @@ public class SavedCardActivity extends DrawerBaseActivity implements View.OnClic
                     .subscribe(new Observer() {
                                     @Override
                                     public void onSubscribe(Disposable disposable) {
+                                        disposables.add(disposable);
                                         binding.loaderLayout.showLoading();
                                     }
 
@@ -374,10 +387,10 @@ public class SavedCardActivity extends DrawerBaseActivity implements View.OnClic
 
                                     @Override
                                     public void onComplete() {
+                                        binding.loaderLayout.hideLoading();
                                         // When the response carries no add-card data, nothing is
                                         // opened.
                                         if (SavedCardActivity.this.addCardResponse.getAddCardData() != null) {
-                                            binding.loaderLayout.hideLoading();
                                             // Set before startActivity so that onResume, which
                                             // runs when the user comes back, triggers the reload.
                                             awaitingAddCardResult = true;
