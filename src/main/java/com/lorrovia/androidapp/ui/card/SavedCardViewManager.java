@@ -63,12 +63,14 @@ public class SavedCardViewManager implements ItemViewManager<SavedCard, View, Sa
         ImageButton imgBtnDelete = (ImageButton) view.getTag(R.id.img_btn_delete);
         LinearLayout llCard = (LinearLayout) view.getTag(R.id.layout_card);
 
-        // cardType must be non-null here. Any type other than the visa or master strings leaves
-        // the image unchanged.
+        // cardType must be non-null here. Any type other than the visa or master strings clears
+        // the image.
         if (data.cardType.equals(view.getContext().getString(R.string.visa)))
             imvCard.setImageResource(R.drawable.visa);
         else if (data.cardType.equals(view.getContext().getString(R.string.master)))
             imvCard.setImageResource(R.drawable.master);
+        else
+            imvCard.setImageDrawable(null);
 
         // The first card in the list is the default one
         if (position == 0) {
