@@ -322,7 +322,7 @@ public class AddressBottomSheet extends BottomSheetDialogFragment implements Add
                             updateAddress();
                             Location currentLocation = new Location();
                             currentLocation.city = new City();
-                            currentLocation.value = pendingAddress.getLocationId();
+                            currentLocation.value = locationId;
                             currentLocation.name = pendingAddress.getRegion();
                             currentLocation.nameAr = pendingAddress.getRegionAr();
                             currentLocation.city.name = pendingAddress.getCityName();
@@ -333,8 +333,10 @@ public class AddressBottomSheet extends BottomSheetDialogFragment implements Add
                             // Returning here skips the not-found alert below.
                             return;
                         }
+                        binding.loader.hideLoading();
                         DialogUtils.showAlert(requireContext(), "We did not find your entered location, please select another location.", null);
                     } catch (Exception e1) {
+                        binding.loader.hideLoading();
                         ErrorDisplay.showError(requireActivity(), e1);
                     }
                 }
