@@ -261,7 +261,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                     // first opening time is used.
                     for (RestaurantTiming timing : order.restaurantCart.getRestaurant().getRestaurantTimings()) {
                         if (itemDate.equalsIgnoreCase(timing.dayName)) {
-                            if (timing.openTime != null) {
+                            if (timing.openTime != null && !timing.openTime.isEmpty()) {
                                 openDate = DateTimeFormat.forPattern("HH:mm").parseDateTime(timing.openTime.get(0));
                             }
                         }
@@ -433,7 +433,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
             for (RestaurantTiming restaurantTiming : order.restaurantCart.getRestaurant().getRestaurantTimings()) {
                 //  Process the data only for the day user selects from the schedule date dialog
                 if (itemDate.equalsIgnoreCase(restaurantTiming.dayName)) {
-                    if (restaurantTiming.openTime != null && restaurantTiming.closeTime != null) {
+                    if (restaurantTiming.openTime != null && !restaurantTiming.openTime.isEmpty() && restaurantTiming.closeTime != null) {
                         //  Check if restaurant opens multiple times
                         if (restaurantTiming.openTime.size() > 1 && !TextUtils.isEmpty(restaurantTiming.openTime.get(1))) {
                             //  Parse opening time
@@ -538,7 +538,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 int min1 = Integer.parseInt(order.restaurantCart.getRestaurant().getMaxDeliveryTime()) % 60;
                 maxDeliveryTime = maxDeliveryTime.plusHours(hour);
                 maxDeliveryTime = maxDeliveryTime.plusMinutes(min1);
-                if (scheduledDate.isAfter(maxDeliveryTime)) {
+                if (scheduledDate.isBefore(maxDeliveryTime)) {
                     if (!order.restaurantCart.getRestaurant().getOstatus()) {
                         scheduleInvalid = true;
                         DialogUtils.showMessage(this, getString(2131952459), null);
@@ -569,6 +569,8 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
         String id = intent.getStringExtra("restaurant_id");
         if (!TextUtils.isEmpty(id) && !id.equals(restaurantId)) {
             restaurantId = id;
+            restaurantIdExtra = id;
+            branchId = intent.getStringExtra("branch_id");
             fetchRestaurantCart();
         }
     }
@@ -877,14 +879,14 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
     }
 
     /**
-     * With no saved addresses, the add-address screen opens. Otherwise the address sheet opens
+     * With no saved addresses loaded, the add-address screen opens. Otherwise the address sheet opens
      * over this screen.
      */
     private void onChangeAddressClick(View v) {
         bundle = new Bundle();
         bundle.putString("Restaurant_Cart_Screen", "change_address_click");
         analytics.logEvent("change_address_click", bundle);
-        if (addresses.size() < 1) {
+        if (addresses == null || addresses.size() < 1) {
             Intent intent = new Intent(RestaurantCartActivity.this, AddEditAddressActivity.class);
             intent.putExtra("selection_mode", true);
             startActivityForResult(intent, REQUEST_ADDRESS);
@@ -2239,7 +2241,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
             createApiService().updateSavedCard(request).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onError(Throwable e) {
-
+                    ErrorDisplay.showError(RestaurantCartActivity.this, e);
                 }
 
                 @Override
@@ -2247,8 +2249,8 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                     try {
                         JSONObject jsonObject = getUserSession().parseResponse(geocodeResponse);
                         getUserSession().checkApiResponse(jsonObject);
-                    } catch (Exception ignored) {
-
+                    } catch (Exception e) {
+                        ErrorDisplay.showError(RestaurantCartActivity.this, e);
                     }
                 }
 
