@@ -263,7 +263,14 @@ public class DiningCartActivity extends DrawerBaseActivity {
         super.onCartUpdated(event);
         recyclerView.scrollToPosition(0);
         adapter.clear();
-        adapter.addAll(event.mCart.cartItems);
+        if (event.mCart.cartItems != null && !event.mCart.cartItems.isEmpty()) {
+            adapter.addAll(event.mCart.cartItems);
+            emptyLayout.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+        } else {
+            emptyLayout.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
+        }
         adapter.notifyDataSetChanged();
     }
 
