@@ -91,6 +91,7 @@ public class DiningCartViewManager implements ItemViewManager<CartItem, View, Di
         String discountPrice = adapter.getContext().getString(R.string.item_price_minus, String.valueOf(discount));
         // An offer of zero or less hides the whole discount row.
         if(data.offer > 0) {
+            layoutDiscount.setVisibility(View.VISIBLE);
             dinningDiscountPercentage.setText(" (" +  UiUtils.formatDecimalNumber(data.offer)  + "%)");
             dinningDiscount.setText(discountPrice);
         }else{
