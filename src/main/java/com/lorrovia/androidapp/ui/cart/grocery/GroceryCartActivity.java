@@ -292,6 +292,7 @@ public class GroceryCartActivity extends BaseActivity implements View.OnClickLis
         mDeliveryFee = groceryCartData.getCartSummary().getDeliveryCharges();
         tvTotalAmount.setText(getResources().getString(R.string.aed, groceryCartData.getCartSummary().getCartTotal()));
         tvTotalSavings.setText(getResources().getString(R.string.aed, groceryCartData.getCartSummary().getTotalSavings()));
+        groceryCartItems = groceryCartData.getCartDetails() != null ? groceryCartData.getCartDetails() : new ArrayList<>();
         mAdapter.addAll(groceryCartItems);
         mAdapter.notifyDataSetChanged();
         mStoreName.setText(groceryCartData.getGroceryDetails().getName());
@@ -634,6 +635,7 @@ public class GroceryCartActivity extends BaseActivity implements View.OnClickLis
                 // Clearing the time means the next schedule pick computes a fresh default time.
                 groceryCart.deliveryTime = null;
                 groceryCart.deliveryType = DeliveryType.DELIVER_NOW;
+                mInvalid = false;
                 mScheduleDelvery.clearCheck();
                 mRdbScheduleDelivery.setChecked(false);
                 mLAyoutDeliveryDate.setVisibility(View.GONE);
@@ -1603,7 +1605,7 @@ public class GroceryCartActivity extends BaseActivity implements View.OnClickLis
                     List<RestaurantTiming> timings = groceryCart.grocery.getGroceryTimings();
                     for (RestaurantTiming timing : timings) {
                         if (dayName.equalsIgnoreCase(timing.dayName)) {
-                            if (timing.openTime != null) {
+                            if (timing.openTime != null && !timing.openTime.isEmpty()) {
                                 // Only the first opening slot is used. If no timing row matches
                                 // the weekday, the default stays at 00:00.
                                 bopen1 = DateTimeFormat.forPattern("HH:mm").parseDateTime(timing.openTime.get(0));
@@ -1671,9 +1673,9 @@ public class GroceryCartActivity extends BaseActivity implements View.OnClickLis
                     // its opening entry is non-empty.
                     for (RestaurantTiming timing : timings) {
                         if (dayName1.equalsIgnoreCase(timing.dayName)) {
-                            // Both lists must be present. Otherwise open1 stays null and the time
-                            // is accepted without any opening-hours check.
-                            if (timing.openTime != null && timing.closeTime != null) {
+                            // Both lists must be present and non-empty. Otherwise open1 stays null
+                            // and the time is accepted without any opening-hours check.
+                            if (timing.openTime != null && !timing.openTime.isEmpty() && timing.closeTime != null && !timing.closeTime.isEmpty()) {
                                 if (timing.openTime.size() > 1 && !TextUtils.isEmpty(timing.openTime.get(1))) {
                                     open1 = DateTimeFormat.forPattern("HH:mm").parseDateTime(timing.openTime.get(0));
                                     open = DateTimeFormat.forPattern("HH:mm").parseDateTime(timing.openTime.get(1));
@@ -1688,10 +1690,10 @@ public class GroceryCartActivity extends BaseActivity implements View.OnClickLis
                     }
                     // No timing for that weekday means no window check. mTimeValid then keeps its
                     // previous value.
+                    // The time is stored before validation, so a rejected time is still
+                    // remembered as the picker's next default.
+                    groceryCart.deliveryTime = mDateTime;
                     if (open1 != null) {
-                        // The time is stored before validation, so a rejected time is still
-                        // remembered as the picker's next default.
-                        groceryCart.deliveryTime = mDateTime;
                         open1 = open1.withYear(year).withMonthOfYear(month + 1).withDayOfMonth(day);
                         close1 = close1.withYear(year).withMonthOfYear(month + 1).withDayOfMonth(day);
                         // The earliest deliverable time is the first opening plus the delivery
