@@ -79,6 +79,7 @@ import transitions.ActivityTransitions;
 import app.ui.base.DrawerBaseActivity;
 import io.reactivex.disposables.Disposable;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -415,6 +416,8 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
 
                         @Override
                         public void onError(final Throwable e) {
+                            ErrorDisplay.showErrorInLayout(
+                                    checkoutBinding.loaderView, e);
                         }
                     });
         } catch (Exception e) {
@@ -507,6 +510,7 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
             // Choosing deliver-now drops the stored time, so the next date pick starts from a
             // newly computed default instead of the old time.
             groceryCart.deliveryTime = null;
+            scheduleInvalid = false;
             groceryCart.deliveryType = DeliveryType.DELIVER_NOW;
             deliveryBinding.filterGroup.clearCheck();
             deliveryBinding.sortDescButton.setChecked(false);
@@ -884,8 +888,8 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
             if (cartData.getCartDetails() != null
                     && !cartData.getCartDetails().isEmpty()) {
                 // The subtotal and minimum arrive as numeric strings; a value that is not a number
-                // throws and is only logged by the catch below. The shortfall is printed with
-                // String.valueOf: a subtotal of 42.5 against a minimum of 50 shows "7.5".
+                // throws and is only logged by the catch below. The shortfall is an exact decimal
+                // difference: a subtotal of 42.5 against a minimum of 50 shows "7.5".
                 double subTotal = Double.parseDouble(cartData.getCartSummary().getSubTotal());
                 double minPrice = Double.parseDouble(cartData.getGroceryDetails().getMinimumPrice());
 
@@ -906,7 +910,9 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
                 } else {
                     DialogUtils.showAlert(this,
                             getString(2131952254,
-                                    String.valueOf(minPrice - subTotal))
+                                    BigDecimal.valueOf(minPrice)
+                                            .subtract(BigDecimal.valueOf(subTotal))
+                                            .toPlainString())
                                     + "\n" + getString(
                                     2131952164,
                                     cartData.getGroceryDetails().getMinimumPrice()),
@@ -1660,8 +1666,9 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
                     }
                 }
             }
-            // When no timing matches the weekday, deliveryTime and withinDeliveryWindow keep their
-            // previous values and no window check runs.
+            // When no timing matches the weekday, withinDeliveryWindow keeps its previous value
+            // and no window check runs.
+            groceryCart.deliveryTime = selectedTime;
             if (openingTime != null) {
                 groceryCart.deliveryTime = selectedTime;
                 DateTime openTimeWithDate = openingTime
@@ -1838,12 +1845,11 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
             DialogUtils.animateProgress(
                     checkoutBinding.footerBinding
                             .removePointsProgress, 10);
-            // The transaction id comes from the last apply reply held in applyEasyPointsResponse.
+            // The transaction id comes from the shared DialogUtils value, set by the last apply
+            // reply or cart reply.
             createApiService().removeEasyPoints(
                     getUserSession().getUser().apiId,
-                    applyEasyPointsResponse
-                            .getApplyEasyPointsData()
-                            .getEppTransactionId())
+                    DialogUtils.eppTransactionId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new Observer() {
@@ -2478,6 +2484,7 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
                                 checkoutBinding.loaderView.setVisibility(View.GONE);
                                 checkoutBinding.loaderView
                                         .showState(new EmptyListState(0, 2131951991));
+                                return;
                             }
 
                             if (cartData != null) {
