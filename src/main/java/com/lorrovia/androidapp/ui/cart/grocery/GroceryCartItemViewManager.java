@@ -144,6 +144,9 @@ public class GroceryCartItemViewManager implements ItemViewManager<CartDetail, V
                     .load(data.getImagePath())
                     .override(Target.SIZE_ORIGINAL)
                     .into(imvGroceryItem);
+        } else {
+            Glide.with(view.getContext()).clear(imvGroceryItem);
+            imvGroceryItem.setImageDrawable(null);
         }
 
         // An empty quantity label hides the description line that shows it.
