@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.BaseAdapter;
 import com.lorrovia.androidapp.core.Holder;
@@ -18,6 +21,8 @@ import com.lorrovia.androidapp.models.deliveryinstruction.DeliveryInstructionDat
  * and a checkbox.
  */
 public class GroceryInstructionViewManager implements ItemViewManager<DeliveryInstructionData, View, GroceryCartCheckoutActivity> {
+
+    private final Set<DeliveryInstructionData> checkedInstructions = new HashSet<>();
 
     @Override
     public View createView(Context context, ViewGroup parent) {
@@ -38,12 +43,17 @@ public class GroceryInstructionViewManager implements ItemViewManager<DeliveryIn
         txvTitle.setText(data.getHeading());
         txvDescription.setText(data.getDesc());
 
+        chbInstruction.setOnCheckedChangeListener(null);
+        chbInstruction.setChecked(checkedInstructions.contains(data));
+
         // Checking adds this instruction to the activity and unchecking removes it. The listener
         // is replaced on every bind, so it always refers to the row's current data.
         chbInstruction.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             if (isChecked) {
+                checkedInstructions.add(data);
                 state.addDeliveryInstruction(data);
             } else {
+                checkedInstructions.remove(data);
                 state.removeDeliveryInstruction(data);
             }
         });
