@@ -28,6 +28,7 @@ import com.lorrovia.androidapp.models.grocerycart.GroceryCartMultipleResponse;
 import com.lorrovia.androidapp.ui.restaurant.info.DeliveryLocationsActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -54,6 +55,7 @@ public class GroceryListCartActivity extends DrawerBaseActivity {
     private GroceryCartMultipleResponse response;
     // Full-screen loader only until the first non-empty load; later reloads use the lighter progress
     private boolean firstLoad = true;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private void loadCarts() {
         try {
@@ -65,6 +67,7 @@ public class GroceryListCartActivity extends DrawerBaseActivity {
                     .subscribe(new Observer<GroceryCartMultipleResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             if (firstLoad) {
                                 loaderLayout.showLoading();
                             } else {
@@ -95,6 +98,7 @@ public class GroceryListCartActivity extends DrawerBaseActivity {
                                 adapter.clear();
                                 adapter.addAll(response.getGroceryCartMultipleData());
                                 adapter.notifyDataSetChanged();
+                                recyclerView.setVisibility(View.VISIBLE);
                                 emptyLayout.setVisibility(View.GONE);
                                 firstLoad = false;
                             } else {
@@ -267,6 +271,12 @@ public class GroceryListCartActivity extends DrawerBaseActivity {
         // The first load happens here and uses the full-screen loader, because firstLoad is still
         // true.
         loadCarts();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @Override
