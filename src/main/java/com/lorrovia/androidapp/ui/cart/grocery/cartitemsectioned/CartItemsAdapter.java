@@ -58,10 +58,14 @@ public class CartItemsAdapter extends SectionBase<CartItemSection, CartDetail, S
     public void onBindChildViewHolder(ChildViewHolder childViewHolder, int sectionPosition, int childPosition,
                                       CartDetail data) {
 
-        // Rows with an empty or null image path skip loading. Target.SIZE_ORIGINAL loads the image
-        // at its own size rather than scaling it to the view.
-        if (!TextUtils.isEmpty(data.getImagePath()))
+        // Rows with an empty or null image path skip loading and have their image cleared.
+        // Target.SIZE_ORIGINAL loads the image at its own size rather than scaling it to the view.
+        if (!TextUtils.isEmpty(data.getImagePath())) {
             Glide.with(context).load(data.getImagePath()).override(Target.SIZE_ORIGINAL).into(childViewHolder.item_image);
+        } else {
+            Glide.with(context).clear(childViewHolder.item_image);
+            childViewHolder.item_image.setImageDrawable(null);
+        }
 
         childViewHolder.mItemName.setText(data.getItemName());
         childViewHolder.mItemPrice.setText(context.getResources().getString(R.string.aed, data.getItemPrice()));
