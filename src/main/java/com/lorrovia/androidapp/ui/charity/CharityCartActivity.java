@@ -267,7 +267,8 @@ public class CharityCartActivity extends DrawerBaseActivity implements View.OnCl
 
                             }
                             catch (Exception ex) {
-
+                                ErrorDisplay.showError(CharityCartActivity.this, ex);
+                                loadSavedCards();
                             }
                         }
 
@@ -402,7 +403,7 @@ public class CharityCartActivity extends DrawerBaseActivity implements View.OnCl
             case R.id.btn_charity_order_place:
                 // With no card selected, the user is asked to add one instead of sending an order
                 // with an empty cardId.
-                if(payMethod == PayMethod.ALL) {
+                if(payMethod == PayMethod.ALL || payMethod == null) {
                     showAddCardDialog();
                 }
                 else {
