@@ -254,8 +254,8 @@ public class CharityHomeActivity extends DrawerBaseActivity implements View.OnCl
 
                         @Override
                         public void onComplete() {
-                            // Hidden before parsing, so parse and check failures leave no visible
-                            // error.
+                            // Hidden before parsing; parse and check failures are shown as a
+                            // message.
                             mainLoader.hideLoading();
 
                             try {
@@ -267,6 +267,7 @@ public class CharityHomeActivity extends DrawerBaseActivity implements View.OnCl
                                 // Each load makes a new sheet and drops the old one.
                                 showCardSheet();
                             } catch (Exception e) {
+                                ErrorDisplay.showError(CharityHomeActivity.this, e);
                             }
                         }
 
@@ -462,9 +463,11 @@ public class CharityHomeActivity extends DrawerBaseActivity implements View.OnCl
                             handleResponse((Response) o);
                         }
 
+                        private Response primaryResponse;
+
                         public void handleResponse(Response response) {
-                            // Uses the same cardsResponse field that loadSavedCards writes.
-                            cardsResponse = response;
+                            // Kept in this observer's own field until onComplete parses it.
+                            primaryResponse = response;
                         }
 
                         @Override
@@ -473,10 +476,11 @@ public class CharityHomeActivity extends DrawerBaseActivity implements View.OnCl
 
                             try {
                                 JSONObject primaryJsonObject = getUserSession().parseResponse(
-                                        cardsResponse);
+                                        primaryResponse);
                                 getUserSession().checkApiResponse(primaryJsonObject);
                                 loadSavedCards();
                             } catch (Exception e) {
+                                ErrorDisplay.showError(CharityHomeActivity.this, e);
                             }
                         }
 
@@ -532,8 +536,8 @@ public class CharityHomeActivity extends DrawerBaseActivity implements View.OnCl
                 openAddCard();
                 break;
             case R.id.place_order_charity_package:
-                // An empty cardId means no card is selected.
-                if (cardId.equalsIgnoreCase("")) {
+                // An empty or unset cardId means no card is selected.
+                if (cardId == null || cardId.equalsIgnoreCase("")) {
                     showCardRequiredDialog();
                 } else
                     placeOrder();
