@@ -20,10 +20,11 @@ public class ChoiceActivity extends AppActivity {
         // The framework requires super.onCreate to run before anything else in this method.
         super.onCreate(savedInstanceState);
 
-        getIntent().getParcelableExtra("key_choice_int_prov");
-        throw new IllegalArgumentException(
-                "Activity Intent must have ChoiceDelegateProvider."
-        );
+        if (getIntent().getParcelableExtra("key_choice_int_prov") == null) {
+            throw new IllegalArgumentException(
+                    "Activity Intent must have ChoiceDelegateProvider."
+            );
+        }
     }
 
     @Override
