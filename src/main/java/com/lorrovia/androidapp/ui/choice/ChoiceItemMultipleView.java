@@ -80,9 +80,11 @@ public class ChoiceItemMultipleView implements ItemViewManager<FoodChoiceItem, V
         txvPrice.setText(view.getContext().getString(R.string.aed, String.valueOf(data.price)));
         // A default item counts as picked as soon as it is bound, before any click.
         if (data.isDefault) {
-            // The listener gets the list as it was before this item is added.
-            state.getChoiceSelectListner().addChoice(data, mSelectedChoiceItems);
-            mSelectedChoiceItems.add(data);
+            if (!mSelectedChoiceItems.contains(data)) {
+                // The listener gets the list as it was before this item is added.
+                state.getChoiceSelectListner().addChoice(data, mSelectedChoiceItems);
+                mSelectedChoiceItems.add(data);
+            }
             checkBox.setChecked(true);
         } else
             checkBox.setChecked(false);
