@@ -80,14 +80,15 @@ public class ChoiceItemView implements ItemViewManager<FoodChoiceItem, View, Cho
             txvDiscountPercentage.setVisibility(View.GONE);
         }
         txvPrice.setText(view.getContext().getString(R.string.aed, String.valueOf(data.price)));
-        // A default item becomes the current pick as soon as it is bound, replacing whatever pick
-        // was remembered before.
-        if (data.isDefault) {
+        // A default item becomes the current pick as soon as it is bound, unless another item is
+        // already the current pick.
+        if (data.isDefault && (lastSelectedChoice == null || lastSelectedChoice == data)) {
             selectedChoices.clear();
             selectedChoices.add(data);
             // Unlike the multiple-choice view, the list already contains the item when the
             // listener is told.
-            state.getChoiceSelectListner().addChoice(data, selectedChoices);
+            if (lastSelectedChoice != data)
+                state.getChoiceSelectListner().addChoice(data, selectedChoices);
             checkBox.setChecked(true);
             lastCheckedRB = checkBox;
             lastSelectedChoice = data;
