@@ -73,6 +73,7 @@ public class ChoiceSelectionActivity extends DrawerBaseActivity implements FoodI
     private LoaderLayout loader;
     private ImageView backButton;
     private ContinueToCartResponse cartSummary;
+    private Disposable cartRequest;
     private EditText instructionEdit;
     private CollapsingToolbarLayout collapsingToolbar;
     private AppBarLayout appBar;
@@ -320,9 +321,9 @@ public class ChoiceSelectionActivity extends DrawerBaseActivity implements FoodI
     }
 
     private void selectDuplicateItem(FoodChoiceItem foodChoiceItem, FoodChoice choice, FoodChoiceItem mpItem) {
-        // This compares the item's id with the choice's id. When they are equal, every item of
-        // that choice is marked selected.
-        if (foodChoiceItem.id.equals(choice.id)) {
+        // This compares the item's id with the id of each item in the choice. An item with the
+        // same id is marked selected.
+        if (foodChoiceItem.id.equals(mpItem.id)) {
             mpItem.isSelected = true;
         }
     }
@@ -478,7 +479,7 @@ public class ChoiceSelectionActivity extends DrawerBaseActivity implements FoodI
                 // extrasTotal is the value from the last updatePriceDisplay. For example, a price
                 // of "10.50" with extras of 2.0 at quantity 3 gives 37.5.
                 double finalPrice = (Double.parseDouble(menuItem.getPrice()) + extrasTotal) * quantity;
-                priceView.setText(getString(R.string.currency_symbol, String.valueOf(finalPrice)));
+                priceView.setText(getString(R.string.currency_symbol, String.format(Locale.ENGLISH, "%1$,.2f", finalPrice)));
                 quantityLabel.setText(getString(R.string.x_quantity, String.valueOf(quantity)));
                 if (quantity > 1) {
                     decreaseButton.setEnabled(true);
@@ -493,7 +494,7 @@ public class ChoiceSelectionActivity extends DrawerBaseActivity implements FoodI
                 quantity--;
                 quantityView.setText(String.valueOf(quantity));
                 quantityLabel.setText(getString(R.string.x_quantity, String.valueOf(quantity)));
-                priceView.setText(getString(R.string.currency_symbol, String.valueOf((Double.parseDouble(menuItem.getPrice()) + extrasTotal) * quantity)));
+                priceView.setText(getString(R.string.currency_symbol, String.format(Locale.ENGLISH, "%1$,.2f", (Double.parseDouble(menuItem.getPrice()) + extrasTotal) * quantity)));
                 // The button is disabled at 1, so this path never takes quantity below 1.
                 if (quantity == 1) {
                     decreaseButton.setEnabled(false);
@@ -589,6 +590,14 @@ public class ChoiceSelectionActivity extends DrawerBaseActivity implements FoodI
         return loader;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (cartRequest != null) {
+            cartRequest.dispose();
+        }
+        super.onDestroy();
+    }
+
     void updatePriceDisplay() {
         extrasTotal = 0d;
         for (FoodChoiceItem choiceItem : selectedItems) {
@@ -632,6 +641,7 @@ public class ChoiceSelectionActivity extends DrawerBaseActivity implements FoodI
 
                 @Override
                 public void onSubscribe(Disposable disposable) {
+                    cartRequest = disposable;
                     // The loader is shown from subscription until the first response or until an
                     // error is shown in it.
                     loader.showLoading();
@@ -675,6 +685,7 @@ public class ChoiceSelectionActivity extends DrawerBaseActivity implements FoodI
 
                 @Override
                 public void onSubscribe(Disposable disposable) {
+                    cartRequest = disposable;
                     loader.showLoading();
                 }
 
