@@ -82,7 +82,7 @@ public class ChoiceUtils {
         if (allChoice.equals(clickedItem.getItem())) {
             clickedItem.setSelected(true);
             for (Choice<T> choice : allItems) {
-                if (choice.getItem() != allChoice)
+                if (!allChoice.equals(choice.getItem()))
                     choice.setSelected(false);
             }
         } else {
