@@ -302,7 +302,7 @@ public class CodeBuy1Get1Activity extends DrawerBaseActivity implements View.OnC
 
         try{
             // parseDouble throws on an empty or non-numeric amount, for example when
-            // freeDishAmount is still "". The catch below only logs it, so no dialog is shown.
+            // freeDishAmount is still "". The catch below shows a dialog for it.
             double total = Double.parseDouble(totalAmount);
             double freeDis = Double.parseDouble(freeDishAmount);
             // The free dish may cost at most half of the total bill
@@ -354,6 +354,9 @@ public class CodeBuy1Get1Activity extends DrawerBaseActivity implements View.OnC
                             }
                         });
             }
+        }
+        catch (NumberFormatException e){
+            showErrorDialog("Please enter a valid amount.");
         }
         catch (Exception e){
             LogUtils.logError("Exception occurred while calling api", e);
@@ -422,6 +425,9 @@ public class CodeBuy1Get1Activity extends DrawerBaseActivity implements View.OnC
         // instead of ordering.
         if(paymentMethod == com.lorrovia.androidapp.models.PayMethod.ALL){
             showAddCardPrompt();
+        }else if(paymentMethod == null){
+            // No card has been selected yet, so the sheet is opened for choosing or adding one.
+            paymentSheet.show();
         }else{
             placeOrder();
         }
@@ -437,7 +443,7 @@ public class CodeBuy1Get1Activity extends DrawerBaseActivity implements View.OnC
                         @Override
                         public void onComplete() {
                             // showContent is reached only after populateDetails succeeds. A parse
-                            // failure is only logged and leaves the loading state on screen.
+                            // failure is shown in the loader layout.
                             try{
                                 JSONObject jsonObject = getUserSession().parseResponse(lastResponse);
                                 getUserSession().checkApiResponse(jsonObject);
@@ -447,7 +453,7 @@ public class CodeBuy1Get1Activity extends DrawerBaseActivity implements View.OnC
 
                                 loader.showContent();
                             }catch (Exception e){
-                                LogUtils.logError("Exception occurred while calling api", e);
+                                ErrorDisplay.showErrorInLayout(loader, e);
                             }
                         }
 
@@ -705,6 +711,11 @@ public class CodeBuy1Get1Activity extends DrawerBaseActivity implements View.OnC
                     codeEditText.setText(formatted+" AED");
                     codeEditText.setSelection(formatted.length());
                     codeEditText.addTextChangedListener(this);
+                    // A changed total invalidates the verified voucher
+                    confirmButton.setEnabled(false);
+                    voucherLayout.setVisibility(View.GONE);
+                    discountLayout.setVisibility(View.GONE);
+                    voucherResponse = new VerifyDiscountVoucherResponse();
 
                 }
             }
