@@ -220,7 +220,7 @@ public class CodeDiscountActivity extends DrawerBaseActivity implements View.OnC
     private boolean onAmountSubmitted(TextView v, int actionId, KeyEvent event) {
         if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
                 || (actionId == EditorInfo.IME_ACTION_DONE)) {
-            if (etAmountEntered.getText().toString().isEmpty()) {
+            if (couponCode.isEmpty()) {
                 llVoucherDetails.setVisibility(View.GONE);
                 ErrorDisplay.showSnackbarMessage(this, "Enter amount");
             } else {
@@ -331,8 +331,8 @@ public class CodeDiscountActivity extends DrawerBaseActivity implements View.OnC
 
                         @Override
                         public void onNext(Response response) {
-                            // lastResponse is shared by placeOrder, loadProductDetails and
-                            // verifyVoucher; onComplete parses whatever was stored there last.
+                            // lastResponse is shared by placeOrder and verifyVoucher;
+                            // onComplete parses whatever was stored there last.
                             lastResponse = response;
                         }
 
@@ -364,6 +364,7 @@ public class CodeDiscountActivity extends DrawerBaseActivity implements View.OnC
                     });
         } catch (Exception ex) {
             LogUtils.logError("Exception occurred while calling api", ex);
+            ErrorDisplay.showError(this, ex);
         }
     }
 
@@ -382,9 +383,11 @@ public class CodeDiscountActivity extends DrawerBaseActivity implements View.OnC
                             loaderLayout.showLoading();
                         }
 
+                        private Response detailsResponse;
+
                         @Override
                         public void onNext(Response response) {
-                            lastResponse = response;
+                            detailsResponse = response;
                         }
 
                         @Override
@@ -395,7 +398,7 @@ public class CodeDiscountActivity extends DrawerBaseActivity implements View.OnC
                         @Override
                         public void onComplete() {
                             try {
-                                JSONObject response = getUserSession().parseResponse(lastResponse);
+                                JSONObject response = getUserSession().parseResponse(detailsResponse);
                                 getUserSession().saveSession(response);
                                 productDetailsResponse = gson.fromJson(String.valueOf(response), CodeProductDetailsResponse.class);
                                 bindProductDetails();
@@ -567,6 +570,7 @@ public class CodeDiscountActivity extends DrawerBaseActivity implements View.OnC
                                     ll_not_card_details.setVisibility(View.VISIBLE);
                                 }
                             } catch (Exception e) {
+                                ErrorDisplay.showError(CodeDiscountActivity.this, e);
                             }
                         }
                     });
