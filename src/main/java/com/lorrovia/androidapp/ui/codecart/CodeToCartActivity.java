@@ -32,6 +32,7 @@ import app.ui.base.DrawerBaseActivity;
 
 import app.ui.reviewgallery.TabKeys;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import app.error.ErrorDisplay;
@@ -68,6 +69,7 @@ public class CodeToCartActivity extends DrawerBaseActivity implements View.OnCli
     private CodeProductDetailsResponse productDetails;
     private Response           response;
     private LoaderLayout       loader;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * The request is built from codesAvailable and restaurantDetails, so both extras must be
@@ -85,6 +87,7 @@ public class CodeToCartActivity extends DrawerBaseActivity implements View.OnCli
                     .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         loader.showLoading();
                     }
 
@@ -256,6 +259,12 @@ public class CodeToCartActivity extends DrawerBaseActivity implements View.OnCli
         // Runs last because onSubscribe calls loader.showLoading and the request reads the extras
         // assigned above.
         loadProductDetails();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @Override
