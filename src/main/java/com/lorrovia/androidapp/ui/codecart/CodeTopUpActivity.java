@@ -39,6 +39,7 @@ import app.ui.base.DrawerBaseActivity;
 
 import app.ui.reviewgallery.TabKeys;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import app.error.ErrorDisplay;
@@ -118,6 +119,8 @@ public class CodeTopUpActivity extends DrawerBaseActivity implements View.OnClic
     private String sanitizedAmount = "";
 
     private LoaderLayout loader;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Closes the sheet, then asks the server for an add-card URL. AddCardActivity opens only when
      * the response carries add-card data.
@@ -286,6 +289,7 @@ public class CodeTopUpActivity extends DrawerBaseActivity implements View.OnClic
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
+                            disposables.add(disposable);
                         }
 
                         @Override
@@ -335,7 +339,8 @@ public class CodeTopUpActivity extends DrawerBaseActivity implements View.OnClic
                                     addCardLayout.setVisibility(View.VISIBLE);
                                 }
                             } catch (Exception exp) {
-
+                                LogUtils.logError("Exception occurred while parsing saved cards", exp);
+                                ErrorDisplay.showErrorInLayout(loader, exp);
                             }
                         }
                     });
@@ -425,7 +430,8 @@ public class CodeTopUpActivity extends DrawerBaseActivity implements View.OnClic
                                 getUserSession().checkStatus(jsonObject);
                                 loadSavedCards();
                             } catch (Exception exp) {
-
+                                LogUtils.logError("Exception occurred while setting default card", exp);
+                                ErrorDisplay.showErrorInLayout(loader, exp);
                             }
                         }
                     });
@@ -542,6 +548,11 @@ public class CodeTopUpActivity extends DrawerBaseActivity implements View.OnClic
         bindTopupDetails();
 
         loadSavedCards();
+    }
+
+    @Override protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @Override
