@@ -260,6 +260,7 @@ public class RedeemCodeActivity extends DrawerBaseActivity implements View.OnCli
                 // AED" and sets redeemAmount to "".
                 if (!s.toString().equals(redeemAmount)) {
                     redeemCodeInput.removeTextChangedListener(this);
+                    confirmButton.setEnabled(false);
                     // Keep only the amount, then re-append the currency suffix
                     String cleanString = s.toString().replaceAll(" ", "");
                     cleanString = cleanString.replaceAll("A", "");
@@ -369,7 +370,7 @@ public class RedeemCodeActivity extends DrawerBaseActivity implements View.OnCli
             if (savedCards.size() > 0) {
                 cardSelectedLayout.setVisibility(View.VISIBLE);
             } else {
-                addCardLayout.setVisibility(View.GONE);
+                addCardLayout.setVisibility(View.VISIBLE);
             }
             cardAddPromptLayout.setVisibility(View.GONE);
         } else {
