@@ -88,8 +88,8 @@ public class BranchesViewManager implements ItemViewManager<CodeBranch, View, Br
 
         // DiskCacheStrategy.ALL keeps both the source image and the rounded result on disk.
         Glide.with(view.getContext()).load(codeBranch.getRestImagePath())
-                .transform(new RoundedCorners(UiUtils.dpToPixels(context,
-                        context.getResources().getDimensionPixelOffset(R.dimen._8sdp))))
+                .transform(new RoundedCorners(
+                        context.getResources().getDimensionPixelOffset(R.dimen._8sdp)))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imgBanner);
         // When both flags are 1, the discount text wins; for example, an offer of 20 shows "20%
@@ -99,6 +99,7 @@ public class BranchesViewManager implements ItemViewManager<CodeBranch, View, Br
                 txvOffer.setVisibility(View.VISIBLE);
                 txvOffer.setText(codeBranch.getRestOffer() + "% Discount");
             } else {
+                txvOffer.setVisibility(View.VISIBLE);
                 txvOffer.setText("Buy One Get One Free");
             }
         } else {
@@ -113,6 +114,8 @@ public class BranchesViewManager implements ItemViewManager<CodeBranch, View, Br
         // [3,4), [4,4.5), 4.5 and up; for example, 4.2 gets color_rate_four. Below 1 the badge is
         // hidden.
         Double dblRate = Double.parseDouble(codeBranch.getRating());
+        llRate.setVisibility(View.VISIBLE);
+        txvResRating.setVisibility(View.VISIBLE);
         if (dblRate < 2 && dblRate >= 1) {
             llRate.setBackgroundTintList(AppCompatResources.getColorStateList(context, R.color.color_rate_one));
         } else if (dblRate < 3 && dblRate >= 2) {
