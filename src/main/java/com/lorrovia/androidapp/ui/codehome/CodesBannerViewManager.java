@@ -47,9 +47,13 @@ public class CodesBannerViewManager implements ItemViewManager<CodeRestaurant, V
         // A 14dp corner radius, converted to pixels for CardView.
         cardView.setRadius(UiUtils.dpToPixels(view.getContext(), 14));
 
-        // With an empty image path, no request is made and the banner is left as it is.
+        // With an empty image path, no request is made and the banner is cleared.
         if (!codeRestaurant.getImagePath().isEmpty())
             Glide.with(view.getContext()).load(codeRestaurant.getImagePath()).thumbnail(0.25f).apply(new RequestOptions().transform(new CenterCrop())).into(imvBanner);
+        else {
+            Glide.with(view.getContext()).clear(imvBanner);
+            imvBanner.setImageDrawable(null);
+        }
 
         // With more than one branch (by getBranchCount), a tap opens the branch list; otherwise it
         // opens the first branch directly.
