@@ -35,6 +35,8 @@ public class CodesBrandViewManager implements ItemViewManager<CodesBrand, View, 
         // A 0.25 thumbnail shows a quarter-size preview first; an empty path skips loading.
         if (!codesBrand.getImagePath().isEmpty())
             Glide.with(view.getContext()).load(codesBrand.getImagePath()).thumbnail(0.25f).into(imvBrandImage);
+        else
+            Glide.with(view.getContext()).load((String) null).into(imvBrandImage);
 
         view.setOnClickListener(view1 -> {
             // Here the decision uses the list size: more than one branch opens the branch list.
