@@ -129,6 +129,7 @@ public class CodesHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     ((BannerHolder) holder).mHeaderName.setVisibility(View.GONE);
                     // The inner adapter is cleared before refilling, so the row shows only this
                     // model's banners and nothing left from an earlier bind.
+                    mTopBannerAdapter = (BaseAdapter<HomeClickInterface>) ((BannerHolder) holder).mRvcList.getAdapter();
                     mTopBannerAdapter.clear();
                     mTopBannerAdapter.addAll(mList.get(position).getCodesBanners());
                     mTopBannerAdapter.notifyDataSetChanged();
@@ -136,6 +137,7 @@ public class CodesHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 case BRAND_TYPE:
                     ((BrandHolder) holder).mHeaderName.setText("Favourite Brands");
+                    mBrandAdapter = (BaseAdapter<HomeClickInterface>) ((BrandHolder) holder).mRvcList.getAdapter();
                     mBrandAdapter.clear();
                     mBrandAdapter.addAll(mList.get(position).getCodesBrands());
                     mBrandAdapter.notifyDataSetChanged();
@@ -143,6 +145,7 @@ public class CodesHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 case FILTER_TYPE:
                     ((FilterHolder) holder).mHeaderName.setVisibility(View.GONE);
+                    mCodeFilterAdapter = (BaseAdapter<HomeClickInterface>) ((FilterHolder) holder).mRvcList.getAdapter();
                     mCodeFilterAdapter.clear();
                     mCodeFilterAdapter.addAll(mList.get(position).getCodeFilters());
                     mCodeFilterAdapter.notifyDataSetChanged();
@@ -150,6 +153,7 @@ public class CodesHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 case FAV_TYPE:
                     ((FavHolder) holder).mHeaderName.setText("Favourite Choices");
+                    mFavChoiceAdapter = (BaseAdapter<HomeClickInterface>) ((FavHolder) holder).mRvcList.getAdapter();
                     mFavChoiceAdapter.clear();
                     mFavChoiceAdapter.addAll(mList.get(position).getCodeChoices());
                     mFavChoiceAdapter.notifyDataSetChanged();
@@ -372,7 +376,7 @@ public class CodesHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Span 1 with orientation 0 (horizontal) gives a single scrolling row.
             mRvcList.setLayoutManager(new GridLayoutManager(mContext, 1, 0, false));
             // Building this holder replaces the shared banner adapter field. Binding refills
-            // whichever adapter was created last.
+            // the adapter of the holder being bound.
             mTopBannerAdapter = new BaseAdapter<>(mContext, mInterface);
             mTopBannerAdapter.register(CodeRestaurant.class, new CodesBannerViewManager());
             mRvcList.setAdapter(mTopBannerAdapter);
