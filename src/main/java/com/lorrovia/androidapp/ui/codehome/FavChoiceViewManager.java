@@ -37,10 +37,14 @@ public class FavChoiceViewManager implements ItemViewManager<FavouriteChoiceData
         TextView mTxvCuisineName = (TextView) view.getTag(R.id.txv_cuisine_name);
         TextView mTxvPlaceNos = (TextView) view.getTag(R.id.txv_place_nos);
 
-        // An empty path skips the load; getImagePath() must not be null. thumbnail(0.25f) first
-        // shows the image at a quarter of its size.
-        if (!item.getImagePath().isEmpty())
+        // An empty path clears the image instead of loading; getImagePath() must not be null.
+        // thumbnail(0.25f) first shows the image at a quarter of its size.
+        if (!item.getImagePath().isEmpty()) {
             Glide.with(view.getContext()).load(item.getImagePath()).thumbnail(0.25f).into(mImage);
+        } else {
+            Glide.with(view.getContext()).clear(mImage);
+            mImage.setImageDrawable(null);
+        }
         mTxvCuisineName.setText(item.getName());
         mTxvPlaceNos.setText(item.getPlacesCount());
         // The listener is replaced on every bind, so it always reports this item.
