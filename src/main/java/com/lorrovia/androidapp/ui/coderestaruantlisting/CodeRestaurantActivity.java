@@ -282,8 +282,8 @@ public class CodeRestaurantActivity extends BaseActivity implements BranchClickI
             searchedData.clear();
 
             HashMap<String, String> hashMap = new HashMap<>();
-            // Any exception while building this map is caught below and only printed. The request
-            // is then not sent and the loaders stay as they were.
+            // Any exception while building this map is caught below and shown as an error status.
+            // The request is then not sent.
             hashMap.put("api_id", getDataManager().ensureLogin().apiId);
             hashMap.put("city_id", getDataManager().getSelectedCodeCity().id);
             hashMap.put("cur_location_id", getDataManager().ensureLocation().value);
@@ -355,7 +355,7 @@ public class CodeRestaurantActivity extends BaseActivity implements BranchClickI
                     });
 
         } catch (Exception e) {
-            e.printStackTrace();
+            ErrorHandler.handleErrorStatus(mLoaderLayout, e);
         }
 
     }
