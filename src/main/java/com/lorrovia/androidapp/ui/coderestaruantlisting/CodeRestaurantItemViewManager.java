@@ -80,6 +80,8 @@ public class CodeRestaurantItemViewManager implements ItemViewManager<CodeRestau
         // Tint bands are [1,2), [2,3), [3,4), [4,4.5) and 4.5 and up. Below 1, including 0, the
         // badge and its text are hidden instead.
         Double rating = Double.parseDouble(codeBranch.getRating());
+        llRate.setVisibility(View.VISIBLE);
+        txvResRating.setVisibility(View.VISIBLE);
         if(rating <2.0 && rating >=1.0) {
             llRate.setBackgroundTintList(AppCompatResources.getColorStateList(c, R.color.color_rate_one));
         } else if(rating <3.0 && rating >=2.0) {
