@@ -59,6 +59,7 @@ public class CodesAvailableActivity extends DrawerBaseActivity implements ListSt
     private MultiTypeAdapter branchAdapter;
     private BottomSheetDialog branchSheet;
     private Response lastResponse;
+    private Disposable restaurantsDisposable;
     private LoaderLayout loader;
     private TextView emptyText;
     private FirebaseAnalytics analytics;
@@ -124,10 +125,12 @@ public class CodesAvailableActivity extends DrawerBaseActivity implements ListSt
                         // An empty list only shows the empty text and leaves the adapter as it
                         // was.
                         if (restaurantResponse.getCodeRestaurantList().size() > 0) {
-                            emptyText.setVisibility(View.GONE);
+                            if (emptyText != null)
+                                emptyText.setVisibility(View.GONE);
+                            restaurantAdapter.clear();
                             restaurantAdapter.addAll(restaurantResponse.getCodeRestaurantList());
                             restaurantAdapter.notifyDataSetChanged();
-                        } else {
+                        } else if (emptyText != null) {
                             emptyText.setVisibility(View.VISIBLE);
                         }
                     } catch (Exception exception) {
@@ -137,6 +140,7 @@ public class CodesAvailableActivity extends DrawerBaseActivity implements ListSt
 
                 @Override
                 public void onSubscribe(Disposable d) {
+                    restaurantsDisposable = d;
                     loader.showLoading();
                 }
 
@@ -196,6 +200,13 @@ public class CodesAvailableActivity extends DrawerBaseActivity implements ListSt
     @Override
     protected void refreshContent() {
         loadRestaurants();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (restaurantsDisposable != null)
+            restaurantsDisposable.dispose();
+        super.onDestroy();
     }
 
     @Override
