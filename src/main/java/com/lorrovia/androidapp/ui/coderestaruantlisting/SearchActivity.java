@@ -57,6 +57,7 @@ public class SearchActivity extends BaseActivity implements FilterClickListener 
     private Response<ResponseBody> searchResponse, filteredResponse;
     private Gson gson = new Gson();
     private ImageView mImgSearch;
+    private Disposable mSearchDisposable;
     List<CodeSearchData> codeSearchResults = new ArrayList<>();
 
     @Override
@@ -84,6 +85,7 @@ public class SearchActivity extends BaseActivity implements FilterClickListener 
                 // Empty text clears the list and shows the no-data status instead of querying with
                 // an empty term.
                 if (s.toString().equalsIgnoreCase("")) {
+                    if (mSearchDisposable != null) mSearchDisposable.dispose();
                     autoCompleteTextView.hideClearButton();
                     mBaseAdapter.clear();
                     mBaseAdapter.notifyDataSetChanged();
@@ -121,6 +123,7 @@ public class SearchActivity extends BaseActivity implements FilterClickListener 
     }
     private void getSearchData() {
         try {
+            if (mSearchDisposable != null) mSearchDisposable.dispose();
             String search_value = autoCompleteTextView.getText().toString();
             // The request runs on the io scheduler, and results arrive on the main thread because
             // they update views.
@@ -131,7 +134,7 @@ public class SearchActivity extends BaseActivity implements FilterClickListener 
                     .subscribe(new Observer<Response<ResponseBody>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            mSearchDisposable = d;
                         }
 
                         @Override
@@ -197,6 +200,12 @@ public class SearchActivity extends BaseActivity implements FilterClickListener 
         // In both cases the close transition runs and the screen finishes.
         closeScreenTransition(this);
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mSearchDisposable != null) mSearchDisposable.dispose();
+        super.onDestroy();
     }
 
     @Override
