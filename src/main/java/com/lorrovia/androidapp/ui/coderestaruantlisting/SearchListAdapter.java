@@ -109,10 +109,11 @@ public class SearchListAdapter extends ArrayAdapter<CodeSearchData> implements F
                         AsyncDownloader downloader = new AsyncDownloader();
 
                         // get() blocks this worker thread until the download finishes. If it
-                        // throws, suggestions keeps its previous value.
+                        // throws, suggestions is set to null and no results are published.
                         suggestions = downloader.execute(url).get();
                     } catch (Exception e) {
                         Log.d("HUS", "EXCEPTION " + e);
+                        suggestions = null;
                     }
                     filterResults.values = suggestions;
                     // A null list counts as zero results.
@@ -179,6 +180,8 @@ public class SearchListAdapter extends ArrayAdapter<CodeSearchData> implements F
                 if (response != null && response.isSuccessful()) {
                     String jsonArray = response.body().string();
                     return gson.fromJson(jsonArray, CodeSearchListResponse.class).getResults();
+                } else if (response != null) {
+                    response.body().close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
