@@ -37,8 +37,8 @@ public class CodeItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private final int TYPE_PRODUCT = 1;
     private final int TYPE_OTHER_INFO = 3;
     /**
-     * Reassigned by every CodeHolder constructor; setCodeData fills whichever instance was created
-     * last.
+     * Reassigned by every CodeHolder constructor; setCodeData fills the adapter attached to the
+     * bound holder's own list.
      */
     private BaseAdapter<CodeRestaurantClick> mCodesAdapter;
     private CodeRestaurantClick mInterface;
@@ -108,6 +108,8 @@ public class CodeItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // Cleared before addAll, so a rebind replaces the top-up rows instead of appending to
         // them.
+        @SuppressWarnings("unchecked")
+        BaseAdapter<CodeRestaurantClick> mCodesAdapter = (BaseAdapter<CodeRestaurantClick>) mCodeHolder.mRvcCodes.getAdapter();
         mCodesAdapter.clear();
         mCodesAdapter.addAll(codesAvailable.getTopupCodes());
         mCodesAdapter.notifyDataSetChanged();
