@@ -1,6 +1,7 @@
 package com.lorrovia.androidapp.ui.coderestauarantdetail;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +38,12 @@ public class CodeItemViewManager implements ItemViewManager<CodesAvailable, View
         itemView.setTag(R.id.layout_square, itemView.findViewById(R.id.layout_square));
         itemView.setTag(R.id.txv_title, itemView.findViewById(R.id.txv_title));
 
+        // The layout's own square background and title are kept on those views so type "1" can restore them.
+        View squareView = itemView.findViewById(R.id.layout_square);
+        squareView.setTag(R.id.layout_square, squareView.getBackground());
+        TextView titleView = itemView.findViewById(R.id.txv_title);
+        titleView.setTag(R.id.txv_title, titleView.getText());
+
         return itemView;
     }
 
@@ -60,10 +67,11 @@ public class CodeItemViewManager implements ItemViewManager<CodesAvailable, View
 
         txvSavetext.setText(data.getSaveText());
 
-        // Type "1" leaves the square's background and title as set before. "2" shows the discount
+        // Type "1" restores the square's layout background and title. "2" shows the discount
         // gradient and "3" the buy-one-get-one gradient.
         if (data.getProductType().equalsIgnoreCase("1")) {
-
+            square.setBackground((Drawable) square.getTag(R.id.layout_square));
+            txvDiscount.setText((CharSequence) txvDiscount.getTag(R.id.txv_title));
         } else if (data.getProductType().equalsIgnoreCase("2")) {
             square.setBackground(ContextCompat.getDrawable(view.getContext(), R.drawable.bg_gradient_code_disc));
             // e.g. a discount of 20 gives "20% \nDiscount", shown on two lines.
