@@ -55,6 +55,7 @@ public class CodeMenuFragment extends Fragment {
     private RecyclerView mRcvList;
     private LoaderLayout mLoaderLayout;
     private String mRestId;
+    private Disposable menuDisposable;
 
     public CodeMenuFragment() {
         // Required empty public constructor
@@ -137,6 +138,7 @@ public class CodeMenuFragment extends Fragment {
 
                         @Override
                         public void onSubscribe(Disposable d) {
+                            menuDisposable = d;
 
                             // Progress shows as soon as the subscription starts.
                             mLoaderLayout.showProgress();
@@ -202,6 +204,15 @@ public class CodeMenuFragment extends Fragment {
 
     }
 
+
+    @Override
+    public void onDestroyView() {
+        if (menuDisposable != null) {
+            menuDisposable.dispose();
+            menuDisposable = null;
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public void onAttach(Context context) {
