@@ -165,10 +165,10 @@ public class CodeOverviewFragment extends Fragment implements CodeRestaurantClic
     private LinearLayout mLayoutPayment;
     private BottomSheetDialog bottomSheetPaymentDialog;
     /**
-     * "" means no card is chosen. It is set only by setCard or by a sheet opened with no saved
-     * cards.
+     * "" means no card is chosen. It starts as "" and is changed only by setCard or by a sheet
+     * opened with no saved cards.
      */
-    private String cardId;
+    private String cardId = "";
     private PayMethod paymentMethod;
     private List<SavedCard> savedCards = new ArrayList<>();
     private FirebaseAnalytics mFirebaseAnalytics;
@@ -415,6 +415,7 @@ public class CodeOverviewFragment extends Fragment implements CodeRestaurantClic
     private void setDiscountData() {
         bottomSheetRedeemDialog.show();
         enteredDiscountAmount = "";
+        verifyDiscountVoucherResponse = null;
         codeProductDetails = codeProductDetailsResponse.getCodeProductDetails();
         txvDiscountTerms.setText(codeProductDetails.getTerms());
         txvDiscountSave.setText(codeProductDetails.getSaveText());
@@ -463,6 +464,9 @@ public class CodeOverviewFragment extends Fragment implements CodeRestaurantClic
                     cleanString = cleanString.replaceAll("E", "");
                     cleanString = cleanString.replaceAll("D", "");
 
+                    if (!cleanString.equals(enteredDiscountAmount)) {
+                        verifyDiscountVoucherResponse = null;
+                    }
                     enteredDiscountAmount = cleanString;
 
                     // The field always shows the suffix, even when the amount is empty: clearing
@@ -718,7 +722,7 @@ public class CodeOverviewFragment extends Fragment implements CodeRestaurantClic
 
                         @Override
                         public void onComplete() {
-                            mLoaderLayout.showContents();
+                            mLoaderCodeBuy1Get1.showContents();
                             try {
                                 JSONObject response = App.getDataManager().getResponseJson(confirmResponse);
                                 App.getDataManager().ensureNoError(response);
@@ -1381,6 +1385,8 @@ public class CodeOverviewFragment extends Fragment implements CodeRestaurantClic
                     etDiscountAmount.requestFocus();
                 } else if (cardId.equalsIgnoreCase("")) {
                     UiUtils.showAlertDialog(getActivity(), "Add card to continue", null);
+                } else if (verifyDiscountVoucherResponse == null) {
+                    verifyDiscountVoucher();
                 } else {
                     confirmDiscountOrder();
                 }
