@@ -53,6 +53,7 @@ public class CodePhotoFragment extends Fragment {
     private RecyclerView mRcvList;
     private BaseAdapter<CodePhotoFragment> baseAdapter;
     private FirebaseAnalytics mFirebaseAnalytics;
+    private Disposable mPhotosDisposable;
 
     private List<Photo> photoList = new ArrayList<>();
 
@@ -120,6 +121,7 @@ public class CodePhotoFragment extends Fragment {
                     .subscribe(new Observer<Response<ResponseBody>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            mPhotosDisposable = d;
                             mLoaderLayout.showProgress();
                         }
 
@@ -166,6 +168,14 @@ public class CodePhotoFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mPhotosDisposable != null) {
+            mPhotosDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     @Override
