@@ -58,6 +58,7 @@ public class CodeRestDetailActivity extends BaseActivity implements TabLayout.On
 
     private TabLayout mTabLayout;
     private Response<ResponseBody> restResponse;
+    private Disposable restDisposable;
     private CodesRestaurantDetailsResponse codesRestaurantDetailsResponse;
     /**
      * Overview arguments, filled in setData. An overview fragment created before the details
@@ -160,6 +161,7 @@ public class CodeRestDetailActivity extends BaseActivity implements TabLayout.On
                     .subscribe(new Observer<Response<ResponseBody>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            restDisposable = d;
                             mLoaderLayout.showProgress();
                         }
 
@@ -376,6 +378,14 @@ public class CodeRestDetailActivity extends BaseActivity implements TabLayout.On
         finish();
         // Runs after finish so the slide-right transition applies to this screen's exit.
         Animatoo.animateSlideRight(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (restDisposable != null) {
+            restDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
