@@ -51,6 +51,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -108,6 +109,8 @@ public class CodeRestaurantDetailActivity extends BaseActivity implements CodeRe
     private TextView mTxvRate;
 
     private CodePendingReviewResponse codePendingReviewResponse;
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -194,8 +197,11 @@ public class CodeRestaurantDetailActivity extends BaseActivity implements CodeRe
             getApiService().getPendingReviews(getDataManager().ensureLogin().apiId, codeBranch.getRestId()).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<ResponseBody>>() {
+                        private Response<ResponseBody> restResponse;
+
                         @Override
                         public void onSubscribe(Disposable d) {
+                            mDisposables.add(d);
                         }
 
                         @Override
@@ -241,8 +247,11 @@ public class CodeRestaurantDetailActivity extends BaseActivity implements CodeRe
             getApiService().getCodesRestDetails(getDataManager().ensureLogin().apiId, codeBranch.getRestId(), codeBranch.getId()).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<ResponseBody>>() {
+                        private Response<ResponseBody> restResponse;
+
                         @Override
                         public void onSubscribe(Disposable d) {
+                            mDisposables.add(d);
                             // Until the details arrive, only the shimmer is shown; the app bar and
                             // content stay hidden.
                             mShimmerLayout.setVisibility(View.VISIBLE);
@@ -527,6 +536,12 @@ public class CodeRestaurantDetailActivity extends BaseActivity implements CodeRe
     @Override
     public void onClick(View v) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 
     @Override
