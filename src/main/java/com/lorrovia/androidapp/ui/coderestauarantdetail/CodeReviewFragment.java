@@ -63,6 +63,7 @@ public class CodeReviewFragment extends Fragment implements CodePhotoClick, View
     private ReviewTagsDisLikeAdapter disLikeAdapter;
     private List<LikesSummary> likeList = new ArrayList<>();
     private List<LikesSummary> dislikeList = new ArrayList<>();
+    private Disposable mDisposable;
     private LinearLayout mLayoutReviews,mLayoutAddReviews;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -127,6 +128,8 @@ public class CodeReviewFragment extends Fragment implements CodePhotoClick, View
            mLayoutReviews.setVisibility(View.VISIBLE);
             // Appended into the same lists the chip adapters were built with, so the adapters see
             // the new items.
+            likeList.clear();
+            dislikeList.clear();
             likeList.addAll(codeReviewResponse.getCodeReviewData().getReviewSummary().getLikesSummary());
             dislikeList.addAll(codeReviewResponse.getCodeReviewData().getReviewSummary().getDislikesSummary());
             likeAdapter.notifyDataSetChanged();
@@ -159,6 +162,7 @@ public class CodeReviewFragment extends Fragment implements CodePhotoClick, View
                     .subscribe(new Observer<Response<ResponseBody>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            mDisposable = d;
                             // The progress state is shown before anything is emitted.
                             mLoaderLayout.showProgress();
                         }
@@ -207,6 +211,15 @@ public class CodeReviewFragment extends Fragment implements CodePhotoClick, View
     @Override
     public void onDetach() {
         super.onDetach();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+            mDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     /**
