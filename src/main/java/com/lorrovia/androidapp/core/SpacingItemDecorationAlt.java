@@ -102,6 +102,19 @@ public class SpacingItemDecorationAlt extends RecyclerView.ItemDecoration {
         }
     }
 
+    // Sets the cross-axis offsets from the span the staggered grid placed the item in.
+    private void applyStaggeredSideOffsets(Rect outRect, int orientation, int spanCount, int spanIndex) {
+        int start = (spacing * (includeEdge ? (spanCount - spanIndex) : spanIndex)) / spanCount;
+        int end = (spacing * (includeEdge ? spanIndex + 1 : spanCount - (spanIndex + 1))) / spanCount;
+        if (orientation == StaggeredGridLayoutManager.HORIZONTAL) {
+            outRect.top = start;
+            outRect.bottom = end;
+        } else {
+            outRect.right = start;
+            outRect.left = end;
+        }
+    }
+
     // Gets spacing if LinearLayoutManager
     private void applyLinearOffsets(Rect outRect, int position, int itemCount, int orientation, boolean reverseLayout) {
         boolean isLastItem = position == (itemCount - 1);
@@ -148,8 +161,9 @@ public class SpacingItemDecorationAlt extends RecyclerView.ItemDecoration {
 
         // StaggeredGridLayoutManager
         else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            // Staggered grids reuse the grid math, which assigns spans by position % spanCount.
+            // Staggered grids reuse the grid math; side offsets then follow the item's actual span.
             applyGridOffsets(outRect, parent.getChildAdapterPosition(view), state.getItemCount(), ((StaggeredGridLayoutManager) layoutManager).getOrientation(), ((StaggeredGridLayoutManager) layoutManager).getSpanCount(), ((StaggeredGridLayoutManager) layoutManager).getReverseLayout());
+            applyStaggeredSideOffsets(outRect, ((StaggeredGridLayoutManager) layoutManager).getOrientation(), ((StaggeredGridLayoutManager) layoutManager).getSpanCount(), ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex());
         }
     }
 }
