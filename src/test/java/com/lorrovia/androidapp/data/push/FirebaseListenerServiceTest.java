@@ -61,4 +61,14 @@ public class FirebaseListenerServiceTest extends AppTestBase {
         assertEquals(RestaurantMenuActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("11", next[0].getStringExtra("restaurant_id"));
     }
+
+    @Test
+    public void aDataOnlyPushStillPostsItsNotification() {
+        Bundle push = new Bundle();
+        push.putString("link", "https://lorrovia.example/restaurant/11");
+        Robolectric.setupService(FirebaseListenerService.class).onMessageReceived(new RemoteMessage(push));
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+    }
 }
