@@ -62,4 +62,10 @@ public class DataManagerTest extends AppTestBase {
         assertEquals(AppError.HTTP_REQUEST_FAILED, assertThrows(AppException.class,
                 () -> data.getResponseJson(Response.error(404, ResponseBody.create(null, "{}")))).getAppError());
     }
+
+    @Test
+    public void anErrorFieldWithTextOrTrueIsAnError() {
+        assertThrows(AppException.class, () -> data.ensureNoError(new JSONObject("{\"error\":\"Restaurant is closed\"}")));
+        assertThrows(AppException.class, () -> data.ensureNoError(new JSONObject("{\"error\":true}")));
+    }
 }
