@@ -48,4 +48,10 @@ public class JSONParseTest extends AppTestBase {
         assertThrows(JSONException.class, () -> JSONParse.parseLocationsGeoLookup(new JSONArray(
                 "[{\"id\":\"101\",\"loc_name\":\"Al Olaya\",\"city_name\":\"Riyadh\"}]")));
     }
+
+    @Test
+    public void anOrderInTheHistoryKeepsTheFractionOfItsTotal() throws Exception {
+        assertEquals(42.5, JSONParse.parseOrderHistoryItem(new JSONObject(
+                "{\"order_id\":\"7\",\"order_status\":4,\"total_amount\":\"42.50\"}")).totalAmount, 0);
+    }
 }
