@@ -61,7 +61,8 @@ public class TimingViewBinder implements ItemViewDelegate {
         }
 
         if (data.openTime != null && data.closeTime != null) {
-            txvFirstTime.setText(data.openTime.get(0) + " - " + data.closeTime.get(0));
+            txvFirstTime.setText(data.openTime.isEmpty() || data.closeTime.isEmpty() ? "" :
+                    data.openTime.get(0) + " - " + data.closeTime.get(0));
             // A second range shows only when openTime has a non-empty second entry.
             if (data.openTime.size() > 1 && !TextUtils.isEmpty(data.openTime.get(1))) {
                 txvSecondTime.setVisibility(View.VISIBLE);

@@ -76,7 +76,8 @@ public class RestaurantTimingViewManager implements ItemViewManager<RestaurantTi
                 txvSecondTime.setVisibility(View.VISIBLE);
                 txvSecondTime.setText(data.openTime.get(1) + " - " + data.closeTime.get(1));
             } else {
-                txvFirstTime.setText(data.openTime.get(0) + " - " + data.closeTime.get(0));
+                txvFirstTime.setText(data.openTime.isEmpty() || data.closeTime.isEmpty() ? "" :
+                        data.openTime.get(0) + " - " + data.closeTime.get(0));
                 // Hidden so a recycled row does not keep another day's second range.
                 txvSecondTime.setVisibility(View.GONE);
             }
