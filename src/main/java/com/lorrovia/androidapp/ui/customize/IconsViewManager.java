@@ -40,7 +40,8 @@ public class IconsViewManager implements ItemViewManager<CustomizeIcon, View, Cu
 
         // Positions 0 to 6 are fixed tiles with fixed titles, and each shows its own placeholder
         // while its image loads. Every position from 7 up becomes the "Add New" tile. Only that
-        // branch sets a click listener here.
+        // branch sets a click listener here; a recycled add tile's listener is cleared first.
+        view.setOnClickListener(null);
         switch (position) {
             case 0:
                 txvTitle.setText("Grocery\nDelivery");
