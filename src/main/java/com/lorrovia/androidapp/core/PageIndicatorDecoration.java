@@ -71,7 +71,7 @@ public class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
         Math.max(0, 2);
 
         //2. 点的起始绘制点
-        final float dotStartX = parent.getLeft() + 28;
+        final float dotStartX = 28;
         // The baseline is twice bottomSpacing above the parent's bottom edge; the draw helpers add
         // another 30 px.
         final float dotStartY = parent.getHeight() - bottomSpacing * 2f;

@@ -63,7 +63,7 @@ public class PillDotIndicatorDecoration extends RecyclerView.ItemDecoration {
         // Caps the row at three places. Two items give two places.
         final int numPlaces = itemCount < visibleLimitSize ? itemCount : visibleLimitSize;
         // The 10 is raw pixels, not scaled by density.
-        final float indicatorStartX = parent.getLeft() - 10;
+        final float indicatorStartX = -10;
         // Example at density 2 with height 400: 400 - 4 - 28 puts the dot centres at y 368.
         final float indicatorPosY = parent.getHeight() - (dotSize/2) - (14 * displayDensity);
 

@@ -66,7 +66,7 @@ public class RingIndicatorDecoration extends RecyclerView.ItemDecoration {
 
         // Example at density 2: 12 + 20 + 16 = 48, so the row starts 96 + 28 = 124 px left of the
         // parent's right edge. The 20 and 28 are raw pixels.
-        final float indicatorStartX = (parent.getRight() - ((indicatorTotalWidth * 2) + 28f));
+        final float indicatorStartX = (parent.getWidth() - ((indicatorTotalWidth * 2) + 28f));
 
         // Example: bottomMargin 32 puts this at 64 px above the bottom. The drawing later adds 30
         // px back down.
