@@ -84,6 +84,9 @@ public class CarouselAlphaIndicatorDecoration extends RecyclerView.ItemDecoratio
 
         // Find offset of active page (if the user is scrolling)
         final View activeChild = layoutManager.findViewByPosition(activePosition);
+        if (activeChild == null) {
+            return;
+        }
         final int left = activeChild.getLeft();
         final int width = activeChild.getWidth();
 

@@ -85,6 +85,9 @@ public class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
         }
 
         final View currentfirstView = linearLayoutManager.findViewByPosition(adapterPosition);
+        if (currentfirstView == null) {
+            return;
+        }
 
         int left = currentfirstView.getLeft();
         final int width = currentfirstView.getWidth();

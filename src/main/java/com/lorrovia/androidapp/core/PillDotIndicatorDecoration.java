@@ -76,6 +76,9 @@ public class PillDotIndicatorDecoration extends RecyclerView.ItemDecoration {
         }
 
         final View activeChild = layoutManager.findViewByPosition(activePosition);
+        if (activeChild == null) {
+            return;
+        }
         final int left = activeChild.getLeft();
         final int width = activeChild.getWidth();
         final float progress = interpolator.getInterpolation(left * -1 / (float) width);

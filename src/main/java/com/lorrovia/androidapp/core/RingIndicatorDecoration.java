@@ -80,6 +80,9 @@ public class RingIndicatorDecoration extends RecyclerView.ItemDecoration {
         }
 
         final View activeChild = layoutManager.findViewByPosition(activePosition);
+        if (activeChild == null) {
+            return;
+        }
         final int left = activeChild.getLeft();
         final int width = activeChild.getWidth();
 

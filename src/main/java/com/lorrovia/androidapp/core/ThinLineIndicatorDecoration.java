@@ -91,6 +91,9 @@ public class ThinLineIndicatorDecoration extends RecyclerView.ItemDecoration {
 
         // find offset of active page (if the user is scrolling)
         View activeChild = layoutManager.findViewByPosition(activePosition);
+        if (activeChild == null) {
+            return;
+        }
         int left = activeChild.getLeft();
         int width = activeChild.getWidth();
 
