@@ -1524,7 +1524,7 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
                     for (RestaurantTiming timing
                             : groceryCart.grocery.getGroceryTimings()) {
                         if (dayName.equalsIgnoreCase(timing.dayName)
-                                && timing.openTime != null) {
+                                && timing.openTime != null && !timing.openTime.isEmpty()) {
                             openingTime = DateTimeFormat
                                     .forPattern("HH:mm")
                                     .parseDateTime(timing.openTime.get(0));
@@ -1643,8 +1643,8 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
             for (RestaurantTiming timing
                     : groceryCart.grocery.getGroceryTimings()) {
                 if (dayOfWeek.equalsIgnoreCase(timing.dayName)
-                        && timing.openTime != null
-                        && timing.closeTime != null) {
+                        && timing.openTime != null && !timing.openTime.isEmpty()
+                        && timing.closeTime != null && !timing.closeTime.isEmpty()) {
                     // A second shift is read only when a second, non-empty opening time exists. In
                     // that case closeTime is expected to hold two entries as well, because index 1
                     // is read from both lists.
