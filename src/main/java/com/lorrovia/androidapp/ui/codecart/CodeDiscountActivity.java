@@ -149,6 +149,8 @@ public class CodeDiscountActivity extends DrawerBaseActivity implements View.OnC
                     // The watcher is detached while it rewrites the field, because setText would
                     // otherwise re-enter onTextChanged and loop.
                     etAmountEntered.removeTextChangedListener(this);
+                    // A changed amount invalidates the verified voucher until Done verifies again.
+                    txtConfirm.setEnabled(false);
                     // Every space and every capital A, E or D is removed, not only the suffix.
                     // Example: typing 5 into "12 AED" just before the suffix gives "125 AED",
                     // which becomes "125" and is shown again as "125 AED".
