@@ -94,6 +94,20 @@ public class RedeemCodeActivityTest extends AppTestBase {
         assertEquals(5, ((RecyclerView) redeemed.findViewById(R.id.list_redeem_history)).getAdapter().getItemCount());
     }
 
+    @Test
+    public void editingAVerifiedAmountTakesConfirmBackUntilItIsVerifiedAgain() throws Exception {
+        logIn("0500009401");
+        SavedCardActivityTest.saveCard();
+        CodesRestaurantDetailsData olaya = details("501", "5011");
+        RedeemCodeActivity redeem = Robolectric.buildActivity(RedeemCodeActivity.class,
+                codeIntent(RedeemCodeActivity.class, olaya, olaya.getCodes().size() - 1)).setup().get();
+        enterAmount(redeem, "40");
+        waitFor(() -> redeem.findViewById(R.id.confirmBtn).isEnabled());
+        // 90 was never verified, so it can't go out with the code verified for 40.
+        ((EditText) redeem.findViewById(R.id.ed_redeemCodes)).setText("90");
+        assertFalse(redeem.findViewById(R.id.confirmBtn).isEnabled());
+    }
+
     /** The loader's retry button. */
     private static View retry(View v) {
         if (v instanceof android.widget.Button) return v;
