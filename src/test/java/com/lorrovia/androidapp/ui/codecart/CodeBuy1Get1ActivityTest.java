@@ -64,6 +64,20 @@ public class CodeBuy1Get1ActivityTest extends AppTestBase {
     }
 
     @Test
+    public void editingTheBillAfterVerifyingTakesConfirmBack() throws Exception {
+        logIn("0500009402");
+        SavedCardActivityTest.saveCard();
+        CodesRestaurantDetailsData olaya = details("501", "5011");
+        CodeBuy1Get1Activity bogo = Robolectric.buildActivity(CodeBuy1Get1Activity.class, codeIntent(CodeBuy1Get1Activity.class, olaya, 1)).setup().get();
+        waitFor(() -> "Buy one main, get one free".contentEquals(((TextView) bogo.findViewById(R.id.product_name_text)).getText()));
+        enter(bogo, "120", "50");
+        waitFor(() -> bogo.findViewById(R.id.confirm_button_2).isEnabled());
+        // The voucher was verified for a bill of 120; a bill of 80 needs a new one.
+        ((EditText) bogo.findViewById(R.id.code_edit_text)).setText("80");
+        assertFalse(bogo.findViewById(R.id.confirm_button_2).isEnabled());
+    }
+
+    @Test
     public void aTopUpCodeShowsAndItsCardIsAddedThroughTheGateway() throws Exception {
         logIn("0500001817");
         CodesRestaurantDetailsData olaya = details("501", "5011");
