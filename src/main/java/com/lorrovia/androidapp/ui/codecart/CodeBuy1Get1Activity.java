@@ -162,9 +162,8 @@ public class CodeBuy1Get1Activity extends DrawerBaseActivity implements View.OnC
                         public void onComplete() {
                             loader.showContent();
                             try{
-                                // lastResponse is shared with verifyVoucher and
-                                // loadProductDetails. onComplete parses whatever the most recent
-                                // onNext stored in it.
+                                // lastResponse is shared with verifyVoucher. onComplete parses
+                                // whatever the most recent onNext stored in it.
                                 JSONObject jsonObject = getUserSession().parseResponse(lastResponse);
                                 getUserSession().checkApiResponse(jsonObject);
 
@@ -440,12 +439,14 @@ public class CodeBuy1Get1Activity extends DrawerBaseActivity implements View.OnC
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
+                        private Response detailsResponse;
+
                         @Override
                         public void onComplete() {
                             // showContent is reached only after populateDetails succeeds. A parse
                             // failure is shown in the loader layout.
                             try{
-                                JSONObject jsonObject = getUserSession().parseResponse(lastResponse);
+                                JSONObject jsonObject = getUserSession().parseResponse(detailsResponse);
                                 getUserSession().checkApiResponse(jsonObject);
 
                                 productDetailsResponse = gson.fromJson(String.valueOf(jsonObject), CodeProductDetailsResponse.class);
@@ -469,7 +470,7 @@ public class CodeBuy1Get1Activity extends DrawerBaseActivity implements View.OnC
 
                         @Override
                         public void onNext(Response response) {
-                            lastResponse = response;
+                            detailsResponse = response;
                         }
                     });
         }catch (Exception e) {
@@ -552,7 +553,7 @@ public class CodeBuy1Get1Activity extends DrawerBaseActivity implements View.OnC
                                 getUserSession().checkApiResponse(jsonObject);
                                 loadSavedCards();
                             } catch (Exception e) {
-                                //Do nothing
+                                ErrorDisplay.showErrorInLayout(loader, e);
                             }
                         }
 
