@@ -173,9 +173,8 @@ public class RedeemCodeActivity extends DrawerBaseActivity implements View.OnCli
                 public void onComplete() {
                     loader.hideLoader();
                     try {
-                        // The response is captured in onNext and parsed here in onFinish. Any
-                        // parse or check failure is swallowed, leaving the card views as they
-                        // were.
+                        // The response is captured in onNext and parsed here in onFinish. A
+                        // parse or check failure is shown in the loader layout.
                         JSONObject userJson = getUserSession().parseResponse(cardsResponse);
                         getUserSession().checkApiResponse(userJson);
                         savedCards = ApiParser.parseSavedCards(userJson);
@@ -194,7 +193,8 @@ public class RedeemCodeActivity extends DrawerBaseActivity implements View.OnCli
                             addCardLayout.setVisibility(View.VISIBLE);
                             cardAddPromptLayout.setVisibility(View.GONE);
                         }
-                    } catch (Exception ignored) {
+                    } catch (Exception e) {
+                        ErrorDisplay.showErrorInLayout(loader, e);
                     }
                 }
 
@@ -408,7 +408,8 @@ public class RedeemCodeActivity extends DrawerBaseActivity implements View.OnCli
                         JSONObject userJson = getUserSession().parseResponse(cardSaveResponse);
                         getUserSession().checkApiResponse(userJson);
                         loadSavedCards();
-                    } catch (Exception ignored) {
+                    } catch (Exception e) {
+                        ErrorDisplay.showErrorInLayout(loader, e);
                     }
                 }
 
