@@ -519,6 +519,7 @@ public class CodeDiscountActivity extends DrawerBaseActivity implements View.OnC
                                 // selected one.
                                 loadSavedCards();
                             } catch (Exception e) {
+                                ErrorDisplay.showErrorInLayout(loaderLayout, e);
                             }
                         }
                     });
