@@ -78,6 +78,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -311,8 +312,8 @@ public class GroceryCartActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Refreshes the user's contact details and stores them locally. Errors are ignored, and
-     * onComplete does not run after an error.
+     * Refreshes the user's contact details and stores them locally. An error is shown in the
+     * loader, and onComplete does not run after it.
      */
     private void getUserDetails() {
         try {
@@ -333,7 +334,7 @@ public class GroceryCartActivity extends BaseActivity implements View.OnClickLis
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ErrorHandler.handleErrorStatus(mLoaderLayout, e);
                         }
 
                         @Override
@@ -429,10 +430,10 @@ public class GroceryCartActivity extends BaseActivity implements View.OnClickLis
                                     isEasyPointsApplied = true;
                                 }
                             } catch (Exception e) {
-                                // If anything above throws, groceryCartData keeps the value from
-                                // the previous load, if there was one. The check below then
-                                // decides which status is shown in the end.
+                                // If anything above throws, the error status stays and the
+                                // previous cart is not redrawn.
                                 mLoaderLayout.showStatus(new EmptyStatus(0, R.string.err_no_item));
+                                return;
                             }
                             if (groceryCartData != null) {
                                 mLoaderLayout.showContents();
@@ -858,7 +859,7 @@ public class GroceryCartActivity extends BaseActivity implements View.OnClickLis
                 ErrorHandler.showErrorMessage(this, R.string.no_items_in_cart);
             } else if (Double.parseDouble(groceryCartData.getCartSummary().getSubTotal()) < Double.parseDouble(groceryCartData.getGroceryDetails().getMinimumPrice())) {
                 UiUtils.showAlertDialog(this, getString(R.string.need_min_order,
-                        String.valueOf(Double.parseDouble(groceryCartData.getGroceryDetails().getMinimumPrice()) - Double.parseDouble(groceryCartData.getCartSummary().getSubTotal())))
+                        new BigDecimal(groceryCartData.getGroceryDetails().getMinimumPrice()).subtract(new BigDecimal(groceryCartData.getCartSummary().getSubTotal())).toPlainString())
                         + "\n" + getString(R.string.min_order_value, groceryCartData.getGroceryDetails().getMinimumPrice()), null);
             } else {
                 // Only registered users with a phone number get the checkout sheet.
