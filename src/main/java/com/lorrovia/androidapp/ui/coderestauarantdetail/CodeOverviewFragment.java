@@ -1021,6 +1021,7 @@ public class CodeOverviewFragment extends Fragment implements CodeRestaurantClic
         bottomSheetRedeemDialog.show();
         buy1Get1TotalAmt = "";
         buy1Get1FreeDishAmt = "";
+        verifyDiscountVoucherResponse = null;
         codeProductDetails = codeProductDetailsResponse.getCodeProductDetails();
         txvBuy1Get1SaveText.setText(codeProductDetails.getSaveText());
         txvBuy1Get1Terms.setText(codeProductDetails.getTerms());
@@ -1044,6 +1045,9 @@ public class CodeOverviewFragment extends Fragment implements CodeRestaurantClic
                     cleanString = cleanString.replaceAll("E", "");
                     cleanString = cleanString.replaceAll("D", "");
 
+                    if (!cleanString.equals(buy1Get1TotalAmt)) {
+                        verifyDiscountVoucherResponse = null;
+                    }
                     buy1Get1TotalAmt = cleanString;
 
                     etBuy1Get1Amount.setText(cleanString + " " + "AED");
@@ -1083,6 +1087,9 @@ public class CodeOverviewFragment extends Fragment implements CodeRestaurantClic
                     cleanString = cleanString.replaceAll("E", "");
                     cleanString = cleanString.replaceAll("D", "");
 
+                    if (!cleanString.equals(buy1Get1FreeDishAmt)) {
+                        verifyDiscountVoucherResponse = null;
+                    }
                     buy1Get1FreeDishAmt = cleanString;
 
                     etBuy1Get1FreeDishtAmount.setText(cleanString + " " + "AED");
@@ -1400,6 +1407,8 @@ public class CodeOverviewFragment extends Fragment implements CodeRestaurantClic
                     etBuy1Get1FreeDishtAmount.requestFocus();
                 } else if (cardId.equalsIgnoreCase("")) {
                     UiUtils.showAlertDialog(getActivity(), "Add card to continue", null);
+                } else if (verifyDiscountVoucherResponse == null) {
+                    verifyBuyOneGetOne();
                 } else {
                     confirmBuyOneGetOne();
                 }
