@@ -45,13 +45,15 @@ public class FavouriteChoiceDelegate implements ItemViewDelegate {
         TextView nameView = (TextView) view.getTag(R.id.tvName);
         TextView placesView = (TextView) view.getTag(R.id.tvPlacesCount);
 
-        // getImagePath() must not be null. An empty path skips loading, and the image view keeps
-        // its earlier content.
+        // getImagePath() must not be null. An empty path skips loading and clears the image view.
         if (!data.getImagePath().isEmpty()) {
             Glide.with(view.getContext())
                     .load(data.getImagePath())
                     .thumbnail(0.25f)
                     .into(imageView);
+        } else {
+            Glide.with(view.getContext()).clear(imageView);
+            imageView.setImageDrawable(null);
         }
         nameView.setText(data.getName());
         placesView.setText(data.getPlacesCount());
