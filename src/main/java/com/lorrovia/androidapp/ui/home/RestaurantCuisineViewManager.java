@@ -33,12 +33,15 @@ public class RestaurantCuisineViewManager implements ItemViewManager<FavouriteCh
         SimpleDraweeView bannerImage = (SimpleDraweeView) view.getTag(R.id.imv_cuisine_image);
         TextView cuisine = (TextView) view.getTag(R.id.txv_cuisine_name);
         TextView numberPlace = (TextView) view.getTag(R.id.txv_place_nos);
-        // An empty image path skips loading, so a recycled tile keeps its previous image.
+        // An empty image path skips loading and clears the image of a recycled tile.
         if (!item.getImagePath().isEmpty()) {
             Glide.with(view.getContext())
                     .load(item.getImagePath())
                     .thumbnail(.25f)
                     .into(bannerImage);
+        } else {
+            Glide.with(view.getContext()).clear(bannerImage);
+            bannerImage.setImageDrawable(null);
         }
         cuisine.setText(item.getName());
         numberPlace.setText(item.getPlacesCount());
