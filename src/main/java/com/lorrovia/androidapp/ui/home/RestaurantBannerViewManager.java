@@ -37,14 +37,17 @@ public class RestaurantBannerViewManager implements ItemViewManager<TopBannerDat
         SimpleDraweeView bannerImage = (SimpleDraweeView) view.getTag(R.id.imv_banner);
         TextView title = (TextView) view.getTag(R.id.txv_title);
         TextView description = (TextView) view.getTag(R.id.txv_description);
-        // With an empty image path no request is started, so a recycled view keeps whatever image
-        // it showed before.
+        // With an empty image path no request is started and the image is cleared, so a recycled
+        // view shows nothing left from before.
         if (!item.getImagePath().isEmpty()) {
             Glide.with(view.getContext())
                     .load(item.getImagePath())
                     .thumbnail(.25f)
                     .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(22)))
                     .into(bannerImage);
+        } else {
+            Glide.with(view.getContext()).clear(bannerImage);
+            bannerImage.setImageDrawable(null);
         }
         view.setOnClickListener(v -> adapterInteractionListener.onBannerClick(item));
     }
