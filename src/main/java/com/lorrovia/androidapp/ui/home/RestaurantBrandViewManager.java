@@ -28,12 +28,15 @@ public class RestaurantBrandViewManager implements ItemViewManager<BrandData, Vi
     @Override
     public void bindData(View view, BrandData item, int position, RestaurantListAdapter.AdapterInteractionListener adapterInteractionListener, Holder holder, BaseAdapter<RestaurantListAdapter.AdapterInteractionListener> adapter) {
         SimpleDraweeView bannerImage = (SimpleDraweeView) view.getTag(R.id.imv_brand_image);
-        // An empty path skips loading and leaves any previous image in place on a recycled view.
+        // An empty path skips loading and clears any previous image on a recycled view.
         if (!item.getImagePath().isEmpty()) {
             Glide.with(view.getContext())
                     .load(item.getImagePath())
                     .thumbnail(.25f)
                     .into(bannerImage);
+        } else {
+            Glide.with(view.getContext()).clear(bannerImage);
+            bannerImage.setImageDrawable(null);
         }
         view.setOnClickListener(v -> adapterInteractionListener.onBrandClicked(item));
     }
