@@ -180,6 +180,7 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
                 bannerViewHolder.titleView.setVisibility(View.GONE);
                 // The shared section adapter is emptied and refilled on every bind, then fully
                 // notified, because each section row carries its own nested list.
+                bannersAdapter = (MultiTypeAdapter) bannerViewHolder.recyclerView.getAdapter();
                 bannersAdapter.clear();
                 bannersAdapter.addAll(((CodeRestaurant) items.get(position)).getCodesBanners());
                 bannersAdapter.notifyDataSetChanged();
@@ -187,6 +188,7 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
             case brandType:
                 BrandViewHolder brandViewHolder = (BrandViewHolder) holder;
                 brandViewHolder.titleView.setText("Favourite Brands");
+                brandsAdapter = (MultiTypeAdapter) brandViewHolder.recyclerView.getAdapter();
                 brandsAdapter.clear();
                 brandsAdapter.addAll(((CodeRestaurant)items.get(position)).getCodesBrands());
                 brandsAdapter.notifyDataSetChanged();
@@ -194,6 +196,7 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
             case filterType:
                 FilterViewHolder filterViewHolder = (FilterViewHolder) holder;
                 filterViewHolder.titleView.setVisibility(View.GONE);
+                filtersAdapter = (MultiTypeAdapter) filterViewHolder.recyclerView.getAdapter();
                 filtersAdapter.clear();
                 filtersAdapter.addAll(((CodeRestaurant)items.get(position)).getCodeFilters());
                 filtersAdapter.notifyDataSetChanged();
@@ -201,6 +204,7 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
             case choiceType:
                 ChoiceViewHolder choiceViewHolder = (ChoiceViewHolder) holder;
                 choiceViewHolder.titleView.setText("Favourite Choices");
+                choicesAdapter = (MultiTypeAdapter) choiceViewHolder.recyclerView.getAdapter();
                 choicesAdapter.clear();
                 choicesAdapter.addAll(((CodeRestaurant)items.get(position)).getCodeChoices());
                 choicesAdapter.notifyDataSetChanged();
