@@ -153,6 +153,7 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Only the brand section shows the first divider; the choice and order sections
                 // hide it.
                 brandHolder.mView1.setVisibility(View.VISIBLE);
+                brandAdapter = (BaseAdapter<AdapterInteractionListener>) brandHolder.mRvcList.getAdapter();
                 brandAdapter.clear();
                 brandAdapter.addAll(mList.get(position).getTrendingBrands().getBrandData());
                 brandAdapter.notifyDataSetChanged();
@@ -163,6 +164,7 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 bannerHolder.mHeaderName.setVisibility(View.GONE);
                 bannerHolder.mView1.setVisibility(View.GONE);
                 bannerHolder.mView2.setVisibility(View.GONE);
+                mTopBannerAdapter = (BaseAdapter<AdapterInteractionListener>) bannerHolder.mRvcList.getAdapter();
                 mTopBannerAdapter.clear();
                 mTopBannerAdapter.addAll(mList.get(position).getRestTopBanners());
                 mTopBannerAdapter.notifyDataSetChanged();
@@ -172,6 +174,7 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 final OrderHolder orderHolder = (OrderHolder) holder;
                 orderHolder.mHeaderName.setText(mList.get(position).getRecentOrders().getTitle());
                 orderHolder.mView1.setVisibility(View.GONE);
+                mOrderAdapter = (BaseAdapter<AdapterInteractionListener>) orderHolder.mRvcList.getAdapter();
                 mOrderAdapter.clear();
                 mOrderAdapter.addAll(mList.get(position).getRecentOrders().getRecentOrders());
                 mOrderAdapter.notifyDataSetChanged();
@@ -180,6 +183,7 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case SPONSORED_TYPE:
                 final SponsoredHolder sponsoredHolder = (SponsoredHolder) holder;
                 sponsoredHolder.mHeaderName.setText(mList.get(position).getSponsored().getTitle());
+                mSponsoredAdapter = (BaseAdapter<AdapterInteractionListener>) sponsoredHolder.mRvcList.getAdapter();
                 mSponsoredAdapter.clear();
                 mSponsoredAdapter.addAll(mList.get(position).getSponsored().getOffersData());
                 mSponsoredAdapter.notifyDataSetChanged();
