@@ -83,6 +83,8 @@ public class GroceryHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 case FILTER_TYPE:
                     // The strip is refilled from this row's services on every bind, then scrolled
                     // to the listener's position so the chosen filter stays visible.
+                    mRvcList = holder.itemView.findViewById(R.id.item_recycler);
+                    mCodeFilterAdapter = (BaseAdapter<GroceryItemListener>) mRvcList.getAdapter();
                     mCodeFilterAdapter.clear();
                     mCodeFilterAdapter.addAll(mList.get(position).getServices());
                     mCodeFilterAdapter.notifyDataSetChanged();
