@@ -393,9 +393,10 @@ public class CodeRestaurantActivity extends DrawerBaseActivity implements Filter
                         }
                     });
         } catch (Exception e) {
-            // Only exceptions thrown while building the request reach here. They are logged, and
-            // no loader state changes.
+            // Only exceptions thrown while building the request reach here. They are logged and
+            // shown as an error in resultLoader.
             LogUtils.logError("Exception occurred while calling api", e);
+            ErrorDisplay.showErrorInLayout(resultLoader, e);
         }
     }
 
