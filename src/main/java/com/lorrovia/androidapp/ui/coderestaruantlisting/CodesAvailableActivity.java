@@ -88,7 +88,7 @@ public class CodesAvailableActivity extends DrawerBaseActivity implements ListSt
 
     /**
      * Request values come from the user session. If building the map or subscribing throws, the
-     * error is only logged, no request is made and the loader is left untouched.
+     * error is logged and shown in the loader, and no request is made.
      */
     private void loadRestaurants() {
         try {
@@ -152,6 +152,7 @@ public class CodesAvailableActivity extends DrawerBaseActivity implements ListSt
             });
         } catch (Exception e) {
             LogUtils.logError("Exception occurred while calling api", e);
+            ErrorDisplay.showErrorInLayout(loader, e);
         }
     }
 
