@@ -20,6 +20,7 @@ import com.lorrovia.androidapp.AppTestBase;
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.models.City;
 import com.lorrovia.androidapp.models.Location;
+import com.lorrovia.androidapp.models.codessearch.SearchList;
 import com.lorrovia.androidapp.ui.codes.codeshome.CodesHomeActivity;
 
 import org.junit.Test;
@@ -97,5 +98,27 @@ public class CodesRestSearchActivityTest extends AppTestBase {
         textView(suggestions, "Malaz Sushi Bar").performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertNotNull(textView(list, "Malaz Sushi Bar"));
+    }
+
+    /** A guest's results screens, opened with a location filter, say why they list nothing instead of staying blank. */
+    @Test
+    public void aResultsScreenThatCannotAskShowsAnErrorNotABlankList() throws Exception {
+        City riyadh = new City();
+        riyadh.id = "1";
+        riyadh.name = "Riyadh";
+        App.getApiManager().setSelectedCity(riyadh, false);
+        SearchList olaya = new SearchList();
+        olaya.setParameter("location_id");
+        olaya.setId("101");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.lorrovia.androidapp.ui.coderestaruantlisting.CodeRestaurantActivity.class);
+        intent.putExtra(com.lorrovia.androidapp.ui.coderestaruantlisting.CodeRestaurantActivity.KEY_SEARCH_DATA, olaya);
+        View listing = Robolectric.buildActivity(com.lorrovia.androidapp.ui.coderestaruantlisting.CodeRestaurantActivity.class, intent)
+                .setup().get().findViewById(R.id.ldl_code_restaurant);
+        assertNotNull(textView(listing, listing.getContext().getString(R.string.err_data_fail)));
+
+        intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), CodeRestaurantActivity.class);
+        View results = Robolectric.buildActivity(CodeRestaurantActivity.class, intent).setup().get().findViewById(R.id.resultLoader);
+        assertNotNull(textView(results, results.getContext().getString(R.string.something_wend_wrong)));
     }
 }
