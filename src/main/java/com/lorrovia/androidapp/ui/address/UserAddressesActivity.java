@@ -609,13 +609,16 @@ public class UserAddressesActivity extends DrawerBaseActivity implements View.On
                                     } else {
                                         // No match and a missing "results" array show the same
                                         // message. The address is not saved.
+                                        loader.hideLoading();
                                         DialogUtils.showMessage(UserAddressesActivity.this, "We did not find your entered location, please select another location.", null);
                                     }
                                 } else {
+                                    loader.hideLoading();
                                     DialogUtils.showMessage(UserAddressesActivity.this, "We did not find your entered location, please select another location.", null);
                                 }
 
                             } catch (Exception ex) {
+                                loader.hideLoading();
                                 ErrorDisplay.showError(UserAddressesActivity.this, ex);
                             }
                         }
