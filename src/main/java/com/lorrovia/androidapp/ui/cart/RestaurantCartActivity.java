@@ -1552,7 +1552,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                         saveAddressSelection(jsonObject.optString("addressID"));
                         Location city = new Location();
                         city.city = new City();
-                        city.value = selectedAddress.getLocationId();
+                        city.value = locationId;
                         city.name = selectedAddress.getRegion();
                         city.nameAr = selectedAddress.getRegionAr();
                         city.city.name = selectedAddress.getCityName();
