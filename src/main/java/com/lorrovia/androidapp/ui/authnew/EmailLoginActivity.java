@@ -170,6 +170,7 @@ public class EmailLoginActivity extends DrawerBaseActivity {
                                     throw new ApiException(ErrorType.API_REQUEST_FAILED, getUserSession().getErrorMessage(jsonResponse));
                                 }
                             } catch (Exception e) {
+                                success[0] = false;
                                 LogUtils.logError("Exception occurred while calling api", e);
                                 if (TextUtils.isEmpty(errorMessage[0])) {
                                     errorMessage[0] = e.getMessage();
