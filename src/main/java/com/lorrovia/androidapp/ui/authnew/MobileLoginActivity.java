@@ -143,6 +143,7 @@ public class MobileLoginActivity extends DrawerBaseActivity implements LoginList
                                     throw new ApiException(ErrorType.API_REQUEST_FAILED, getUserSession().getErrorMessage(responseJson));
                                 }
                             } catch (Exception e) {
+                                loginSuccess[0] = false;
                                 LogUtils.logError("Exception occurred while calling api", e);
                             }
                         }
@@ -403,6 +404,7 @@ public class MobileLoginActivity extends DrawerBaseActivity implements LoginList
                                     responseMessage[0] = apiResponse.optString("message");
                                 }
                             } catch (Exception e) {
+                                loginSuccess[0] = false;
                                 LogUtils.logError("Exception occurred while calling api", e);
                             }
                         }
