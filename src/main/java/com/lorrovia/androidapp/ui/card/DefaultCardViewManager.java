@@ -51,12 +51,14 @@ public class DefaultCardViewManager implements ItemViewManager<DefaultCardData, 
         rbDefault.setChecked(true);
 
         // With a null card type only the radio button and listeners are bound. A type other than
-        // the visa or master strings leaves the image as it was.
+        // the visa or master strings clears the image.
         if (data.getCardType() != null) {
             if (data.getCardType().equals(view.getContext().getString(R.string.visa)))
                 imvCard.setImageResource(R.drawable.visa);
             else if (data.getCardType().equals(view.getContext().getString(R.string.master)))
                 imvCard.setImageResource(R.drawable.master);
+            else
+                imvCard.setImageDrawable(null);
 
             txvCardName.setText(data.getCardName());
             txvCardNumber.setText(data.getCardNumber());
