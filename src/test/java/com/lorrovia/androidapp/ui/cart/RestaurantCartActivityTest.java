@@ -21,6 +21,7 @@ import com.lorrovia.androidapp.AppTestBase;
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.models.Location;
 import com.lorrovia.androidapp.models.restaurantorderhistory.OrderHistory;
+import com.lorrovia.androidapp.ui.address.AddEditAddressActivity;
 import com.lorrovia.androidapp.ui.card.SavedCardActivityTest;
 import com.lorrovia.androidapp.ui.order.OrderSummaryActivity;
 import com.lorrovia.androidapp.ui.payment.PaymentActivity;
@@ -140,5 +141,16 @@ public class RestaurantCartActivityTest extends AppTestBase {
         OrderSummaryActivity done = Robolectric.buildActivity(OrderSummaryActivity.class, summary[0]).setup().get();
         assertEquals(history.get(0).getOrderNumber(), ((TextView) done.findViewById(R.id.customer_name)).getText().toString());
         assertEquals(View.GONE, done.findViewById(R.id.cash_back_text).getVisibility());
+    }
+
+    @Test
+    public void changeTappedBeforeTheAddressesLoadOpensTheAddressForm() throws Exception {
+        cartWithTwoBurgers("0500000902");
+        // Tapped at once, before the cart and then the address list have come back.
+        RestaurantCartActivity cart = Robolectric.buildActivity(RestaurantCartActivity.class,
+                new Intent().putExtra("restaurant_id", "511")).create().get();
+        cart.findViewById(R.id.text_f_2).performClick();
+        Intent next = shadowOf(cart).getNextStartedActivity();
+        assertEquals(AddEditAddressActivity.class.getName(), next.getComponent().getClassName());
     }
 }
