@@ -217,6 +217,7 @@ public class MobileRegistrationActivity extends DrawerBaseActivity implements Vi
                                 }
 
                             } catch (Exception e) {
+                                success[0] = false;
                                 LogUtils.logError("Exception occurred while calling api", e);
                             }
                         }

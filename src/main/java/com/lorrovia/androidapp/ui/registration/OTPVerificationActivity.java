@@ -401,6 +401,7 @@ public class OTPVerificationActivity extends DrawerBaseActivity implements View.
                                 }
 
                             } catch (Exception e) {
+                                success[0] = false;
                                 LogUtils.logError("Exception occurred while calling api", e);
                             }
                         }
