@@ -53,6 +53,7 @@ public class OTPVerificationActivity extends DrawerBaseActivity implements View.
     private LoaderLayout loaderLayout;
     private boolean resendRequested = false;
     private TextView timerText;
+    private CountDownTimer resendTimer;
     private TextView resendText;
     private TextView errorText;
     private Button verifyButton;
@@ -232,7 +233,7 @@ public class OTPVerificationActivity extends DrawerBaseActivity implements View.
      * When it ends, enables resending the code, or shows the continue button if a resend was already requested
      */
     private void startResendCountdown() {
-        new CountDownTimer(countdownMillis, tickIntervalMillis) {
+        resendTimer = new CountDownTimer(countdownMillis, tickIntervalMillis) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Integer division truncates the seconds, so 29,400 ms left shows 29.
@@ -562,6 +563,9 @@ public class OTPVerificationActivity extends DrawerBaseActivity implements View.
 
     @Override
     protected void onDestroy() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
         super.onDestroy();
     }
 }
