@@ -63,6 +63,8 @@ public class UserNameActivity extends DrawerBaseActivity implements View.OnClick
 
         Button submitButton = findViewById(R.id.submit_button);
         submitButton.setOnClickListener(this);
+        nameInput.setOnEditorActionListener(this);
+        emailInput.setOnEditorActionListener(this);
 
         // Focus the name field and open the keyboard so the user can type straight away.
         nameInput.requestFocus();
