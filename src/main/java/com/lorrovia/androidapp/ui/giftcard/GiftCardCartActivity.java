@@ -264,7 +264,7 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ErrorDisplay.showError(GiftCardCartActivity.this, e);
                         }
 
                         @Override
@@ -273,6 +273,7 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
                                 JSONObject result = getUserSession().parseResponse(selectCardResponse);
                                 getUserSession().saveUser(result);
                             } catch (Exception e) {
+                                ErrorDisplay.showError(GiftCardCartActivity.this, e);
                             }
                         }
                     }

@@ -400,7 +400,7 @@ public class PaymentActivity extends DrawerBaseActivity implements SavedCardSele
                 JSONObject cardsResponse = getUserSession().parseResponse(PaymentActivity.this.cardUpdateResponse);
                 getUserSession().checkApiResponse(cardsResponse);
               } catch (Exception e) {
-
+                ErrorDisplay.showError(PaymentActivity.this, e);
               }
             }
 
@@ -409,7 +409,7 @@ public class PaymentActivity extends DrawerBaseActivity implements SavedCardSele
             }
 
             @Override public void onError(Throwable e) {
-
+              ErrorDisplay.showError(PaymentActivity.this, e);
             }
           });
     } catch (Exception e) {

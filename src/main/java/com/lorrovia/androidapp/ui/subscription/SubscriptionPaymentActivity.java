@@ -418,7 +418,7 @@ public class SubscriptionPaymentActivity extends DrawerBaseActivity implements S
 
                         @Override
                         public void onError(Throwable t) {
-
+                            ErrorDisplay.showError(SubscriptionPaymentActivity.this, t);
                         }
 
                         @Override
@@ -427,7 +427,8 @@ public class SubscriptionPaymentActivity extends DrawerBaseActivity implements S
                                 JSONObject response = getUserSession().parseResponse(cardResponse);
                                 getUserSession().checkApiResponse(response);
 
-                            } catch (Exception ignored) {
+                            } catch (Exception e) {
+                                ErrorDisplay.showError(SubscriptionPaymentActivity.this, e);
                             }
                         }
                     });
