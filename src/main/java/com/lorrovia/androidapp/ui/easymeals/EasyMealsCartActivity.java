@@ -428,7 +428,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
                         loadSavedCards();
 
                     } catch (Exception e) {
-
+                        ErrorDisplay.showError(EasyMealsCartActivity.this, e);
                     }
                 }
 
