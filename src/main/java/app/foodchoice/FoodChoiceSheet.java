@@ -294,6 +294,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
 
     @Override
     public void onItemOpened(FoodChoiceItem foodChoiceItem, List list) {
+        this.selectedItems.remove(foodChoiceItem);
         this.selectedItems.add(foodChoiceItem);
         storeSelection(findGroupIndex(foodChoiceItem), list);
         updatePrice();
