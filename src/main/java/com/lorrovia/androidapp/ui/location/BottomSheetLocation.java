@@ -102,6 +102,7 @@ public class BottomSheetLocation extends BottomSheetDialogFragment implements Ci
     private Response<ResponseBody> locationResponseBody;
     private UserAddressLocationResponse userAddresses;
     private Response<ResponseBody> mCityResponse;
+    private final io.reactivex.disposables.CompositeDisposable mDisposables = new io.reactivex.disposables.CompositeDisposable();
 
     public BottomSheetLocation() {
     }
@@ -128,6 +129,13 @@ public class BottomSheetLocation extends BottomSheetDialogFragment implements Ci
         initUi();
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        mLocationManager.cancel();
+        super.onDestroyView();
     }
 
 
@@ -310,7 +318,7 @@ public class BottomSheetLocation extends BottomSheetDialogFragment implements Ci
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<ResponseBody>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    mDisposables.add(d);
                 }
 
                 @Override
@@ -321,7 +329,8 @@ public class BottomSheetLocation extends BottomSheetDialogFragment implements Ci
 
                 @Override
                 public void onError(Throwable e) {
-
+                    mLoaderLayout.showContents();
+                    ErrorHandler.handleErrorStatus(mLoaderLayout, e);
                 }
 
                 @Override
@@ -333,6 +342,7 @@ public class BottomSheetLocation extends BottomSheetDialogFragment implements Ci
                         parseLocationResponse(responceJson);
                         mLoaderLayout.showContents();
                     } catch (Exception e) {
+                        mLoaderLayout.showContents();
                         ErrorHandler.handleErrorMessage(requireActivity(), e);
                     }
 
@@ -390,6 +400,7 @@ public class BottomSheetLocation extends BottomSheetDialogFragment implements Ci
                     .subscribe(new Observer<Response<ResponseBody>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            mDisposables.add(d);
                             // Progress is shown as soon as the request is subscribed.
                             mLoaderLayout.showProgress();
                         }
