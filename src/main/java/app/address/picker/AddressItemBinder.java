@@ -59,8 +59,10 @@ public class AddressItemBinder implements ItemViewDelegate {
                 .filter(part -> !TextUtils.isEmpty((String) part))
                 .join(Joiner.on(","));
         // Example: room "12", empty building, street "Main" and landmark "Park" give "12,Main,
-        // Park". With no landmark the text ends in ", ".
-        userAddress.setText(address1 + ", " + landmark);
+        // Park". An empty side is left out with its separator.
+        userAddress.setText(FluentIterable.from(Arrays.asList(address1, landmark))
+                .filter(part -> !TextUtils.isEmpty((String) part))
+                .join(Joiner.on(", ")));
         locationText.setText(address.getRegion());
         view.setOnClickListener(v -> notifyAddressClicked(listener, address, v));
     }

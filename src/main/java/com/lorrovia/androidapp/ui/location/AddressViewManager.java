@@ -55,7 +55,9 @@ public class AddressViewManager implements ItemViewManager<UserAddress, View, Bo
         String str2 = StreamSupport.stream(Arrays.asList(data.getLandMark()))
                 .filter(s -> !TextUtils.isEmpty(s))
                 .collect(Collectors.joining(","));
-        address.setText(str1 + ", " + str2);
+        address.setText(StreamSupport.stream(Arrays.asList(str1, str2))
+                .filter(s -> !TextUtils.isEmpty(s))
+                .collect(Collectors.joining(", ")));
         address2.setText(data.getRegion());
         // The listener is reset on each bind, so after recycling it always refers to this row's
         // address.
