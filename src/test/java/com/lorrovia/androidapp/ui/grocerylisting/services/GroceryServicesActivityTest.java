@@ -308,4 +308,34 @@ public class GroceryServicesActivityTest extends AppTestBase {
         assertTrue(((ConfirmGroceryOrderResponse) confirmation.getIntent().getSerializableExtra("order_detail"))
                 .getOrderDetails().getOrderNumber().startsWith("GRO"));
     }
+
+    @Test
+    public void aDeclinedRemovalOfTheLastUnitIsAskedAgainOnTheNextMinusTap() throws Exception {
+        User user = logIn("0500001409");
+        Location olaya = new Location();
+        olaya.value = "101";
+        App.getApiManager().setDeliveryLocation(olaya, false);
+        GroceryCategoriesActivity categories = Robolectric.buildActivity(GroceryCategoriesActivity.class,
+                new Intent().putExtra("grocery_id", "701")).setup().get();
+        RecyclerView banners = list(categories, R.id.rv_banner_list);
+        waitFor(() -> banners.getChildCount() == 1);
+        banners.getChildAt(0).performClick();
+        GroceryProductActivity offers = Robolectric.buildActivity(GroceryProductActivity.class,
+                next(categories, GroceryProductActivity.class)).setup().get();
+        RecyclerView products = list(offers, R.id.recycler_view);
+        row(products, "Eggs 12 pack").findViewById(R.id.addButton).performClick();
+        waitFor(() -> row(products, "Eggs 12 pack").findViewById(R.id.counterLayout).isShown());
+        // Each minus tap at one asks first; the user says no both times.
+        for (int tap = 0; tap < 2; tap++) {
+            Dialog before = ShadowDialog.getLatestDialog();
+            row(products, "Eggs 12 pack").findViewById(R.id.minus_icon).performClick();
+            waitFor(() -> true);
+            Dialog ask = ShadowDialog.getLatestDialog();
+            assertTrue(ask != before && ask.isShowing());
+            ((androidx.appcompat.app.AlertDialog) ask).getButton(Dialog.BUTTON_NEGATIVE).performClick();
+        }
+        waitFor(() -> true);
+        ApiService api = ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
+        assertEquals("1", api.getGroceryCartCount(user.apiId).blockingFirst().getCount());
+    }
 }
