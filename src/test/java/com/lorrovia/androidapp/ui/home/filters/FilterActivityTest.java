@@ -46,6 +46,17 @@ public class FilterActivityTest extends AppTestBase {
         waitFor(() -> names(rows).equals(List.of("Malaz Pizza")));
     }
 
+    @Test
+    public void turningTheDeviceWithTheFiltersOpenRebuildsTheScreenWithItsFilters() throws Exception {
+        logIn("0500000079");
+        RestaurantHomeActivityTest.deliverTo("102", "Al Malaz");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), FilterActivity.class).putExtra("key_filter", new ArrayList<>());
+        org.robolectric.android.controller.ActivityController<FilterActivity> screen = Robolectric.buildActivity(FilterActivity.class, start).setup();
+        waitFor(() -> laidOut(screen.get()) && find(screen.get().getWindow().getDecorView(), "Pizza") != null);
+        screen.recreate();
+        waitFor(() -> laidOut(screen.get()) && find(screen.get().getWindow().getDecorView(), "Pizza") != null);
+    }
+
     private static boolean laidOut(FilterActivity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
