@@ -48,6 +48,7 @@ public class GiftCardOrderListFragment extends Fragment {
     private SwipeRefreshLayout mRefreshLayout;
     private BaseAdapter<GiftCardOrderListFragment> mAdapter;
     private Response<ResponseBody> mResponse;
+    private Disposable mDisposable;
     private Gson gson = new Gson();
 
     public GiftCardOrderListFragment(){
@@ -87,6 +88,14 @@ public class GiftCardOrderListFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
+
     private ApiService getApiService() {
         return ApiClient.getClient(getContext()).create(ApiService.class);
     }
@@ -108,6 +117,7 @@ public class GiftCardOrderListFragment extends Fragment {
                     .subscribe(new Observer<Response<ResponseBody>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            mDisposable = d;
                             mLoaderLayout.showProgress();
                         }
 
