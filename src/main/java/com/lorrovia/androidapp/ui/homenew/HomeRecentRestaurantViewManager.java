@@ -59,9 +59,15 @@ public class HomeRecentRestaurantViewManager implements ItemViewManager<RecentOr
         }else {
             txv_distance.setVisibility(View.VISIBLE);
         }
-        // The offer must be an integer string. For example, "10" shows as "10% " with "off" below
-        // it. Zero or less hides the badge.
-        if (Integer.parseInt(recentOrderData.getOffer()) > 0) {
+        // For example, "10" shows as "10% " with "off" below it, and a decimal such as "12.5" is
+        // shown too. Zero or less, and null, empty or unparseable text, hide the badge.
+        double offer;
+        try {
+            offer = Double.parseDouble(recentOrderData.getOffer());
+        } catch (NumberFormatException | NullPointerException e) {
+            offer = 0;
+        }
+        if (offer > 0) {
             txv_offer.setText(recentOrderData.getOffer()+"% \noff");
             txv_offer.setVisibility(View.VISIBLE);
         } else {
