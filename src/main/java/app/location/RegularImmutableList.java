@@ -50,9 +50,10 @@ final class RegularImmutableList extends ImmutableList {
 
     @Override
     final int copyIntoArray(Object[] target, int i) {
-        // Copies slots 0 to length into the target starting at index 0.
-        System.arraycopy(this.array, 0, target, 0, this.length);
-        return this.length;
+        // Copies slots 0 to length into the target starting at index i, and returns the index
+        // after the last one written.
+        System.arraycopy(this.array, 0, target, i, this.length);
+        return i + this.length;
     }
 
     @Override // java.util.Collection
