@@ -2,6 +2,7 @@ package com.lorrovia.androidapp.ui.codes.codeshome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -35,11 +36,13 @@ import com.lorrovia.androidapp.ui.codes.success.CodesSuccessActivity;
 
 import api.ApiService;
 import app.api.ApiClient;
+import app.restaurant.ui2.BranchListSheet;
 import app.ui.reviewgallery.TabKeys;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @Config(qualifiers = "w400dp-h2400dp")
@@ -144,6 +147,25 @@ public class CodesHomeActivityTest extends AppTestBase {
         assertEquals(receipt.getString(R.string.rupees_txt, "40.00"), beside(receipt, R.string.ordering_amount_discount));
         CodesHistoryActivity after = Robolectric.buildActivity(CodesHistoryActivity.class).setup().get();
         waitFor(() -> textView(after.getWindow().getDecorView(), code.getCodesOrderDetails().getTransactionId()) != null);
+    }
+
+    @Test
+    public void theBranchSheetIsKeptWhenTheScreenIsRecreatedWhileItShows() throws Exception {
+        logIn("0500001861");
+        City riyadh = new City();
+        riyadh.id = "1";
+        App.getApiManager().setSelectedCity(riyadh, false);
+        Location olaya = new Location();
+        olaya.value = "101";
+        App.getApiManager().setDeliveryLocation(olaya, false);
+        ActivityController<CodesHomeActivity> screen = Robolectric.buildActivity(CodesHomeActivity.class).setup();
+        RecyclerView list = screen.get().findViewById(R.id.card_recycler_view);
+        waitFor(() -> textView(list, "Olaya Grill House") != null);
+        list.findContainingItemView(textView(list, "Olaya Grill House")).performClick();
+        waitFor(() -> findInDialogs(screen.get(), "Al Malaz") != null);
+
+        screen.recreate(); // a rotation: the fragment manager makes the sheet anew
+        assertTrue(screen.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BranchListSheet));
     }
 
     /** The details the code screens are started with: the restaurant and branch as the server sends them. */
