@@ -95,6 +95,17 @@ public class ApiManagerTest extends AppTestBase {
         assertEquals("Riyadh", session.getSelectedCity().name);
     }
 
+    @Test
+    public void savingNoLocationClearsTheDeliveryLocationAndKeepsTheAddress() {
+        Location olaya = new Location();
+        olaya.value = "101";
+        olaya.name = "Al Olaya";
+        session.saveLocation(olaya, false);
+        session.saveLocation(null, false);
+        assertNull(session.getDeliveryLocation());
+        assertEquals("Al Olaya", session.getAddress().region);
+    }
+
     /** The device login (through the screens' Retrofit) as MobileLoginActivity takes it: the user, then the city and location it carries. */
     private void signInAsGuest() throws Exception {
         JSONObject answer = deviceLogin();
