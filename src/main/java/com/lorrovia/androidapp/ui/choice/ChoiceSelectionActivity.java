@@ -226,6 +226,7 @@ public class ChoiceSelectionActivity extends DrawerBaseActivity implements FoodI
 
     @Override
     public void onItemOpened(FoodChoiceItem foodChoiceItem, List<FoodChoiceItem> list) {
+        selectedItems.remove(foodChoiceItem);
         selectedItems.add(foodChoiceItem);
         storeSelections(findChoiceIndex(foodChoiceItem), list);
         updatePriceDisplay();
