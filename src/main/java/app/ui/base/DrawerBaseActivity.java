@@ -23,6 +23,7 @@ import android.widget.Toast;
 import androidx.core.app.NavUtils;
 import androidx.core.app.TaskStackBuilder;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.Lifecycle;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.api.ApiClient;
@@ -484,6 +485,10 @@ public abstract class DrawerBaseActivity extends AppActivity implements TopBarVi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginRequired(EventLoginRequired event) {
+        // Only the resumed screen reacts, so a single login screen opens.
+        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            return;
+        }
         // After login, a fresh instance of the current screen class opens; neither stack is
         // cleared.
         startClassesWithRedirect(MobileLoginActivity.class, this.getClass(), false, false);
