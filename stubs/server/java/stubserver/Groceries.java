@@ -865,7 +865,7 @@ final class Groceries {
             g.addProperty("ostatus", s.get("openstatus").getAsBoolean());
             g.addProperty("card_online_charge", "0");
             g.addProperty("delivery_time", "{}");
-            g.addProperty("max_delivery_time", s.get("managed_delivery_time").getAsString());
+            g.addProperty("max_delivery_time", s.get("managed_delivery_time").getAsString().replaceAll("[^0-9]", ""));
             g.addProperty("warning", "");
             results.add("GroceryDetails", g);
             JsonObject sum = new JsonObject();
