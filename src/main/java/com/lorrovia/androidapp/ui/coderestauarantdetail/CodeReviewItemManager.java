@@ -77,8 +77,8 @@ public class CodeReviewItemManager implements ItemViewManager<CodeRestReview, Vi
         else if (ratingIs == 5)
             mTxvReviewRating.setBackground(ContextCompat.getDrawable(view.getContext(), R.drawable.bg_rating_dark_green));
         else mTxvReviewRating.setBackground(ContextCompat.getDrawable(view.getContext(), R.drawable.bg_rating_primary));
-        // The suffix is appended to the raw string, so "4" shows as "4.0".
-        mTxvReviewRating.setText(rating.getRating() + ".0");
+        // The parsed value is shown, so "4" shows as "4.0".
+        mTxvReviewRating.setText(String.valueOf(ratingIs));
         likeAdapter = new ReviewsLikesTagAdapter(likes);
         disLikeAdapter = new ReviewsDisLikesTagAdapter(dislikes);
         // The fragment passed in becomes the photo adapter's image-click listener.
@@ -96,8 +96,10 @@ public class CodeReviewItemManager implements ItemViewManager<CodeRestReview, Vi
                 .setOrientation(ChipsLayoutManager.HORIZONTAL)
                 .build();
         // item_space is used as both the horizontal and the vertical gap between chips.
-        rcvLikes.addItemDecoration(new SpacingItemDecoration(view.getContext().getResources().getDimensionPixelOffset(R.dimen.item_space), view.getContext().getResources().getDimensionPixelOffset(R.dimen.item_space)));
-        rcvDislikes.addItemDecoration(new SpacingItemDecoration(view.getContext().getResources().getDimensionPixelOffset(R.dimen.item_space), view.getContext().getResources().getDimensionPixelOffset(R.dimen.item_space)));
+        if (rcvLikes.getItemDecorationCount() == 0)
+            rcvLikes.addItemDecoration(new SpacingItemDecoration(view.getContext().getResources().getDimensionPixelOffset(R.dimen.item_space), view.getContext().getResources().getDimensionPixelOffset(R.dimen.item_space)));
+        if (rcvDislikes.getItemDecorationCount() == 0)
+            rcvDislikes.addItemDecoration(new SpacingItemDecoration(view.getContext().getResources().getDimensionPixelOffset(R.dimen.item_space), view.getContext().getResources().getDimensionPixelOffset(R.dimen.item_space)));
         rcvLikes.setLayoutManager(likesLayoutManager);
         rcvDislikes.setLayoutManager(dislikesLayoutManager);
         rcvLikes.setAdapter(likeAdapter);
