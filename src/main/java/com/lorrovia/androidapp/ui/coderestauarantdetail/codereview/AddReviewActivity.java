@@ -25,6 +25,7 @@ import app.error.ErrorDisplay;
 import androidx.appcompat.content.res.AppCompatResources;
 import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 import com.fxn.pix.Options;
@@ -103,13 +104,18 @@ public class AddReviewActivity extends DrawerBaseActivity implements TagActionLi
   private LoaderLayout loaderLayout;
   private FirebaseAnalytics analytics;
   private Bundle bundle;
+  private final CompositeDisposable disposables = new CompositeDisposable();
 
   /**
    * Decodes the file at full size, re-encodes it as JPEG at quality 50, and returns it Base64 text
-   * behind a data URI prefix. Base64.DEFAULT wraps the output with line breaks.
+   * behind a data URI prefix, or null when the file cannot be decoded. Base64.DEFAULT wraps the
+   * output with line breaks.
    */
   private String encodeImage(String imagePath) {
     Bitmap bm = BitmapFactory.decodeFile(imagePath);
+    if (bm == null) {
+      return null;
+    }
 
     ByteArrayOutputStream baos = new ByteArrayOutputStream();
     // bm is the bitmap object
@@ -165,7 +171,9 @@ public class AddReviewActivity extends DrawerBaseActivity implements TagActionLi
     for (int i = 0; i < photoPaths.size(); i++) {
       if (i != 0) {
         String encodedPhoto = encodeImage((String) photoPaths.get(i));
-        encodedPhotos.add(encodedPhoto);
+        if (encodedPhoto != null) {
+          encodedPhotos.add(encodedPhoto);
+        }
       }
     }
 
@@ -233,7 +241,7 @@ public class AddReviewActivity extends DrawerBaseActivity implements TagActionLi
 
       case 2: {
         ratingPoor.setBackground(ratingDrawable);
-        ratingBad.setBackground(ratingDrawable);
+        ratingBad.setBackground(getRatingDrawable(rating));
         ratingGood.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_rating_default));
         ratingVeryGood.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_rating_default));
         ratingExcellent.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_rating_default));
@@ -242,8 +250,8 @@ public class AddReviewActivity extends DrawerBaseActivity implements TagActionLi
 
       case 3: {
         ratingPoor.setBackground(ratingDrawable);
-        ratingBad.setBackground(ratingDrawable);
-        ratingGood.setBackground(ratingDrawable);
+        ratingBad.setBackground(getRatingDrawable(rating));
+        ratingGood.setBackground(getRatingDrawable(rating));
         ratingVeryGood.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_rating_default));
         ratingExcellent.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_rating_default));
         break;
@@ -251,20 +259,20 @@ public class AddReviewActivity extends DrawerBaseActivity implements TagActionLi
 
       case 4: {
         ratingPoor.setBackground(ratingDrawable);
-        ratingBad.setBackground(ratingDrawable);
-        ratingGood.setBackground(ratingDrawable);
-        ratingVeryGood.setBackground(ratingDrawable);
+        ratingBad.setBackground(getRatingDrawable(rating));
+        ratingGood.setBackground(getRatingDrawable(rating));
+        ratingVeryGood.setBackground(getRatingDrawable(rating));
         ratingExcellent.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_rating_default));
         break;
       }
 
       case 5: {
         ratingPoor.setBackground(ratingDrawable);
-        ratingBad.setBackground(ratingDrawable);
-        ratingGood.setBackground(ratingDrawable);
-        ratingVeryGood.setBackground(ratingDrawable);
-        // The same Drawable instance is set on every filled view.
-        ratingExcellent.setBackground(ratingDrawable);
+        ratingBad.setBackground(getRatingDrawable(rating));
+        ratingGood.setBackground(getRatingDrawable(rating));
+        ratingVeryGood.setBackground(getRatingDrawable(rating));
+        // Each filled view gets its own Drawable instance.
+        ratingExcellent.setBackground(getRatingDrawable(rating));
       }
     }
   }
@@ -663,6 +671,12 @@ public class AddReviewActivity extends DrawerBaseActivity implements TagActionLi
     overridePendingTransition(R.anim.anim_nothing, R.anim.bottom_out);
   }
 
+  @Override
+  protected void onDestroy() {
+    disposables.clear();
+    super.onDestroy();
+  }
+
   /**
    * The loader shows from subscription until onComplete or onError. Errors from the call itself
    * are shown in the layout, and errors raised while setting the call up are only logged.
@@ -706,6 +720,7 @@ public class AddReviewActivity extends DrawerBaseActivity implements TagActionLi
 
                            @Override
                            public void onSubscribe(Disposable disposable) {
+                             disposables.add(disposable);
                              loaderLayout.showLoading();
                            }
 
@@ -770,6 +785,7 @@ public class AddReviewActivity extends DrawerBaseActivity implements TagActionLi
 
                            @Override
                            public void onSubscribe(Disposable disposable) {
+                             disposables.add(disposable);
                              loaderLayout.showProgress();
                            }
 
