@@ -69,6 +69,8 @@ public class ImageViewManager implements ItemViewManager<Photo, View, AddReviewA
         } else {
             layoutImage.setVisibility(View.VISIBLE);
             imvColse.setVisibility(View.VISIBLE);
+            layoutAddImage.setVisibility(View.GONE);
+            layoutAddImage.setOnClickListener(null);
         }
 
         // This runs for every position, including 0, after the camera icon has been set above.
