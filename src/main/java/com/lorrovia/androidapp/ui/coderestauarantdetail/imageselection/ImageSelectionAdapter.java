@@ -19,25 +19,24 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import java.util.ArrayList;
 
 /**
- * The listener is static, so it is shared by every instance of this adapter, and the last
- * setListener call wins for all of them.
+ * Each instance of this adapter holds its own listener, set through setListener.
  */
 public class ImageSelectionAdapter extends RecyclerView.Adapter {
     private Context context;
     private ArrayList items;
-    private static OnItemClickListener listener;
+    private OnItemClickListener listener;
 
     public ImageSelectionAdapter(Context context, ArrayList parameters) {
         this.context = context;
         items = parameters;
     }
 
-    static OnItemClickListener getListener() {
+    OnItemClickListener getListener() {
         return listener;
     }
 
     /**
-     * Assigning through this still writes the static field, so the change reaches all adapters.
+     * Assigning through this sets the listener of this adapter only.
      */
     public void setListener(OnItemClickListener listener) {
         this.listener = listener;
@@ -104,8 +103,8 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(final View v) {
                     // setListener must be called before any row is clicked, because this
-                    // dereferences the shared listener without a null check.
-                    ImageSelectionAdapter.getListener().onItemClick(getAdapterPosition(), v);
+                    // dereferences this adapter's listener without a null check.
+                    ImageSelectionAdapter.this.getListener().onItemClick(getAdapterPosition(), v);
                 }
             });
         }
@@ -122,7 +121,7 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {
-                    ImageSelectionAdapter.getListener().onItemClick(getAdapterPosition(), view);
+                    ImageSelectionAdapter.this.getListener().onItemClick(getAdapterPosition(), view);
 
                 }
             });
