@@ -128,8 +128,7 @@ public class CodesDetailsActivity extends DrawerBaseActivity implements ReviewAc
                         @Override
                         public void onNext(Object o) {
                             // Each call only stores the response here and parses it on completion.
-                            // The response field is shared by all three requests, so completion
-                            // parses whichever response was stored last.
+                            // Each request keeps its own response, so completion parses its own reply.
                             storeResponse((Response) o);
                         }
 
@@ -162,8 +161,10 @@ public class CodesDetailsActivity extends DrawerBaseActivity implements ReviewAc
 
                         }
 
+                        private Response response;
+
                         public void storeResponse(Response response) {
-                            CodesDetailsActivity.this.response = response;
+                            this.response = response;
                         }
                     });
         } catch (Exception ex) {
@@ -279,8 +280,10 @@ public class CodesDetailsActivity extends DrawerBaseActivity implements ReviewAc
                          * The response.
                          */
                         public void storeResponse(Response response) {
-                            CodesDetailsActivity.this.response = response;
+                            this.response = response;
                         }
+
+                        private Response response;
                     });
         } catch (
                 Exception ex) {
@@ -306,9 +309,9 @@ public class CodesDetailsActivity extends DrawerBaseActivity implements ReviewAc
         binding.tabs.contactText.setText(branchDetails.getBranchContact());
         // For example, open 10:00 and close 22:00 show as "10:00 - 22:00 (Today)".
         binding.tabs.timingText.setText(branchDetails.getOpenTime() + " - " + branchDetails.getCloseTime() + " (Today)");
-        // The snap helper and the line indicator are attached only when there is more than one
-        // image to page through.
-        if (details.getProfileImages().size() > 1) {
+        // The snap helper and the line indicator are attached once, and only when there is more
+        // than one image to page through.
+        if (details.getProfileImages().size() > 1 && binding.recyclerOne.getOnFlingListener() == null) {
             new PagerSnapHelper().attachToRecyclerView(binding.recyclerOne);
             binding.recyclerOne.addItemDecoration(new ThinLineIndicatorDecoration());
         }
@@ -369,8 +372,10 @@ public class CodesDetailsActivity extends DrawerBaseActivity implements ReviewAc
 
                         }
 
+                        private Response response;
+
                         public void storeResponse(Response response) {
-                            CodesDetailsActivity.this.response = response;
+                            this.response = response;
                         }
                     });
         } catch (Exception ex) {
