@@ -82,6 +82,7 @@ public class CodesHomeActivity extends DrawerBaseActivity implements SelectionLi
     private FirebaseAnalytics fAnalytics;
     private Bundle bundle;
     private ReviewDialogFragment reviewDialog;
+    private io.reactivex.disposables.Disposable homeDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -226,6 +227,8 @@ public class CodesHomeActivity extends DrawerBaseActivity implements SelectionLi
                 }).subscribe(new Observer() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                        if (homeDisposable != null) homeDisposable.dispose();
+                        homeDisposable = disposable;
                         // The list is hidden and the shimmer started here. Both a() and onError
                         // stop the shimmer again.
                         binding.refreshLayout.setVisibility(View.GONE);
@@ -291,6 +294,7 @@ public class CodesHomeActivity extends DrawerBaseActivity implements SelectionLi
                     public void onError(Throwable e) {
                         binding.shimmerLayout.stopShimmer();
                         binding.shimmerLayout.setVisibility(View.GONE);
+                        binding.refreshLayout.setVisibility(View.VISIBLE);
                         ErrorDisplay.showErrorInLayout(binding.loaderLayout, e);
                     }
                 });
