@@ -81,6 +81,8 @@ public class CodesRestSearchActivity extends DrawerBaseActivity implements Sugge
      */
     private String searchText;
     private CodeSearchResponse codeSearchResponse;
+    private Disposable textChangesDisposable;
+    private Disposable searchDisposable;
 
 
     @Override
@@ -99,7 +101,7 @@ public class CodesRestSearchActivity extends DrawerBaseActivity implements Sugge
 
         // Each text change is turned into a string and handled on the main thread, because
         // onSearchTextChanged changes view visibility.
-        RxTextView.textChanges(binding.searchInput)
+        textChangesDisposable = RxTextView.textChanges(binding.searchInput)
                 .map(Object::toString)
                 .debounce(1, TimeUnit.SECONDS)
                 .observeOn(MainThreadSchedulers.mainThread())
@@ -280,6 +282,17 @@ public class CodesRestSearchActivity extends DrawerBaseActivity implements Sugge
     }
 
     @Override
+    protected void onDestroy() {
+        if (textChangesDisposable != null) {
+            textChangesDisposable.dispose();
+        }
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected LoaderLayout getLoaderLayout() {
         return new LoaderLayout(this);
     }
@@ -289,8 +302,8 @@ public class CodesRestSearchActivity extends DrawerBaseActivity implements Sugge
     }
 
     /**
-     * Each call starts its own request. The disposable is not kept, so earlier requests still
-     * finish, and the last response to arrive decides what is shown.
+     * Each call starts its own request and disposes the previous one, so only the latest query
+     * decides what is shown.
      */
     public void searchCodes() {
         try {
@@ -325,7 +338,10 @@ public class CodesRestSearchActivity extends DrawerBaseActivity implements Sugge
 
                         @Override
                         public void onSubscribe(Disposable disposable) {
-
+                            if (searchDisposable != null) {
+                                searchDisposable.dispose();
+                            }
+                            searchDisposable = disposable;
                         }
 
                         @Override
