@@ -54,6 +54,15 @@ public class CodesFavoriteActivity extends DrawerBaseActivity implements Selecti
     private final Gson gson = new Gson();
     private FirebaseAnalytics analytics;
     private Bundle bundle;
+    private Disposable favoritesDisposable;
+
+    @Override
+    protected void onDestroy() {
+        if (favoritesDisposable != null) {
+            favoritesDisposable.dispose();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -95,8 +104,10 @@ public class CodesFavoriteActivity extends DrawerBaseActivity implements Selecti
 
                                 CodesRestaurantResponse restaurantResponse = gson.fromJson(String.valueOf(res), CodesRestaurantResponse.class);
 
-                                // An empty list leaves the adapter's current items in place.
+                                // An empty list clears the adapter's current items.
                                 if (restaurantResponse.getCodeRestaurantList().size() > 0) {
+                                    adapter.differ.submitList(restaurantResponse.getCodeRestaurantList());
+                                } else {
                                     adapter.differ.submitList(restaurantResponse.getCodeRestaurantList());
                                 }
                                 // The content is shown even when there are no favourites.
@@ -115,6 +126,7 @@ public class CodesFavoriteActivity extends DrawerBaseActivity implements Selecti
 
                         @Override
                         public void onSubscribe(Disposable disposable) {
+                            favoritesDisposable = disposable;
                             binding.loaderLayout.showLoading();
                         }
                     });
