@@ -41,6 +41,7 @@ public class CodesHistoryActivity extends DrawerBaseActivity {
      */
     private Response lastResponse;
     private LoaderIncludeBinding binding;
+    private Disposable historyDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -71,6 +72,10 @@ public class CodesHistoryActivity extends DrawerBaseActivity {
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
+                            if (historyDisposable != null) {
+                                historyDisposable.dispose();
+                            }
+                            historyDisposable = disposable;
                             binding.loaderLayout.showLoading();
                         }
 
@@ -98,6 +103,7 @@ public class CodesHistoryActivity extends DrawerBaseActivity {
                                     binding.includedBinding.getRoot().setVisibility(View.GONE);
                                     adapter.differ.submitList(response.getCodesTransactionHistoryList());
                                 }else{
+                                    adapter.differ.submitList(response.getCodesTransactionHistoryList());
                                     binding.includedBinding.getRoot().setVisibility(View.VISIBLE);
                                 }
                             } catch (Exception e) {
@@ -115,6 +121,14 @@ public class CodesHistoryActivity extends DrawerBaseActivity {
         } catch (Exception e) {
             LogUtils.logError("Exception occurred while calling api", e);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (historyDisposable != null) {
+            historyDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
