@@ -158,6 +158,17 @@ public class CodesReviewActivity extends DrawerBaseActivity implements ReviewAct
 
         // Hands the picked photo paths over to the open review dialog
         if (resultCode  == Activity.RESULT_OK && requestCode == 100) {
+            // After recreation the field is empty, so the restored dialog is found again.
+            if (reviewDialog == null) {
+                for (Object f : getSupportFragmentManager().getFragments()) {
+                    if (f instanceof ReviewDialogFragment) {
+                        reviewDialog = (ReviewDialogFragment) f;
+                    }
+                }
+            }
+            if (reviewDialog == null) {
+                return;
+            }
             // The received paths replace any the dialog already held; they are not appended.
             reviewDialog.photoPaths = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
             reviewDialog.loadPhotos();
