@@ -28,6 +28,9 @@ public class CodesListViewManager implements ItemViewManager<QuickLinkData, View
      */
     private RadioButton mLastSelectedRgb = null;
 
+    /** The item whose row is checked, or null when none is checked. */
+    private QuickLinkData mSelectedItem = null;
+
     @Override
     public View createView(Context context, ViewGroup parent) {
         View convertView = LayoutInflater.from(context).inflate(
@@ -66,6 +69,14 @@ public class CodesListViewManager implements ItemViewManager<QuickLinkData, View
         txvResName.setText(item.getLabel());
         txvType.setText(item.getLocatedIn());
 
+        boolean selected = item.equals(mSelectedItem);
+        rgbSelected.setChecked(selected);
+        if (selected) {
+            mLastSelectedRgb = rgbSelected;
+        } else if (mLastSelectedRgb == rgbSelected) {
+            mLastSelectedRgb = null;
+        }
+
         // In location mode every row shows the same pin drawable instead of the item's image.
         if (state.getIsLocation()){
             Glide.with(favoriteList.getContext())
@@ -87,6 +98,7 @@ public class CodesListViewManager implements ItemViewManager<QuickLinkData, View
             if (rgbSelected.isChecked()){
                 rgbSelected.setChecked(false);
                 mLastSelectedRgb = null;
+                mSelectedItem = null;
             } else {
                 if (mLastSelectedRgb != null){
                     mLastSelectedRgb.setChecked(false);
@@ -94,6 +106,7 @@ public class CodesListViewManager implements ItemViewManager<QuickLinkData, View
 
                 rgbSelected.setChecked(true);
                 mLastSelectedRgb = rgbSelected;
+                mSelectedItem = item;
             }
 
             // Called on both check and uncheck, so the fragment receives every tap, not only
