@@ -64,6 +64,7 @@ public class CodesQuickLinkFragment extends Fragment implements ColorSelectListe
     private List<CustomizeIcon> customizeIconList = new ArrayList<>();
     private LoaderLayout mLoaderLayout;
     private Response<ResponseBody> mResponse;
+    private Disposable mSaveDisposable;
 
     public CodesQuickLinkFragment() {
     }
@@ -84,6 +85,15 @@ public class CodesQuickLinkFragment extends Fragment implements ColorSelectListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSaveDisposable != null) {
+            mSaveDisposable.dispose();
+            mSaveDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -151,6 +161,7 @@ public class CodesQuickLinkFragment extends Fragment implements ColorSelectListe
                     .subscribe(new Observer<Response<ResponseBody>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            mSaveDisposable = d;
                             mLoaderLayout.showProgressOverContent();
                         }
 
