@@ -35,6 +35,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.schedulers.Schedulers;
@@ -58,11 +59,11 @@ public class CustomizeActivity extends DrawerBaseActivity implements OnStartDrag
         View.OnClickListener {
     private Gson gson;
     /**
-     * Holds the last response emitted by whichever API call ran most recently. Every observer
-     * writes it in onNext and reads it back in onComplete, so all three calls share this one
-     * field.
+     * Not written by the API calls in this screen. Each observer keeps its own response from
+     * onNext until onComplete.
      */
     private Response response;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private RecyclerView reorderRecyclerView;
     private RecyclerView iconsRecyclerView;
     private LoaderLayout loader;
@@ -161,7 +162,7 @@ public class CustomizeActivity extends DrawerBaseActivity implements OnStartDrag
                         public void onComplete() {
                             loader.hideLoading();
                             try {
-                                JSONObject response= getUserSession().parseResponse(CustomizeActivity.this.response);
+                                JSONObject response= getUserSession().parseResponse(result);
                                 getUserSession().checkApiResponse(response);
                                 // iconCount is lowered before the message check, so the check sees
                                 // the count after removal.
@@ -185,9 +186,11 @@ public class CustomizeActivity extends DrawerBaseActivity implements OnStartDrag
                             loader.showOverlayLoading();
                         }
 
+                        private Response result;
+
                         @Override
                         public void onNext(Object o) {
-                            CustomizeActivity.this.response=(Response)o;
+                            result=(Response)o;
                         }
                     });
         }catch (Exception e){
@@ -224,7 +227,7 @@ public class CustomizeActivity extends DrawerBaseActivity implements OnStartDrag
                 public void onComplete() {
                     loader.hideLoading();
                     try {
-                        JSONObject response= getUserSession().parseResponse(CustomizeActivity.this.response);
+                        JSONObject response= getUserSession().parseResponse(result);
                         getUserSession().checkApiResponse(response);
                         // The parsed JSONObject is turned back into a string so that Gson can map
                         // it onto CustomizeIconResponse.
@@ -240,9 +243,11 @@ public class CustomizeActivity extends DrawerBaseActivity implements OnStartDrag
                     loader.showLoading();
                 }
 
+                private Response result;
+
                 @Override
                 public void onNext(Object o) {
-                    CustomizeActivity.this.response=(Response)o;
+                    result=(Response)o;
                 }
             });
         }catch (Exception e){
@@ -281,7 +286,7 @@ public class CustomizeActivity extends DrawerBaseActivity implements OnStartDrag
                         public void onComplete() {
                             loader.hideLoading();
                             try {
-                                JSONObject response= getUserSession().parseResponse(CustomizeActivity.this.response);
+                                JSONObject response= getUserSession().parseResponse(result);
                                 getUserSession().checkApiResponse(response);
                                 // After a successful save the screen closes through onBackPressed.
                                 onBackPressed();
@@ -292,12 +297,15 @@ public class CustomizeActivity extends DrawerBaseActivity implements OnStartDrag
 
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             loader.showOverlayLoading();
                         }
 
+                        private Response result;
+
                         @Override
                         public void onNext(Object o) {
-                            CustomizeActivity.this.response=(Response)o;
+                            result=(Response)o;
                         }
                     });
         }catch (Exception e){
@@ -309,6 +317,12 @@ public class CustomizeActivity extends DrawerBaseActivity implements OnStartDrag
     protected void onResume() {
         super.onResume();
         loadIcons();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     public void showIconSheetIfRoomLeft(){
