@@ -22,9 +22,12 @@ public class DeliveryListViewManager implements ItemViewManager<SearchData, View
 
     /**
      * This is shared by every row this manager binds. It tracks the one checked button, so
-     * checking another row unchecks it. The check state lives on the view, not on the item.
+     * checking another row unchecks it. The checked item is remembered too, so a recycled row
+     * shows the state of the item it now holds.
      */
     private RadioButton mLastSelectedRgb = null;
+
+    private SearchData mSelectedData = null;
 
     @Override
     public View createView(Context context, ViewGroup parent) {
@@ -49,18 +52,28 @@ public class DeliveryListViewManager implements ItemViewManager<SearchData, View
         txvType.setText(searchData.getLocatedIn());
         Glide.with(view.getContext()).load(searchData.getImage()).circleCrop().into(banner);
 
+        boolean isSelected = searchData == mSelectedData;
+        rgbSelected.setChecked(isSelected);
+        if (isSelected) {
+            mLastSelectedRgb = rgbSelected;
+        } else if (mLastSelectedRgb == rgbSelected) {
+            mLastSelectedRgb = null;
+        }
+
         // Tapping the checked row unchecks it. Tapping any other row unchecks the previous one and
         // checks this one. The host is told in both cases.
         view.setOnClickListener(v -> {
             if(rgbSelected.isChecked()){
                 rgbSelected.setChecked(false);
                 mLastSelectedRgb = null;
+                mSelectedData = null;
             }else {
                 if (mLastSelectedRgb != null) {
                     mLastSelectedRgb.setChecked(false);
                 }
                 rgbSelected.setChecked(true);
                 mLastSelectedRgb = rgbSelected;
+                mSelectedData = searchData;
             }
 
             state.onDataClick(searchData);
