@@ -23,6 +23,7 @@ import com.lorrovia.androidapp.models.restsearch.SearchData;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.schedulers.Schedulers;
@@ -59,6 +60,7 @@ public class DeliveryQuickLinkActivity extends DrawerBaseActivity{
     private String searchQuery;
     private List restaurants;
     private List cuisines;
+    private final CompositeDisposable searchDisposables = new CompositeDisposable();
 
     public DeliveryQuickLinkActivity(){
         searchQuery="";
@@ -95,6 +97,12 @@ public class DeliveryQuickLinkActivity extends DrawerBaseActivity{
     @Override
     protected LoaderLayout getLoaderLayout() {
         return loader;
+    }
+
+    @Override
+    protected void onDestroy() {
+        searchDisposables.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -161,7 +169,7 @@ public class DeliveryQuickLinkActivity extends DrawerBaseActivity{
                         }
 
                         @Override
-                        public void onSubscribe(Disposable d) { }
+                        public void onSubscribe(Disposable d) { searchDisposables.add(d); }
 
                         @Override
                         public void onNext(Object o) {
