@@ -48,6 +48,7 @@ public class DineInQuickLinkActivity extends DrawerBaseActivity{
     private List restaurants = new ArrayList<>();
     private List locations = new ArrayList<>();
     private Gson gson = new Gson();
+    private io.reactivex.disposables.Disposable quickLinksDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -191,7 +192,12 @@ public class DineInQuickLinkActivity extends DrawerBaseActivity{
                 }
 
                 @Override
-                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {}
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                    if (quickLinksDisposable != null) {
+                        quickLinksDisposable.dispose();
+                    }
+                    quickLinksDisposable = disposable;
+                }
 
                 @Override
                 public void onError(Throwable e) {
