@@ -22,9 +22,10 @@ public class GroceryListViewManager implements ItemViewManager<QuickLinkData, Vi
 
     /**
      * This is shared by every row this manager binds. It tracks the one checked button, so
-     * checking another row unchecks it. The check state lives on the view, not on the item.
+     * checking another row unchecks it. The checked item is kept too, so a recycled view shows its own item's state.
      */
     private RadioButton mLastSelectedRgb = null;
+    private QuickLinkData mSelectedData = null;
 
     @Override
     public View createView(Context context, ViewGroup parent) {
@@ -49,18 +50,28 @@ public class GroceryListViewManager implements ItemViewManager<QuickLinkData, Vi
         txvType.setText(searchData.getLocatedIn());
         Glide.with(view.getContext()).load(searchData.getImage()).circleCrop().into(banner);
 
+        boolean selected = searchData == mSelectedData;
+        rgbSelected.setChecked(selected);
+        if (selected) {
+            mLastSelectedRgb = rgbSelected;
+        } else if (mLastSelectedRgb == rgbSelected) {
+            mLastSelectedRgb = null;
+        }
+
         // Tapping the checked row unchecks it. Tapping any other row unchecks the previous one and
         // checks this one. The host is told in both cases.
         view.setOnClickListener(v -> {
             if(rgbSelected.isChecked()){
                 rgbSelected.setChecked(false);
                 mLastSelectedRgb = null;
+                mSelectedData = null;
             }else {
                 if (mLastSelectedRgb != null) {
                     mLastSelectedRgb.setChecked(false);
                 }
                 rgbSelected.setChecked(true);
                 mLastSelectedRgb = rgbSelected;
+                mSelectedData = searchData;
             }
 
             state.onQuickLinkSelected(searchData);
