@@ -54,6 +54,7 @@ public class GroceryQuickLinkActivity extends DrawerBaseActivity implements Icon
     private CodeQuickLinksResponse codeQuickLinksResponse;
     private Response saveResponse;
     private Response loadResponse;
+    private io.reactivex.disposables.Disposable fetchDisposable;
     private String searchText = "";
     private Gson gson = new Gson();
     private List icons = new ArrayList<>();
@@ -226,6 +227,9 @@ public class GroceryQuickLinkActivity extends DrawerBaseActivity implements Icon
 
     public void fetchGroceries() {
         try {
+            if (fetchDisposable != null) {
+                fetchDisposable.dispose();
+            }
             // Argument order here is code, search text, then API id.
             createApiService().getGroceryQuickLinks(getUserSession().getDeliveryLocation().value, searchText, getUserSession().getUser().apiId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
@@ -247,7 +251,9 @@ public class GroceryQuickLinkActivity extends DrawerBaseActivity implements Icon
                 }
 
                 @Override
-                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {}
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                    fetchDisposable = disposable;
+                }
 
                 @Override
                 public void onError(Throwable e) {
