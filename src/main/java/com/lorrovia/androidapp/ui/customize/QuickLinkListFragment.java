@@ -30,6 +30,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -66,6 +67,7 @@ public class QuickLinkListFragment extends Fragment implements
     private String mColorLight, mColorDark;
     private LoaderLayout mLoaderLayout;
     private Response<ResponseBody> mResponse;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private BottomSheetDialog bottomSheetDialog;
 
     public QuickLinkListFragment() {
@@ -118,6 +120,12 @@ public class QuickLinkListFragment extends Fragment implements
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
+    }
+
 
     /**
      * Keeps the chosen row for saveCustomizer and shows the submit button only after a row has
@@ -162,6 +170,7 @@ public class QuickLinkListFragment extends Fragment implements
                     .subscribe(new Observer<Response<ResponseBody>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            mDisposables.add(d);
                             // The loader covers the content from the moment of subscription until
                             // onComplete or onError.
                             mLoaderLayout.showProgressOverContent();
