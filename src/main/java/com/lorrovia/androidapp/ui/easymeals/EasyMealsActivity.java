@@ -113,8 +113,8 @@ public class EasyMealsActivity
     private LinearLayout cartSummaryLayout;
     private LoaderLayout pageLoader, sheetLoader;
     /**
-     * Empty on the first request. refreshMenuList overwrites it after each successful load, and
-     * onTypeSelected overwrites it when a type is picked.
+     * Empty on the first request. refreshMenuList sets it after a successful load while it is
+     * still empty, and onTypeSelected overwrites it when a type is picked.
      */
     private String menuType = "";
 
@@ -334,6 +334,7 @@ public class EasyMealsActivity
                     });
         } catch (Exception exception) {
             LogUtils.logError("Exception occurred while calling api", exception);
+            ErrorDisplay.showErrorInLayout(pageLoader, exception);
         }
     }
 
@@ -353,9 +354,11 @@ public class EasyMealsActivity
         menuAdapter.addMenus(quickMenuResponse.getQuickMenuData().getMenuList());
         menuAdapter.notifyDataSetChanged();
         menuList.scrollToPosition(0);
-        // After every load, menuType becomes the type of the first entry the server returned. The
-        // next request sends that type.
-        menuType = ((MenuType) header.getMenuType().get(0)).getType();
+        // While no type is chosen yet, menuType becomes the type of the first entry the server
+        // returned. The next request sends that type.
+        if (menuType.isEmpty()) {
+            menuType = ((MenuType) header.getMenuType().get(0)).getType();
+        }
         // When the first menu type reports next meal 1, the flag is latched and selectedDate moves
         // via O(1) with the previous button hidden. This does not start another load.
         if (((MenuType) quickMenuResponse.getQuickMenuData().getMenuType().get(0)).getNextMeal() == 1) {
@@ -761,6 +764,8 @@ public class EasyMealsActivity
                                 getUserSession().saveSession(jsonResponse);
                                 loadSavedCards();
                             } catch (Exception e) {
+                                ErrorDisplay.showError(EasyMealsActivity.this, e);
+                                loadSavedCards();
                             }
                         }
                     });
