@@ -117,10 +117,13 @@ public class EasyMealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         DateTime currentDateTime = new DateTime();
         if (menuTypeList.get(0).getCurrentType().equalsIgnoreCase("2") && mealsListener.getSelectedDate().getDayOfMonth() == currentDateTime.getDayOfMonth()) {
             holder.mLayoutBreakfast.setEnabled(false);
+            holder.mLayoutLunch.setEnabled(true);
+            holder.mLayoutDinner.setEnabled(true);
         }
         else if (menuTypeList.get(0).getCurrentType().equalsIgnoreCase("3") && mealsListener.getSelectedDate().getDayOfMonth() == currentDateTime.getDayOfMonth()) {
             holder.mLayoutBreakfast.setEnabled(false);
             holder.mLayoutLunch.setEnabled(false);
+            holder.mLayoutDinner.setEnabled(true);
         }
         else {
             holder.mLayoutBreakfast.setEnabled(true);
@@ -208,6 +211,9 @@ public class EasyMealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // starts either way.
         if (mealsListener.getSelectedDate().isAfterNow()) {
             holder.mLayoutCircle.setVisibility(View.GONE);
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
         }
         else {
             if (max < remainingTime)
@@ -241,6 +247,7 @@ public class EasyMealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Seeded from the cart; afterwards the clicks below keep this counter in step with the
         // listener calls they make.
         holder.qty = quickMenu.getCartQuantity();
+        holder.imgBtnDecrease.setImageResource(holder.qty > 1 ? R.drawable.ic_remove : R.drawable.ic_clear);
 
         if (holder.qty > 0) {
             holder.switcherAddCart.showNext();
