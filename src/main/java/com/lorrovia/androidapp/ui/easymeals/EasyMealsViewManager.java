@@ -98,8 +98,6 @@ public class EasyMealsViewManager implements ItemViewManager<QuickMenu, View, Ea
         TextSwitcher txvItemQuantity = (TextSwitcher) view.getTag(R.id.txv_item_quantity);
         ViewSwitcher viewSwitcherAddCart = (ViewSwitcher) view.getTag(R.id.view_switcher_add_cart);
 
-        textViewTime = (TextView) view.getTag(R.id.txv_time);
-        progressBarCircle = (ProgressBar) view.getTag(R.id.progress_bar_circle);
 
         // A ViewSwitcher accepts only two children, and setFactory adds two more. Clearing the old
         // ones first lets a recycled row be bound again without an exception.
@@ -118,6 +116,8 @@ public class EasyMealsViewManager implements ItemViewManager<QuickMenu, View, Ea
 
         // Only the first row shows the header and starts the countdown.
         if (position == 0) {
+            textViewTime = (TextView) view.getTag(R.id.txv_time);
+            progressBarCircle = (ProgressBar) view.getTag(R.id.progress_bar_circle);
             // Max and progress are set before the timer starts so the first tick stays within the
             // bar's range.
             setProgressBarValues();
@@ -153,6 +153,7 @@ public class EasyMealsViewManager implements ItemViewManager<QuickMenu, View, Ea
         });
 
         btnQuantitySubtract.setOnClickListener(v -> {
+            qty = Integer.parseInt(((TextView) txvItemQuantity.getCurrentView()).getText().toString());
             txvItemQuantity.setInAnimation(state, R.anim.animate_slide_up_enter);
             txvItemQuantity.setOutAnimation(state, R.anim.animate_slide_up_exit);
 
@@ -192,6 +193,7 @@ public class EasyMealsViewManager implements ItemViewManager<QuickMenu, View, Ea
         });
 
         btnQuantityAdd.setOnClickListener(v -> {
+            qty = Integer.parseInt(((TextView) txvItemQuantity.getCurrentView()).getText().toString());
             txvItemQuantity.setInAnimation(state, R.anim.animate_slide_down_enter);
             txvItemQuantity.setOutAnimation(state, R.anim.animate_slide_down_exit);
             // Pre-increment makes the switcher show the new count.
@@ -217,6 +219,9 @@ public class EasyMealsViewManager implements ItemViewManager<QuickMenu, View, Ea
      * Ticks once per second and updates the time text and the progress bar.
      */
     private void startCountDownTimer() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(timeCountInMilliSeconds, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -233,7 +238,7 @@ public class EasyMealsViewManager implements ItemViewManager<QuickMenu, View, Ea
                 timeCountInMilliSeconds = 0;
                 textViewTime.setText(hmsTimeFormatter(timeCountInMilliSeconds));
             }
-        }.start();
+        };
         countDownTimer.start();
     }
 
