@@ -292,14 +292,16 @@ public class MealsSubscriptionActivity extends DrawerBaseActivity implements Pre
     }
 
     /**
-     * Preferences from the server are appended to preferenceItems, and the subscription adapter is
-     * added to, not cleared.
+     * Preferences from the server replace preferenceItems, and the subscription adapter is cleared
+     * before the plans are added.
      */
     private void populateSubscriptionData() {
         titleText.setText(mealSubscriptionResponse.getMealSubscriptionData().getTitle());
         subtitleText.setText(mealSubscriptionResponse.getMealSubscriptionData().getSubTitle());
         saveText.setText(mealSubscriptionResponse.getMealSubscriptionData().getSaveText());
+        subscriptionAdapter.clearItems();
         subscriptionAdapter.addItems(mealSubscriptionResponse.getMealSubscriptionData().getSubscriptionList());
+        preferenceItems.clear();
         preferenceItems.addAll(mealSubscriptionResponse.getMealSubscriptionData().getPreferenceList());
         preferenceAdapter.notifyDataSetChanged();
         subscriptionAdapter.notifyDataSetChanged();
@@ -377,6 +379,8 @@ public class MealsSubscriptionActivity extends DrawerBaseActivity implements Pre
                                 getUserSession().checkApiResponse(responseObject);
                                 loadSavedCards();
                             } catch (Exception e) {
+                                ErrorDisplay.showError(MealsSubscriptionActivity.this, e);
+                                loadSavedCards();
                             }
                         }
 
