@@ -26,6 +26,11 @@ public class SubscriptionOptionViewManager implements ItemViewManager<Subscripti
      */
     private RadioButton lastCheckedRB = null;
 
+    /**
+     * Position of the row that is currently chosen. Row 0 is chosen by default.
+     */
+    private int checkedPosition = 0;
+
     @Override
     public View createView(Context context, ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -48,9 +53,10 @@ public class SubscriptionOptionViewManager implements ItemViewManager<Subscripti
         TextView txvPrice = (TextView) view.getTag(R.id.txv_price);
         TextView txvActualPrice = (TextView) view.getTag(R.id.txv_actual_price);
 
-        // Binding row 0 checks it and records it as the current choice.
-        if (position == 0) {
-            rgbSubscription.setChecked(true);
+        // Binding the chosen row checks it and records it as the current choice; other rows are unchecked.
+        boolean isChecked = position == checkedPosition;
+        rgbSubscription.setChecked(isChecked);
+        if (isChecked) {
             lastCheckedRB = rgbSubscription;
         }
 
@@ -64,6 +70,7 @@ public class SubscriptionOptionViewManager implements ItemViewManager<Subscripti
             //Check current checked RB
             rgbSubscription.setChecked(true);
             lastCheckedRB = rgbSubscription;
+            checkedPosition = position;
             state.selectSubscription(data);
         });
 
