@@ -26,6 +26,7 @@ public class EasyPointsActivity extends DrawerBaseActivity {
 
     private LoaderDetailBinding binding;
     private EasyPointsResponse easyPointsResponse;
+    private Disposable easyPointsDisposable;
 
 
     private void onTransactionsClick(View view) {
@@ -62,6 +63,7 @@ public class EasyPointsActivity extends DrawerBaseActivity {
 
                         @Override
                         public void onSubscribe(Disposable disposable) {
+                            easyPointsDisposable = disposable;
                             // The loader is shown as soon as the subscription starts, before any
                             // result, and is hidden only in onComplete.
                             binding.loader.showLoading();
@@ -116,6 +118,14 @@ public class EasyPointsActivity extends DrawerBaseActivity {
     protected void onResume() {
         super.onResume();
         loadEasyPoints();
+    }
+
+    @Override
+    protected void onPause() {
+        if (easyPointsDisposable != null) {
+            easyPointsDisposable.dispose();
+        }
+        super.onPause();
     }
 
     @Override
