@@ -51,6 +51,9 @@ public class PointsTransactionsActivity extends DrawerBaseActivity {
                             // The header doubles as the empty-state message. It is hidden first
                             // and shown again only when the list is null or empty.
                             binding.headerBinding.getRoot().setVisibility(View.GONE);
+                            adapter = new MultiTypeAdapter(PointsTransactionsActivity.this, PointsTransactionsActivity.this);
+                            adapter.register(LastTransactionData.class, new TransactionItemBinder());
+                            binding.resultList.setAdapter(adapter);
                             if (lastTransactionResponse.getLastTransactionData() != null) {
                                 binding.loaderLayout.hideLoading();
                                 adapter.addAll(lastTransactionResponse.getLastTransactionData());
