@@ -65,8 +65,12 @@ public class FavoritesActivity extends DrawerBaseActivity implements View.OnClic
     private FirebaseAnalytics firebaseAnalytics;
     private Bundle analyticsBundle;
     private boolean pickupMode;
+    private Disposable favoritesDisposable;
 
     private void release() {
+        if (favoritesDisposable != null) {
+            favoritesDisposable.dispose();
+        }
     }
 
     /**
@@ -76,6 +80,9 @@ public class FavoritesActivity extends DrawerBaseActivity implements View.OnClic
      */
     private void filterRestaurants(String query) {
         List restaurants = new ArrayList<RestaurantData>();
+        if (this.restaurants == null) {
+            return;
+        }
         for (RestaurantData info : (List<RestaurantData>)this.restaurants) {
             boolean containsName = info.getName().toLowerCase().contains(query.toLowerCase());
             if (containsName) {
@@ -125,6 +132,7 @@ public class FavoritesActivity extends DrawerBaseActivity implements View.OnClic
 
                         @Override
                         public void onSubscribe(Disposable disposable) {
+                            favoritesDisposable = disposable;
                             loaderLayout.showLoading();
                         }
                     });
@@ -170,6 +178,7 @@ public class FavoritesActivity extends DrawerBaseActivity implements View.OnClic
 
                         @Override
                         public void onSubscribe(Disposable disposable) {
+                            favoritesDisposable = disposable;
                             loaderLayout.showLoading();
                         }
                     });
