@@ -194,7 +194,7 @@ public class RestaurantItemView extends LinearLayout {
         }
 
 
-        // An empty logo skips loading and leaves mImvImage as it was. thumbnail(0.1f) shows a
+        // An empty logo skips loading and clears mImvImage. thumbnail(0.1f) shows a
         // preview at 10% size first. The RoundedCorners radius of 22 is in pixels.
         if (!restaurant.getLogo().equalsIgnoreCase("")) {
 
@@ -205,6 +205,10 @@ public class RestaurantItemView extends LinearLayout {
                     .transform(new CenterCrop(), new RoundedCorners(22)))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(mImvImage);
+        }
+        else {
+            Glide.with(getContext()).clear(mImvImage);
+            mImvImage.setImageDrawable(null);
         }
 
         // A closed restaurant gets a greyscale banner (saturation 0). The offer badge is reused as
