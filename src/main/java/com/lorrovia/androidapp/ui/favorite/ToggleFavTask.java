@@ -49,10 +49,10 @@ public class ToggleFavTask extends DataLoadTask<Boolean> {
             }
             // true shows the added message and records the favorite in analytics; false shows the
             // removed message.
-            if (result) {
+            if (result != null && result) {
                 ErrorHandler.showErrorMessage(mActivity, R.string.added_as_fav);
                 Analytics.getInstance(mActivity).trackAddFavorite(mRestaurant.name);
-            } else {
+            } else if (result != null) {
                 ErrorHandler.showErrorMessage(mActivity, R.string.removed_as_fav);
             }
         } else {
