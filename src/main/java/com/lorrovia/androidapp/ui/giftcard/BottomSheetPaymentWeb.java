@@ -50,8 +50,9 @@ public class BottomSheetPaymentWeb extends BottomSheetDialogFragment {
     private Gson gson = new Gson();
     private GiftCardSuccessResponse giftCardSuccessResponse;
     /**
-     * Set before the confirm request is built and never reset, so one instance confirms at most
-     * once even if onPageFinished fires again on the confirmation URL.
+     * Set before the confirm request is built and reset only if building or sending it throws,
+     * so one instance confirms at most once even if onPageFinished fires again on the
+     * confirmation URL.
      */
     private boolean isOrderConfirmed = false;
 
@@ -185,6 +186,8 @@ public class BottomSheetPaymentWeb extends BottomSheetDialogFragment {
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            isOrderConfirmed = false;
+            ErrorHandler.handleErrorMessage(requireActivity(), e);
         }
     }
 
