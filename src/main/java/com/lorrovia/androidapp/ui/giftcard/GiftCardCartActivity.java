@@ -159,8 +159,8 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
     }
 
     /**
-     * Errors from this request are dropped silently, and the previous card list and selection stay
-     * as they were.
+     * Errors from this request are shown as a message, and the previous card list and selection
+     * stay as they were.
      */
     public void loadSavedCards() {
         try {
@@ -178,6 +178,7 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
 
                         @Override
                         public void onError(Throwable e) {
+                            ErrorDisplay.showError(GiftCardCartActivity.this, e);
                         }
 
                         @Override
@@ -204,6 +205,7 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
                                 }
 
                             } catch (Exception e) {
+                                ErrorDisplay.showError(GiftCardCartActivity.this, e);
                             }
                         }
                     }
@@ -575,9 +577,8 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
 
                         @Override
                         public void onComplete() {
-                            // The loader is hidden before parsing, and parse errors are dropped
-                            // silently, so a failure leaves the user on this screen without a
-                            // message.
+                            // The loader is hidden before parsing, and parse errors are shown
+                            // as a message while the user stays on this screen.
                             loader.hideLoading();
                             try {
                                 JSONObject result = getUserSession().parseResponse(savedCardsResponse);
@@ -592,6 +593,7 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
                                 finish();
 
                             } catch (Exception e) {
+                                ErrorDisplay.showError(GiftCardCartActivity.this, e);
                             }
                         }
                     }
