@@ -35,6 +35,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -166,6 +168,8 @@ public class GiftCardDeliveryMethodActivity extends DrawerBaseActivity implement
                 // Any text restores the normal border. An empty field only removes the star and
                 // keeps a red border that is already there.
                 if (charSequence.length()>0){
+                    nameError=false;
+                    receiverNameInput.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null);
                     receiverNameInput.setBackground(ContextCompat.getDrawable(GiftCardDeliveryMethodActivity.this,R.drawable.bordered_rounded_white_bg));
                     receiverNameInput.setPadding(8,8,8,8);
                 }else {
@@ -276,10 +280,21 @@ public class GiftCardDeliveryMethodActivity extends DrawerBaseActivity implement
             selectDeliveryOption(1);
         }else if (giftCard.getCardDelivery().equalsIgnoreCase("Tomorrow")){
             textTomorrowTime.setText(giftCard.getScheduleDatetime());
+            restoreSchedule(giftCard.getScheduleDatetime());
+            selectedDate="";
             selectDeliveryOption(2);
         }else {
             textScheduleDatetime.setText(giftCard.getScheduleDatetime());
+            restoreSchedule(giftCard.getScheduleDatetime());
             selectDeliveryOption(3);
+        }
+    }
+
+    private void restoreSchedule(String schedule){
+        Matcher time=Pattern.compile("\\d{1,2}:\\d{2} ?[AP]M",Pattern.CASE_INSENSITIVE).matcher(schedule==null ? "" : schedule);
+        if (time.find()){
+            selectedTime=time.group();
+            selectedDate=schedule.replace(time.group(),"").replaceAll("^[ ,]+|[ ,]+$","");
         }
     }
 
@@ -326,7 +341,8 @@ public class GiftCardDeliveryMethodActivity extends DrawerBaseActivity implement
             bodyHashMap.put("mobile_no",RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(cardParams.get("sms_number"))));
             bodyHashMap.put("sender_name",RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(cardParams.get("sender_name"))));
             // Date and time come from the picker state, not from cardParams. Both are "" until a
-            // time is picked, and the date is cleared again when the tomorrow option is picked.
+            // time is picked or restored from the card, and the date is cleared again when the
+            // tomorrow option is picked.
             bodyHashMap.put("date",RequestBody.create(MediaType.parse("multipart/form-data"), selectedDate));
             bodyHashMap.put("time",RequestBody.create(MediaType.parse("multipart/form-data"), selectedTime));
 
