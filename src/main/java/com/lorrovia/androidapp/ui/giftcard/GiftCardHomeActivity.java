@@ -317,7 +317,8 @@ public class GiftCardHomeActivity extends DrawerBaseActivity {
         themeScroller.scrollToPosition(0);
 
         if (isEdit) {
-            applyExistingCard();
+            if (firstLoad)
+                applyExistingCard();
 
             if (restoringType) {
                 selectOccasionFromCard();
@@ -564,7 +565,7 @@ public class GiftCardHomeActivity extends DrawerBaseActivity {
                         int selectedIndex = 0;
                         // Runs after bindThemesUi and marks the theme whose id matches
                         // selectedThemeId. When none matches, selectedIndex stays 0.
-                        for(int i = 0; i< themes.getGiftThemes().size(); i++) {
+                        for(int i = 0; themes.getGiftThemes() != null && i< themes.getGiftThemes().size(); i++) {
                             if(themes.getGiftThemes().get(i).getId().equalsIgnoreCase(selectedThemeId))
                             {
                                 selectedIndex = i;
