@@ -56,6 +56,7 @@ public class GiftCardWebFragment extends BottomSheetDialogFragment {
      * per fragment, even if the confirm page finishes loading again.
      */
     private boolean loading = false;
+    private Disposable confirmDisposable;
 
     interface GiftCardPaymentListener {
         public void onPaymentSuccess(GiftCardSuccessResponse data);
@@ -88,6 +89,7 @@ public class GiftCardWebFragment extends BottomSheetDialogFragment {
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            confirmDisposable = d;
                             loaderLayout.showLoading();
                         }
 
@@ -199,6 +201,9 @@ public class GiftCardWebFragment extends BottomSheetDialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (confirmDisposable != null) {
+            confirmDisposable.dispose();
+        }
         webView.destroy();
     }
 
