@@ -95,8 +95,10 @@ public class GiftCardCategoryActivity extends DrawerBaseActivity {
                                 bindThemes();
                                 // Cleared after every bind. The preselected id from the launching
                                 // intent is therefore highlighted on the first load only. After
-                                // that, no theme is marked until the user picks one.
+                                // that, no theme is marked and Done stays hidden until the user
+                                // picks one.
                                 selectedThemeId = "";
+                                doneButton.setVisibility(View.GONE);
                             } catch (Exception e) {
                                 ErrorDisplay.showErrorInLayout(loaderLayout, e);
                             }
