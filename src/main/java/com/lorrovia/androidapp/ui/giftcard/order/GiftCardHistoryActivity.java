@@ -20,6 +20,7 @@ import com.lorrovia.androidapp.core.MultiTypeAdapter;
 import com.lorrovia.androidapp.models.giftcard.GiftCardHistory;
 import com.lorrovia.androidapp.models.giftcard.GiftCardHistoryResponse;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import app.error.ErrorDisplay;
@@ -52,6 +53,8 @@ public class GiftCardHistoryActivity extends DrawerBaseActivity {
     private LoaderLayout loaderLayout;
 
     private SwipeRefreshLayout swipeRefreshLayout;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Requests the history on the io scheduler and delivers results on the main thread, because
@@ -96,6 +99,7 @@ public class GiftCardHistoryActivity extends DrawerBaseActivity {
 
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             // The loader stays in its loading state until showContent or an error
                             // replaces it.
                             loaderLayout.showLoading();
@@ -162,6 +166,12 @@ public class GiftCardHistoryActivity extends DrawerBaseActivity {
 
         // Loads once on creation. Later reloads go through refreshContent.
         fetchHistory();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @Override
