@@ -16,6 +16,7 @@ import com.lorrovia.androidapp.core.LoaderLayout;
 import com.lorrovia.androidapp.models.giftcard.OrderSummaryResponse;
 import com.lorrovia.androidapp.ui.orderhistory.OrderHistoryNewActivity;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import app.error.ErrorDisplay;
@@ -43,6 +44,7 @@ public class GiftCardOrderDetailsActivity extends DrawerBaseActivity {
     private com.google.gson.Gson gson = new com.google.gson.Gson();
     private String orderId;
     private LoaderLayout loaderLayout;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private ImageView giftImageView;
     private TextView occasionNameView, statusView, amountView, amountSummaryView, transIdView, scheduleDateView, totalAmountView, dateView, totalAmountSummaryView, paidView, mobileView, receiverNameView, emailView, receiverNoView, messageView;
@@ -93,7 +95,7 @@ public class GiftCardOrderDetailsActivity extends DrawerBaseActivity {
 
                         @Override
                         public void onSubscribe(Disposable disposable) {
-
+                            disposables.add(disposable);
                             loaderLayout.showLoading();
                         }
 
@@ -216,5 +218,11 @@ public class GiftCardOrderDetailsActivity extends DrawerBaseActivity {
     @Override
     protected LoaderLayout getLoaderLayout() {
         return loaderLayout;
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 }
