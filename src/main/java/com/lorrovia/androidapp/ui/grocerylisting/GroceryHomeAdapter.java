@@ -102,6 +102,8 @@ public class GroceryHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     .load(grocery.getImage())
                     .override(Target.SIZE_ORIGINAL)
                     .into(holder.mImgBanner);
+        } else {
+            Glide.with(mContext).clear(holder.mImgBanner);
         }
         holder.mTxvGroceryName.setText(grocery.getName());
 
@@ -140,7 +142,7 @@ public class GroceryHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (grocery.getOpenstatus()) {
             holder.mTxvOpenStatus.setText("Open");
             Drawable drawable = AppCompatResources.getDrawable(mContext, R.drawable.bg_rating_dark_green);
-            drawable = DrawableCompat.wrap(drawable);
+            drawable = DrawableCompat.wrap(drawable.mutate());
             DrawableCompat.setTint(drawable, mContext.getResources().getColor(R.color.checkout_background_green, null));
             holder.mTxvOpenStatus.setBackground(drawable);
 
@@ -148,7 +150,7 @@ public class GroceryHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             holder.mTxvOpenStatus.setText("Close");
             Drawable drawable = AppCompatResources.getDrawable(mContext, R.drawable.bg_rating_dark_green);
-            drawable = DrawableCompat.wrap(drawable);
+            drawable = DrawableCompat.wrap(drawable.mutate());
             DrawableCompat.setTint(drawable, mContext.getResources().getColor(R.color.colorPrimary, null));
             holder.mTxvOpenStatus.setBackground(drawable);
 
