@@ -55,6 +55,8 @@ public class GroceryItemViewManager implements ItemViewManager<GroceryData, View
                     .load(grocery.getImage())
                     .override(Target.SIZE_ORIGINAL)
                     .into(image);
+        } else {
+            Glide.with(view.getContext()).clear(image);
         }
 
         name.setText(grocery.getName());
