@@ -84,6 +84,7 @@ public class GroceryListingActivity extends DrawerBaseActivity implements Grocer
     private boolean fromHome = false;
     private GroceryCartCountResponse cartCountResponse;
     private String count;
+    private Disposable listingDisposable;
 
     /**
      * Rebuilds the list from a fresh response. A type-1 GroceryData row holding the services goes
@@ -212,6 +213,8 @@ public class GroceryListingActivity extends DrawerBaseActivity implements Grocer
 
                         @Override
                         public void onSubscribe(Disposable d) {
+                            if (listingDisposable != null) listingDisposable.dispose();
+                            listingDisposable = d;
                             binding.shimmer.setVisibility(View.VISIBLE);
                             binding.shimmer.startShimmer();
                             binding.coordinator.setVisibility(View.GONE);
@@ -219,6 +222,9 @@ public class GroceryListingActivity extends DrawerBaseActivity implements Grocer
 
                         @Override
                         public void onError(Throwable e) {
+                            binding.shimmer.stopShimmer();
+                            binding.shimmer.setVisibility(View.GONE);
+                            binding.coordinator.setVisibility(View.VISIBLE);
                             ErrorDisplay.showErrorInLayout(binding.loaderView, e);
                         }
                     });
@@ -429,6 +435,7 @@ public class GroceryListingActivity extends DrawerBaseActivity implements Grocer
 
     @Override
     protected void onDestroy() {
+        if (listingDisposable != null) listingDisposable.dispose();
 
         super.onDestroy();
 
