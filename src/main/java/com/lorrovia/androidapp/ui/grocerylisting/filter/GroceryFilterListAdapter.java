@@ -35,7 +35,7 @@ public class GroceryFilterListAdapter extends BaseExpandableListAdapter {
     private CheckBox lastCheckedSortBy = null, lastCheckedMinPrice = null, lastCheckedDeals;
     /**
      * Child positions of those choices within their group, used to clear isSelected on the old
-     * Filter. They start at 0 and are set only on click.
+     * Filter. They start at 0 and are set when a selected child is bound or clicked.
      */
     private int lastSelectedSortPos, lastSelectedMinPricePos, lastSelectedDealsPos;
 
@@ -79,6 +79,7 @@ public class GroceryFilterListAdapter extends BaseExpandableListAdapter {
         View v_border = (View) convertView.findViewById(R.id.view_border);
         TextView txtListChild = (TextView) convertView.findViewById(R.id.txv_name);
         final CheckBox chb = (CheckBox) convertView.findViewById(R.id.chb_choice_selected);
+        chb.setTag(obj);
 
         // The divider height applies to the whole list: 30 after a group's last child and 0
         // between children, so each group reads as one block.
@@ -100,6 +101,7 @@ public class GroceryFilterListAdapter extends BaseExpandableListAdapter {
             if (obj.isSelected) {
                 chb.setChecked(true);
                 lastCheckedSortBy = chb;
+                lastSelectedSortPos = childPosition;
             } else {
                 chb.setChecked(false);
             }
@@ -107,6 +109,7 @@ public class GroceryFilterListAdapter extends BaseExpandableListAdapter {
             if (obj.isSelected) {
                 chb.setChecked(true);
                 lastCheckedMinPrice = chb;
+                lastSelectedMinPricePos = childPosition;
             } else {
                 chb.setChecked(false);
             }
@@ -114,6 +117,7 @@ public class GroceryFilterListAdapter extends BaseExpandableListAdapter {
             if (obj.isSelected) {
                 chb.setChecked(true);
                 lastCheckedDeals = chb;
+                lastSelectedDealsPos = childPosition;
             } else {
                 chb.setChecked(false);
             }
@@ -128,7 +132,7 @@ public class GroceryFilterListAdapter extends BaseExpandableListAdapter {
             // never the cleared one.
             if (groupPosition == 0) {
                 if (lastCheckedSortBy != null) {
-                    lastCheckedSortBy.setChecked(false);
+                    if (lastCheckedSortBy.getTag() == getChild(groupPosition, lastSelectedSortPos)) lastCheckedSortBy.setChecked(false);
                     Filter changedFilter = (Filter) getChild(groupPosition, lastSelectedSortPos);
                     changedFilter.isSelected = false;
                 }
@@ -140,7 +144,7 @@ public class GroceryFilterListAdapter extends BaseExpandableListAdapter {
                 adapterListener.onDataSelected(obj);
             } else if (groupPosition == 1) {
                 if (lastCheckedMinPrice != null) {
-                    lastCheckedMinPrice.setChecked(false);
+                    if (lastCheckedMinPrice.getTag() == getChild(groupPosition, lastSelectedMinPricePos)) lastCheckedMinPrice.setChecked(false);
                     Filter changedFilter = (Filter) getChild(groupPosition, lastSelectedMinPricePos);
                     changedFilter.isSelected = false;
                 }
@@ -152,7 +156,7 @@ public class GroceryFilterListAdapter extends BaseExpandableListAdapter {
                 adapterListener.onDataSelected(obj);
             } else if (groupPosition == 3) {
                 if (lastCheckedDeals != null) {
-                    lastCheckedDeals.setChecked(false);
+                    if (lastCheckedDeals.getTag() == getChild(groupPosition, lastSelectedDealsPos)) lastCheckedDeals.setChecked(false);
                     Filter changedFilter = (Filter) getChild(groupPosition, lastSelectedDealsPos);
                     changedFilter.isSelected = false;
                 }
