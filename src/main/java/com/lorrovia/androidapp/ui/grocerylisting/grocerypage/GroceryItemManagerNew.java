@@ -65,6 +65,8 @@ public class GroceryItemManagerNew implements ItemViewManager<GroceryItem, View,
                     .load(data.getImagePath())
                     .override(Target.SIZE_ORIGINAL)
                     .into(image);
+        } else {
+            Glide.with(view.getContext()).clear(image);
         }
 
         // The struck-through old price shows only when it is positive. INVISIBLE keeps its space
@@ -166,6 +168,8 @@ public class GroceryItemManagerNew implements ItemViewManager<GroceryItem, View,
                         state.onItemDeleted(data);
                         btn_add_cart.setVisibility(View.VISIBLE);
                         ll_count.setVisibility(View.GONE);
+                    } else {
+                        i[0]++;
                     }
                 });
             }
