@@ -61,6 +61,8 @@ public class GroceryItemSearchViewManager implements ItemViewManager<GrocerySear
                     .load(data.getImagePath())
                     .override(Target.SIZE_ORIGINAL)
                     .into(image);
+        } else {
+            Glide.with(view.getContext()).clear(image);
         }
 
         name.setText(data.getItemname());
