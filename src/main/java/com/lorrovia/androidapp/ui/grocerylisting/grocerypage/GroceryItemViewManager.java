@@ -66,6 +66,8 @@ public class GroceryItemViewManager implements ItemViewManager<GroceryItem, View
             Glide.with(view.getContext())
                     .load(item.getImagePath())
                     .override(Target.SIZE_ORIGINAL).into(imageView);
+        } else {
+            Glide.with(view.getContext()).clear(imageView);
         }
         // parseDouble throws on a null or non-numeric price. Written as !(x > 0), so zero,
         // negative and NaN all hide the struck-through price. INVISIBLE keeps the space it takes
@@ -125,11 +127,9 @@ public class GroceryItemViewManager implements ItemViewManager<GroceryItem, View
         );
         img_btn_quantity_subtract.setOnClickListener(v ->
             {
-                // The local count drops before the check. From 1 the first tap reaches 0 and asks
-                // for confirmation; from 3 it only decreases.
-                --items[0];
-
-                if (items[0] == 0) {
+                // The local count is checked before it drops. At 1 the tap asks for confirmation;
+                // from 3 it only decreases.
+                if (items[0] <= 1) {
                     UiUtils.showConfirmationDialog(
                             context,
                             item.getItemName()+context.getString(R.string.cart_item_delete),
@@ -141,6 +141,7 @@ public class GroceryItemViewManager implements ItemViewManager<GroceryItem, View
                                 }
                             });
                 } else {
+                    --items[0];
                     context.onDecreaseClick(item);
                 }
             }
