@@ -125,6 +125,7 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
     private int categoryPosition;
     private Response groceryApiResponse, cartResponse, apiResponse, cartListResponse;
     private String groceryName, masterId, masterListName;
+    private String editingMasterId, editingListName;
     private GroceryData groceryData;
 
     private EditText listItemInput, listNameInput;
@@ -192,7 +193,7 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
         List groceryItems = (List) getIntent().getSerializableExtra("grocery_products");
 
         String category = getIntent().getStringExtra("category_title");
-        if(!TextUtils.isEmpty(category)||category!=null){
+        if(!TextUtils.isEmpty(category)){
 
             // When a category title is passed in, the product page opens at once, while this page
             // still finishes setting up underneath it.
@@ -343,7 +344,7 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
 
     /**
      * Opens the sheet for creating or editing a shopping list. listTitle fills both the title and
-     * the name field, and masterListId becomes the current masterId.
+     * the name field, and masterListId becomes the current masterId once an existing list is saved.
      */
     public void showMasterListSheet(String listTitle, String masterListId) {
         isMasterListChanged = false;
@@ -351,8 +352,8 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
         // Reset so that a user closing this sheet brings back shoppingListSheet.
         // loadMasterListItems sets it back to true before it dismisses the sheets.
         isDialogDismissed = false;
-        masterId = masterListId;
-        masterListName = listTitle;
+        editingMasterId = masterListId;
+        editingListName = listTitle;
 
 
         // listItems is the list the adapter below is built on. It is refilled in place and the
@@ -730,7 +731,9 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
                         createMasterList();
                     }else{
 
-                        if(isMasterListChanged){
+                        masterId = editingMasterId;
+                        masterListName = editingListName;
+                        if(isMasterListChanged || !listNameInput.getText().toString().equals(masterListName)){
                             updateMasterList();
                         }else{
                             loadMasterListItems();
@@ -1683,8 +1686,9 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
                                 JSONObject objects = getUserSession().parseResponse(apiResponse);
                                 getUserSession().checkApiResponse(objects);
                                 AddEditListResponse response = gson.fromJson(String.valueOf(objects), AddEditListResponse.class);
-                                // Same follow-up as createMasterList, but masterListName is not
-                                // updated here.
+                                // Same follow-up as createMasterList, with masterListName taken
+                                // from the name field.
+                                masterListName = listNameInput.getText().toString();
                                 masterId = response.getAddEditListData().getMasterId();
                                 loadMasterListItems();
                             } catch (Exception e) {
@@ -1907,11 +1911,11 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
     }
 
     /**
-     * Requires shoppingListResponse from loadShoppingLists. With saved lists the picker opens;
-     * with none, the new-list sheet opens directly.
+     * Reads shoppingListResponse from loadShoppingLists. With saved lists the picker opens;
+     * with none, or before they have loaded, the new-list sheet opens directly.
      */
     public void onShoppingListCategorySelected() {
-        if (shoppingListResponse.getShoppingListData().size() > 0) {
+        if (shoppingListResponse != null && shoppingListResponse.getShoppingListData().size() > 0) {
             isCreatingList = false;
             showShoppingListSheet();
         } else {
@@ -1932,6 +1936,12 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
     public void onMainCategorySelected(GroceryMainCategoryData groceryMainCategoryData) {
 
         selectedMainCategoryId = groceryMainCategoryData.getId();
+        for (int i = 0; i < mainCategories.size(); i++) {
+            if (selectedMainCategoryId != null && selectedMainCategoryId.equals(((GroceryMainCategoryData) mainCategories.get(i)).getId())) {
+                categoryPosition = i;
+                break;
+            }
+        }
         getTopBar().setTitle(groceryMainCategoryData.getCategoryName());
         loadCategory(groceryMainCategoryData.getId());
 
@@ -2156,8 +2166,8 @@ try {
     }
 
     private void clearCartThenAdd(GroceryItem item) {
-        // Sends clearCartRequest for the entries of cartList, then adds item. onError is empty
-        // here.
+        // Sends clearCartRequest for the entries of cartList, then adds item. onError shows the
+        // error.
         io.reactivex.Observable.fromIterable(cartList).flatMap((clearCartList) -> {
             return this.clearCartRequest((CartListAllData) clearCartList);
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
@@ -2171,6 +2181,7 @@ try {
 
             @Override
             public void onError(Throwable e) {
+                ErrorDisplay.showErrorInLayout(mainLoader, e);
             }
 
             @Override
