@@ -31,7 +31,6 @@ import com.lorrovia.androidapp.models.grocery.GroceryCartInfoData;
 import com.lorrovia.androidapp.models.grocery.GroceryCartInfoResponse;
 import com.lorrovia.androidapp.models.grocery.GroceryCartSummary;
 import com.lorrovia.androidapp.models.grocery.GroceryItem;
-import com.lorrovia.androidapp.models.grocerycart.GroceryCartMultipleResponse;
 import com.lorrovia.androidapp.ui.grocerylisting.grocerypage.grocerychoices.GroceryChoiceActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -558,17 +557,17 @@ public class GroceryProductActivity extends DrawerBaseActivity {
      * nothing is added and no message is shown.
      */
     private void checkCartAndAdd(final GroceryItem item) {
-        Observable.just(cartItems)
+        Observable.fromIterable(cartItems)
                 .flatMap(cartData -> fetchRestaurantCart((CartListAllData) cartData))
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new Observer<GroceryCartMultipleResponse>() {
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override
-                    public void onNext(GroceryCartMultipleResponse response) {
+                    public void onNext(Object response) {
                     }
 
                     @Override
