@@ -140,7 +140,7 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
 
                     @Override
                     public void onError(Throwable e1) {
-
+                        ErrorDisplay.showErrorInLayout(binding.emptyLoader, e1);
                     }
 
                     @Override
@@ -466,7 +466,7 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
         // choice screen: it reruns the current query and reloads the summary whatever the result
         // code.
         if (requestCode == 1234 && resultCode == RESULT_OK) {
-            search(data.getStringExtra("result"));
+            binding.searchInput.setText(data.getStringExtra("result"));
             super.onActivityResult(requestCode, resultCode, data);
         } else if (requestCode == 33) {
             search(binding.searchInput.getText().toString());
@@ -678,8 +678,8 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
                         }
 
                         // Parsing happens as each reply arrives. A failure is only logged and
-                        // cartSummary keeps its previous value, which the final callback then
-                        // shows.
+                        // cartSummary keeps its previous value, or an empty summary if there was
+                        // none, which the final callback then shows.
                         public void handleResponse(Response groceryMenuData) {
                             try {
                                 JSONObject jsonChild = getUserSession().parseResponse(groceryMenuData);
@@ -702,6 +702,9 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
                                 cartSummary = groceryListResponse.getCartInfoData().getCartSummary();
                             } catch (Exception e) {
                                 LogUtils.logError("Exception occurred while calling api", e);
+                                if (cartSummary == null) {
+                                    cartSummary = new GroceryCartSummary();
+                                }
                             }
 
                         }
@@ -744,11 +747,11 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
                         openCheckout();
                     }
                 } else {
-                    // The shortfall is the minimum minus the undiscounted total, formatted with
-                    // grouping and two decimals. A minimum of 1500 and a total of 250.5 show
-                    // "1,249.50".
+                    // The shortfall is the minimum minus the discounted total, formatted with
+                    // grouping and two decimals. A minimum of 1500 and a discounted total of 250.5
+                    // show "1,249.50".
                     DialogUtils.showMessageDialog(GrocerySearchActivity.this,
-                            getString(R.string.text_add_above_from_cart, String.format("%1$,.2f", Float.valueOf((float) (Double.parseDouble(groceryData.getMinimumPrice()) - Double.parseDouble(cartSummary.getTotalAmount()))))) + "\n" + getString(R.string.text_min_amt, groceryData.getMinimumPrice()), null);
+                            getString(R.string.text_add_above_from_cart, String.format("%1$,.2f", Float.valueOf((float) (Double.parseDouble(groceryData.getMinimumPrice()) - (Double.parseDouble(cartSummary.getTotalAmount()) - ((Double.parseDouble(cartSummary.getTotalAmount())) * Double.parseDouble(groceryData.getOffer()) / 100)))))) + "\n" + getString(R.string.text_min_amt, groceryData.getMinimumPrice()), null);
                 }
             } else {
 
