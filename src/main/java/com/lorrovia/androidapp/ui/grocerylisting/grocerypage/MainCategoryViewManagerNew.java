@@ -59,6 +59,8 @@ public class MainCategoryViewManagerNew implements ItemViewManager<GroceryMainCa
         } else if (!TextUtils.isEmpty(item.getImagePath())) {
             Glide.with(view.getContext()).load(item.getImagePath())
                     .override(Target.SIZE_ORIGINAL).into(imageView);
+        } else {
+            Glide.with(view.getContext()).clear(imageView);
         }
         // The previous highlight is cleared before this row is highlighted. Only then does the
         // activity get the click and sync its other adapters to this position.
