@@ -222,7 +222,7 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 					                 // The cart bar is refreshed from the field rather than from
 					                 // the parsed value, so a failed parse leaves the previous
 					                 // summary in place.
-					                 updateCartSummary(cartSummary);
+					                 if (cartSummary != null) updateCartSummary(cartSummary);
 				                 }
 				
 				                 @Override
@@ -359,7 +359,7 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 				
 				                 // fetchMainCategories is inside this try. If the banner response
 				                 // fails to parse, the banner row is hidden and the categories are
-				                 // never requested, so the shimmer stays visible.
+				                 // still requested from the catch.
 				                 @Override
 				                 public void onComplete() {
 					                 try {
@@ -384,6 +384,7 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 						                 fetchMainCategories();
 					                 } catch (Exception e) {
 						                 bannerList.setVisibility(View.GONE);
+						                 fetchMainCategories();
 					                 }
 				                 }
 				
@@ -423,10 +424,11 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 				
 				                 // This is the only place that hides the shimmer and shows the
 				                 // content, so the page stays in its loading state until
-				                 // categories arrive. Items are appended to the adapter without
-				                 // clearing it first.
+				                 // categories arrive. The adapter is cleared before the items are
+				                 // added.
 				                 @Override
 				                 public void onComplete() {
+					                 categoryAdapter.clearItems();
 					                 categoryAdapter.addAll(mainCategories);
 					                 categoryAdapter.notifyDataSetChanged();
 					                 shimmerLayout.stopShimmer();
@@ -548,7 +550,7 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 						}
 					} else {
 						DialogUtils.showMessageDialog(this, getString(R.string.min_order_text,
-								String.format("%1$,.2f", (float) (Double.parseDouble(groceryData.getMinimumPrice()) - Double.parseDouble(cartSummary.getTotalAmount())))
+								String.format("%1$,.2f", (float) (Double.parseDouble(groceryData.getMinimumPrice()) - (Double.parseDouble(cartSummary.getTotalAmount()) - discountAmount)))
 								) + "\n" + getString(R.string.groceries_minimum_order_amount_is, groceryData.getMinimumPrice()), null);
 					}
 				} else {
@@ -600,6 +602,7 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 		startActivity(intent);
 		ActivityTransitions.forward(this);
 		if (listSheet != null) listSheet.dismiss();
+		itemSheet.setOnDismissListener(null);
 		itemSheet.dismiss();
 	}
 	
@@ -672,9 +675,9 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 	}
 	
 	public void onAddListPressed() {
-		// This needs loadShoppingLists to have completed, because shoppingListResponse is null
-		// until then. With no saved lists, the user goes straight to a new, empty list sheet.
-		if (shoppingListResponse.getShoppingListData().size() > 0) {
+		// shoppingListResponse is null until loadShoppingLists has completed, and is then treated
+		// as no saved lists. With no saved lists, the user goes straight to a new, empty list sheet.
+		if (shoppingListResponse != null && shoppingListResponse.getShoppingListData().size() > 0) {
 			isNewMaster = false;
 			showListSheet();
 		} else {
