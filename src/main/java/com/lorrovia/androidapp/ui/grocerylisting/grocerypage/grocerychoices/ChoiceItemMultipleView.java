@@ -49,6 +49,10 @@ public class ChoiceItemMultipleView implements ItemViewManager<FoodChoiceItem, V
                          Holder holder, BaseAdapter<ChoiceState> baseAdapter) {
         CheckBox chbChoiceSelected = (CheckBox) view.getTag(R.id.chb_choice_selected);
         TextView choiceName = (TextView) view.getTag(R.id.txv_choice_name);
+        boolean isSelected = mSelectedChoiceItems.contains(choiceItem);
+        chbChoiceSelected.setChecked(isSelected);
+        view.setBackground(ContextCompat.getDrawable(view.getContext(),
+                isSelected ? R.drawable.bg_layout_add_to_cart_green : R.drawable.bg_layout_add_to_cart));
 
 
         // Price label is "+" plus the R.string.aed text formatted with the price. It is only
