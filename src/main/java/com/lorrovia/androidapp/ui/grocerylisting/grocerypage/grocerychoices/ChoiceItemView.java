@@ -64,6 +64,18 @@ public class ChoiceItemView implements ItemViewManager<FoodChoiceItem, View, Cho
         str.setSpan(new RelativeSizeSpan(1f), 0, str.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         choiceName.setText(choiceItem.price > 0 ? TextUtils.concat(str, "   ", priceText) : str);
 
+        boolean isSelected = choiceItem.equals(lastSelectedChoice);
+        chbChoiceSelected.setChecked(isSelected);
+        view.setBackground(ContextCompat.getDrawable(view.getContext(),
+                isSelected ? R.drawable.bg_layout_add_to_cart_green : R.drawable.bg_layout_add_to_cart));
+        if (isSelected) {
+            lastCheckedRB = chbChoiceSelected;
+            lastCheckedView = view;
+        } else if (view == lastCheckedView) {
+            lastCheckedRB = null;
+            lastCheckedView = null;
+        }
+
         view.setOnClickListener(v -> {
             if (!chbChoiceSelected.isChecked()) {
                 // The list is reset to hold only the newly picked item before the listener is
