@@ -84,6 +84,7 @@ public class GroceryChoiceActivity extends DrawerBaseActivity implements View.On
     private LoaderLayout loaderLayout;
     private MultiTypeAdapter adapter;
     private GroceryCartSummary cartSummary;
+    private Disposable cartDisposable;
 
 
     public GroceryChoiceActivity() {
@@ -173,6 +174,7 @@ public class GroceryChoiceActivity extends DrawerBaseActivity implements View.On
                         public void onSubscribe(Disposable disposable) {
                             // The loader is shown from subscription until onComplete hides it;
                             // onError hands the loader to the error display instead.
+                            cartDisposable = disposable;
                             loaderLayout.showLoading();
                         }
 
@@ -422,6 +424,14 @@ public class GroceryChoiceActivity extends DrawerBaseActivity implements View.On
     @Override
     protected LoaderLayout getLoaderLayout() {
         return loaderLayout;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cartDisposable != null) {
+            cartDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 
