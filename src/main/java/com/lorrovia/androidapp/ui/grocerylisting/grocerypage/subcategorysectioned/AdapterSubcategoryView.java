@@ -75,8 +75,8 @@ public class AdapterSubcategoryView extends SectionBase<GrocerySubCategoryItem, 
         // TextSwitcher.setFactory adds two child views from the factory, and a ViewSwitcher throws
         // if it gets more than two. Clearing first lets a recycled holder take the factory again.
         childViewHolder.mItemCount.removeAllViews();
-        // This snapshot is taken at bind time, and the click handlers below read it. They see a
-        // new quantity only after the row is bound again.
+        // This snapshot is taken at bind time, and the click handlers below read it. The increase
+        // and decrease handlers update it; other changes are seen only after the row is bound again.
         final int[] cartQuantityHolder = {data.getCartQuantity()};
         childViewHolder.mItemCount.setFactory(() -> {
             textView = new TextView(context);
@@ -92,6 +92,9 @@ public class AdapterSubcategoryView extends SectionBase<GrocerySubCategoryItem, 
                     .load(data.getImagePath())
                     .override(Target.SIZE_ORIGINAL)
                     .into(childViewHolder.item_image);
+        } else {
+            Glide.with(context).clear(childViewHolder.item_image);
+            childViewHolder.item_image.setImageDrawable(null);
         }
         // getActualPrice must be numeric text. parseDouble throws NumberFormatException on other
         // text and NullPointerException on null. INVISIBLE keeps the price's layout space.
@@ -146,6 +149,7 @@ public class AdapterSubcategoryView extends SectionBase<GrocerySubCategoryItem, 
             childViewHolder.mItemCount.setInAnimation(context, R.anim.animate_slide_down_enter);
             childViewHolder.mItemCount.setOutAnimation(context, R.anim.animate_slide_down_exit);
             state.onItemAddClick(data);
+            cartQuantityHolder[0]++;
             if (cartQuantityHolder[0] > 1) {
                 childViewHolder.mItemDecrease.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_remove));
             } else {
@@ -159,6 +163,9 @@ public class AdapterSubcategoryView extends SectionBase<GrocerySubCategoryItem, 
             // decrementing it.
             if (cartQuantityHolder[0] != 1) {
                 state.onDecreaseItemClick(data);
+                if (--cartQuantityHolder[0] == 1) {
+                    childViewHolder.mItemDecrease.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_clear));
+                }
             } else {
                 UiUtils.showConfirmationDialog(context, data.getItemName() + context.getString(R.string.cart_item_delete), yes -> {
                     if (yes) {
