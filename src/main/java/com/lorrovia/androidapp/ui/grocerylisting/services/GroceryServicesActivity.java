@@ -54,6 +54,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.json.JSONObject;
 
@@ -90,6 +91,7 @@ public class GroceryServicesActivity extends DrawerBaseActivity implements Locat
     private String count;
     private FirebaseAnalytics analytics;
     private Gson gson = new Gson();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     /**
@@ -203,11 +205,15 @@ public class GroceryServicesActivity extends DrawerBaseActivity implements Locat
                     .subscribe(new Observer() {
                         @Override
                         public void onError(Throwable e) {
+                            binding.shimmerFrame.stopShimmer();
+                            binding.shimmerFrame.setVisibility(View.GONE);
+                            binding.coordinator.setVisibility(View.VISIBLE);
                             ErrorDisplay.showErrorInLayout(binding.contentLoader, e);
                         }
 
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                            disposables.add(d);
                             // Hides the content and shows the shimmer frame until a() swaps them
                             // back.
                             binding.coordinator.setVisibility(View.GONE);
@@ -283,12 +289,12 @@ public class GroceryServicesActivity extends DrawerBaseActivity implements Locat
                     .subscribe(new Observer() {
                         @Override
                         public void onError(Throwable e) {
-
+                            binding.cardLayout.setVisibility(View.GONE);
                         }
 
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable d) {
-
+                            disposables.add(d);
                         }
 
                         @Override
@@ -587,6 +593,7 @@ public class GroceryServicesActivity extends DrawerBaseActivity implements Locat
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        disposables.clear();
         if (autoScrollRunnable != null) {
             handler.removeCallbacks(autoScrollRunnable, null);
         }
@@ -641,7 +648,7 @@ public class GroceryServicesActivity extends DrawerBaseActivity implements Locat
                     .subscribe(new Observer() {
                         @Override
                         public void onError(Throwable e) {
-
+                            ErrorDisplay.showErrorInLayout(binding.contentLoader, e);
                         }
 
                         @Override
