@@ -80,6 +80,7 @@ public class FavouriteChoiceActivity extends DrawerBaseActivity implements View.
     private MultiTypeAdapter filterAdapter;
     private String searchText = "";
     private boolean isLoaded = false;
+    private Disposable filteredDisposable;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -278,6 +279,14 @@ public class FavouriteChoiceActivity extends DrawerBaseActivity implements View.
     }
 
     @Override
+    protected void onDestroy() {
+        if (filteredDisposable != null) {
+            filteredDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void refreshContent() {
         if (filters.size() == 0) {
             fetchChoiceRestaurants();
@@ -373,7 +382,10 @@ public class FavouriteChoiceActivity extends DrawerBaseActivity implements View.
             ).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    if (filteredDisposable != null) {
+                        filteredDisposable.dispose();
+                    }
+                    filteredDisposable = d;
                 }
 
                 @Override
