@@ -168,13 +168,16 @@ public class RestaurantChoiceViewManager implements ItemViewManager<RestaurantDa
             }
         }
 
-        // With an empty logo no load starts and a recycled view keeps its old image.
+        // With an empty logo no load starts and any earlier request and image are cleared.
         if (!item.getLogo().equalsIgnoreCase("")) {
             Glide.with(view.getContext()).load(item.getLogo())
                     .thumbnail(thumbnailRequest)
                     .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(5)))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(bannerImage);
+        } else {
+            Glide.with(view.getContext()).clear(bannerImage);
+            bannerImage.setImageDrawable(null);
         }
         // This must run after the offer blocks. When closed it replaces the badge text with closed
         // text and a grey tint and always shows it.
