@@ -52,7 +52,8 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private static final int ORDER_TYPE = 6;
     /**
      * Each section's child adapter lives in a single field. Creating a holder of that section type
-     * replaces the field, and binding always refills the adapter the field currently holds.
+     * replaces the field, and binding refills the adapter the field currently holds, except for the
+     * choice section, whose bind refills the adapter attached to the bound holder's list.
      */
     private BaseAdapter<AdapterInteractionListener> adapter;
     private BaseAdapter<AdapterInteractionListener> brandAdapter;
@@ -143,9 +144,10 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 cuisineHolder.mView1.setVisibility(View.GONE);
                 // The child list is cleared and refilled on every bind, so the section always
                 // mirrors the current element's data.
-                adapter.clear();
-                adapter.addAll(mList.get(position).getFavChoices().getFavouriteChoiceData());
-                adapter.notifyDataSetChanged();
+                BaseAdapter<AdapterInteractionListener> choiceAdapter = (BaseAdapter<AdapterInteractionListener>) cuisineHolder.mRvcList.getAdapter();
+                choiceAdapter.clear();
+                choiceAdapter.addAll(mList.get(position).getFavChoices().getFavouriteChoiceData());
+                choiceAdapter.notifyDataSetChanged();
                 break;
             case Brand_TYPE:
                 final BrandHolder brandHolder = (BrandHolder) holder;
@@ -281,7 +283,7 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 itemHolder.mTxvOffer.setVisibility(View.GONE);
             }
         }
-        // An empty logo string skips the load, and the image view keeps whatever it showed before.
+        // An empty logo string skips the load and clears the image view.
         if (!model.getLogo().equalsIgnoreCase("")) {
             // The thumbnail first shows a copy at 10% of the full size. RoundedCorners takes a
             // radius in pixels, so 22 looks smaller on denser screens.
@@ -291,6 +293,9 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             .transform(new CenterCrop(), new RoundedCorners(22)))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(itemHolder.mImvImage);
+        } else {
+            Glide.with(mContext).clear(itemHolder.mImvImage);
+            itemHolder.mImvImage.setImageDrawable(null);
         }
         // These view/name pairs travel with the click, so the listener can animate these four
         // views into the next screen.
@@ -553,8 +558,8 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // A span count of 1 with horizontal orientation lays the items out as one scrolling
             // row.
             mRvcList.setLayoutManager(new GridLayoutManager(mContext, 1, GridLayoutManager.HORIZONTAL, false));
-            // Overwrites the shared adapter field, so later CHOICE_TYPE binds fill the adapter
-            // attached to this holder's list.
+            // Overwrites the shared adapter field; CHOICE_TYPE binds fill the adapter attached to
+            // the bound holder's list.
             adapter = new BaseAdapter<>(mContext, adapterInteractionListener);
             adapter.register(FavouriteChoiceData.class, new RestaurantCuisineViewManager());
             mRvcList.setAdapter(adapter);
