@@ -310,11 +310,11 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
     @Override
     public void onFilterDeselected(Filter filter) {
 
-        // Removes only the first entry equal by name and id, ignoring case. onFilterSelected adds
+        // Removes only the first entry equal by name, id and type, ignoring case. onFilterSelected adds
         // without a duplicate check, so a filter added twice needs two deselects.
         for (int i = 0; i < selectedFilters.size(); i++) {
             Filter f1 = (Filter) selectedFilters.get(i);
-            if (f1.name.equalsIgnoreCase(filter.name) && f1.id.equalsIgnoreCase(filter.id)) {
+            if (f1.name.equalsIgnoreCase(filter.name) && f1.id.equalsIgnoreCase(filter.id) && f1.type.equalsIgnoreCase(filter.type)) {
                 selectedFilters.remove(i);
                 break;
             }
@@ -395,13 +395,15 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
 
 
     /**
-     * Needs a finished load, because responses stays null until the first successful response and
-     * handleResponse reads index 0.
+     * Rebuilds only after a finished load, because responses stays null until the first successful
+     * response and handleResponse reads index 0.
      */
     private void openChat(View v) {
         // Clears the selection and rebuilds the tabs from the last responses
         FilterRegistry.selectedFilters = selectedFilters = new ArrayList();
-        handleResponse(responses);
+        if (responses != null) {
+            handleResponse(responses);
+        }
     }
 
     /**
