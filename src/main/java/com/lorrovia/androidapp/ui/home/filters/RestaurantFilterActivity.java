@@ -62,6 +62,7 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
     List minOrderFilters = new ArrayList();
     List deliveryFeeFilters = new ArrayList();
     List selectedFilters = new ArrayList<>();
+    private Disposable filterDisposable;
 
     /**
      * An option starts selected when the selection has an entry with the same id and type,
@@ -221,6 +222,7 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
                 }
 
                 public void onSubscribe(Disposable disposable) {
+                    filterDisposable = disposable;
                     loaderOf(RestaurantFilterActivity.this).showLoading();
                 }
 
@@ -357,7 +359,7 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
         // duplicates, so a filter added twice needs two deselects.
         for (int i = 0; i < selectedFilters.size(); i++) {
             Filter f1 = (Filter) selectedFilters.get(i);
-            if (f1.name.equalsIgnoreCase(filter.name) && f1.id.equalsIgnoreCase(filter.id)) {
+            if (f1.name.equalsIgnoreCase(filter.name) && f1.id.equalsIgnoreCase(filter.id) && filter.type.equalsIgnoreCase(f1.type)) {
                 selectedFilters.remove(i);
                 break;
             }
@@ -397,7 +399,9 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
             case R.id.filter_reset_button:
                 // Clears the selection and rebuilds the lists from the last responses
                 FilterRegistry.selectedFilters = selectedFilters = new ArrayList();
-                handleResponses(responses);
+                if (responses != null) {
+                    handleResponses(responses);
+                }
                 return;
             default:
                 return;
@@ -439,6 +443,14 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
         // onFilterDeselected.
         this.adapter = new FilterExpandableAdapter(this, groupTitles, childMap, this, expandableList);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (filterDisposable != null) {
+            filterDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
