@@ -150,17 +150,19 @@ public class RestListFragment extends Fragment {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<ResponseBody>>() {
+                        private boolean failed;
+
                         @Override
                         public void onSubscribe(Disposable d) {
-                            // The progress overlay stays until onComplete or onError replaces it.
+                            // The progress overlay stays until onComplete or an error handler
+                            // replaces it.
                             mLoaderLayout.showProgressOverContent();
                         }
 
                         @Override
                         public void onNext(Response<ResponseBody> response) {
-                            // Any parsing or navigation exception here is only printed. onComplete
-                            // still runs afterwards, so the overlay is cleared but the screen
-                            // stays put.
+                            // Any parsing or navigation exception here is reported through the
+                            // error handler, and onComplete then leaves the overlay as it is.
                             try {
                                 JSONObject root = App.getDataManager().getResponseJson(response);
                                 App.getDataManager().ensureNoError(root);
@@ -207,6 +209,8 @@ public class RestListFragment extends Fragment {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                failed = true;
+                                ErrorHandler.handleErrorStatus(mLoaderLayout, e);
                             }
                         }
 
@@ -217,7 +221,9 @@ public class RestListFragment extends Fragment {
 
                         @Override
                         public void onComplete() {
-                            mLoaderLayout.showContents();
+                            if (!failed) {
+                                mLoaderLayout.showContents();
+                            }
                         }
                     });
         } catch (Exception e) {
