@@ -74,6 +74,8 @@ public class RestListViewManager implements ItemViewManager<SearchData, View, Re
 
         // Rows are recycled, so the add button is hidden first and shown again only for dishes.
         txvAdd.setVisibility(View.GONE);
+        txvLocation.setVisibility(View.VISIBLE);
+        txvCusisine.setVisibility(View.VISIBLE);
 
         if (searchData.getMainType().equalsIgnoreCase("restaurants")) {
             // The offer must be an integer string. Zero or less hides the offer badge.
