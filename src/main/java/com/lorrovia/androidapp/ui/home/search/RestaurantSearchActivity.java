@@ -83,6 +83,8 @@ public class RestaurantSearchActivity extends DrawerBaseActivity
     private Object[] searchResponses;
     private boolean noMoreResults;
     private boolean loadingMore;
+    private Disposable searchDisposable;
+    private Disposable moreDisposable;
     /**
      * Offset of the last page requested. Pages are sent as "offset,15".
      */
@@ -200,6 +202,7 @@ public class RestaurantSearchActivity extends DrawerBaseActivity
                 // The offset moves forward before the request. The first page was fetched as
                 // "0,15", so the first load-more asks for "15,15" and the next for "30,15".
                 RestaurantSearchActivity.this.pageOffset += 15;
+                loadingMore = true;
                 loadMoreResults(RestaurantSearchActivity.this.pageOffset + ",15");
             }
 
@@ -327,6 +330,13 @@ public class RestaurantSearchActivity extends DrawerBaseActivity
     public void loadSearchResults() {
         // A new search restarts paging at offset 0 and clears the carousel flags so that cuisines
         // and brands can be inserted again into the fresh list.
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        if (moreDisposable != null) {
+            moreDisposable.dispose();
+        }
+        loadingMore = false;
         this.pageOffset = 0;
         this.brandsAdded = false;
         this.cuisinesAdded = false;
@@ -348,6 +358,7 @@ public class RestaurantSearchActivity extends DrawerBaseActivity
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            searchDisposable = d;
                         }
 
                         @Override
@@ -358,10 +369,12 @@ public class RestaurantSearchActivity extends DrawerBaseActivity
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            ErrorDisplay.showErrorInLayout(binding.loader, e);
                         }
 
                         @Override
                         public void onComplete() {
+                            binding.loader.showContent();
                             try {
                                 // The zip result follows the order of the calls list: index 0 is
                                 // the searchRestaurants response and index 1 the searchHorizontal
@@ -425,6 +438,7 @@ public class RestaurantSearchActivity extends DrawerBaseActivity
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            moreDisposable = d;
                         }
 
                         @Override
@@ -434,10 +448,13 @@ public class RestaurantSearchActivity extends DrawerBaseActivity
 
                         @Override
                         public void onError(Throwable e) {
+                            pageOffset -= 15;
+                            loadingMore = false;
                         }
 
                         @Override
                         public void onComplete() {
+                            loadingMore = false;
                             try {
                                 // searchResponse here holds only the new page stored by onNext,
                                 // not the whole list.
@@ -480,6 +497,7 @@ public class RestaurantSearchActivity extends DrawerBaseActivity
                     });
 
         } catch (Exception e) {
+            loadingMore = false;
             LogUtils.logError("Exception occurred while calling api", e);
         }
     }
