@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Category icons whose titles are tied to position. Items can be reordered and dismissed through
+ * Category icons whose titles are tied to each item's original slot. Items can be reordered and dismissed through
  * the ItemTouchHelperAdapter callbacks.
  */
 public class HomeCategoryIconsAdapter extends RecyclerView.Adapter<HomeCategoryIconsAdapter.ItemViewHolder>
@@ -36,11 +36,16 @@ public class HomeCategoryIconsAdapter extends RecyclerView.Adapter<HomeCategoryI
 
     private final List<GroceryBannerData> mItems = new ArrayList<>();
 
+    private final List<Integer> mSlots = new ArrayList<>();
+
     public HomeCategoryIconsAdapter(List<GroceryBannerData> data, Context context, OnStartDragListener dragStartListener) {
         mDragStartListener = dragStartListener;
         // Copies the entries into this adapter's own list, so later adds or removals on the
         // caller's list do not change it.
         mItems.addAll(data);
+        for (int i = 0; i < mItems.size(); i++) {
+            mSlots.add(i);
+        }
         mContext = context;
     }
 
@@ -60,10 +65,9 @@ public class HomeCategoryIconsAdapter extends RecyclerView.Adapter<HomeCategoryI
     @Override
     public void onBindViewHolder(final ItemViewHolder holder, int position) {
 
-        // Titles and placeholders follow position, while images follow the item. After onItemMove,
-        // an image moves to its new slot but the title stays put. Every position from 5 onward is
-        // titled "Burger".
-        switch (position) {
+        // Titles and placeholders follow each item's original slot, so they move with the image
+        // after onItemMove. Every slot from 5 onward is titled "Burger".
+        switch (mSlots.get(position)) {
 
             case 0:
                 holder.mTxvTitle.setText("Pharmacy");
@@ -137,6 +141,7 @@ public class HomeCategoryIconsAdapter extends RecyclerView.Adapter<HomeCategoryI
         // Swaps the two entries in the backing list before notifying, so the list matches the
         // moved views. Returning true accepts the move.
         Collections.swap(mItems, fromPosition, toPosition);
+        Collections.swap(mSlots, fromPosition, toPosition);
         notifyItemMoved(fromPosition, toPosition);
         return true;
     }
@@ -146,6 +151,7 @@ public class HomeCategoryIconsAdapter extends RecyclerView.Adapter<HomeCategoryI
         // The item is removed before notifyItemRemoved so the item count already reflects the
         // removal.
         mItems.remove(position);
+        mSlots.remove(position);
         notifyItemRemoved(position);
     }
 
@@ -182,6 +188,7 @@ public class HomeCategoryIconsAdapter extends RecyclerView.Adapter<HomeCategoryI
     }
 
     public void add(GroceryBannerData item) {
+        mSlots.add(mItems.size());
         mItems.add(item);
         // Notifies a single insertion at the new last index.
         notifyItemInserted(mItems.size() - 1);
