@@ -48,6 +48,8 @@ public class HomeFeaturedRestaurantViewManager implements ItemViewManager<Featur
         // A non-empty path is required before loading. A null path would throw on the comparison.
         if (!data.getImagePath().equalsIgnoreCase(""))
             imvBanner.setImageURI(data.getImagePath());
+        else
+            imvBanner.setImageURI((String) null);
 
         txvRestName.setText(data.getRestaurantName());
 
