@@ -68,6 +68,9 @@ public class HomeGroceryItemViewManager implements ItemViewManager<GroceryItem, 
             // image at its own pixel size instead of the view's size.
             if (!TextUtils.isEmpty(item.getImagePath())) {
                 Glide.with(view.getContext()).load(item.getImagePath()).override(Target.SIZE_ORIGINAL).into(imageView);
+            } else {
+                Glide.with(view.getContext()).clear(imageView);
+                imageView.setImageDrawable(null);
             }
             txv_quantity.setText(item.getQuantity());
 
