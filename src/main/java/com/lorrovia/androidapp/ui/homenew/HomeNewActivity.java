@@ -823,8 +823,8 @@ public class HomeNewActivity extends BaseActivity implements OnStartDragListener
                 break;
             case R.id.txv_delivery_location:
                 bundle = new Bundle();
-                bundle.putString("Code_Home_Screen","btn_rate_click");
-                mFirebaseAnalytics.logEvent("btn_rate_click", bundle);
+                bundle.putString("Home_Screen","home_delivery_location");
+                mFirebaseAnalytics.logEvent("home_delivery_location", bundle);
                 showLocationSelection();
                 break;
             // These four ids exist only in the bottom sheet inflated by loadBottomSheetCustomize,
