@@ -47,9 +47,11 @@ public class HomeNewRestaurantsViewManager implements ItemViewManager<FeaturedRe
         TextView txv_rest_cuisine = (TextView)view.getTag(R.id.txv_rest_cuisine);
         LinearLayout layout_rating = (LinearLayout)view.getTag(R.id.layout_rating);
         TextView txv_distance = (TextView)view.getTag(R.id.rest_distance);
-        // getImagePath() must not be null. The image is only set when the path is non-empty.
+        // getImagePath() must not be null. The image is set when the path is non-empty and cleared otherwise.
         if (!featuredRestaurantData.getImagePath().equalsIgnoreCase("")) {
             imageView.setImageURI(featuredRestaurantData.getImagePath());
+        } else {
+            imageView.setImageURI((String) null);
         }
         txv_restName.setText(featuredRestaurantData.getRestaurantName());
         txv_res_rating.setText(featuredRestaurantData.getRatings());
