@@ -47,9 +47,11 @@ public class HomeOfferRestaurantViewManager implements ItemViewManager<DiscountR
         TextView txv_rest_cuisine = (TextView)view.getTag(R.id.txv_rest_cuisine);
         LinearLayout layout_rating = (LinearLayout)view.getTag(R.id.layout_rating);
         TextView txv_distance = (TextView)view.getTag(R.id.rest_distance);
-        // getImagePath() must not be null. An empty path leaves the image unset.
+        // getImagePath() must not be null. An empty path clears the image.
         if (!discountRestaurantData.getImagePath().equalsIgnoreCase("")) {
             imageView.setImageURI(discountRestaurantData.getImagePath());
+        } else {
+            imageView.setImageURI((String) null);
         }
         txv_restName.setText(discountRestaurantData.getRestaurantName());
         txv_res_rating.setText(discountRestaurantData.getRatings());
