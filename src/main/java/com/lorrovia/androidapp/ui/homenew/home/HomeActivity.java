@@ -81,6 +81,7 @@ import org.json.JSONObject;
 import productflavor.LiveTrackingActivity;
 import productflavor.MapsActivity;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import retrofit2.Response;
@@ -146,6 +147,7 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
      * The last combined array from loadHomeData, in the index order described there.
      */
     private Object[] homeCachedData;
+    private final CompositeDisposable homeDisposables = new CompositeDisposable();
 
     // Zip combiner: hands the combined results on unchanged
     private static Object[] passThrough(Object[] array) {
@@ -183,7 +185,7 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
     private void loadHomeData() {
         // Recorded when the load starts. onResume compares the current location against it to
         // decide whether the home sections need reloading.
-        lastLocationValue = getUserSession().getDeliveryLocation().value;
+        lastLocationValue = getUserSession().getDeliveryLocation() != null ? getUserSession().getDeliveryLocation().value : "";
         List<Observable<?>> singles = new ArrayList<>();
 
         try {
@@ -245,6 +247,7 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
 
                         @Override
                         public void onSubscribe(Disposable d) {
+                            homeDisposables.add(d);
                             // While loading, the content is hidden and the placeholder is shown.
                             binding.loaderSecond.hide();
                             binding.contentLayout.setVisibility(View.GONE);
@@ -341,6 +344,9 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
      * Starts a self-rescheduling 3000 ms loop that scrolls the banner list one item forward.
      */
     private void startBannerAutoScroll() {
+        if (bannerRunnable != null) {
+            bannerHandler.removeCallbacks(bannerRunnable, null);
+        }
         bannerRunnable = new Runnable() {
             public int position = 0;
 
@@ -824,6 +830,10 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
 
     @Override
     protected void onDestroy() {
+        homeDisposables.clear();
+        if (locationManager != null && locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
         // A null token removes every pending post of this runnable, whatever token it was posted
         // with.
         refreshHandler.removeCallbacks(refreshRunnable, null);
@@ -877,7 +887,7 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
         // Reloads only if the saved location id differs, ignoring case, from the one used by the
         // last load, or if DialogUtils.reloadHome is set. Otherwise resuming keeps the sections
         // already shown.
-        if (!lastLocationValue.equalsIgnoreCase(currentLocation.value) || DialogUtils.reloadHome) {
+        if ((currentLocation != null && !lastLocationValue.equalsIgnoreCase(currentLocation.value)) || DialogUtils.reloadHome) {
             loadHomeData();
         }
     }
