@@ -114,7 +114,7 @@ public class LexActivity extends AppCompatActivity {
         }
         Intent recognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+        recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
         binding.recognitionView.setVisibility(View.VISIBLE);
         binding.txvSpeak.setText("Listening...");
         speechRecognizer.startListening(recognizerIntent);
