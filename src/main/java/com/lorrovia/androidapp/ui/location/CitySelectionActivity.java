@@ -249,7 +249,9 @@ public class CitySelectionActivity extends DrawerBaseActivity implements Locatio
                         }
 
                         public void handleResponse(Response response) {
-
+                            if (response == null || !response.isSuccessful()) {
+                                LogUtils.logError("Select address call returned an error response", new Exception(response == null ? "null response" : "HTTP " + response.code()));
+                            }
                         }
 
                         // completed
@@ -260,7 +262,7 @@ public class CitySelectionActivity extends DrawerBaseActivity implements Locatio
 
                         @Override
                         public void onError(Throwable e) {
-
+                            LogUtils.logError("Select address call failed", new Exception(e));
                         }
                     });
 
