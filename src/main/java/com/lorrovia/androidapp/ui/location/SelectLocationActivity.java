@@ -81,6 +81,9 @@ public class SelectLocationActivity extends DrawerBaseActivity implements Select
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 200);
             return;
         }
+        if (locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
         // Requests periodic updates of Network Provider.
         locationListener = new LocationListener() {
             @Override
@@ -164,8 +167,8 @@ public class SelectLocationActivity extends DrawerBaseActivity implements Select
 
                         @Override
                         public void onError(Throwable t) {
-
-
+                            binding.loader.hide();
+                            DialogUtils.showMessage(SelectLocationActivity.this, getString(R.string.location_resolve_error), null);
                         }
 
                         @Override
@@ -339,6 +342,13 @@ public class SelectLocationActivity extends DrawerBaseActivity implements Select
 
     private void showRecentAndAddresses(RecentLocationResponse response) {
 
+        recentAdapter = new MultiTypeAdapter(this, this);
+        recentAdapter.register(RecentLocation.class, new RecentLocationViewBinder());
+        binding.listFirst.setAdapter(recentAdapter);
+        addressAdapter = new MultiTypeAdapter(this, this);
+        addressAdapter.register(UserAddress.class, new AddressViewBinder());
+        binding.listSecond.setAdapter(addressAdapter);
+
         // Each header label is shown only when its list has entries, and hidden otherwise.
         if (response.getRecentLocationList().size() > 0) {
             binding.labelThird.setVisibility(View.VISIBLE);
@@ -493,6 +503,14 @@ public class SelectLocationActivity extends DrawerBaseActivity implements Select
     @Override
     protected LoaderLayout getLoaderLayout() {
         return binding.loader;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null && locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+        super.onDestroy();
     }
 
 
