@@ -71,18 +71,22 @@ public class SideMenuView extends RecyclerView {
             if (user != null) {
                 if (!menuItem.showsInToolbar && user.isGuest) {
                     iterator.remove();
+                    continue;
                 } else if (!menuItem.showsInMenu && !user.isGuest) {
                     iterator.remove();
+                    continue;
                 }
             }
 
             // With no user, items that need a login are dropped.
             if (user == null && menuItem.needsLogin) {
                 iterator.remove();
+                continue;
             }
 
             if (!menuItem.showsInTabs && isBottomTabs) {
                 iterator.remove();
+                continue;
             }
 
             if (!menuItem.showsInSidebar && isRegionSpecific) {
