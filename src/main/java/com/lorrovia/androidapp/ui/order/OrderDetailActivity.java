@@ -32,6 +32,7 @@ import com.lorrovia.androidapp.ui.pickup.pickupcart.PickupCartActivity;
 import com.lorrovia.androidapp.ui.trackorder.OrderAcceptedActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import org.json.JSONObject;
@@ -56,6 +57,7 @@ public class OrderDetailActivity extends DrawerBaseActivity {
     private String restaurantId;
     private OrderHistoryDetailsResponse orderDetailsResponse;
     private Response apiResponse;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     private void onSimilarOrderClick(View view) {
@@ -91,6 +93,7 @@ public class OrderDetailActivity extends DrawerBaseActivity {
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override public void onSubscribe(Disposable disposable) {
+                            disposables.add(disposable);
                             // Fetches use showLoading, while the reorder and cart calls use
                             // showProgress.
                             binding.loaderLayout.showLoading();
@@ -132,6 +135,7 @@ public class OrderDetailActivity extends DrawerBaseActivity {
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override public void onSubscribe(Disposable disposable) {
+                            disposables.add(disposable);
                             binding.loaderLayout.showLoading();
                         }
 
@@ -170,6 +174,7 @@ public class OrderDetailActivity extends DrawerBaseActivity {
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override public void onSubscribe(Disposable disposable) {
+                            disposables.add(disposable);
                             binding.loaderLayout.showProgress();
                         }
 
@@ -212,6 +217,7 @@ public class OrderDetailActivity extends DrawerBaseActivity {
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override public void onSubscribe(Disposable disposable) {
+                            disposables.add(disposable);
                             binding.loaderLayout.showProgress();
                         }
 
@@ -247,6 +253,7 @@ public class OrderDetailActivity extends DrawerBaseActivity {
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override public void onSubscribe(Disposable disposable) {
+                            disposables.add(disposable);
                             binding.loaderLayout.showProgress();
                         }
 
@@ -268,10 +275,10 @@ public class OrderDetailActivity extends DrawerBaseActivity {
                                 openRestaurantCart();
                             } catch (Exception e) {
                                 ErrorDisplay.showError(OrderDetailActivity.this, e);
+                                // Only when the session step failed; otherwise the cart call
+                                // keeps the progress shown.
+                                binding.loaderLayout.showContent();
                             }
-
-                            // Runs whether or not the session step succeeded.
-                            binding.loaderLayout.showContent();
                         }
 
                         @Override public void onError(Throwable error) {
@@ -290,6 +297,7 @@ public class OrderDetailActivity extends DrawerBaseActivity {
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override public void onSubscribe(Disposable disposable) {
+                            disposables.add(disposable);
                             binding.loaderLayout.showProgress();
                         }
 
@@ -308,9 +316,8 @@ public class OrderDetailActivity extends DrawerBaseActivity {
                                 openPickupCart();
                             } catch (Exception e) {
                                 ErrorDisplay.showError(OrderDetailActivity.this, e);
+                                binding.loaderLayout.showContent();
                             }
-
-                            binding.loaderLayout.showContent();
                         }
 
                         @Override public void onError(Throwable error) {
@@ -576,6 +583,7 @@ public class OrderDetailActivity extends DrawerBaseActivity {
 
     @Override
     protected void onDestroy() {
+        disposables.dispose();
         super.onDestroy();
     }
 
