@@ -123,7 +123,9 @@ public class OrderSummaryActivity extends DrawerBaseActivity implements View.OnC
         bindOrderData();
         // Leaves for the tracking screen 2000 ms after creation, on the main thread's looper.
         new Handler().postDelayed(() -> {
-            navigateToTracking();
+            if (!isFinishing() && !isDestroyed()) {
+                navigateToTracking();
+            }
         }, 2000);
     }
 
@@ -268,7 +270,7 @@ public class OrderSummaryActivity extends DrawerBaseActivity implements View.OnC
         // When the server asks for sharing, the dialog opens after the same 2000 ms delay as the
         // tracking navigation. showShareDialog guards against an activity that has already
         // finished.
-        if(orderDetail.getShare().getShare()){
+        if(orderDetail.getShare()!=null && orderDetail.getShare().getShare()){
             new Handler().postDelayed(OrderSummaryActivity.this::showShareDialog,2000);
         }
 
