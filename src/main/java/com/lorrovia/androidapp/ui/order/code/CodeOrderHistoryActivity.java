@@ -19,6 +19,7 @@ import com.lorrovia.androidapp.models.codestransactionhistory.CodesTransactionHi
 import com.lorrovia.androidapp.models.codestransactionhistory.TopUpHistoryResponse;
 import com.google.android.material.tabs.TabLayout;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadSchedulers;
@@ -50,6 +51,8 @@ public class CodeOrderHistoryActivity extends DrawerBaseActivity {
 	private Object[] apiResults;
 
 	private Response responseHolder;
+
+	private final CompositeDisposable disposables = new CompositeDisposable();
 
 	// Transaction list holder
 	private CodesTransactionHistoryResponse transactionHistory;
@@ -124,7 +127,7 @@ public class CodeOrderHistoryActivity extends DrawerBaseActivity {
 				@Override
 				public void onComplete() {
 					// This relies on onNext having stored apiResults first. Any parse failure is
-					// only logged.
+					// logged and shown in the loader layout.
 					try {
 						JSONObject historyObj = getUserSession().parseResponse((Response) apiResults[0]);
 
@@ -138,10 +141,11 @@ public class CodeOrderHistoryActivity extends DrawerBaseActivity {
 
 					} catch (Exception ex) {
 						LogUtils.logError("Exception occurred while calling api", ex);
+						ErrorDisplay.showErrorInLayout(loaderLayout, ex);
+						return;
 					}
 
-					// The loader is hidden even when parsing failed, which leaves the screen
-					// without tabs.
+					// The loader is hidden only after the pages have been bound.
 					loaderLayout.hideLoading();
 
 				}
@@ -153,6 +157,7 @@ public class CodeOrderHistoryActivity extends DrawerBaseActivity {
 
 				@Override
 				public void onSubscribe(Disposable d) {
+					disposables.add(d);
 					// The loader shows on subscribe. onError replaces it with the error in the
 					// same layout.
 					loaderLayout.showLoading();
@@ -185,6 +190,7 @@ public class CodeOrderHistoryActivity extends DrawerBaseActivity {
 
 				@Override
 				public void onSubscribe(Disposable d) {
+					disposables.add(d);
 					loaderLayout.showLoading();
 				}
 
@@ -247,6 +253,12 @@ public class CodeOrderHistoryActivity extends DrawerBaseActivity {
 
 		callHistoryApis();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		disposables.dispose();
+		super.onDestroy();
 	}
 
 	@Override
