@@ -56,9 +56,9 @@ public class PaidFragment extends Fragment {
         mAdapter.register(CodesTransactionHistory.class, new CodeOrderHistoryViewManager());
         mRcvCodesOrder.setAdapter(mAdapter);
 
-        // mPaidList must be set through newInstance before the view is created, because it is read
-        // without a null check. An empty list shows the no previous order status instead of rows.
-        if (mPaidList.size() > 0) {
+        // mPaidList is set through newInstance and may be null when the system recreates the
+        // fragment. An empty list shows the no previous order status instead of rows.
+        if (mPaidList != null && mPaidList.size() > 0) {
             mLoaderLayout.showContents();
             mAdapter.addAll(mPaidList);
             mAdapter.notifyDataSetChanged();
