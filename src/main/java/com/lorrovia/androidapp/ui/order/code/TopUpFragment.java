@@ -56,9 +56,9 @@ public class TopUpFragment extends Fragment {
         mAdapter.register(TopUpHistoryData.class, new RedeemOrderViewManager());
         mRcvCodesOrder.setAdapter(mAdapter);
 
-        // mTopUpList must be set through newInstance before the view is created, because it is
-        // read without a null check. An empty list shows the no previous top-up status.
-        if (mTopUpList.size() > 0) {
+        // mTopUpList is set through newInstance and may be null after the fragment is recreated.
+        // A null or empty list shows the no previous top-up status.
+        if (mTopUpList != null && mTopUpList.size() > 0) {
             mLoaderLayout.showContents();
             mAdapter.addAll(mTopUpList);
             mAdapter.notifyDataSetChanged();
