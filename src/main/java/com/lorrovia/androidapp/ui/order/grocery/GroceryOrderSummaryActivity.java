@@ -41,6 +41,7 @@ public class GroceryOrderSummaryActivity extends DrawerBaseActivity {
     private GroceryOrderDetailsResponse orderResponse;
     private LinearLayout couponLayout;
     private FirebaseAnalytics analytics;
+    private Disposable orderDisposable;
 
     @Override
     public void onBackPressed() {
@@ -84,6 +85,14 @@ public class GroceryOrderSummaryActivity extends DrawerBaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (orderDisposable != null) {
+            orderDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected LoaderLayout getLoaderLayout() {
         return loaderLayout;
     }
@@ -118,6 +127,10 @@ public class GroceryOrderSummaryActivity extends DrawerBaseActivity {
 
                         @Override
                         public void onSubscribe(Disposable d) {
+                            if (orderDisposable != null) {
+                                orderDisposable.dispose();
+                            }
+                            orderDisposable = d;
                             loaderLayout.showLoading();
                         }
 
@@ -134,6 +147,7 @@ public class GroceryOrderSummaryActivity extends DrawerBaseActivity {
                     });
         } catch (Exception e) {
             LogUtils.logError("Exception occurred while calling api",e);
+            ErrorDisplay.showErrorInLayout(loaderLayout, e);
         }
     }
 
