@@ -43,6 +43,7 @@ public class FoodOrderListFragment extends Fragment implements ItemClickListener
     private BaseAdapter<FoodOrderListFragment> mAdapter;
     private RestaurantOrderHistoryResponse restaurantOrderHistoryResponse;
     private Bundle bundle;
+    private Disposable mHistoryDisposable;
 
     public FoodOrderListFragment() {
     }
@@ -94,6 +95,7 @@ public class FoodOrderListFragment extends Fragment implements ItemClickListener
                     = new Observer<RestaurantOrderHistoryResponse>() {
                 @Override
                 public void onSubscribe(Disposable d) {
+                    mHistoryDisposable = d;
                     // Progress is drawn over the existing rows, so the old list stays visible
                     // while a reload runs.
                     mLoaderLayout.showProgressOverContent();
@@ -136,6 +138,7 @@ public class FoodOrderListFragment extends Fragment implements ItemClickListener
             final String apiId = App.getDataManager().ensureLogin().apiId;
             // The subscription runs on the io scheduler and delivers on the main thread, which the
             // observer needs because it changes views.
+            disposeHistoryRequest();
             apiService.getRestaurantOrderHistory(apiId, "hd")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -144,6 +147,14 @@ public class FoodOrderListFragment extends Fragment implements ItemClickListener
             // This catch only sees exceptions thrown while the request is being built or
             // subscribed, such as from ensureLogin(). Errors inside the stream go to onError.
             e.printStackTrace();
+            ErrorHandler.handleErrorStatus(mLoaderLayout, e);
+        }
+    }
+
+    private void disposeHistoryRequest() {
+        if (mHistoryDisposable != null) {
+            mHistoryDisposable.dispose();
+            mHistoryDisposable = null;
         }
     }
 
@@ -185,5 +196,11 @@ public class FoodOrderListFragment extends Fragment implements ItemClickListener
         // Reloading here refreshes the list each time the user comes back, for example from a
         // detail screen.
         loadOrderHistory();
+    }
+
+    @Override
+    public void onPause() {
+        disposeHistoryRequest();
+        super.onPause();
     }
 }
