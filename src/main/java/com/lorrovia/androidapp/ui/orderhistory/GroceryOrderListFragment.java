@@ -45,6 +45,7 @@ public class GroceryOrderListFragment extends Fragment {
     private List<OrderHistory> orderHistory;
     private Bundle bundle;
     private FirebaseAnalytics mFirebaseAnalytics;
+    private Disposable mDisposable;
 
 
 
@@ -108,6 +109,10 @@ public class GroceryOrderListFragment extends Fragment {
                     .subscribe(new Observer<GroceryOrderHistoryResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            if (mDisposable != null) {
+                                mDisposable.dispose();
+                            }
+                            mDisposable = d;
                             mLoaderLayout.showProgress();
                         }
 
@@ -140,6 +145,15 @@ public class GroceryOrderListFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+            mDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     public void onOrderClicked(String id) {
