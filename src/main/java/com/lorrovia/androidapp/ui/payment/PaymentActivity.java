@@ -343,6 +343,8 @@ public class PaymentActivity extends DrawerBaseActivity implements SavedCardSele
                 }else{
                   // An empty id keeps the pay-now check blocking the order.
                   selectedCardId = "";
+                  cardAdapter.clear();
+                  cardAdapter.notifyDataSetChanged();
                   // isAddCardShown is never reset, so the add-card screen opens by itself at most
                   // once per activity instance. Returning from it without adding a card does not
                   // reopen it on each resume.
