@@ -81,6 +81,7 @@ public class PickupDetailsActivity extends DrawerBaseActivity implements OnMapRe
     private String orderId;
     private GoogleMap map;
     private boolean mapRequested;
+    private Disposable detailsDisposable;
 
     private Runnable refreshRunnable;
     private final Handler handler = new Handler();
@@ -151,12 +152,13 @@ public class PickupDetailsActivity extends DrawerBaseActivity implements OnMapRe
     public void onResume() {
         binding.mapView.onResume();
         super.onResume();
+        handler.removeCallbacks(refreshRunnable);
+        handler.postDelayed(refreshRunnable, 30000);
     }
 
     @Override
     public void onPause() {
-        // This is the only place besides onDestroy that touches the polling task, and nothing in
-        // this class posts it again, so polling stops after the first pause.
+        // Polling stops while the screen is paused and is posted again in onResume.
         handler.removeCallbacks(refreshRunnable);
         binding.mapView.onPause();
         super.onPause();
@@ -165,6 +167,9 @@ public class PickupDetailsActivity extends DrawerBaseActivity implements OnMapRe
     @Override
     public void onDestroy() {
         handler.removeCallbacks(refreshRunnable);
+        if (detailsDisposable != null) {
+            detailsDisposable.dispose();
+        }
         // A NullPointerException from MapView teardown is logged and swallowed so super.onDestroy
         // still runs.
         try {
@@ -204,6 +209,21 @@ public class PickupDetailsActivity extends DrawerBaseActivity implements OnMapRe
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != 1 || map == null) {
+            return;
+        }
+        for (int result : grantResults) {
+            if (result == PackageManager.PERMISSION_GRANTED) {
+                createLocationRequest();
+                fetchLastLocation();
+                return;
+            }
+        }
+    }
+
 
     private void fetchOrderDetails() {
         try {
@@ -216,6 +236,7 @@ public class PickupDetailsActivity extends DrawerBaseActivity implements OnMapRe
                     .subscribe(new Observer<OrderHistoryDetailsResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            detailsDisposable = d;
                             // The loader is shown again on every poll, and showContent in
                             // refreshViews replaces it when the fetch completes.
                             binding.loader.showLoading();
@@ -282,7 +303,7 @@ public class PickupDetailsActivity extends DrawerBaseActivity implements OnMapRe
     }
 
     private void openMap(View view) {
-        String uri = "geo:0,0?q=" + orderDetails.getOrderMaster().getRestLat() + "," + orderDetails.getOrderMaster().getRestLong() + "?z=14";
+        String uri = "geo:0,0?q=" + orderDetails.getOrderMaster().getRestLat() + "," + orderDetails.getOrderMaster().getRestLong() + "&z=14";
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         try {
             // A chooser lets the user pick a map app. If none can handle the geo URI, a snackbar
@@ -462,6 +483,7 @@ public class PickupDetailsActivity extends DrawerBaseActivity implements OnMapRe
 
                         @Override
                         public void onError(Throwable true_error) {
+                            ErrorDisplay.showErrorInLayout(binding.loader, true_error);
                         }
                     });
         } catch (Exception e) {
