@@ -20,6 +20,7 @@ import com.lorrovia.androidapp.models.drivethru.CarListResponse;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.snackbar.Snackbar;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
@@ -76,6 +77,8 @@ public class CarEditSheet extends BottomSheetDialogFragment {
      */
     private CarListResponse carListResponse;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
 
     public CarEditSheet() {
     }
@@ -95,6 +98,12 @@ public class CarEditSheet extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FormDialogBinding.inflate(inflater, container, false);
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override
@@ -191,10 +200,12 @@ public class CarEditSheet extends BottomSheetDialogFragment {
                                     dismiss();
                                 } else {
                                     String errorMessage = jsonResponse.optString("error_message");
+                                    binding.loader.hideLoading();
                                     showMessage(errorMessage);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ErrorDisplay.showErrorInLayout(binding.loader, e);
                             }
                         }
 
@@ -205,6 +216,7 @@ public class CarEditSheet extends BottomSheetDialogFragment {
 
                         @Override
                         public void onSubscribe(Disposable disposable) {
+                            disposables.add(disposable);
                             binding.loader.showLoading();
                         }
 
@@ -264,7 +276,7 @@ public class CarEditSheet extends BottomSheetDialogFragment {
 
                         @Override
                         public void onSubscribe(Disposable disposable) {
-
+                            disposables.add(disposable);
                         }
 
                         // Each emitted list overwrites the field, so onComplete uses the last one.
@@ -274,7 +286,7 @@ public class CarEditSheet extends BottomSheetDialogFragment {
 
                         @Override
                         public void onError(Throwable throwable) {
-
+                            ErrorDisplay.showErrorInLayout(binding.loader, throwable);
                         }
                     });
         } catch (Exception e) {
@@ -314,6 +326,7 @@ public class CarEditSheet extends BottomSheetDialogFragment {
                                     }
                                 } else {
                                     String errorMessage = jsonResponse.optString("error_message");
+                                    binding.loader.hideLoading();
                                     showMessage(errorMessage);
                                 }
                             } catch (Exception e) {
@@ -328,6 +341,7 @@ public class CarEditSheet extends BottomSheetDialogFragment {
 
                         @Override
                         public void onSubscribe(Disposable disposable) {
+                            disposables.add(disposable);
                             binding.loader.showLoading();
                         }
 
