@@ -22,6 +22,7 @@ import com.lorrovia.androidapp.models.drivethru.CarList;
 import com.lorrovia.androidapp.models.drivethru.CarListResponse;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
@@ -61,6 +62,8 @@ public class CarListSheet extends BottomSheetDialogFragment implements
     private CarListAdapter.CarItemListener itemListener;
     private CarListListener listener;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     public CarListSheet() {
     }
 
@@ -96,6 +99,12 @@ public class CarListSheet extends BottomSheetDialogFragment implements
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupAddButton();
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     private void setupAddButton() {
@@ -154,6 +163,7 @@ public class CarListSheet extends BottomSheetDialogFragment implements
 
                         @Override
                         public void onSubscribe(Disposable disposable) {
+                            disposables.add(disposable);
                             binding.listLoader.showLoading();
                         }
 
@@ -203,7 +213,7 @@ public class CarListSheet extends BottomSheetDialogFragment implements
 
                         @Override
                         public void onSubscribe(Disposable disposable) {
-
+                            disposables.add(disposable);
                         }
 
                         public void onCarListResponse(CarListResponse carListResponse) {
@@ -212,7 +222,7 @@ public class CarListSheet extends BottomSheetDialogFragment implements
 
                         @Override
                         public void onError(Throwable throwable) {
-
+                            ErrorDisplay.showErrorInLayout(binding.listLoader, throwable);
                         }
                     });
         } catch (Exception e) {
