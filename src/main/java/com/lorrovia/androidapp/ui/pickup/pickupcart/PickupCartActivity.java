@@ -60,6 +60,7 @@ import com.google.gson.Gson;
 
 import org.joda.time.format.DateTimeFormat;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import app.error.EmptyListState;
@@ -100,6 +101,9 @@ public class PickupCartActivity extends DrawerBaseActivity
         implements View.OnClickListener, CartItemListener, DialogInterface.OnClickListener, OtpBottomSheet.OtpCallback,
         CarListSheet.CarListListener, CarEditSheet.CarSavedListener, GiftPriceListener {
     private final Gson gson = new Gson();
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private TextWatcher nameWatcher;
+    private TextWatcher mobileWatcher;
     private ContactsScreenBinding binding;
     private RestaurantCartDetailsResponse cartResponse;
     private ContactDetailsResponse contactDetails;
@@ -300,8 +304,8 @@ public class PickupCartActivity extends DrawerBaseActivity
                 str = this.binding.cartSummary.donation.customAmountInput.getText().toString();
             }
 
-            // The cart is always requested by initialRestaurantId, the id from the launching
-            // intent. restaurantId is only overwritten from the response, and onNewIntent sets it
+            // The cart is always requested by initialRestaurantId, the id from the launching or
+            // latest intent. restaurantId is only overwritten from the response, and onNewIntent sets it
             // too. The coupon id and the EPP transaction id come from static fields on
             // DialogUtils, so whatever the last response or action stored there is sent again.
             createApiService().getPickupCartDetails(this.initialRestaurantId,
@@ -354,6 +358,7 @@ public class PickupCartActivity extends DrawerBaseActivity
 
                         @Override
                         public void onSubscribe(Disposable disposable) {
+                            disposables.add(disposable);
                             // applyEasyPoints and removeEasyPoints set applyingEasyPoints so this
                             // reload keeps the loader away while their own progress bar is on
                             // screen. The flag is consumed here, by exactly one reload. If the
@@ -1018,6 +1023,9 @@ public class PickupCartActivity extends DrawerBaseActivity
             binding.contactSection.editLayout.setVisibility(8);
             binding.contactSection.editIcon.setImageDrawable(AppCompatResources.getDrawable(this, 2131231226));
         } else {
+            if (contactDetails == null) {
+                return;
+            }
             binding.contactSection.editLayout.setVisibility(0);
             binding.contactSection.editIcon.setImageDrawable(AppCompatResources.getDrawable(this, 2131231469));
             // Requires contactDetails to be loaded; the fields start from the server values, not
@@ -1026,8 +1034,9 @@ public class PickupCartActivity extends DrawerBaseActivity
             binding.contactSection.mobileInput.setText(contactDetails.getContactDetailsData().getMobile());
             // Both watchers compare ignoring case against the loaded details. Each sets the save
             // tint from its own field only, so the tint reflects whichever field was edited last.
-            // A new pair of watchers is added every time the edit layout opens.
-            binding.contactSection.nameInput.addTextChangedListener(new TextWatcher() {
+            // The previous pair of watchers is replaced every time the edit layout opens.
+            binding.contactSection.nameInput.removeTextChangedListener(nameWatcher);
+            nameWatcher = new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                     if (!contactDetails.getContactDetailsData().getFullName().equalsIgnoreCase(charSequence.toString())) {
@@ -1046,9 +1055,11 @@ public class PickupCartActivity extends DrawerBaseActivity
                 @Override
                 public void afterTextChanged(Editable editable) {
                 }
-            });
+            };
+            binding.contactSection.nameInput.addTextChangedListener(nameWatcher);
 
-            binding.contactSection.mobileInput.addTextChangedListener(new TextWatcher() {
+            binding.contactSection.mobileInput.removeTextChangedListener(mobileWatcher);
+            mobileWatcher = new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                     if (!contactDetails.getContactDetailsData().getMobile().equalsIgnoreCase(charSequence.toString())) {
@@ -1067,7 +1078,8 @@ public class PickupCartActivity extends DrawerBaseActivity
                 @Override
                 public void afterTextChanged(Editable editable) {
                 }
-            });
+            };
+            binding.contactSection.mobileInput.addTextChangedListener(mobileWatcher);
 
         }
     }
@@ -1408,6 +1420,7 @@ public class PickupCartActivity extends DrawerBaseActivity
 
     @Override
     protected void onDestroy() {
+        disposables.dispose();
         super.onDestroy();
     }
 
@@ -1418,6 +1431,7 @@ public class PickupCartActivity extends DrawerBaseActivity
         // Reloads only for a different, non-empty restaurant id.
         if (!TextUtils.isEmpty(stringExtra) && !stringExtra.equals(restaurantId)) {
             restaurantId = stringExtra;
+            initialRestaurantId = stringExtra;
             loadCartItemsAndRefresh();
         }
     }
@@ -1582,7 +1596,7 @@ public class PickupCartActivity extends DrawerBaseActivity
 
                         @Override
                         public void onSubscribe(Disposable disposable) {
-
+                            disposables.add(disposable);
                         }
 
                         @Override
