@@ -166,9 +166,10 @@ public class PickupCouponActivity extends DrawerBaseActivity implements View.OnC
                         @Override
                         public void onComplete() {
                             // couponApplied is never reset, so after one successful load every
-                            // later load adds the stored list to the adapter again.
+                            // later load shows the stored list again in place of the old rows.
                             if (couponApplied) {
                                 loader.hideLoading();
+                                couponAdapter.clear();
                                 couponAdapter.addAll(couponList);
                                 couponAdapter.notifyDataSetChanged();
                             } else {
