@@ -30,6 +30,7 @@ import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Lets the user pick cuisine and deal filters for the pickup restaurant list. The selection is
@@ -50,6 +51,7 @@ public class PickupFilterActivity extends DrawerBaseActivity implements FilterLi
     HashMap tabFilters;
     Object[] lastResponseResults;
     private TabbedLoaderBinding binding;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void refreshContent() {
@@ -81,6 +83,12 @@ public class PickupFilterActivity extends DrawerBaseActivity implements FilterLi
     @Override
     protected LoaderLayout getLoaderLayout() {
         return binding.loader;
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     /**
@@ -177,6 +185,7 @@ public class PickupFilterActivity extends DrawerBaseActivity implements FilterLi
 
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                            disposables.add(disposable);
                             binding.loader.showLoading();
                         }
 
