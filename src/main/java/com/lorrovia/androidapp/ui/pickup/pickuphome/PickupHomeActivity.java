@@ -1252,6 +1252,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
         // can detect location changes.
         lastLoadedLocationId = getUserSession().getDeliveryLocation().value;
         pageOffset = 0;
+        noRestaurants = false;
 
         Log.d("NextLoad", "Load rest list");
 
@@ -1346,6 +1347,10 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
 
                         @Override
                         public void onError(Throwable t) {
+                            if (!restaurantsReady) return;
+                            adapter.removeLoader();
+                            loadingMore = false;
+                            pageOffset = pageOffset - 15;
                         }
                     });
         } catch (Exception e) {
@@ -1595,6 +1600,10 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
             secondBannerHandler.removeCallbacks(secondBannerRunnable, null);
         }
 
+        if (locationManager != null && locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+
         super.onDestroy();
     }
 
@@ -1607,7 +1616,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
         inBackground = true;
 
         if (pendingOrdersRunnable != null) {
-            pendingOrdersHandler.removeCallbacksAndMessages(pendingOrdersRunnable);
+            pendingOrdersHandler.removeCallbacks(pendingOrdersRunnable);
         }
 
         if (bannerRunnable != null) {
