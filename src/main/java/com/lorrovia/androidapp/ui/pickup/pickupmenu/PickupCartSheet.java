@@ -20,6 +20,7 @@ import com.lorrovia.androidapp.models.restaurantdetails.RestCartItemResponse;
 import com.lorrovia.androidapp.ui.restaurant.CartAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.schedulers.Schedulers;
@@ -55,6 +56,8 @@ public class PickupCartSheet extends BottomSheetDialogFragment
 
     private ImageDetailBinding binding;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -69,6 +72,12 @@ public class PickupCartSheet extends BottomSheetDialogFragment
                 .inflate(LayoutInflater.from(getContext()));
 
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override
@@ -139,6 +148,7 @@ public class PickupCartSheet extends BottomSheetDialogFragment
 
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             // The full loading state appears only until the first non-empty load.
                             // Later reloads, triggered by increase, decrease or remove, show the
                             // progress indicator set in those observers' onSubscribe instead.
@@ -211,6 +221,7 @@ public class PickupCartSheet extends BottomSheetDialogFragment
 
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             binding.loaderLayout.showProgress();
                         }
 
@@ -254,6 +265,7 @@ public class PickupCartSheet extends BottomSheetDialogFragment
 
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             binding.loaderLayout.showProgress();
                         }
 
@@ -297,6 +309,7 @@ public class PickupCartSheet extends BottomSheetDialogFragment
 
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             binding.loaderLayout.showProgress();
                         }
 
