@@ -122,6 +122,10 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
      * Full sections as last applied, with every item, whatever their expanded state.
      */
     private List<RestaurantMenu> menuSections = new ArrayList<>();
+    /**
+     * Set when a new menu arrives, so the next cart refresh applies it instead of menuSections.
+     */
+    private boolean menuReloaded;
     private ChildItemsBottomSheet typeSheet;
     /**
      * Carts across restaurants from loadCartList: null until the first load, empty after a
@@ -298,7 +302,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
         analyticsBundle = new Bundle();
         analyticsBundle.putString("Restaurant_Menu_Pickup", "on_menu_item_click");
         analyticsBundle.putString("name", item.getName());
-        analytics.logEvent("discount_card_click", analyticsBundle);
+        analytics.logEvent("on_menu_item_click", analyticsBundle);
         // Available items with choices go straight to the add-to-cart flow when ordering is possible
         if (item.isChoiceExist() && cartState.canOrder() && item.getAvailableNow() == 1) {
             addItemToCart(item, 1);
@@ -526,7 +530,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
         try {
             return createApiService().clearCart(getUserSession().getUser().apiId, data.getRestId(), getUserSession().getLanguageSetting().value, "ta");
         } catch (Exception ex) {
-            return null;
+            return Observable.error(ex);
         }
     }
 
@@ -676,9 +680,10 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                                 }
 
                             } catch (Exception e) {
-                                // Exceptions while parsing are only logged; the loader is still
+                                // Exceptions while parsing are logged and shown; the loader is still
                                 // hidden by onComplete.
                                 LogUtils.logError("Exception occurred while calling api", e);
+                                ErrorDisplay.showError(PickupMenuActivity.this, e);
                             }
                         }
 
@@ -773,6 +778,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                                 }
                             } catch (Exception e) {
                                 LogUtils.logError("Exception occurred while calling api", e);
+                                ErrorDisplay.showError(PickupMenuActivity.this, e);
                             }
                         }
 
@@ -832,7 +838,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
 
     /**
      * Same clearing flow as above, but once every cart is cleared the item is added with the
-     * requested size. A failed clear ends without adding and without a message.
+     * requested size. A failed clear ends without adding and shows the error.
      */
     private void clearOldCartAndAdd(MenuItem item, int size) {
         analyticsBundle = new Bundle();
@@ -859,7 +865,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
 
             @Override
             public void onError(Throwable e) {
-
+                ErrorDisplay.handleError(binding.loader, e);
             }
         });
     }
@@ -889,7 +895,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
 
             @Override
             public void onError(Throwable e) {
-
+                ErrorDisplay.handleError(binding.loader, e);
             }
         });
     }
@@ -1014,10 +1020,11 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
 
                         @Override
                         public void onComplete() {
-                            // On the first load menuSections is still empty, so the server menu
+                            // On the first load, or after a new menu arrives, the server menu
                             // from menuResult is used. After that the current sections are reused,
                             // which keeps their expanded state.
-                            if (menuSections.isEmpty()) {
+                            if (menuSections.isEmpty() || menuReloaded) {
+                                menuReloaded = false;
                                 applyCartState(menuResult.getRestaurantMenu(), menuResult.getRestaurantDetails().getOstatus(), cartResponse.getCartDetails());
                             } else {
                                 applyCartState(menuSections, menuResult.getRestaurantDetails().getOstatus(), cartResponse.getCartDetails());
@@ -1254,6 +1261,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                         @Override
                         public void onNext(RestaurantMenuResponse result) {
                             menuResult = result.getRestaurantMenuResult();
+                            menuReloaded = true;
                         }
 
                         @Override
@@ -1341,7 +1349,9 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
         }
 
         androidx.recyclerview.widget.PagerSnapHelper pagerSnapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
-        pagerSnapHelper.attachToRecyclerView(binding.header.couponRecycler);
+        if (binding.header.couponRecycler.getOnFlingListener() == null) {
+            pagerSnapHelper.attachToRecyclerView(binding.header.couponRecycler);
+        }
         couponAdapter.differ.submitList(menuResult.getDiscountCoupons());
         // The coupon section and its auto-scroll start only when at least one coupon exists.
         if (menuResult.getDiscountCoupons().size() > 0) {
@@ -1874,19 +1884,16 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                 List<MenuItem> itemData = new ArrayList<>();
                 data.setMenuItem(itemData);
 
-                // Each active filter adds the items it matches. Filter 0 matches veg-only items
+                // An item is added once if any active filter matches it. Filter 0 matches veg-only items
                 // without egg, 1 items with egg, 2 must-try items and 3 most-popular items.
                 for (MenuItem item : menu.getMenuItem()) {
                     if (activeFilters.contains("0") && item.getVegOnly().equalsIgnoreCase("1") && item.getIncludeEgg().equalsIgnoreCase("0")) {
                         data.getMenuItem().add(item);
-                    }
-                    if (activeFilters.contains("1") && item.getIncludeEgg().equalsIgnoreCase("1")) {
+                    } else if (activeFilters.contains("1") && item.getIncludeEgg().equalsIgnoreCase("1")) {
                         data.getMenuItem().add(item);
-                    }
-                    if (activeFilters.contains("2") && item.getMustTry() == 1) {
+                    } else if (activeFilters.contains("2") && item.getMustTry() == 1) {
                         data.getMenuItem().add(item);
-                    }
-                    if (activeFilters.contains("3") && item.getMostPopular().equalsIgnoreCase("1")) {
+                    } else if (activeFilters.contains("3") && item.getMostPopular().equalsIgnoreCase("1")) {
                         data.getMenuItem().add(item);
                     }
                 }
