@@ -93,6 +93,7 @@ public class PickupRestListActivity extends DrawerBaseActivity implements View.O
      * "no data found" empty state.
      */
     private boolean restaurantsLoaded = false;
+    private Disposable restaurantRequest;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -263,6 +264,8 @@ public class PickupRestListActivity extends DrawerBaseActivity implements View.O
 
                         @Override
                         public void onSubscribe(Disposable d) {
+                            if (restaurantRequest != null) restaurantRequest.dispose();
+                            restaurantRequest = d;
                         }
 
                         @Override
@@ -374,6 +377,8 @@ public class PickupRestListActivity extends DrawerBaseActivity implements View.O
 
                         @Override
                         public void onSubscribe(Disposable d) {
+                            if (restaurantRequest != null) restaurantRequest.dispose();
+                            restaurantRequest = d;
                         }
 
                         @Override
@@ -503,8 +508,9 @@ public class PickupRestListActivity extends DrawerBaseActivity implements View.O
         ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, imageView, "banner_image");
         Intent intent = new Intent(this, PickupMenuActivity.class);
         intent.putExtra("restaurant_id", favoriteItem.getId());
-        // Requires at least one profile image; an empty image list throws here.
-        intent.putExtra("restaurant_image_url", (String) favoriteItem.getProfileImages().get(0));
+        // With no profile images, no image URL is passed.
+        intent.putExtra("restaurant_image_url", favoriteItem.getProfileImages().isEmpty() ? null
+                : (String) favoriteItem.getProfileImages().get(0));
         intent.putExtra("rest_name", favoriteItem.getName());
         intent.putExtra("rest_loc", favoriteItem.getLocated());
         intent.putExtra("rest_cusin", favoriteItem.getCuisine());
@@ -661,5 +667,11 @@ public class PickupRestListActivity extends DrawerBaseActivity implements View.O
         super.onResume();
         // Back navigation is re-enabled on every resume.
         getTopBar().setCanNavBack(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (restaurantRequest != null) restaurantRequest.dispose();
+        super.onDestroy();
     }
 }
