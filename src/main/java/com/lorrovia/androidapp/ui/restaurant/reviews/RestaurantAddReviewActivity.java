@@ -132,6 +132,9 @@ public class RestaurantAddReviewActivity extends DrawerBaseActivity
 
     private String encodeImage(String imagePath) {
         Bitmap bm = BitmapFactory.decodeFile(imagePath);
+        if (bm == null) {
+            return null;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 50, baos); //bm is the bitmap object
         byte[] byteArrayImage = baos.toByteArray();
@@ -204,7 +207,10 @@ public class RestaurantAddReviewActivity extends DrawerBaseActivity
             encodedImages.clear();
             for (int i = 0; i < imagePaths.size(); i++) {
                 if (i != 0) {
-                    encodedImages.add(encodeImage((String) imagePaths.get(i)));
+                    String encodedImage = encodeImage((String) imagePaths.get(i));
+                    if (encodedImage != null) {
+                        encodedImages.add(encodedImage);
+                    }
                 }
             }
 
