@@ -64,11 +64,14 @@ public class ReviewDialogFragment extends BottomSheetDialogFragment implements R
 
     /**
      * Decodes the file, recompresses it as JPEG at quality 50 and returns a base64 data URI
-     * string.
+     * string, or null when the file cannot be decoded.
      */
     private String encodeImage(String imagePath) {
 
         Bitmap bm = BitmapFactory.decodeFile(imagePath);
+        if (bm == null) {
+            return null;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 50, baos); //bm is the bitmap object
         byte[] b = baos.toByteArray();
@@ -88,7 +91,9 @@ public class ReviewDialogFragment extends BottomSheetDialogFragment implements R
         for (int i = 0; i < photoPaths.size(); i++) {
             if (i != 0) {
                 String encodedImage = encodeImage((String) photoPaths.get(i));
-                encodedImages.add(encodedImage);
+                if (encodedImage != null) {
+                    encodedImages.add(encodedImage);
+                }
             }
         }
         // A rating of 0 is treated as no rating chosen.
