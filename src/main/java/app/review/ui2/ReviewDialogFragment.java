@@ -57,9 +57,16 @@ public class ReviewDialogFragment extends BottomSheetDialogFragment implements R
     private List encodedImages = new ArrayList();
 
 
+    public ReviewDialogFragment() {
+    }
+
     public ReviewDialogFragment(String restaurantId, String orderId) {
         this.restaurantId = restaurantId;
         this.orderId = orderId;
+        Bundle args = new Bundle();
+        args.putString("rest_id", restaurantId);
+        args.putString("order_id", orderId);
+        setArguments(args);
     }
 
     /**
@@ -218,6 +225,10 @@ public class ReviewDialogFragment extends BottomSheetDialogFragment implements R
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            restaurantId = getArguments().getString("rest_id");
+            orderId = getArguments().getString("order_id");
+        }
 
     }
 
