@@ -556,8 +556,18 @@ public class CodesHomeActivity extends DrawerBaseActivity implements SelectionLi
         if (requestCode == 333 && resultCode == RESULT_OK) {
             loadData();
         } else if (resultCode == Activity.RESULT_OK && requestCode == 100) {
-            reviewDialog.photoPaths = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
-            reviewDialog.loadPhotos();
+            // After recreation the field is empty, so the restored dialog is found again.
+            if (reviewDialog == null) {
+                for (Object f : getSupportFragmentManager().getFragments()) {
+                    if (f instanceof ReviewDialogFragment) {
+                        reviewDialog = (ReviewDialogFragment) f;
+                    }
+                }
+            }
+            if (reviewDialog != null) {
+                reviewDialog.photoPaths = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
+                reviewDialog.loadPhotos();
+            }
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
