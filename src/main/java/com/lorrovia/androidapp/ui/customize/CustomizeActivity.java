@@ -183,6 +183,7 @@ public class CustomizeActivity extends DrawerBaseActivity implements OnStartDrag
 
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             loader.showOverlayLoading();
                         }
 
@@ -240,6 +241,7 @@ public class CustomizeActivity extends DrawerBaseActivity implements OnStartDrag
 
                 @Override
                 public void onSubscribe(Disposable d) {
+                    disposables.add(d);
                     loader.showLoading();
                 }
 
