@@ -22,6 +22,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  */
 public class QuickLinkBinder implements ItemViewDelegate<QuickLinkData, CustomizeFragment> {
     private RadioButton selectedRadio = null;
+    private QuickLinkData selectedItem = null;
 
     @Override
     public View createItemView(Context context, ViewGroup parent) {
@@ -42,6 +43,13 @@ public class QuickLinkBinder implements ItemViewDelegate<QuickLinkData, Customiz
 
         name.setText(item.getLabel());
         location.setText(item.getLocatedIn());
+        boolean selected = item == selectedItem;
+        radio.setChecked(selected);
+        if (selected) {
+            selectedRadio = radio;
+        } else if (selectedRadio == radio) {
+            selectedRadio = null;
+        }
         // In location mode every row shows the same bundled drawable instead of the item's image.
         if (listener.isLocation()) {
             Glide.with(view.getContext())
@@ -64,12 +72,14 @@ public class QuickLinkBinder implements ItemViewDelegate<QuickLinkData, Customiz
         if (radio.isChecked()) {
             radio.setChecked(false);
             selectedRadio = null;
+            selectedItem = null;
         } else {
             if (selectedRadio != null) {
                 selectedRadio.setChecked(false);
             }
             radio.setChecked(true);
             selectedRadio = radio;
+            selectedItem = item;
         }
         // Called in both branches, so the listener keeps the item even when its row was just
         // unchecked.

@@ -22,6 +22,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  */
 public class QuickLinkDelegate implements ItemViewDelegate<QuickLinkData, GroceryQuickLinkActivity>  {
     private RadioButton selectedRadio = null;
+    private QuickLinkData selectedData = null;
     @Override
     public View createItemView(Context context, ViewGroup parent) {
         View v = LayoutInflater.from(context).inflate(R.layout.search_result_item_layout,
@@ -51,6 +52,13 @@ public class QuickLinkDelegate implements ItemViewDelegate<QuickLinkData, Grocer
         name.setText(quickLinkData.getLabel());
         location.setText(quickLinkData.getLocatedIn());
         Glide.with(view.getContext()).load(quickLinkData.getImage()).circleCrop().into(image);
+        boolean selected = quickLinkData == selectedData;
+        radioButton.setChecked(selected);
+        if (selected) {
+            selectedRadio = radioButton;
+        } else if (selectedRadio == radioButton) {
+            selectedRadio = null;
+        }
         // Replaced on every bind, so a recycled row reports its current data.
         view.setOnClickListener(view1 -> {
             toggleSelection(radioButton, quickLinkActivity, quickLinkData, view1);
@@ -63,6 +71,7 @@ public class QuickLinkDelegate implements ItemViewDelegate<QuickLinkData, Grocer
         if(radioButton.isChecked()){
             radioButton.setChecked(false);
             selectedRadio = null;
+            selectedData = null;
         }else{
             // Unchecked before the new one is checked so only one stays checked.
             if(selectedRadio!=null){
@@ -70,6 +79,7 @@ public class QuickLinkDelegate implements ItemViewDelegate<QuickLinkData, Grocer
             }
             radioButton.setChecked(true);
             selectedRadio = radioButton;
+            selectedData = quickLinkData;
         }
         // The activity is notified on both check and uncheck with the tapped item.
         quickLinkActivity.onQuickLinkSelected(quickLinkData);

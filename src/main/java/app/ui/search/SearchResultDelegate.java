@@ -21,6 +21,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  */
 public class SearchResultDelegate implements ItemViewDelegate<SearchData, SearchResultsFragment> {
     private RadioButton selectedRadio = null;
+    private SearchData selectedData = null;
     @Override
     public View createItemView(Context context, ViewGroup parent) {
         View v = LayoutInflater.from(context).inflate(R.layout.search_result_item_layout,
@@ -50,6 +51,13 @@ public class SearchResultDelegate implements ItemViewDelegate<SearchData, Search
         name.setText(searchData.getLabel());
         location.setText(searchData.getLocatedIn());
         Glide.with(view.getContext()).load(searchData.getImage()).circleCrop().into(image);
+        boolean selected = searchData == selectedData;
+        radioButton.setChecked(selected);
+        if (selected) {
+            selectedRadio = radioButton;
+        } else if (selectedRadio == radioButton) {
+            selectedRadio = null;
+        }
         // The listener is replaced on every bind, so a recycled row always reports the data it was
         // last bound to.
         view.setOnClickListener(view1 -> {
@@ -63,6 +71,7 @@ public class SearchResultDelegate implements ItemViewDelegate<SearchData, Search
         if(radioButton.isChecked()){
             radioButton.setChecked(false);
             selectedRadio = null;
+            selectedData = null;
         }else{
             // Clear the previous button first so at most one stays checked.
             if(selectedRadio!=null){
@@ -70,6 +79,7 @@ public class SearchResultDelegate implements ItemViewDelegate<SearchData, Search
             }
             radioButton.setChecked(true);
             selectedRadio = radioButton;
+            selectedData = searchData;
         }
         // Called on both check and uncheck, with this row's data either way.
         resultsFragment.selectData(searchData);
