@@ -169,7 +169,10 @@ public class DeliveryQuickLinkActivity extends DrawerBaseActivity{
                         }
 
                         @Override
-                        public void onSubscribe(Disposable d) { searchDisposables.add(d); }
+                        public void onSubscribe(Disposable d) {
+                            searchDisposables.clear();
+                            searchDisposables.add(d);
+                        }
 
                         @Override
                         public void onNext(Object o) {
