@@ -210,6 +210,14 @@ public class DineInQuickLinkActivity extends DrawerBaseActivity{
     }
 
     @Override
+    protected void onDestroy() {
+        if (quickLinksDisposable != null) {
+            quickLinksDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected LoaderLayout getLoaderLayout() {
         return loaderLayout;
     }
