@@ -61,6 +61,7 @@ public class DeliveryQuickLinkActivity extends DrawerBaseActivity{
     private List restaurants;
     private List cuisines;
     private final CompositeDisposable searchDisposables = new CompositeDisposable();
+    private Disposable textChangesDisposable;
 
     public DeliveryQuickLinkActivity(){
         searchQuery="";
@@ -82,7 +83,7 @@ public class DeliveryQuickLinkActivity extends DrawerBaseActivity{
         loader=(LoaderLayout)findViewById(R.id.loader);
         space.setVisibility(View.GONE);
         // search one second after the text stops changing
-        RxTextView.textChanges(searchView)
+        textChangesDisposable = RxTextView.textChanges(searchView)
                 .map(charSequence -> charSequence.toString())
                 .debounce(1, TimeUnit.SECONDS)
                 .observeOn(MainThreadSchedulers.mainThread())
@@ -101,6 +102,7 @@ public class DeliveryQuickLinkActivity extends DrawerBaseActivity{
 
     @Override
     protected void onDestroy() {
+        textChangesDisposable.dispose();
         searchDisposables.clear();
         super.onDestroy();
     }

@@ -49,6 +49,7 @@ public class DineInQuickLinkActivity extends DrawerBaseActivity{
     private List locations = new ArrayList<>();
     private Gson gson = new Gson();
     private io.reactivex.disposables.Disposable quickLinksDisposable;
+    private io.reactivex.disposables.Disposable textChangesDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -64,7 +65,7 @@ public class DineInQuickLinkActivity extends DrawerBaseActivity{
         infoContainer.setVisibility(View.GONE);
 
         // Each change of the search text ends up in onSearchTextChanged as a String.
-        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(searchView)
+        textChangesDisposable = com.jakewharton.rxbinding2.widget.RxTextView.textChanges(searchView)
                 .map(v-> v.toString())
                 .debounce(1, TimeUnit.SECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -211,6 +212,7 @@ public class DineInQuickLinkActivity extends DrawerBaseActivity{
 
     @Override
     protected void onDestroy() {
+        textChangesDisposable.dispose();
         if (quickLinksDisposable != null) {
             quickLinksDisposable.dispose();
         }
