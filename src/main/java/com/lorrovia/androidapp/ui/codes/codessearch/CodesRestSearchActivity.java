@@ -141,15 +141,17 @@ public class CodesRestSearchActivity extends DrawerBaseActivity implements Sugge
                     ).subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
+                        private Response result;
+
                         @Override
                         public void onNext(Response response) {
-                            CodesRestSearchActivity.this.response = response;
+                            result = response;
                         }
 
                         @Override
                         public void onComplete() {
                             try {
-                                JSONObject res = getUserSession().parseResponse(CodesRestSearchActivity.this.response);
+                                JSONObject res = getUserSession().parseResponse(result);
                                 getUserSession().checkApiResponse(res);
 
                                 recentSearchResponse = gson.fromJson(String.valueOf(res), RestRecentlySearchResponse.class);
