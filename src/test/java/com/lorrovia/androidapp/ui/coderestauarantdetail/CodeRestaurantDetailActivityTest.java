@@ -115,6 +115,32 @@ public class CodeRestaurantDetailActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aReviewIsSentWhenAPickedPhotoWasDeletedBeforeSubmit() throws Exception {
+        org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false); // a missing file decodes to null, as on a phone
+        logIn("0500001894");
+        CodeBranch malaz = new CodeBranch();
+        malaz.setId("5021");
+        malaz.setRestId("502");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CodeRestDetailActivity.class);
+        intent.putExtra(CodeRestDetailActivity.KEY_REST_DETAILS, malaz);
+        intent.putExtra(CodeRestDetailActivity.KEY_TAB, 3);
+        CodeRestDetailActivity detail = Robolectric.buildActivity(CodeRestDetailActivity.class, intent).setup().get();
+        waitFor(() -> textView(tabContent(detail), "Lina M.") != null);
+        tabContent(detail).findViewById(R.id.txv_add_review).performClick();
+        com.lorrovia.androidapp.ui.coderestauarantdetail.codereview.AddReviewActivity form = Robolectric.buildActivity(
+                com.lorrovia.androidapp.ui.coderestauarantdetail.codereview.AddReviewActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        waitFor(() -> ((RecyclerView) form.findViewById(R.id.likeTagsContainer)).getAdapter().getItemCount() == 5);
+        java.io.File photo = java.io.File.createTempFile("photo", ".jpg");
+        photo.delete();
+        form.onActivityResult(100, android.app.Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                com.fxn.pix.Pix.IMAGE_RESULTS, new java.util.ArrayList<>(java.util.List.of(photo.getPath()))));
+        form.findViewById(R.id.txv_rating_good).performClick();
+        form.findViewById(R.id.txv_submit).performClick();
+        waitFor(form::isFinishing);
+    }
+
+    @Test
     public void aTopUpBoughtOnTheOverviewJoinsTheBalanceItsHistoryAndTheRedeemScreen() throws Exception {
         logIn("0500001832");
         SavedCardActivityTest.saveCard();
