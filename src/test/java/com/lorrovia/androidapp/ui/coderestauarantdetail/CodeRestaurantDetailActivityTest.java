@@ -115,6 +115,18 @@ public class CodeRestaurantDetailActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aHalfStarReviewShowsItsRatingOnce() {
+        com.lorrovia.androidapp.models.coderestaurant.CodeRestReview review = new com.google.gson.Gson().fromJson(
+                "{\"full_name\":\"Huda R.\",\"rating\":\"3.5\",\"review_images\":[],\"like_list\":[],\"dislike_list\":[]}",
+                com.lorrovia.androidapp.models.coderestaurant.CodeRestReview.class);
+        android.content.Context context = new android.view.ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        CodeReviewItemManager rows = new CodeReviewItemManager();
+        View row = rows.createView(context, new android.widget.FrameLayout(context));
+        rows.bindData(row, review, 0, null, null, null);
+        assertEquals("3.5", ((TextView) row.findViewById(R.id.txv_review_rating)).getText().toString());
+    }
+
+    @Test
     public void aReviewIsSentWhenAPickedPhotoWasDeletedBeforeSubmit() throws Exception {
         org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false); // a missing file decodes to null, as on a phone
         logIn("0500001894");
