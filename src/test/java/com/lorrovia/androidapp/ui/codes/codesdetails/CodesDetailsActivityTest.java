@@ -3,6 +3,7 @@ package com.lorrovia.androidapp.ui.codes.codesdetails;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,15 +27,20 @@ import com.lorrovia.androidapp.ui.codes.menu.CodesMenuActivity;
 import com.lorrovia.androidapp.ui.codes.review.CodesReviewActivity;
 
 import api.ApiService;
+import app.review.ui2.ReviewDialogFragment;
+import com.fxn.pix.Pix;
 import app.api.ApiClient;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class CodesDetailsActivityTest extends AppTestBase {
 
@@ -80,6 +86,40 @@ public class CodesDetailsActivityTest extends AppTestBase {
         // A tap on a heading opens its dishes.
         groups.performItemClick(groups.getChildAt(0), 0, 0);
         waitFor(() -> textView(groups, "Mixed grill") != null);
+    }
+
+    @Test
+    public void photosPickedWhileTheReviewScreenWasRecreatedReachItsReviewForm() throws Exception {
+        logIn("0500001892");
+        SavedCardActivityTest.saveCard();
+        ApiService api = ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
+        Map<String, Object> bill = new HashMap<>();
+        bill.put("api_id", App.getApiManager().getUser().apiId);
+        bill.put("rest_id", "501");
+        bill.put("branch_id", "5011");
+        bill.put("product_id", "9001");
+        bill.put("amount", "100");
+        JSONObject verified = new JSONObject(api.verifyDiscountVoucher(bill).blockingFirst().body().string()).getJSONObject("results");
+        bill.put("transaction_id", verified.getString("transaction_id"));
+        bill.put("transaction_code", verified.getString("transaction_code"));
+        bill.put("card_id", new JSONObject(api.getSavedCards(App.getApiManager().getUser().apiId).blockingFirst().body().string())
+                .getJSONArray("results").getJSONObject(0).getString("id"));
+        api.confirmDiscountVoucherOrder(bill).blockingFirst();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CodesReviewActivity.class);
+        intent.putExtra("rest_id", "501");
+        ActivityController<CodesReviewActivity> reviews = Robolectric.buildActivity(CodesReviewActivity.class, intent).setup();
+        View prompt = ((ViewGroup) reviews.get().findViewById(R.id.contentList).getParent()).findViewById(R.id.contentContainer);
+        waitFor(prompt::isShown);
+        prompt.performClick();
+        waitFor(() -> reviews.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ReviewDialogFragment));
+
+        reviews.recreate(); // the phone turned while the photo picker was open
+        reviews.get().onActivityResult(100, Activity.RESULT_OK, new Intent().putStringArrayListExtra(Pix.IMAGE_RESULTS,
+                new ArrayList<>(List.of("/sdcard/DCIM/grill.jpg"))));
+        ReviewDialogFragment form = (ReviewDialogFragment) reviews.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ReviewDialogFragment).findFirst().get();
+        assertEquals(List.of("", "/sdcard/DCIM/grill.jpg"), form.photoPaths);
     }
 
     @Test
