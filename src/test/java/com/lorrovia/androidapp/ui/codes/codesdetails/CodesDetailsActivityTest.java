@@ -123,6 +123,21 @@ public class CodesDetailsActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aRetryAfterTheLastFavouriteIsRemovedListsNone() throws Exception {
+        logIn("0500001891");
+        ApiService api = ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
+        String apiId = App.getApiManager().getUser().apiId;
+        String saved = new JSONObject(api.saveFavorite(apiId, "501", "5011").blockingFirst().body().string()).getString("saved_id");
+        CodesFavoriteActivity favourites = Robolectric.buildActivity(CodesFavoriteActivity.class).setup().get();
+        RecyclerView list = favourites.findViewById(R.id.loader_recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        api.deleteFavorite(apiId, saved).blockingFirst();
+        favourites.onRetry();
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
     public void aBoughtCodeIsRatedAndItsReviewListed() throws Exception {
         logIn("0500001815");
         SavedCardActivityTest.saveCard();
