@@ -429,6 +429,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
 
                     } catch (Exception e) {
                         ErrorDisplay.showError(EasyMealsCartActivity.this, e);
+                        loadSavedCards();
                     }
                 }
 
@@ -796,6 +797,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
 
                 @Override
                 public void onComplete() {
+                    mainLoader.showContent();
 
                     if (addCardResponse.getAddCardData() != null) {
                         Intent addCardIntent = new Intent(EasyMealsCartActivity.this, AddCardActivity.class);
