@@ -446,7 +446,7 @@ public class CodesCheckoutSheet extends BottomSheetDialogFragment implements
 
     /**
      * Requires cardsSheet from showCardSheet. The choice is shown locally before the request. The
-     * list reloads only after the server response passes the check.
+     * list reloads after the server response; a refusal is shown as well.
      */
     @Override
     public void onCardSelected(SavedCard card) {
@@ -486,6 +486,8 @@ public class CodesCheckoutSheet extends BottomSheetDialogFragment implements
                                     App.getApiManager().checkApiResponse(responseJson);
                                     loadSavedCards();
                                 } catch (Exception e) {
+                                    ErrorDisplay.showError(requireActivity(), e);
+                                    loadSavedCards();
                                 }
                             }
                         });

@@ -635,8 +635,8 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
 
     @Override
     public void onCardSelected(SavedCard card) {
-        // The card is shown as selected before the default-card call is made. The call's reply
-        // does not change the screen.
+        // The card is shown as selected before the default-card call is made. Only a refused
+        // reply changes the screen: the error is shown and the saved cards are fetched again.
         paymentSheet.dismiss();
         bindSavedCard(card);
         try {
@@ -668,6 +668,9 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
                                 JSONObject jsonObject = getUserSession().parseResponse(cardDefaultResponse);
                                 getUserSession().checkApiResponse(jsonObject);
                             } catch (Exception e) {
+                                ErrorDisplay.showError(
+                                        GroceryCartCheckoutActivity.this, e);
+                                fetchSavedCards();
                             }
                         }
 
