@@ -448,8 +448,6 @@ public class EasyMealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 String[] hmsFinish = mealsListener.hmsTimeFormatter(remainingTime).split(":");
             }
         }.start();
-
-        countDownTimer.start();
     }
 
     @Override
