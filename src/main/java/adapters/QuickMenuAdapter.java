@@ -306,6 +306,9 @@ public class QuickMenuAdapter extends RecyclerView.Adapter {
         // When the callback's DateTime reports h(), the countdown is neither shown nor started.
         if(callback.getCurrentDateTime().isBeforeNow()){
             holder.countdownLayout.setVisibility(View.GONE);
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
         }else{
             // The countdown is hidden while more time remains than one full cycle, but the timer
             // still runs.
@@ -344,8 +347,6 @@ public class QuickMenuAdapter extends RecyclerView.Adapter {
                 String[] timeParts = callback.formatTime(remainingMillis).split(":");
             }
         }.start();
-
-        countDownTimer.start();
     }
 
     /**
