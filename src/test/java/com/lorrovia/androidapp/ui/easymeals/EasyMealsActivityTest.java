@@ -21,6 +21,7 @@ import app.api.ApiClient;
 import com.lorrovia.androidapp.App;
 import com.lorrovia.androidapp.AppTestBase;
 import com.lorrovia.androidapp.R;
+import com.lorrovia.androidapp.core.LoaderLayout;
 import com.lorrovia.androidapp.models.City;
 import com.lorrovia.androidapp.models.Location;
 import com.lorrovia.androidapp.models.User;
@@ -33,6 +34,7 @@ import java.util.HashMap;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -175,5 +177,21 @@ public class EasyMealsActivityTest extends AppTestBase {
         assertEquals(menu.getString(R.string.total_price, "25.00"), ((TextView) done.findViewById(R.id.totalAmount)).getText().toString());
         assertEquals("Easy meals order " + number,
                 api().getLastTransactions(user.apiId).blockingFirst().getLastTransactionData().get(0).getDescription());
+    }
+    /** Lunch, once picked, is still the menu shown when the user comes back to the screen. */
+    @Test
+    public void thePickedMealTypeStaysWhenTheMenuIsLoadedAgain() throws Exception {
+        logIn("0500001704");
+        MealsSubscriptionActivityTest.deliverToOlaya();
+        ActivityController<EasyMealsActivity> screen = Robolectric.buildActivity(EasyMealsActivity.class).setup();
+        EasyMealsActivity menu = screen.get();
+        RecyclerView list = menu.findViewById(R.id.list);
+        waitFor(() -> row(list, "Shakshuka Plate") != null);
+        list.getChildAt(0).findViewById(R.id.type_two_button).performClick();
+        waitFor(() -> row(list, "Chicken Kabsa") != null);
+        screen.pause().resume();
+        waitFor(() -> !((LoaderLayout) menu.findViewById(R.id.pageLoader)).isLoading());
+        // the header and the one lunch dish served at Olaya
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }
