@@ -25,6 +25,7 @@ import com.lorrovia.androidapp.core.LoaderLayout;
 import com.lorrovia.androidapp.models.City;
 import com.lorrovia.androidapp.models.Location;
 import com.lorrovia.androidapp.models.User;
+import com.lorrovia.androidapp.ui.card.AddCardActivity;
 import com.lorrovia.androidapp.ui.card.SavedCardActivityTest;
 
 import java.io.IOException;
@@ -193,5 +194,31 @@ public class EasyMealsActivityTest extends AppTestBase {
         waitFor(() -> !((LoaderLayout) menu.findViewById(R.id.pageLoader)).isLoading());
         // the header and the one lunch dish served at Olaya
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /** Adding a new card from the cart opens the card page and leaves the cart ready behind it. */
+    @Test
+    public void addingACardFromTheCartLeavesTheCartReady() throws Exception {
+        logIn("0500001705");
+        MealsSubscriptionActivityTest.deliverToOlaya();
+        SavedCardActivityTest.saveCard();
+        MealsSubscriptionActivityTest.subscribeToAMealPlan();
+        EasyMealsActivity menu = Robolectric.buildActivity(EasyMealsActivity.class).setup().get();
+        RecyclerView list = menu.findViewById(R.id.list);
+        waitFor(() -> row(list, "Shakshuka Plate") != null);
+        row(list, "Shakshuka Plate").findViewById(R.id.text_one_2).performClick();
+        waitFor(() -> menu.findViewById(R.id.cartSummaryLayout).isShown());
+        menu.findViewById(R.id.checkoutButton).performClick();
+
+        EasyMealsCartActivity cart = Robolectric.buildActivity(EasyMealsCartActivity.class,
+                next(menu, EasyMealsCartActivity.class)).setup().get();
+        waitFor(() -> row(cart.findViewById(R.id.rv_cart), "Shakshuka Plate") != null);
+        cart.findViewById(R.id.btn_checkout).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        waitFor(() -> text(sheet.getWindow().getDecorView(), "Visa(** 4242)") != null);
+        sheet.findViewById(R.id.ll_selected_card).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_add_new_card).performClick();
+        next(cart, AddCardActivity.class);
+        assertTrue(!((LoaderLayout) cart.findViewById(R.id.loader)).isLoading());
     }
 }
