@@ -62,6 +62,19 @@ public class FavoritesActivityTest extends AppTestBase {
     }
 
     @Test
+    public void typingBeforeTheFavouritesArriveStillListsThemWhenTheyDo() throws Exception {
+        User user = logIn("0500000084");
+        RestaurantHomeActivityTest.deliverTo("102", "Al Malaz");
+        ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class)
+                .saveRestaurant("12", user.apiId, "102").blockingFirst();
+
+        FavoritesActivity favourites = Robolectric.buildActivity(FavoritesActivity.class).create().start().resume().get();
+        ((EditText) favourites.findViewById(R.id.nameText)).setText("PIZZA");
+        RecyclerView list = favourites.findViewById(R.id.resultList);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
     public void thePickupHomesFavouritesButtonListsTheFavouritesOfTheArea() throws Exception {
         User user = logIn("0500000083");
         CancelOrderActivityTest.placeOrder(user);
