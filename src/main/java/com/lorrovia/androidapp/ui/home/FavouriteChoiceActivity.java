@@ -664,7 +664,10 @@ public class FavouriteChoiceActivity extends DrawerBaseActivity implements View.
                     .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    if (filteredDisposable != null) {
+                        filteredDisposable.dispose();
+                    }
+                    filteredDisposable = d;
                 }
 
                 @Override
