@@ -50,6 +50,7 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
     List minOrderFilters = new ArrayList();
     List deliveryFeeFilters = new ArrayList();
     List selectedFilters = new ArrayList<>();
+    private Disposable filterDisposable;
     private TabPagerBinding binding;
 
     /**
@@ -197,6 +198,7 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
                 }
 
                 public void onSubscribe(Disposable disposable) {
+                    filterDisposable = disposable;
                     binding.loaderView.showLoading();
                 }
 
@@ -413,6 +415,14 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
     protected void refreshContent() {
 
         loadFilters();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (filterDisposable != null) {
+            filterDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
