@@ -653,7 +653,7 @@ public class GroceryServicesActivity extends DrawerBaseActivity implements Locat
 
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable d) {
-
+                            disposables.add(d);
                         }
 
                         @Override
