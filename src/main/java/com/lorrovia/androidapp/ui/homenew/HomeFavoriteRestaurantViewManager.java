@@ -46,9 +46,11 @@ public class HomeFavoriteRestaurantViewManager implements ItemViewManager<Featur
         LinearLayout layoutRating = (LinearLayout) view.getTag(R.id.layout_rating);
         TextView txvRestDistance = (TextView) view.getTag(R.id.rest_distance);
 
-        // An empty image path skips loading. A null path would throw here.
+        // An empty image path clears the image. A null path would throw here.
         if (!data.getImagePath().equalsIgnoreCase(""))
             imvBanner.setImageURI(data.getImagePath());
+        else
+            imvBanner.setImageURI((String) null);
 
         txvRestName.setText(data.getRestaurantName());
 

@@ -46,9 +46,11 @@ public class HomeRecentRestaurantViewManager implements ItemViewManager<RecentOr
         TextView txv_rest_cuisine = (TextView) view.getTag(R.id.txv_rest_cuisine);
         LinearLayout layout_rating = (LinearLayout) view.getTag(R.id.layout_rating);
         TextView txv_distance = (TextView)view.getTag(R.id.rest_distance);
-        // getImagePath() must not be null. An empty path skips setting the image.
+        // getImagePath() must not be null. An empty path clears the image.
         if (!recentOrderData.getImagePath().equalsIgnoreCase("")) {
             imageView.setImageURI(recentOrderData.getImagePath());
+        } else {
+            imageView.setImageURI((String) null);
         }
         txv_restName.setText(recentOrderData.getRestaurantName());
         txv_res_rating.setText(recentOrderData.getRatings());
