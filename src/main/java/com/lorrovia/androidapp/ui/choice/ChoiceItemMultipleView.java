@@ -87,7 +87,7 @@ public class ChoiceItemMultipleView implements ItemViewManager<FoodChoiceItem, V
             }
             checkBox.setChecked(true);
         } else
-            checkBox.setChecked(false);
+            checkBox.setChecked(mSelectedChoiceItems.contains(data));
 
         view.setOnClickListener(v -> {
             if (state != null) {
