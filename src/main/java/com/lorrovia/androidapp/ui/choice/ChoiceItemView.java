@@ -93,8 +93,13 @@ public class ChoiceItemView implements ItemViewManager<FoodChoiceItem, View, Cho
             lastCheckedRB = checkBox;
             lastSelectedChoice = data;
             lastCheckedView = view;
-        } else
-            checkBox.setChecked(false);
+        } else {
+            checkBox.setChecked(data == lastSelectedChoice);
+            if (data == lastSelectedChoice)
+                lastCheckedRB = checkBox;
+            else if (checkBox == lastCheckedRB)
+                lastCheckedRB = null;
+        }
 
 
         view.setOnClickListener(v -> {
