@@ -18,6 +18,9 @@ import com.lorrovia.androidapp.ui.restauranthome.RestaurantHomeActivityTest;
 
 import adapters.RestaurantAdapter;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,6 +58,23 @@ public class FilterActivityTest extends AppTestBase {
         waitFor(() -> laidOut(screen.get()) && find(screen.get().getWindow().getDecorView(), "Pizza") != null);
         screen.recreate();
         waitFor(() -> laidOut(screen.get()) && find(screen.get().getWindow().getDecorView(), "Pizza") != null);
+    }
+
+    @Test
+    public void tappingResetBeforeTheFiltersArriveKeepsTheScreenAndTheyShowWhenTheyArrive() throws Exception {
+        logIn("0500000078");
+        RestaurantHomeActivityTest.deliverTo("102", "Al Malaz");
+        TestScheduler slowNetwork = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(given -> slowNetwork);
+        try {
+            Intent start = new Intent(RuntimeEnvironment.getApplication(), FilterActivity.class).putExtra("key_filter", new ArrayList<>());
+            FilterActivity filters = Robolectric.buildActivity(FilterActivity.class, start).setup().get();
+            filters.findViewById(R.id.tabSubtitleView).performClick();
+            slowNetwork.triggerActions();
+            waitFor(() -> laidOut(filters) && find(filters.getWindow().getDecorView(), "Pizza") != null);
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
     }
 
     private static boolean laidOut(FilterActivity activity) {
