@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -182,6 +185,29 @@ public class GroceryServicesActivityTest extends AppTestBase {
         assertNull(api.getGroceryCartCount(user.apiId).blockingFirst().getCount());
         // The app keeps the coupon's id for its next cart.
         DialogUtils.couponId = "";
+    }
+
+    @Test
+    public void offlineTheStoresPageStopsItsShimmerAndSaysThereIsNoInternet() throws Exception {
+        logIn("0500001405");
+        Location olaya = new Location();
+        olaya.value = "101";
+        olaya.name = "Olaya";
+        App.getApiManager().setDeliveryLocation(olaya, false);
+        City riyadh = new City();
+        riyadh.id = "1";
+        riyadh.name = "Riyadh";
+        App.getApiManager().setSelectedCity(riyadh, false);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        try {
+            GroceryServicesActivity services = Robolectric.buildActivity(GroceryServicesActivity.class).setup().get();
+            waitFor(() -> textView(services.getWindow().getDecorView(), services.getString(R.string.loader_layout_no_internet)) != null);
+            assertEquals(View.GONE, services.findViewById(R.id.shimmerFrameLayout).getVisibility());
+        } finally {
+            shadowOf(connectivity).setActiveNetworkInfo(online);
+        }
     }
 
     @Test
