@@ -3,7 +3,10 @@ package com.lorrovia.androidapp.ui.home.search;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -66,5 +69,31 @@ public class RestaurantSearchActivityTest extends AppTestBase {
         waitFor(() -> search.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
         assertEquals(search.getString(R.string.search_no_results), ((TextView) search.findViewById(R.id.empty_view)).getText().toString());
         assertEquals(View.INVISIBLE, search.findViewById(R.id.results_container).getVisibility());
+    }
+
+    @Test
+    public void aSearchThatFailsSaysSoInsteadOfShowingTheOldResultsAndTheNextSearchShowsItsOwn() throws Exception {
+        logIn("0500000093");
+        RestaurantHomeActivityTest.deliverTo("102", "Al Malaz");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), RestaurantSearchActivity.class).putExtra("key_input", "");
+        RestaurantSearchActivity search = Robolectric.buildActivity(RestaurantSearchActivity.class, start).setup().get();
+        EditText input = search.findViewById(R.id.search_input);
+        RecyclerView results = search.findViewById(R.id.results_list);
+        input.setText("fries");
+        waitFor(() -> results.getAdapter().getItemCount() == 1);
+
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        String noInternet = search.getString(R.string.loader_layout_no_internet);
+        try {
+            input.setText("pizza");
+            waitFor(() -> textView(search.getWindow().getDecorView(), noInternet) != null);
+        } finally {
+            shadowOf(connectivity).setActiveNetworkInfo(online);
+        }
+        input.setText("fries");
+        waitFor(() -> textView(search.getWindow().getDecorView(), noInternet) == null);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.results_container).getVisibility());
     }
 }
