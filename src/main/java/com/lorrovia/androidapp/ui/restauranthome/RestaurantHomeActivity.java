@@ -2114,6 +2114,9 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
     if (trendingRunnable != null) {
       trendingHandler.removeCallbacks(trendingRunnable);
     }
+    if (locationManager != null && locationListener != null) {
+      locationManager.removeUpdates(locationListener);
+    }
     super.onDestroy();
   }
 
