@@ -1,12 +1,15 @@
 package com.lorrovia.androidapp.ui.homenew.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.address.picker.LocationSheetFragment;
 
 import com.lorrovia.androidapp.AppTestBase;
 import com.lorrovia.androidapp.R;
@@ -31,5 +34,19 @@ public class HomeActivityTest extends AppTestBase {
         waitFor(() -> RestaurantHomeActivityTest.clickInRow(tiles, tiles.getAdapter().getItemViewType(0), "Order Food"));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(RestaurantHomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aFirstStartWithNoDeliveryAreaOpensThePickerAndLoadsTheAreaPicked() throws Exception {
+        logIn("0500000102");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> true);
+        assertTrue(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LocationSheetFragment));
+
+        RestaurantHomeActivityTest.deliverTo("102", "Al Malaz");
+        home.onLocationSaved();
+        View newOnApp = home.findViewById(R.id.include_second);
+        RecyclerView newest = newOnApp.findViewById(R.id.items_list);
+        waitFor(() -> newOnApp.getVisibility() == View.VISIBLE && newest.getAdapter().getItemCount() == 2);
     }
 }
