@@ -60,6 +60,23 @@ public class SelectLocationActivityTest extends AppTestBase {
         assertEquals(RestaurantHomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aRetryListsEachSavedAddressOnce() throws Exception {
+        User user = logIn("0500000052");
+        HashMap<String, Object> address = new HashMap<>();
+        address.put("api_id", user.apiId);
+        address.put("location_id", "102");
+        address.put("address_title", "Home");
+        ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class).saveAddress(address).blockingFirst();
+
+        SelectLocationActivity activity = Robolectric.buildActivity(SelectLocationActivity.class).setup().get();
+        RecyclerView addresses = activity.findViewById(R.id.list_second_2);
+        waitFor(() -> addresses.getAdapter().getItemCount() == 1);
+        activity.onRetry();
+        waitFor(() -> true);
+        assertEquals(1, addresses.getAdapter().getItemCount());
+    }
+
     /** The first of the user's recent locations in Riyadh, as the server holds them. */
     private static String recentLocation(ApiService service, User user) {
         try {
