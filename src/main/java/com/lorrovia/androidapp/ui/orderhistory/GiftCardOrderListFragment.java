@@ -74,6 +74,10 @@ public class GiftCardOrderListFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_gift_card_order_list, container, false);
         mLoaderLayout = view.findViewById(R.id.ldl_order_history_loader);
         mRefreshLayout = view.findViewById(R.id.srl_order_history_refresh);
+        mRefreshLayout.setOnRefreshListener(() -> {
+            mRefreshLayout.setRefreshing(false);
+            getOrderHistory();
+        });
         RecyclerView rvOrderHistory = view.findViewById(R.id.rcv_order_history_list);
         mAdapter = new BaseAdapter<>(getContext(), this);
         rvOrderHistory.setFocusable(false);
@@ -117,6 +121,9 @@ public class GiftCardOrderListFragment extends Fragment {
                     .subscribe(new Observer<Response<ResponseBody>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            if (mDisposable != null) {
+                                mDisposable.dispose();
+                            }
                             mDisposable = d;
                             mLoaderLayout.showProgress();
                         }
@@ -151,6 +158,7 @@ public class GiftCardOrderListFragment extends Fragment {
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            ErrorHandler.handleErrorStatus(mLoaderLayout, e);
         }
     }
 
