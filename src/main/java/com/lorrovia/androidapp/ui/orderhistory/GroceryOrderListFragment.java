@@ -102,7 +102,7 @@ public class GroceryOrderListFragment extends Fragment {
     private void loadOrderHistory()  {
         try {
             // The api_id from ensureLogin is passed straight in. If it throws, the catch below
-            // only prints the trace and the loader is left as it is.
+            // prints the trace and shows the error status.
             getApiService().getGroceryOrderHistory(App.getDataManager().ensureLogin().apiId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -144,6 +144,7 @@ public class GroceryOrderListFragment extends Fragment {
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            ErrorHandler.handleErrorStatus(mLoaderLayout, e);
         }
     }
 
