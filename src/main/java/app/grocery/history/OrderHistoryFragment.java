@@ -129,6 +129,7 @@ public class OrderHistoryFragment extends Fragment implements OrderHistoryListen
                     });
         } catch (Exception ex) {
             LogUtils.logError("Exception occurred while calling api", ex);
+            ErrorDisplay.showErrorInLayout(loaderLayout, ex);
         }
     }
 
