@@ -67,8 +67,8 @@ public class GroceryOrderHistoryFragment extends Fragment implements LoaderLayou
 
     /**
      * The request runs on the IO scheduler and its callbacks run on the main thread, because every
-     * callback touches views. An exception thrown while building or subscribing is only logged,
-     * and the screen keeps what it already shows.
+     * callback touches views. An exception thrown while building or subscribing is logged and
+     * shown in the loader layout.
      */
     private void loadOrderHistory() {
         try {
@@ -126,6 +126,7 @@ public class GroceryOrderHistoryFragment extends Fragment implements LoaderLayou
                     });
         } catch (Exception e) {
             LogUtils.logError("Exception occurred while calling api", e);
+            ErrorDisplay.showErrorInLayout(mLoader, e);
         }
     }
 
