@@ -331,6 +331,7 @@ public class CarEditSheet extends BottomSheetDialogFragment {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ErrorDisplay.showErrorInLayout(binding.loader, e);
                             }
                         }
 
