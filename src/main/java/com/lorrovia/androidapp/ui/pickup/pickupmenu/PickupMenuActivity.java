@@ -536,8 +536,8 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
 
     /**
      * Clears every cart in cartListData, one request per entry. Only after all of them succeed is
-     * the list reset and IndexHolder(1) posted. onError is empty, so a failed clear ends the flow
-     * with nothing posted.
+     * the list reset and IndexHolder(1) posted. A failed clear ends the flow with nothing posted
+     * and shows the error.
      */
     private void clearCartThenCallback() {
         Observable.fromIterable(cartListData).flatMap(data -> clearRestaurantCart((CartListAllData) data))
@@ -560,7 +560,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
 
             @Override
             public void onError(Throwable e) {
-
+                ErrorDisplay.handleError(binding.loader, e);
             }
         });
     }
