@@ -2129,7 +2129,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
   @Override
   protected void onPause() {
     paused = true;
-    handler.removeCallbacksAndMessages(refreshRunnable);
+    handler.removeCallbacks(refreshRunnable);
     if (bannerRunnable != null) {
       bannerHandler.removeCallbacks(bannerRunnable);
     }
