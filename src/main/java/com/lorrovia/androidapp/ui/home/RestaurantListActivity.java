@@ -1160,7 +1160,7 @@ public class RestaurantListActivity extends BaseActivity
         // The flag is set before the callbacks are removed, so a runnable that is already running
         // will not re-post itself.
         UiUtils.isPaused = true;
-        orderHandler.removeCallbacksAndMessages(orderRunnable);
+        orderHandler.removeCallbacks(orderRunnable);
         super.onPause();
     }
 
