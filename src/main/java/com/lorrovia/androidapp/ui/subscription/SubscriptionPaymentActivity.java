@@ -193,6 +193,8 @@ public class SubscriptionPaymentActivity extends DrawerBaseActivity implements S
                                     // An empty id fails the check in openChat, which then shows
                                     // the payment-method alert.
                                     selectedCardId = "";
+                                    cardAdapter.clear();
+                                    cardAdapter.notifyDataSetChanged();
                                     // Without saved cards, open the add-card screen only once
                                     if (!addCardPrompted) {
                                         openAddCardScreen();
