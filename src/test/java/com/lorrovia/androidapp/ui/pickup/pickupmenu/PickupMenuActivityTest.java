@@ -70,6 +70,15 @@ public class PickupMenuActivityTest extends AppTestBase {
     }
 
     @Test
+    public void retryReloadsTheMenuAndItsControlsComeBack() throws Exception {
+        logIn("0500000396");
+        PickupMenuActivity menu = openMenu();
+        menu.onRetry();
+        waitFor(() -> menu.findViewById(R.id.header_content).isShown() && menu.findViewById(R.id.menu_button).isShown());
+        assertNotNull(textView(menu.findViewById(R.id.menu_recycler), "Burgers"));
+    }
+
+    @Test
     public void restaurantDetailsShowsThePickupRestaurantsAddressCuisineAndHours() throws Exception {
         logIn("0500000395");
         PickupMenuActivity menu = openMenu();
