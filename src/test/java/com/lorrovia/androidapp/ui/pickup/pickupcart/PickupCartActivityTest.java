@@ -180,6 +180,22 @@ public class PickupCartActivityTest extends AppTestBase {
     }
 
     @Test
+    public void theCartOpenedAgainForAnotherRestaurantShowsThatRestaurantsCart() throws Exception {
+        PickupCartActivity cart = openCart("0500000726", null);
+        HashMap<String, Object> item = new HashMap<>();
+        item.put("api_id", App.getApiManager().getUser().apiId);
+        item.put("menu_id", "512");
+        item.put("food_id", "1202");
+        item.put("quantity", 1);
+        ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class).addItemToCart(item).blockingFirst();
+
+        cart.onNewIntent(new Intent().putExtra("restaurant_id", "512"));
+        RecyclerView lines = cart.findViewById(R.id.cart_recycler);
+        waitFor(() -> CancelOrderActivityTest.hasText(lines, "Garden Salad"));
+        assertFalse(CancelOrderActivityTest.hasText(lines, "Classic Burger"));
+    }
+
+    @Test
     public void aCuisineChosenInThePickupFiltersListsItsRestaurantsWhichOpenTheirPickupMenu() throws Exception {
         logIn("0500000724");
         RestaurantHomeActivityTest.deliverTo("101", "Al Olaya");
