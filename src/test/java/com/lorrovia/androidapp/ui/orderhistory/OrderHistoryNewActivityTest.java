@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,11 +28,13 @@ import com.lorrovia.androidapp.ui.pickup.orderdetails.PickupDetailsActivity;
 import com.lorrovia.androidapp.ui.pickup.pickupcart.PickupCartActivity;
 import com.lorrovia.androidapp.ui.order.grocery.GroceryOrderSummaryActivity;
 
+import java.time.Duration;
 import java.util.HashMap;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static com.lorrovia.androidapp.ui.cart.RestaurantCartActivityTest.api;
@@ -188,5 +191,26 @@ public class OrderHistoryNewActivityTest extends AppTestBase {
         Intent[] cart = new Intent[1];
         waitFor(() -> (cart[0] = shadowOf(cancelled).getNextStartedActivity()) != null);
         assertEquals(PickupCartActivity.class.getName(), cart[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void thePickupOrderScreenKeepsFollowingTheOrderAfterTheUserComesBack() throws Exception {
+        cartWithTwoBurgers("0500001304");
+        HashMap<String, Object> order = new HashMap<>();
+        order.put("api_id", App.getApiManager().getUser().apiId);
+        order.put("restaurant_id", "511");
+        order.put("order_type", "TA");
+        order.put("payment_type", PayMethod.CASH.getMethodName());
+        String orderId = api().confirmPickupOrder(order).blockingFirst().getOrderDetails().getOrderId();
+
+        ActivityController<PickupDetailsActivity> details = Robolectric.buildActivity(PickupDetailsActivity.class,
+                new Intent().putExtra("key_order_id", orderId)).setup();
+        TextView status = details.get().findViewById(R.id.status_title);
+        waitFor(() -> "Order placed".contentEquals(status.getText()));
+        // The user looks away and comes back; the restaurant accepts the order meanwhile.
+        details.pause().resume();
+        server.passTime(Duration.ofMinutes(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        waitFor(() -> "Order accepted".contentEquals(status.getText()));
     }
 }
