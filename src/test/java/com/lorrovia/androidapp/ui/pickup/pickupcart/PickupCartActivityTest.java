@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api.ApiService;
 import app.api.ApiClient;
+import app.api.ApiParser;
 import app.list.RestaurantListAdapter;
 
 import com.lorrovia.androidapp.App;
@@ -28,6 +29,7 @@ import com.lorrovia.androidapp.core.DialogUtils;
 import com.lorrovia.androidapp.models.drivethru.CarList;
 import com.lorrovia.androidapp.models.Location;
 import com.lorrovia.androidapp.models.Order;
+import com.lorrovia.androidapp.models.SavedCard;
 import com.lorrovia.androidapp.models.User;
 import com.lorrovia.androidapp.models.restaurantorderhistory.OrderHistory;
 import com.lorrovia.androidapp.ui.card.SavedCardActivityTest;
@@ -193,6 +195,26 @@ public class PickupCartActivityTest extends AppTestBase {
         RecyclerView lines = cart.findViewById(R.id.cart_recycler);
         waitFor(() -> CancelOrderActivityTest.hasText(lines, "Garden Salad"));
         assertFalse(CancelOrderActivityTest.hasText(lines, "Classic Burger"));
+    }
+
+    @Test
+    public void aCardDeletedWhileAwayFromPaymentIsNoLongerOfferedThere() throws Exception {
+        PickupCartActivity cart = openCart("0500000727", null);
+        SavedCardActivityTest.saveCard();
+        cart.findViewById(R.id.checkout_button).performClick();
+        ActivityController<PaymentActivity> pay = Robolectric.buildActivity(PaymentActivity.class,
+                shadowOf(cart).getNextStartedActivity()).setup();
+        RecyclerView cards = pay.get().findViewById(R.id.detail_recycler_view);
+        waitFor(() -> cards.getAdapter().getItemCount() == 1);
+
+        ApiService service = ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
+        String apiId = App.getApiManager().getUser().apiId;
+        HashMap<String, Object> card = new HashMap<>();
+        card.put("api_id", apiId);
+        card.put("card_id", ((SavedCard) ApiParser.parseSavedCards(App.getApiManager().parseResponse(service.getSavedCards(apiId).blockingFirst())).get(0)).id);
+        service.deleteCard(card).blockingFirst();
+        pay.pause().resume();
+        waitFor(() -> cards.getAdapter().getItemCount() == 0);
     }
 
     @Test
