@@ -916,6 +916,9 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
             binding.includedThree.contactSection.editLayout.setVisibility(View.GONE);
             binding.includedThree.contactSection.toggleIcon.setImageDrawable(AppCompatResources.getDrawable(this, 2131231226));
         } else {
+            if (contactDetails == null) {
+                return;
+            }
             binding.includedThree.contactSection.editLayout.setVisibility(View.VISIBLE);
             binding.includedThree.contactSection.toggleIcon.setImageDrawable(AppCompatResources.getDrawable(this, 2131231469));
             binding.includedThree.contactSection.nameInput.setText(contactDetails.getContactDetailsData().getFullName());
