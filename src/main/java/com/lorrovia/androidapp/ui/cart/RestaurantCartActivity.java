@@ -173,6 +173,8 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
     private EasyPointsToApplyResponse easyPointsToApply;
     private ApplyEasyPointsResponse applyPointsResponse;
     private ContactDetailsResponse contactDetails;
+    private TextWatcher nameWatcher;
+    private TextWatcher mobileWatcher;
     private ConfirmOrderResponse confirmOrderResponse;
     /**
      * True until the first cart response arrives, which starts the address fetch and the loader
@@ -923,7 +925,8 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
             binding.includedThree.contactSection.toggleIcon.setImageDrawable(AppCompatResources.getDrawable(this, 2131231469));
             binding.includedThree.contactSection.nameInput.setText(contactDetails.getContactDetailsData().getFullName());
             binding.includedThree.contactSection.mobileInput.setText(contactDetails.getContactDetailsData().getMobile());
-            binding.includedThree.contactSection.nameInput.addTextChangedListener(new TextWatcher() {
+            binding.includedThree.contactSection.nameInput.removeTextChangedListener(nameWatcher);
+            binding.includedThree.contactSection.nameInput.addTextChangedListener(nameWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -949,7 +952,8 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
             });
             binding.includedOne.freeDeliveryLayout.setOnClickListener(view -> onSubscriptionBannerClick(view));
 
-            binding.includedThree.contactSection.mobileInput.addTextChangedListener(new TextWatcher() {
+            binding.includedThree.contactSection.mobileInput.removeTextChangedListener(mobileWatcher);
+            binding.includedThree.contactSection.mobileInput.addTextChangedListener(mobileWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
