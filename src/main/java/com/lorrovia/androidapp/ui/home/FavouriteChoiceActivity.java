@@ -535,7 +535,8 @@ public class FavouriteChoiceActivity extends DrawerBaseActivity implements View.
                 pairs.get(0), pairs.get(1), pairs.get(2), pairs.get(3));
         Intent i = new Intent(this, RestaurantMenuActivity.class);
         i.putExtra("restaurant_id", restaurant.getId());
-        i.putExtra("restaurant_image_url", restaurant.getProfileImages().get(0));
+        i.putExtra("restaurant_image_url", restaurant.getProfileImages().isEmpty() ? null
+                : restaurant.getProfileImages().get(0));
         i.putExtra("rest_name", restaurant.getName());
         i.putExtra("rest_loc", restaurant.getLocated());
         i.putExtra("rest_cusin", restaurant.getCuisine());
@@ -554,8 +555,9 @@ public class FavouriteChoiceActivity extends DrawerBaseActivity implements View.
         ActivityOptionsCompat taskCompatOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(this, imageView, "banner_image");
         Intent i = new Intent(this, RestaurantMenuActivity.class);
         i.putExtra("restaurant_id", restaurant.getId());
-        // Takes the first profile image, so every restaurant in the list must have at least one.
-        i.putExtra("restaurant_image_url", restaurant.getProfileImages().get(0));
+        // Takes the first profile image; with none, no image URL is passed.
+        i.putExtra("restaurant_image_url", restaurant.getProfileImages().isEmpty() ? null
+                : restaurant.getProfileImages().get(0));
         i.putExtra("rest_name", restaurant.getName());
         i.putExtra("rest_loc", restaurant.getLocated());
         i.putExtra("rest_cusin", restaurant.getCuisine());
