@@ -102,7 +102,7 @@ public class GroceryAdapter extends RecyclerView.Adapter {
         if (grocery.getOpenstatus()) {
             holder.openStatus.setText("Open");
             final Drawable drawable_open = DrawableCompat.wrap(
-                    AppCompatResources.getDrawable(this.context, 2131230943)
+                    AppCompatResources.getDrawable(this.context, 2131230943).mutate()
             );
             DrawableCompat.setTint(drawable_open, context.getResources().getColor(2131099719, null));
             holder.openStatus.setBackground(drawable_open);
@@ -110,7 +110,7 @@ public class GroceryAdapter extends RecyclerView.Adapter {
         } else {
             holder.openStatus.setText("Close");
             final Drawable drawable_close = DrawableCompat.wrap(
-                    AppCompatResources.getDrawable(this.context, 2131230943)
+                    AppCompatResources.getDrawable(this.context, 2131230943).mutate()
             );
             DrawableCompat.setTint(drawable_close, context.getResources().getColor(2131099722, null));
             holder.openStatus.setBackground(drawable_close);
