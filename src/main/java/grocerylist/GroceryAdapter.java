@@ -117,6 +117,8 @@ public class GroceryAdapter extends SectionedAdapter {
             // Integer.MIN_VALUE is Glide's original-size marker, so the image is not downscaled to
             // the view.
             Glide.with(this.context).load(item.getImagePath()).override(Integer.MIN_VALUE).into(holder.image);
+        } else {
+            Glide.with(this.context).clear(holder.image);
         }
         // Actual price and discount must be numeric strings, or parseDouble throws. The original
         // price is struck through (flag 16) when positive. Otherwise it is INVISIBLE (4), keeping

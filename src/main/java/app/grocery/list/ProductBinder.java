@@ -60,12 +60,14 @@ public class ProductBinder implements ItemViewDelegate<GroceryItem, GroceryProdu
         ImageView plusIcon = (ImageView) view.getTag(R.id.plus_icon);
         TextView offer_price = (TextView) view.getTag(R.id.offerPrice);
         TextView discount = (TextView) view.getTag(R.id.discount);
-        // With a null or empty path no load is made, and a recycled row keeps its previous image.
+        // With a null or empty path no load is made, and the image is cleared.
         if (!TextUtils.isEmpty(item.getImagePath())) {
             Glide.with(view.getContext())
                     .load(item.getImagePath())
                     .override(Target.SIZE_ORIGINAL)
                     .into(imageView);
+        } else {
+            Glide.with(view.getContext()).clear(imageView);
         }
         // parseDouble throws on null or non-numeric text, so the actual price and discount must be
         // numeric strings. INVISIBLE keeps the price slot's space, so the layout does not shift.

@@ -56,12 +56,14 @@ public class SearchResultBinder implements ItemViewDelegate<GrocerySearchData, G
         TextView addButton = (TextView) view.getTag(R.id.addButton);
         ImageView plusIcon = (ImageView) view.getTag(R.id.plus_icon);
 
-        // With a null or empty path no load is made, and a recycled row keeps its previous image.
+        // With a null or empty path no load is made, and the image is cleared.
         if (!TextUtils.isEmpty(item.getImagePath())) {
             Glide.with(view.getContext())
                     .load(item.getImagePath())
                     .override(Target.SIZE_ORIGINAL)
                     .into(imageView);
+        } else {
+            Glide.with(view.getContext()).clear(imageView);
         }
         itemName.setText(item.getItemname());
         quantity.setText(item.getQuantity());

@@ -46,6 +46,8 @@ public class CategoryViewManager implements ItemViewManager<GroceryMainCategoryD
                     .load(groceryObject.getImagePath())
                     .override(Target.SIZE_ORIGINAL)
                     .into(uriImageView);
+        } else {
+            Glide.with(view.getContext()).clear(uriImageView);
         }
 
         view.setOnClickListener(v ->listinState.openCategory(groceryObject,position));
