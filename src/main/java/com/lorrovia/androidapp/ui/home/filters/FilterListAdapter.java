@@ -85,6 +85,7 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
         View viewBorder = (View) convertView.findViewById(R.id.view_border);
         TextView txvName = (TextView) convertView.findViewById(R.id.txv_name);
         final CheckBox chbChoiceSelected = (CheckBox) convertView.findViewById(R.id.chb_choice_selected);
+        chbChoiceSelected.setTag(filter);
 
         // setDividerHeight applies to the whole list, so the height left is whichever row or
         // header was bound last; 30 leaves a gap after a group's last child.
@@ -134,7 +135,7 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
                     // selected; clicking the current choice fires both onDataRemoved and
                     // onDataSelected for the same filter.
                     if (lastCheckedPaymentMethod != null) {
-                        lastCheckedPaymentMethod.setChecked(false);
+                        if (lastCheckedPaymentMethod.getTag() == getChild(groupPosition, lastSelectedPaymentPos)) lastCheckedPaymentMethod.setChecked(false);
                         // The previous filter is looked up by its stored position in the same
                         // group.
                         Filter filter1 = (Filter) getChild(groupPosition, lastSelectedPaymentPos);
@@ -149,7 +150,7 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
                 }
                 else if (groupPosition == 2) {
                     if (lastCheckedMinOrder != null){
-                        lastCheckedMinOrder.setChecked(false);
+                        if (lastCheckedMinOrder.getTag() == getChild(groupPosition, lastSelectedMinOrderPos)) lastCheckedMinOrder.setChecked(false);
                         Filter filter1 = (Filter) getChild(groupPosition, lastSelectedMinOrderPos);
                         filter1.isSelected = false;
                         adapterListener.onDataRemoved(filter1);
@@ -162,7 +163,7 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
                 }
                 else if (groupPosition == 3) {
                     if (lastCheckedDeliveryFee != null){
-                        lastCheckedDeliveryFee.setChecked(false);
+                        if (lastCheckedDeliveryFee.getTag() == getChild(groupPosition, lastSelectedDelFeePos)) lastCheckedDeliveryFee.setChecked(false);
                         Filter filter1 = (Filter) getChild(groupPosition, lastSelectedDelFeePos);
                         filter1.isSelected = false;
                         adapterListener.onDataRemoved(filter1);
@@ -175,7 +176,7 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
                 }
                 else if (groupPosition == 4) {
                     if (lastCheckedDeals != null){
-                        lastCheckedDeals.setChecked(false);
+                        if (lastCheckedDeals.getTag() == getChild(groupPosition, lastSelectedDealsPos)) lastCheckedDeals.setChecked(false);
                         Filter filter1 = (Filter) getChild(groupPosition, lastSelectedDealsPos);
                         filter1.isSelected = false;
                         adapterListener.onDataRemoved(filter1);
