@@ -579,7 +579,7 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 				} else {
 					if (isNewMaster) {
 						createShoppingList();
-					} else if (listChanged) {
+					} else if (listChanged || !masterListNameInput.getText().toString().equals(masterListName)) {
 						updateShoppingList();
 					} else {
 						openGroceryNew();
@@ -923,6 +923,7 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 						                 AddEditListResponse response = gson.fromJson(String.valueOf(jsonObject), AddEditListResponse.class);
 						                 // The master id is re-read from the server's reply before
 						                 // the products page opens.
+						                 masterListName = masterListNameInput.getText().toString();
 						                 masterId = response.getAddEditListData().getMasterId();
 						                 openGroceryNew();
 					                 } catch (Exception e) {
