@@ -554,7 +554,7 @@ public class GroceryProductActivity extends DrawerBaseActivity {
 
     /**
      * The local cart list is cleared and the add runs only after the cart call completes. On error
-     * nothing is added and no message is shown.
+     * nothing is added and the error is shown.
      */
     private void checkCartAndAdd(final GroceryItem item) {
         Observable.fromIterable(cartItems)
@@ -580,6 +580,7 @@ public class GroceryProductActivity extends DrawerBaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ErrorDisplay.showErrorInLayout(loaderLayout, e);
                     }
                 });
     }
