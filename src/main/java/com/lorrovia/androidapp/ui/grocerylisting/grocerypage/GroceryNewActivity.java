@@ -1507,7 +1507,7 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
                         }
 
                         @Override public void onComplete() {
-                            updateCartSummary(cartSummary);
+                            if (cartSummary != null) updateCartSummary(cartSummary);
                         }
                     });
         } catch (Exception e) {
