@@ -42,7 +42,6 @@ import com.lorrovia.androidapp.models.grocery.GroceryCartSummary;
 import com.lorrovia.androidapp.models.grocery.GroceryItem;
 import com.lorrovia.androidapp.models.grocery.GrocerySearchData;
 import com.lorrovia.androidapp.models.grocery.GrocerySearchResponse;
-import com.lorrovia.androidapp.models.grocerycart.GroceryCartMultipleResponse;
 import com.lorrovia.androidapp.models.grocerylist.GroceryData;
 import com.lorrovia.androidapp.models.restsearch.RestRecentlySearchResponse;
 import com.lorrovia.androidapp.ui.cart.grocery.GroceryCartCheckoutActivity;
@@ -115,7 +114,7 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
 
     /**
      * Each existing cart entry goes through fetchRestaurantCart before the new item is added. The
-     * replies are cast and ignored; only the final callback acts.
+     * replies are ignored; only the final callback acts.
      */
     private void clearCartAndAdd(final GrocerySearchData item) {
         Observable.fromIterable(cartItems)
@@ -130,12 +129,8 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
 
                     }
 
-                    public void handleResponse(GroceryCartMultipleResponse groceryCartMultipleResponse) {
-                    }
-
                     @Override
                     public void onNext(Object o) {
-                        handleResponse((GroceryCartMultipleResponse) o);
                     }
 
                     @Override
