@@ -364,4 +364,31 @@ public class GroceryServicesActivityTest extends AppTestBase {
         ApiService api = ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
         assertEquals("1", api.getGroceryCartCount(user.apiId).blockingFirst().getCount());
     }
+
+    @Test
+    public void confirmingTheDiscardOfARestaurantCartAddsTheOfferProduct() throws Exception {
+        User user = logIn("0500001410");
+        Location olaya = new Location();
+        olaya.value = "101";
+        App.getApiManager().setDeliveryLocation(olaya, false);
+        HashMap<String, Object> meal = new HashMap<>();
+        meal.put("api_id", user.apiId);
+        meal.put("menu_id", "511");
+        meal.put("food_id", "1101");
+        meal.put("quantity", 1);
+        ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class).addItemToCart(meal).blockingFirst();
+        GroceryCategoriesActivity categories = Robolectric.buildActivity(GroceryCategoriesActivity.class,
+                new Intent().putExtra("grocery_id", "701")).setup().get();
+        RecyclerView banners = list(categories, R.id.rv_banner_list);
+        waitFor(() -> banners.getChildCount() == 1);
+        banners.getChildAt(0).performClick();
+        GroceryProductActivity offers = Robolectric.buildActivity(GroceryProductActivity.class,
+                next(categories, GroceryProductActivity.class)).setup().get();
+        RecyclerView products = list(offers, R.id.recycler_view);
+        waitFor(() -> true);
+        row(products, "Eggs 12 pack").findViewById(R.id.addButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.secondary_button).performClick();
+        waitFor(() -> row(products, "Eggs 12 pack").findViewById(R.id.counterLayout).isShown());
+    }
+
 }
