@@ -391,4 +391,19 @@ public class GroceryServicesActivityTest extends AppTestBase {
         waitFor(() -> row(products, "Eggs 12 pack").findViewById(R.id.counterLayout).isShown());
     }
 
+    @Test
+    public void retryingTheStorePageListsEachCategoryOnce() throws Exception {
+        logIn("0500001411");
+        Location olaya = new Location();
+        olaya.value = "101";
+        App.getApiManager().setDeliveryLocation(olaya, false);
+        GroceryCategoriesActivity categories = Robolectric.buildActivity(GroceryCategoriesActivity.class,
+                new Intent().putExtra("grocery_id", "701")).setup().get();
+        RecyclerView categoryList = list(categories, R.id.rv_categories_list);
+        waitFor(() -> row(categoryList, "Bakery") != null);
+        int shown = categoryList.getAdapter().getItemCount();
+        categories.onRetry();
+        waitFor(() -> true);
+        assertEquals(shown, categoryList.getAdapter().getItemCount());
+    }
 }
