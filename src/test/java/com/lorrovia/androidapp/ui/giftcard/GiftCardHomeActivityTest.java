@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.lorrovia.androidapp.AppTestBase;
 import com.lorrovia.androidapp.R;
+import com.lorrovia.androidapp.models.giftcard.GiftCard;
 import com.lorrovia.androidapp.models.giftcard.GiftCardSuccessResponse;
 import com.lorrovia.androidapp.ui.card.SavedCardActivityTest;
 import com.lorrovia.androidapp.ui.giftcard.order.GiftCardOrderDetailsActivity;
@@ -110,5 +111,28 @@ public class GiftCardHomeActivityTest extends AppTestBase {
         TextView receiver = details.findViewById(R.id.receiver_name_txt);
         waitFor(() -> receiver.getText().toString().equals("Mona"));
         assertEquals("mona@example.com", ((TextView) details.findViewById(R.id.email_txt)).getText().toString());
+    }
+
+    @Test
+    public void editingACardKeepsTheTypedMessageWhenAnotherOccasionIsTapped() throws Exception {
+        logIn("50000916");
+        GiftCard card = new GiftCard();
+        card.setGiftAmount("100");
+        card.setCustomerImageVideo("");
+        card.setPersonalMessage("Happy birthday! Have a meal on me.");
+        card.setOccasionId("11");
+        card.setTypeId("1");
+        card.setThemeId("101");
+        GiftCardHomeActivity home = Robolectric.buildActivity(GiftCardHomeActivity.class,
+                new Intent().putExtra("is_edit", true).putExtra("gift_card", card)).setup().get();
+        RecyclerView occasions = home.findViewById(R.id.occasion_recycler);
+        waitFor(() -> occasions.getAdapter() != null && occasions.getAdapter().getItemCount() == 2);
+        EditText message = home.findViewById(R.id.message_input);
+        message.setText("See you at dinner");
+        RecyclerView.ViewHolder wedding = occasions.getAdapter().createViewHolder(occasions, occasions.getAdapter().getItemViewType(1));
+        occasions.getAdapter().bindViewHolder(wedding, 1);
+        wedding.itemView.performClick();
+        waitFor(() -> true);
+        assertEquals("See you at dinner", message.getText().toString());
     }
 }
