@@ -90,22 +90,34 @@ public class CodeRestaurantDetailActivityTest extends AppTestBase {
         assertEquals(3, count(overviewCodes, "Redeem"));
     }
 
-    @Test
-    public void aReviewWrittenOnTheReviewsTabIsListedThere() throws Exception {
-        logIn("0500001833");
+    /** The reviews tab of the Al Malaz branch of restaurant 502. */
+    private static Intent malazReviewsTab() {
         CodeBranch malaz = new CodeBranch();
         malaz.setId("5021");
         malaz.setRestId("502");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CodeRestDetailActivity.class);
         intent.putExtra(CodeRestDetailActivity.KEY_REST_DETAILS, malaz);
         intent.putExtra(CodeRestDetailActivity.KEY_TAB, 3);
-        CodeRestDetailActivity detail = Robolectric.buildActivity(CodeRestDetailActivity.class, intent).setup().get();
+        return intent;
+    }
+
+    /** Opens the reviews tab and, from its add-review link, the review form with its tags loaded. */
+    private static com.lorrovia.androidapp.ui.coderestauarantdetail.codereview.AddReviewActivity openReviewForm(Intent reviewsTab) throws Exception {
+        CodeRestDetailActivity detail = Robolectric.buildActivity(CodeRestDetailActivity.class, reviewsTab).setup().get();
         waitFor(() -> textView(tabContent(detail), "Lina M.") != null);
         tabContent(detail).findViewById(R.id.txv_add_review).performClick();
         com.lorrovia.androidapp.ui.coderestauarantdetail.codereview.AddReviewActivity form = Robolectric.buildActivity(
                 com.lorrovia.androidapp.ui.coderestauarantdetail.codereview.AddReviewActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         waitFor(() -> ((RecyclerView) form.findViewById(R.id.likeTagsContainer)).getAdapter().getItemCount() == 5);
+        return form;
+    }
+
+    @Test
+    public void aReviewWrittenOnTheReviewsTabIsListedThere() throws Exception {
+        logIn("0500001833");
+        Intent intent = malazReviewsTab();
+        com.lorrovia.androidapp.ui.coderestauarantdetail.codereview.AddReviewActivity form = openReviewForm(intent);
         form.findViewById(R.id.txv_rating_very_good).performClick();
         form.findViewById(R.id.txv_submit).performClick();
         waitFor(form::isFinishing);
@@ -130,19 +142,8 @@ public class CodeRestaurantDetailActivityTest extends AppTestBase {
     public void aReviewIsSentWhenAPickedPhotoWasDeletedBeforeSubmit() throws Exception {
         org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false); // a missing file decodes to null, as on a phone
         logIn("0500001894");
-        CodeBranch malaz = new CodeBranch();
-        malaz.setId("5021");
-        malaz.setRestId("502");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CodeRestDetailActivity.class);
-        intent.putExtra(CodeRestDetailActivity.KEY_REST_DETAILS, malaz);
-        intent.putExtra(CodeRestDetailActivity.KEY_TAB, 3);
-        CodeRestDetailActivity detail = Robolectric.buildActivity(CodeRestDetailActivity.class, intent).setup().get();
-        waitFor(() -> textView(tabContent(detail), "Lina M.") != null);
-        tabContent(detail).findViewById(R.id.txv_add_review).performClick();
-        com.lorrovia.androidapp.ui.coderestauarantdetail.codereview.AddReviewActivity form = Robolectric.buildActivity(
-                com.lorrovia.androidapp.ui.coderestauarantdetail.codereview.AddReviewActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
-        waitFor(() -> ((RecyclerView) form.findViewById(R.id.likeTagsContainer)).getAdapter().getItemCount() == 5);
+        Intent intent = malazReviewsTab();
+        com.lorrovia.androidapp.ui.coderestauarantdetail.codereview.AddReviewActivity form = openReviewForm(intent);
         java.io.File photo = java.io.File.createTempFile("photo", ".jpg");
         photo.delete();
         form.onActivityResult(100, android.app.Activity.RESULT_OK, new Intent().putStringArrayListExtra(

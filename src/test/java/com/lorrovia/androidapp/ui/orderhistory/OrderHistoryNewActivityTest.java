@@ -152,15 +152,21 @@ public class OrderHistoryNewActivityTest extends AppTestBase {
         }
     }
 
-    @Test
-    public void aPickupOrderIsListedWithTheDeliveriesAndIsFollowedInThePickupOrderScreen() throws Exception {
-        cartWithTwoBurgers("0500001303");
+    /** Signs in with the mobile number and orders two burgers for pickup, paid in cash; returns the order id. */
+    private static String pickupOrderOfTwoBurgers(String mobile) throws Exception {
+        cartWithTwoBurgers(mobile);
         HashMap<String, Object> order = new HashMap<>();
         order.put("api_id", App.getApiManager().getUser().apiId);
         order.put("restaurant_id", "511");
         order.put("order_type", "TA");
         order.put("payment_type", PayMethod.CASH.getMethodName());
         String orderId = api().confirmPickupOrder(order).blockingFirst().getOrderDetails().getOrderId();
+        return orderId;
+    }
+
+    @Test
+    public void aPickupOrderIsListedWithTheDeliveriesAndIsFollowedInThePickupOrderScreen() throws Exception {
+        String orderId = pickupOrderOfTwoBurgers("0500001303");
 
         OrderHistoryNewActivity history = Robolectric.buildActivity(OrderHistoryNewActivity.class).setup().get();
         RecyclerView orders = history.findViewById(R.id.orderHistory_rv_orders);
@@ -195,13 +201,7 @@ public class OrderHistoryNewActivityTest extends AppTestBase {
 
     @Test
     public void thePickupOrderScreenKeepsFollowingTheOrderAfterTheUserComesBack() throws Exception {
-        cartWithTwoBurgers("0500001304");
-        HashMap<String, Object> order = new HashMap<>();
-        order.put("api_id", App.getApiManager().getUser().apiId);
-        order.put("restaurant_id", "511");
-        order.put("order_type", "TA");
-        order.put("payment_type", PayMethod.CASH.getMethodName());
-        String orderId = api().confirmPickupOrder(order).blockingFirst().getOrderDetails().getOrderId();
+        String orderId = pickupOrderOfTwoBurgers("0500001304");
 
         ActivityController<PickupDetailsActivity> details = Robolectric.buildActivity(PickupDetailsActivity.class,
                 new Intent().putExtra("key_order_id", orderId)).setup();

@@ -88,9 +88,8 @@ public class CodesDetailsActivityTest extends AppTestBase {
         waitFor(() -> textView(groups, "Mixed grill") != null);
     }
 
-    @Test
-    public void photosPickedWhileTheReviewScreenWasRecreatedReachItsReviewForm() throws Exception {
-        logIn("0500001892");
+    /** The signed-in user pays for a discount code of restaurant 501 with a saved card, as the code checkout does. */
+    private static void buyADiscountCodeAt501() throws Exception {
         SavedCardActivityTest.saveCard();
         ApiService api = ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
         Map<String, Object> bill = new HashMap<>();
@@ -105,6 +104,12 @@ public class CodesDetailsActivityTest extends AppTestBase {
         bill.put("card_id", new JSONObject(api.getSavedCards(App.getApiManager().getUser().apiId).blockingFirst().body().string())
                 .getJSONArray("results").getJSONObject(0).getString("id"));
         api.confirmDiscountVoucherOrder(bill).blockingFirst();
+    }
+
+    @Test
+    public void photosPickedWhileTheReviewScreenWasRecreatedReachItsReviewForm() throws Exception {
+        logIn("0500001892");
+        buyADiscountCodeAt501();
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CodesReviewActivity.class);
         intent.putExtra("rest_id", "501");
@@ -140,20 +145,7 @@ public class CodesDetailsActivityTest extends AppTestBase {
     @Test
     public void aBoughtCodeIsRatedAndItsReviewListed() throws Exception {
         logIn("0500001815");
-        SavedCardActivityTest.saveCard();
-        ApiService api = ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
-        Map<String, Object> bill = new HashMap<>();
-        bill.put("api_id", App.getApiManager().getUser().apiId);
-        bill.put("rest_id", "501");
-        bill.put("branch_id", "5011");
-        bill.put("product_id", "9001");
-        bill.put("amount", "100");
-        JSONObject verified = new JSONObject(api.verifyDiscountVoucher(bill).blockingFirst().body().string()).getJSONObject("results");
-        bill.put("transaction_id", verified.getString("transaction_id"));
-        bill.put("transaction_code", verified.getString("transaction_code"));
-        bill.put("card_id", new JSONObject(api.getSavedCards(App.getApiManager().getUser().apiId).blockingFirst().body().string())
-                .getJSONArray("results").getJSONObject(0).getString("id"));
-        api.confirmDiscountVoucherOrder(bill).blockingFirst();
+        buyADiscountCodeAt501();
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CodesReviewActivity.class);
         intent.putExtra("rest_id", "501");

@@ -94,9 +94,7 @@ public class GroceryServicesActivityTest extends AppTestBase {
         ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class).addEditAddress(params).blockingFirst();
     }
 
-    @Test
-    public void aStoreIsPickedProductsGoIntoTheCartACouponIsAppliedAndTheOrderIsPaidWithTheSavedCard() throws Exception {
-        User user = logIn("0500001401");
+    private static void deliverToOlayaInRiyadh() {
         Location olaya = new Location();
         olaya.value = "101";
         olaya.name = "Olaya";
@@ -105,6 +103,24 @@ public class GroceryServicesActivityTest extends AppTestBase {
         riyadh.id = "1";
         riyadh.name = "Riyadh";
         App.getApiManager().setSelectedCity(riyadh, false);
+    }
+
+    /** Store 701's page, then the offer products its banner opens. */
+    private static GroceryProductActivity openStoreOffers() throws Exception {
+        GroceryCategoriesActivity categories = Robolectric.buildActivity(GroceryCategoriesActivity.class,
+                new Intent().putExtra("grocery_id", "701")).setup().get();
+        RecyclerView banners = list(categories, R.id.rv_banner_list);
+        waitFor(() -> banners.getChildCount() == 1);
+        banners.getChildAt(0).performClick();
+        GroceryProductActivity offers = Robolectric.buildActivity(GroceryProductActivity.class,
+                next(categories, GroceryProductActivity.class)).setup().get();
+        return offers;
+    }
+
+    @Test
+    public void aStoreIsPickedProductsGoIntoTheCartACouponIsAppliedAndTheOrderIsPaidWithTheSavedCard() throws Exception {
+        User user = logIn("0500001401");
+        deliverToOlayaInRiyadh();
         SavedCardActivityTest.saveCard();
         addAddress(user);
 
@@ -190,14 +206,7 @@ public class GroceryServicesActivityTest extends AppTestBase {
     @Test
     public void offlineTheStoresPageStopsItsShimmerAndSaysThereIsNoInternet() throws Exception {
         logIn("0500001405");
-        Location olaya = new Location();
-        olaya.value = "101";
-        olaya.name = "Olaya";
-        App.getApiManager().setDeliveryLocation(olaya, false);
-        City riyadh = new City();
-        riyadh.id = "1";
-        riyadh.name = "Riyadh";
-        App.getApiManager().setSelectedCity(riyadh, false);
+        deliverToOlayaInRiyadh();
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -341,14 +350,7 @@ public class GroceryServicesActivityTest extends AppTestBase {
         Location olaya = new Location();
         olaya.value = "101";
         App.getApiManager().setDeliveryLocation(olaya, false);
-        GroceryCategoriesActivity categories = Robolectric.buildActivity(GroceryCategoriesActivity.class,
-                new Intent().putExtra("grocery_id", "701")).setup().get();
-        RecyclerView banners = list(categories, R.id.rv_banner_list);
-        waitFor(() -> banners.getChildCount() == 1);
-        banners.getChildAt(0).performClick();
-        GroceryProductActivity offers = Robolectric.buildActivity(GroceryProductActivity.class,
-                next(categories, GroceryProductActivity.class)).setup().get();
-        RecyclerView products = list(offers, R.id.recycler_view);
+        RecyclerView products = list(openStoreOffers(), R.id.recycler_view);
         row(products, "Eggs 12 pack").findViewById(R.id.addButton).performClick();
         waitFor(() -> row(products, "Eggs 12 pack").findViewById(R.id.counterLayout).isShown());
         // Each minus tap at one asks first; the user says no both times.
@@ -377,14 +379,7 @@ public class GroceryServicesActivityTest extends AppTestBase {
         meal.put("food_id", "1101");
         meal.put("quantity", 1);
         ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class).addItemToCart(meal).blockingFirst();
-        GroceryCategoriesActivity categories = Robolectric.buildActivity(GroceryCategoriesActivity.class,
-                new Intent().putExtra("grocery_id", "701")).setup().get();
-        RecyclerView banners = list(categories, R.id.rv_banner_list);
-        waitFor(() -> banners.getChildCount() == 1);
-        banners.getChildAt(0).performClick();
-        GroceryProductActivity offers = Robolectric.buildActivity(GroceryProductActivity.class,
-                next(categories, GroceryProductActivity.class)).setup().get();
-        RecyclerView products = list(offers, R.id.recycler_view);
+        RecyclerView products = list(openStoreOffers(), R.id.recycler_view);
         waitFor(() -> true);
         row(products, "Eggs 12 pack").findViewById(R.id.addButton).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.secondary_button).performClick();
