@@ -31,6 +31,7 @@ import com.lorrovia.androidapp.models.User;
 import com.lorrovia.androidapp.models.profile.ContactDetailsResponse;
 import com.lorrovia.androidapp.models.profile.ProfileImage;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import androidx.appcompat.content.res.AppCompatResources;
@@ -72,13 +73,14 @@ public class EditProfileActivity extends DrawerBaseActivity implements OtpBottom
      */
     private boolean isStoreLoaded = true;
     /**
-     * Starts true and is cleared only in validateAndSave when the entered phone equals the saved
+     * Starts true and is set in validateAndSave to whether the entered phone differs from the saved
      * one. It decides between OTP and closing after a save.
      */
     private boolean isPhoneChanged = true;
     private List profileImages = new ArrayList<>();
     private ProfileImage prifileImageModel;
     private ContactDetailsResponse contactDetailsResponse;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onVerificationComplete() {
@@ -174,6 +176,7 @@ public class EditProfileActivity extends DrawerBaseActivity implements OtpBottom
 
                 @Override
                 public void onSubscribe(Disposable disposable) {
+                    disposables.add(disposable);
                     binding.loaderLayout.showLoading();
                 }
 
@@ -229,6 +232,7 @@ public class EditProfileActivity extends DrawerBaseActivity implements OtpBottom
 
                         @Override
                         public void onSubscribe(Disposable disposable) {
+                            disposables.add(disposable);
                             binding.loaderLayout.showLoading();
                         }
 
@@ -488,6 +492,7 @@ public class EditProfileActivity extends DrawerBaseActivity implements OtpBottom
 
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             // Full-screen loader only for the first load
                             if(isStoreLoaded){
                                 binding.loaderLayout.showInitialLoading();
@@ -513,6 +518,12 @@ public class EditProfileActivity extends DrawerBaseActivity implements OtpBottom
     @Override
     protected void refreshContent() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     /**
@@ -692,6 +703,7 @@ public class EditProfileActivity extends DrawerBaseActivity implements OtpBottom
         if (emailText.equals(this.currentUser.email)) {
             emailText = null;
         }
+        this.isPhoneChanged = true;
         if (phoneText.equals(this.currentUser.phone)) {
             // The phone result is kept for onComplete in updateContactFields.
             this.isPhoneChanged = false;
