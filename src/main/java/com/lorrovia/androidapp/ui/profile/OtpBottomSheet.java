@@ -25,6 +25,7 @@ import com.lorrovia.androidapp.core.LogUtils;
 import com.lorrovia.androidapp.models.User;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import app.error.ErrorDisplay;
 import mainthread.MainThreadSchedulers;
@@ -47,11 +48,11 @@ public class OtpBottomSheet extends BottomSheetDialogFragment {
     private String phoneNumber;
     private FormBinding3 binding;
     /**
-     * Latest raw reply from whichever request (verify or resend) delivered last. That request's
-     * onComplete reads it.
+     * Latest raw reply from the resend request. Its onComplete reads it.
      */
     private Response response;
     private OtpCallback callback;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public OtpBottomSheet(String phoneNumber) {
         this.phoneNumber = phoneNumber;
@@ -269,8 +270,10 @@ public class OtpBottomSheet extends BottomSheetDialogFragment {
                                     handleResponse((Response) o);
                                 }
 
+                                private Response response;
+
                                 public void handleResponse(Response response) {
-                                    OtpBottomSheet.this.response = response;
+                                    this.response = response;
                                 }
 
                                 @Override
@@ -282,6 +285,7 @@ public class OtpBottomSheet extends BottomSheetDialogFragment {
                                 public void onSubscribe(Disposable d) {
                                     // Shown when the request starts. onComplete hides it, and
                                     // onError shows the error inside it.
+                                    disposables.add(d);
                                     binding.loader.showLoader();
                                 }
                             });
@@ -342,6 +346,7 @@ public class OtpBottomSheet extends BottomSheetDialogFragment {
 
                                 @Override
                                 public void onSubscribe(Disposable d) {
+                                    disposables.add(d);
                                     binding.loader.showLoader();
                                 }
                             });
@@ -372,6 +377,12 @@ public class OtpBottomSheet extends BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // Wired here because setupOtpInputs needs the binding created in onCreateView.
         setupOtpInputs();
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     public interface OtpCallback {
