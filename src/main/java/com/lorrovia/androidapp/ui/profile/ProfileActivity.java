@@ -43,6 +43,7 @@ public class ProfileActivity extends DrawerBaseActivity {
     private TextView phoneView;
     private ImageButton editButton;
     private ContactDetailsResponse contactDetails;
+    private Disposable contactDetailsDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -74,6 +75,16 @@ public class ProfileActivity extends DrawerBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // onResume starts the request again.
+        if (contactDetailsDisposable != null) {
+            contactDetailsDisposable.dispose();
+            contactDetailsDisposable = null;
+        }
     }
 
     private void bindUser(User user) {
@@ -114,6 +125,7 @@ public class ProfileActivity extends DrawerBaseActivity {
 
                         @Override
                         public void onSubscribe(Disposable d) {
+                            contactDetailsDisposable = d;
                             loader.showLoading();
                         }
 
