@@ -29,6 +29,7 @@ import java.util.List;
 
 import io.reactivex.schedulers.Schedulers;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observer;
@@ -76,6 +77,8 @@ public class ProfileEditActivity extends DrawerBaseActivity {
     private boolean firstLoad = true;
 
     private Object[] responses;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private TextWatcher textWatcher = new TextWatcher() {
         @Override
@@ -140,6 +143,7 @@ public class ProfileEditActivity extends DrawerBaseActivity {
 
     @Override
     protected void onDestroy() {
+        disposables.clear();
         super.onDestroy();
     }
 
@@ -188,6 +192,7 @@ public class ProfileEditActivity extends DrawerBaseActivity {
         if (email.equals(user.email)) {
             email = null;
         }
+        phoneChanged = true;
         if (phone.equals(user.phone)) {
             phone = null;
             phoneChanged = false;
@@ -286,6 +291,7 @@ public class ProfileEditActivity extends DrawerBaseActivity {
 
                 @Override
                 public void onSubscribe(Disposable d) {
+                    disposables.add(d);
                     // Keeps the form visible while the calls run.
                     loader.showContent();
                 }
@@ -340,6 +346,7 @@ public class ProfileEditActivity extends DrawerBaseActivity {
 
                 @Override
                 public void onSubscribe(Disposable d) {
+                    disposables.add(d);
                     loader.showContent();
                 }
 
@@ -403,6 +410,7 @@ public class ProfileEditActivity extends DrawerBaseActivity {
 
                 @Override
                 public void onSubscribe(Disposable d) {
+                    disposables.add(d);
                     loader.showContent();
                 }
 
@@ -455,6 +463,7 @@ public class ProfileEditActivity extends DrawerBaseActivity {
 
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             // The full loading indicator appears only before the first successful
                             // bind. Later reloads keep the form visible.
                             if (firstLoad) {
