@@ -31,6 +31,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ui.base.DrawerBaseActivity;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import mainthread.MainThreadSchedulers;
 import io.reactivex.Observer;
@@ -58,6 +59,7 @@ public class ProfileNewActivity extends DrawerBaseActivity {
     private ProfileNewBinding binding;
     private SubscriptionProfileResponse subscriptionProfile;
     private ContactDetailsResponse contactDetails;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Maps tiers 1 to 6 to their icons. Any other value, including 0, negatives or 7 and above,
@@ -128,6 +130,7 @@ public class ProfileNewActivity extends DrawerBaseActivity {
 
                                 @Override
                                 public void onSubscribe(Disposable d) {
+                                    disposables.add(d);
                                 }
 
                                 public void handleResponse(SubscriptionProfileResponse response) {
@@ -322,6 +325,12 @@ public class ProfileNewActivity extends DrawerBaseActivity {
         return new LoaderLayout(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
     /**
      * Fetches contact details and writes name and email into the session user object captured
      * below. It then updates the labels.
@@ -367,6 +376,7 @@ public class ProfileNewActivity extends DrawerBaseActivity {
 
                                 @Override
                                 public void onSubscribe(Disposable d) {
+                                    disposables.add(d);
                                 }
 
                                 public void handleResponse(ContactDetailsResponse response) {
