@@ -160,6 +160,7 @@ public class MobileRegistrationActivity extends DrawerBaseActivity implements Vi
             //Arrays so the observer can write them
             final String[] errorMessage = new String[1];
             final boolean[] success = new boolean[1];
+            final Throwable[] failure = new Throwable[1];
 
             final String[] finalPhoneNumber = {phoneNumber};
 
@@ -181,6 +182,7 @@ public class MobileRegistrationActivity extends DrawerBaseActivity implements Vi
 
                         @Override
                         public void onError(Throwable e) {
+                            loaderLayout.hideLoading();
                             ErrorDisplay.showError(MobileRegistrationActivity.this, e);
                         }
 
@@ -219,6 +221,7 @@ public class MobileRegistrationActivity extends DrawerBaseActivity implements Vi
                             } catch (Exception e) {
                                 success[0] = false;
                                 LogUtils.logError("Exception occurred while calling api", e);
+                                failure[0] = e;
                             }
                         }
 
@@ -237,6 +240,8 @@ public class MobileRegistrationActivity extends DrawerBaseActivity implements Vi
                                 startActivity(i);
                                 overridePendingTransition(2130772031, 2130772055);
                                 finish();
+                            } else if (failure[0] != null) {
+                                ErrorDisplay.showError(MobileRegistrationActivity.this, failure[0]);
                             } else {
                                 ErrorDisplay.showSnackbarMessage(MobileRegistrationActivity.this, errorMessage[0]);
                             }
