@@ -48,6 +48,7 @@ public class UserNameActivity extends DrawerBaseActivity implements View.OnClick
     private LoaderLayout loaderLayout;
     private Object[] responses;
     private AsyncDataLoader pendingCall;
+    private io.reactivex.disposables.Disposable updateDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -99,6 +100,10 @@ public class UserNameActivity extends DrawerBaseActivity implements View.OnClick
     protected void onDestroy() {
         super.onDestroy();
         cancelPending();
+        if (updateDisposable != null) {
+            updateDisposable.dispose();
+            updateDisposable = null;
+        }
     }
 
     /**
@@ -188,6 +193,7 @@ public class UserNameActivity extends DrawerBaseActivity implements View.OnClick
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                            updateDisposable = disposable;
                             loaderLayout.showLoaderDialog();
                         }
 
