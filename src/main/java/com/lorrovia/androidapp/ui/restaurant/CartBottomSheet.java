@@ -5,6 +5,7 @@ import api.ApiService;
 import app.error.ErrorDisplay;
 import app.ui.binding.ImageDetailBinding;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.schedulers.Schedulers;
@@ -45,6 +46,7 @@ public class CartBottomSheet extends BottomSheetDialogFragment implements CartAd
      * full loader.
      */
     private boolean cartLoaded;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private ApiService getApiService() {
         return ApiClient.getRetrofit(getContext()).create(ApiService.class);
@@ -64,6 +66,7 @@ public class CartBottomSheet extends BottomSheetDialogFragment implements CartAd
                     .subscribe(new Observer<>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             // The full loader is only shown until the cart has been loaded once
                             if (!cartLoaded) binding.loaderLayout.showLoading();
                         }
@@ -234,6 +237,12 @@ public class CartBottomSheet extends BottomSheetDialogFragment implements CartAd
         // Inflated without a parent. The returned root becomes the sheet's content.
         binding = ImageDetailBinding.inflate(LayoutInflater.from(getContext()));
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override
