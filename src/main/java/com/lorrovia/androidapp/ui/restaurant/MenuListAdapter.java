@@ -313,6 +313,8 @@ public class MenuListAdapter extends BaseExpandableListAdapter {
         } else {
             if (groupPosition != 0) {
                 viewDivider.setVisibility(View.VISIBLE);
+            } else {
+                viewDivider.setVisibility(View.GONE);
             }
             viewDivider1.setVisibility(View.GONE);
         }
@@ -417,7 +419,12 @@ public class MenuListAdapter extends BaseExpandableListAdapter {
             imgZoom.setVisibility(View.VISIBLE);
         });
 
-        mEdtInstruction.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = mEdtInstruction.getTag(R.id.edt_instruction);
+        if (oldWatcher instanceof TextWatcher) {
+            mEdtInstruction.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        mEdtInstruction.setText(menuItem.getInstruction());
+        TextWatcher instructionWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -432,7 +439,9 @@ public class MenuListAdapter extends BaseExpandableListAdapter {
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        mEdtInstruction.addTextChangedListener(instructionWatcher);
+        mEdtInstruction.setTag(R.id.edt_instruction, instructionWatcher);
         // Expanded rows show up to 15 lines of description. The instruction box appears only for
         // items without choices; collapsed rows show 2 lines with an ellipsis and no box.
         if (menuItem.isThumbVisible()) {
@@ -595,6 +604,9 @@ public class MenuListAdapter extends BaseExpandableListAdapter {
 
         }
 
+        final LinearLayout rowItemCount = llItemCount;
+        final LinearLayout rowAddToCart = btn_add_to_cart;
+        final TextView rowItemQuantity = txv_item_quantity;
         // The click checks run in order: ordering closed, then item unavailable (0), then add (1).
         // Any other availability value does nothing.
         btn_add_to_cart.setOnClickListener(view -> {
@@ -606,7 +618,7 @@ public class MenuListAdapter extends BaseExpandableListAdapter {
                         state.getMenuItemListener().showError(R.string.item_not_availble);
                     } else {
                         if (state.isRestOrderActive() && menuItem.getAvailableNow() == 1) {
-                            state.getMenuItemListener().onMenuItemAddClick(menuItem, llItemCount, btn_add_to_cart, txv_item_quantity);
+                            state.getMenuItemListener().onMenuItemAddClick(menuItem, rowItemCount, rowAddToCart, rowItemQuantity);
                         }
                     }
                 }
@@ -622,7 +634,7 @@ public class MenuListAdapter extends BaseExpandableListAdapter {
                         state.getMenuItemListener().showError(R.string.item_not_availble);
                     } else {
                         if (state.isRestOrderActive() && menuItem.getAvailableNow() == 1) {
-                            state.getMenuItemListener().onMenuItemAddClick(menuItem, llItemCount, btn_add_to_cart, txv_item_quantity);
+                            state.getMenuItemListener().onMenuItemAddClick(menuItem, rowItemCount, rowAddToCart, rowItemQuantity);
                         }
                     }
                 }
@@ -640,7 +652,7 @@ public class MenuListAdapter extends BaseExpandableListAdapter {
                         state.getMenuItemListener().showError(R.string.item_not_availble);
                     } else {
                         if (state.isRestOrderActive() && menuItem.getAvailableNow() == 1) {
-                            state.getMenuItemListener().onMenuItemRemoveClick(menuItem, llItemCount, btn_add_to_cart, txv_item_quantity);
+                            state.getMenuItemListener().onMenuItemRemoveClick(menuItem, rowItemCount, rowAddToCart, rowItemQuantity);
                         }
                     }
                 }
