@@ -33,6 +33,7 @@ public class RestReviewActivity extends DrawerBaseActivity {
     private RestaurantReviewsResponse reviewsResponse;
     private String restaurantId;
     private ScrollListBinding binding;
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -63,6 +64,12 @@ public class RestReviewActivity extends DrawerBaseActivity {
         fetchReviews();
     }
 
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
     private void fetchReviews() {
         try {
             // Reviews are requested for this restaurant and the current account's api id.
@@ -84,6 +91,7 @@ public class RestReviewActivity extends DrawerBaseActivity {
 
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                            disposables.add(disposable);
                             binding.loaderLayout.showLoader();
                         }
 
