@@ -388,12 +388,14 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
                 new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.header.couponRecycler.setAdapter(adapter);
         // The indicator decoration depends on whether the app locale's language is English.
-        if (getUserSession().getAppLocale().getLanguage().equalsIgnoreCase("en")) {
-            binding.header.couponRecycler.addItemDecoration(new RingIndicatorDecoration());
-        } else {
-            binding.header.couponRecycler.addItemDecoration(new PageIndicatorDecoration());
+        if (binding.header.couponRecycler.getOnFlingListener() == null) {
+            if (getUserSession().getAppLocale().getLanguage().equalsIgnoreCase("en")) {
+                binding.header.couponRecycler.addItemDecoration(new RingIndicatorDecoration());
+            } else {
+                binding.header.couponRecycler.addItemDecoration(new PageIndicatorDecoration());
+            }
+            new androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(binding.header.couponRecycler);
         }
-        new androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(binding.header.couponRecycler);
         adapter.differ.submitList(menuResult.getDiscountCoupons());
         // Auto-scroll starts only when there is at least one coupon, and the whole coupon block is
         // hidden otherwise.
@@ -561,6 +563,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
                         }
                     } catch (Exception e) {
                         LogUtils.logError("Exception occurred while calling api", e);
+                        ErrorDisplay.showError(RestaurantMenuActivity.this, e);
                     }
                 }
 
@@ -841,7 +844,9 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
 
             // On error the item is not added and cartList is left unchanged.
             @Override
-            public void onError(Throwable e) {}
+            public void onError(Throwable e) {
+                ErrorDisplay.showError(RestaurantMenuActivity.this, e);
+            }
         });
     }
 
@@ -916,14 +921,11 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
                             item.getVegOnly().equalsIgnoreCase("1") &&
                             item.getIncludeEgg().equalsIgnoreCase("0")) {
                         filteredMenu.getMenuItem().add(item);
-                    }
-                    if (selectedFilters.contains("1") && item.getIncludeEgg().equalsIgnoreCase("1")) {
+                    } else if (selectedFilters.contains("1") && item.getIncludeEgg().equalsIgnoreCase("1")) {
                         filteredMenu.getMenuItem().add(item);
-                    }
-                    if (selectedFilters.contains("2") && item.getMustTry() == 1) {
+                    } else if (selectedFilters.contains("2") && item.getMustTry() == 1) {
                         filteredMenu.getMenuItem().add(item);
-                    }
-                    if (selectedFilters.contains("3") && item.getMostPopular().equalsIgnoreCase("1")) {
+                    } else if (selectedFilters.contains("3") && item.getMostPopular().equalsIgnoreCase("1")) {
                         filteredMenu.getMenuItem().add(item);
                     }
                 }
