@@ -51,8 +51,9 @@ public class RestaurantTimingViewManager implements ItemViewManager<RestaurantTi
 
         if (!TextUtils.isEmpty(data.dayName)) {
             // In Arabic, dayName is matched, ignoring case, against the default locale's weekday
-            // names. With no match, the text is left as the recycled row had it.
+            // names. With no match, dayName is shown as given.
             if (state.isArabic()) {
+                txvDayName.setText(data.dayName);
                 for (int i = 0; i < daysOfWeek.length; i++) {
                     if (daysOfWeek[i].equalsIgnoreCase(data.dayName)) {
                         String dayOfWeekAr = daysOfWeekLocale[i];
