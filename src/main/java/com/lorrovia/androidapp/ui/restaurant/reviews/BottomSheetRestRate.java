@@ -38,6 +38,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -74,6 +75,7 @@ public class BottomSheetRestRate extends BottomSheetDialogFragment {
     private RelativeLayout mSecondContent;
     private TextView mUsedReview;
     private TextView mTxvReviewText;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -108,6 +110,12 @@ public class BottomSheetRestRate extends BottomSheetDialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initUi();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
     }
 
     private void initUi() {
@@ -164,10 +172,12 @@ public class BottomSheetRestRate extends BottomSheetDialogFragment {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<ResponseBody>>() {
-                        @Override public void onSubscribe(Disposable d) { }
+                        private Response<ResponseBody> suggestionsResponse;
+
+                        @Override public void onSubscribe(Disposable d) { mDisposables.add(d); }
 
                         @Override public void onNext(Response<ResponseBody> reviewResponse) {
-                            mReviewResponse = reviewResponse;
+                            suggestionsResponse = reviewResponse;
                         }
 
                         @Override
@@ -180,7 +190,7 @@ public class BottomSheetRestRate extends BottomSheetDialogFragment {
                         @Override
                         public void onComplete() {
                             try {
-                                JSONObject jsonObject = App.getDataManager().getResponseJson(mReviewResponse);
+                                JSONObject jsonObject = App.getDataManager().getResponseJson(suggestionsResponse);
 
                                 App.getDataManager().ensureNoError(jsonObject);
 
