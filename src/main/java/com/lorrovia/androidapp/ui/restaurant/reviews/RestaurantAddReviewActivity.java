@@ -167,7 +167,7 @@ public class RestaurantAddReviewActivity extends DrawerBaseActivity
                                 else {
                                     binding.footerText.setVisibility(View.GONE);
                                 }
-                                messages=suggestionResponse.getMessages();
+                                messages = suggestionResponse.getMessages() != null ? suggestionResponse.getMessages() : new ArrayList<Message>();
                                 messageAdapter.clear();
                                 messageAdapter.addAll(messages);
                                 messageAdapter.notifyDataSetChanged();
