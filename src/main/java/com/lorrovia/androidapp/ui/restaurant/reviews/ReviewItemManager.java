@@ -56,7 +56,8 @@ public class ReviewItemManager implements ItemViewManager<RestaurantReview, View
         final TextView txvReviewRating = (TextView) view.getTag(R.id.txv_review_rating);
 
         txvReviewPersonName.setText(data.personName);
-        // A null or unparseable date leaves the date text of the recycled view unchanged.
+        // A null or unparseable date clears the date text of the recycled view.
+        txvReviewDate.setText(null);
         if (data.createdDate != null) {
             try {
                 Date date = mDateFormat.parse(data.createdDate);
@@ -90,11 +91,16 @@ public class ReviewItemManager implements ItemViewManager<RestaurantReview, View
         }
 
         // "Read more" is only needed when the collapsed text is cut off or the item is expanded
-        txvReviewText.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        ViewTreeObserver.OnGlobalLayoutListener oldListener = (ViewTreeObserver.OnGlobalLayoutListener) txvReviewText.getTag(R.id.txv_review_text);
+        if (oldListener != null) {
+            txvReviewText.getViewTreeObserver().removeOnGlobalLayoutListener(oldListener);
+        }
+        ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Layout l = txvReviewText.getLayout();
                 if (l != null) {
+                    txvReviewText.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     // Collapsed text is cut off when exactly 4 lines are laid out and the last
                     // line (index 3) has ellipsized characters.
                     if((l.getLineCount() == 4 && l.getEllipsisCount(3) > 0) || state.getExpandedViewsPosition().contains(position)){
@@ -105,7 +111,9 @@ public class ReviewItemManager implements ItemViewManager<RestaurantReview, View
                     }
                 }
             }
-        });
+        };
+        txvReviewText.setTag(R.id.txv_review_text, layoutListener);
+        txvReviewText.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
         txvReadMore.setOnClickListener(new View.OnClickListener() {
             @Override
