@@ -59,6 +59,7 @@ public class SplashActivity extends DrawerBaseActivity {
     private LoaderLayout loaderLayout;
     private ProgressBar progressBar;
     private LinkLoadTask loadTask;
+    private Disposable tokenDisposable;
 
     private class NavigateRunnable implements Runnable {
         @Override
@@ -220,7 +221,9 @@ public class SplashActivity extends DrawerBaseActivity {
                     .subscribe(new Observer(){
 
                         @Override
-                        public void onSubscribe(Disposable disposable) { }
+                        public void onSubscribe(Disposable disposable) {
+                            tokenDisposable = disposable;
+                        }
 
                         @Override
                         public void onNext(Object o) {
@@ -308,6 +311,10 @@ public class SplashActivity extends DrawerBaseActivity {
         super.onDestroy();
         handler.removeCallbacks(redirectRunnable);
         cancelLoad();
+        if (tokenDisposable != null) {
+            tokenDisposable.dispose();
+            tokenDisposable = null;
+        }
     }
 
     @Override
@@ -334,7 +341,7 @@ public class SplashActivity extends DrawerBaseActivity {
         @Override
         protected void onPreLoad() {
             super.onPreLoad();
-            progressBar.setVisibility(View.INVISIBLE);
+            progressBar.setVisibility(View.VISIBLE);
         }
 
         @Override
