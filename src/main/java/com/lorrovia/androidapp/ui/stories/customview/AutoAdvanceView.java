@@ -86,6 +86,7 @@ public class AutoAdvanceView extends FrameLayout {
 
 	void startAutoAdvance() {
 		overlayView.setVisibility(View.GONE);
+		running = false;
 
 		// A zero or negative duration falls back to the 4000 ms default.
 		if (duration <= 0) {
