@@ -25,8 +25,7 @@ public class StoriesPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        items.get(position);
-        return StoryFragmentFactory.newInstance(null, position);
+        return StoryFragmentFactory.newInstance(items.get(position), position);
     }
 
     /**
