@@ -36,6 +36,7 @@ public class CancelSubscriptionActivity extends DrawerBaseActivity implements
      * relies on one onNext arriving before completion.
      */
     private CancelSubscriptionResponse cancelResult;
+    private Disposable benefitsDisposable;
 
     /**
      * Load list of benefits user will lose by cancelling the subscription.
@@ -48,6 +49,7 @@ public class CancelSubscriptionActivity extends DrawerBaseActivity implements
                     .subscribe(new Observer<CancelBenefitsResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            benefitsDisposable = d;
                             binding.loader.showLoading();
                         }
 
@@ -62,10 +64,11 @@ public class CancelSubscriptionActivity extends DrawerBaseActivity implements
                             // server message instead.
                             if (cancelBenefits.getError() == 0) {
 
-                                // bindBenefits also hides the loader; the error branch leaves the
-                                // loader as it is.
+                                // bindBenefits also hides the loader; the error branch hides it
+                                // before showing the message.
                                 bindBenefits();
                             } else {
+                                binding.loader.hideLoading();
                                 ErrorDisplay.showSnackbarMessage(
                                         CancelSubscriptionActivity.this,
                                         cancelBenefits.getMessage());
@@ -236,5 +239,13 @@ public class CancelSubscriptionActivity extends DrawerBaseActivity implements
     @Override
     protected LoaderLayout getLoaderLayout() {
         return binding.loader;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (benefitsDisposable != null) {
+            benefitsDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
