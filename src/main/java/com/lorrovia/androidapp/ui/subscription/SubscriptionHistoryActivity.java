@@ -29,6 +29,7 @@ public class SubscriptionHistoryActivity extends DrawerBaseActivity {
     private ListBinding binding;
     private SubscriptionHistoryResponse historyResponse;
     private SubscriptionHistoryAdapter historyAdapter;
+    private Disposable historyDisposable;
 
     /**
      * Load history.
@@ -44,6 +45,7 @@ public class SubscriptionHistoryActivity extends DrawerBaseActivity {
                     .subscribe(new Observer<SubscriptionHistoryResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            historyDisposable = d;
                             binding.container.showLoading();
                         }
 
@@ -96,6 +98,14 @@ public class SubscriptionHistoryActivity extends DrawerBaseActivity {
                 new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         binding.list.setAdapter(historyAdapter);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (historyDisposable != null) {
+            historyDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
