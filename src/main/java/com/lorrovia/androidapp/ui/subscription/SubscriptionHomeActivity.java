@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Locale;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -64,6 +65,8 @@ public class SubscriptionHomeActivity extends DrawerBaseActivity implements Paym
 
     private CancelSubscriptionResponse cancelResponse;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -100,6 +103,12 @@ public class SubscriptionHomeActivity extends DrawerBaseActivity implements Paym
         // The fetch runs on every resume, so returning from the terms, cancel or history screens
         // re-renders from server state.
         fetchSubscription();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -145,6 +154,7 @@ public class SubscriptionHomeActivity extends DrawerBaseActivity implements Paym
 
                         @Override
                         public void onSubscribe(Disposable disposable) {
+                            disposables.add(disposable);
                             binding.loader.showLoading();
                         }
 
@@ -167,8 +177,7 @@ public class SubscriptionHomeActivity extends DrawerBaseActivity implements Paym
 
 
     /**
-     * Any expired value other than 1 cancels right away through cancelSubscription, with no
-     * confirmation step.
+     * Any expired value other than 1 also opens the renew flow on the terms screen.
      */
     private void onRenewClicked(View view) {
         Bundle params = new Bundle();
@@ -181,7 +190,10 @@ public class SubscriptionHomeActivity extends DrawerBaseActivity implements Paym
             intent.putExtra("is_renew", true);
             startActivity(intent);
         }else{
-            cancelSubscription();
+            Intent intent = new Intent(this, SubscriptionTermsActivity.class);
+            intent.putExtra("subscription", subscription);
+            intent.putExtra("is_renew", true);
+            startActivity(intent);
         }
 
     }
@@ -408,6 +420,7 @@ public class SubscriptionHomeActivity extends DrawerBaseActivity implements Paym
                         public void onSubscribe(Disposable disposable) {
                             // This uses the blocking loader, unlike the plain loader used for
                             // fetchSubscription.
+                            disposables.add(disposable);
                             binding.loader.showBlockingLoading();
                         }
 
@@ -462,6 +475,7 @@ public class SubscriptionHomeActivity extends DrawerBaseActivity implements Paym
 
                         @Override
                         public void onSubscribe(Disposable disposable) {
+                            disposables.add(disposable);
                             binding.loader.showBlockingLoading();
                         }
 
