@@ -38,6 +38,7 @@ import app.error.ErrorDisplay;
 import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadSchedulers;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import org.json.JSONObject;
@@ -68,6 +69,8 @@ public class SubscriptionPaymentActivity extends DrawerBaseActivity implements S
 
     private FirebaseAnalytics analytics;
     private Bundle eventBundle;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * New cards are not read from this result. They appear through the reload that onResume runs
@@ -161,7 +164,7 @@ public class SubscriptionPaymentActivity extends DrawerBaseActivity implements S
                         // call.
                         @Override
                         public void onSubscribe(Disposable disposable) {
-
+                            disposables.add(disposable);
                         }
 
                         @Override
@@ -388,6 +391,12 @@ public class SubscriptionPaymentActivity extends DrawerBaseActivity implements S
     protected void onResume() {
         super.onResume();
         loadSubscription();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @Override
