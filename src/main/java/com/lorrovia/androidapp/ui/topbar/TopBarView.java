@@ -123,7 +123,9 @@ public class TopBarView extends FrameLayout {
 
     private void onLocationClick(View view) {
         // Passes the id from the last setLocationIconShown call, or null if it was never called.
-        topBarListener.onLocationClicked(locationId);
+        if (topBarListener != null) {
+            topBarListener.onLocationClicked(locationId);
+        }
     }
 
     /**
