@@ -74,6 +74,7 @@ public class CancelOrderActivity extends DrawerBaseActivity {
                         reasonResponse = (CancelReasonResponse) gson.fromJson(String.valueOf(jSONObject), CancelReasonResponse.class);
                         // The adapter is cleared and refilled from the reasons list, which
                         // selectReason also walks to set selection flags.
+                        reasons.clear();
                         reasons.addAll(reasonResponse.getCancelReasonData());
                         reasonAdapter.clearItems();
                         reasonAdapter.addItems(reasons);
