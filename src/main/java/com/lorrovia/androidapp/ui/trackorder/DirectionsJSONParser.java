@@ -38,6 +38,7 @@ public class DirectionsJSONParser {
                 /* Traversing all legs */
                 for(int j=0;j<jLegs.length();j++){
                     jSteps = ( (JSONObject)jLegs.get(j)).getJSONArray("steps");
+                    path = new ArrayList<>();
 
                     /* Traversing all steps */
                     for(int k=0;k<jSteps.length();k++){
