@@ -75,7 +75,7 @@ public class OrderAcceptedActivity extends DrawerBaseActivity implements OrderIt
     private StatusViewScroller statusScroller;
     private LoaderLayout loaderLayout;
     private String orderId;
-    private boolean loaded, fromOrderSuccess;
+    private boolean loaded, fromOrderSuccess, liveTrackOpened;
     private MultiTypeAdapter adapter;
     private RecyclerView orderItemsList;
     private Runnable refreshRunnable;
@@ -180,6 +180,8 @@ public class OrderAcceptedActivity extends DrawerBaseActivity implements OrderIt
         // Refetching on every resume keeps the status current after returning from the cancel,
         // review or tracking screens.
         fetchOrderDetails();
+        refreshHandler.removeCallbacks(refreshRunnable);
+        refreshHandler.postDelayed(refreshRunnable, 30000);
         if (Chat.INSTANCE.providers().connectionProvider().getConnectionStatus().name().equalsIgnoreCase("CONNECTED")) {
             noticeCard.setVisibility(View.GONE);
         } else {
@@ -304,9 +306,9 @@ public class OrderAcceptedActivity extends DrawerBaseActivity implements OrderIt
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         if (loaded) {
-                            loaderLayout.showLoading();
-                        } else {
                             loaderLayout.showContent();
+                        } else {
+                            loaderLayout.showLoading();
                         }
                     }
 
@@ -321,11 +323,12 @@ public class OrderAcceptedActivity extends DrawerBaseActivity implements OrderIt
 
                     @Override
                     public void onComplete() {
-                        // This runs after every fetch, including each 30-second poll, so every
-                        // completed fetch starts LiveTrackingActivity again while isLiveTrack()
-                        // stays true. The view below is refreshed either way.
+                        // This runs after every fetch, including each 30-second poll, but
+                        // LiveTrackingActivity is started only the first time isLiveTrack()
+                        // is true on this instance. The view below is refreshed either way.
                         loaded = true;
-                        if (orderDetails.getOrderMaster().isLiveTrack()) {
+                        if (!liveTrackOpened && orderDetails.getOrderMaster().isLiveTrack()) {
+                            liveTrackOpened = true;
                             Intent intent = new Intent(OrderAcceptedActivity.this, LiveTrackingActivity.class);
                             intent.putExtra("key_order_id", orderId);
                             startActivity(intent);
@@ -729,10 +732,13 @@ public class OrderAcceptedActivity extends DrawerBaseActivity implements OrderIt
     }
 
     /**
-     * Uses the first pending review, so getRestPendingReview() must be non-empty here. The
+     * Uses the first pending review and does nothing when there is none. The
      * transition is applied after startActivity.
      */
     private void openReviewActivity(int rating) {
+        if (orderDetails.getRestPendingReview().size() == 0) {
+            return;
+        }
         Intent intent = new Intent(this, RestaurantAddReviewActivity.class);
         intent.putExtra("pending_review", (Serializable) orderDetails.getRestPendingReview().get(0));
         intent.putExtra("rating", rating);
