@@ -95,6 +95,7 @@ public class ImageItemView extends LinearLayout implements View.OnClickListener 
 
         // hide all images
         mImgTopRight.setVisibility(GONE);
+        mProgressBar.setVisibility(GONE);
 
         // hide all overlays
         mImgCenterOverlay.setVisibility(GONE);
@@ -104,10 +105,13 @@ public class ImageItemView extends LinearLayout implements View.OnClickListener 
 
         //Show local uri with progress bar.
         if (imageObj.getImageUri() != null) {
-            // Skipped for a null URI. A recycled view then keeps whatever bitmap it showed before.
+            // For a null URI the placeholder is shown instead.
             Picasso.get().load(imageObj.getImageUri())
                     .placeholder(R.drawable.img_placeholder)
                     .into(mImageView);
+        } else {
+            Picasso.get().cancelRequest(mImageView);
+            mImageView.setImageResource(R.drawable.img_placeholder);
         }
 
         //If image is configure as non-Uploadable then just show image with Base Url.
