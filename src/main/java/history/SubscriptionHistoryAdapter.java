@@ -30,7 +30,12 @@ public class SubscriptionHistoryAdapter extends RecyclerView.Adapter<Subscriptio
         @Override
         public boolean areContentsTheSame(@NonNull SubscriptionHistory oldItem, @NonNull SubscriptionHistory newItem) {
             return Objects.equals(oldItem.getStatus(), newItem.getStatus())
-                    && Objects.equals(oldItem.getNextPaymentDate(), newItem.getNextPaymentDate());
+                    && Objects.equals(oldItem.getNextPaymentDate(), newItem.getNextPaymentDate())
+                    && Objects.equals(oldItem.getTitle(), newItem.getTitle())
+                    && Objects.equals(oldItem.getPrice(), newItem.getPrice())
+                    && Objects.equals(oldItem.getSubscriptionDate(), newItem.getSubscriptionDate())
+                    && Objects.equals(oldItem.getPaymentMethod(), newItem.getPaymentMethod())
+                    && Objects.equals(oldItem.getReferenceIdText(), newItem.getReferenceIdText());
         }
     };
 
