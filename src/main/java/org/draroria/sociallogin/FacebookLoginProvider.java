@@ -9,6 +9,7 @@ import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.FacebookRequestError;
+import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 import com.facebook.Profile;
@@ -54,7 +55,12 @@ class FacebookLoginProvider implements LoginProvider {
     @Override
     public boolean handleActivityResult(final int requestCode, final int resultCode,
                                         final Intent data) {
-        // Cancelled and non-OK results are reported and consumed whatever their request code.
+        // Results for request codes outside the SDK's range are left to the hosting activity.
+        if (!FacebookSdk.isFacebookRequestCode(requestCode)) {
+            return false;
+        }
+
+        // Cancelled and non-OK results are reported and consumed.
         if (resultCode == Activity.RESULT_CANCELED) {
             mLoginListener.onLoginCancelled();
             return true;
