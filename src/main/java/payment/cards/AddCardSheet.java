@@ -39,6 +39,7 @@ public class AddCardSheet extends BottomSheetDialogFragment {
     private LoaderLayout loader;
     private RefreshListener listener;
     private AddCardResponse addCardResponse;
+    private Disposable addCardDisposable;
 
     private View rootView;
 
@@ -82,6 +83,9 @@ public class AddCardSheet extends BottomSheetDialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (addCardDisposable != null) {
+            addCardDisposable.dispose();
+        }
         // webView is only set in onCreateView, so that method must have run before this.
         webView.destroy();
     }
@@ -124,6 +128,7 @@ public class AddCardSheet extends BottomSheetDialogFragment {
 
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
+                            addCardDisposable = d;
                             // The loader stays visible until a page finishes loading or an error
                             // is shown in it.
                             loader.showLoading();
