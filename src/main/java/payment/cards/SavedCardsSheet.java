@@ -48,6 +48,7 @@ public class SavedCardsSheet extends BottomSheetDialogFragment implements AddCar
     private Response response;
     private ListPanelBinding binding;
     private SavedCardSelectListener binderFactory;
+    private Disposable disposable;
 
 
     /**
@@ -68,6 +69,15 @@ public class SavedCardsSheet extends BottomSheetDialogFragment implements AddCar
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupViews();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
+        super.onDestroyView();
     }
 
     private void showAddCardSheet() {
@@ -112,7 +122,7 @@ public class SavedCardsSheet extends BottomSheetDialogFragment implements AddCar
                         }
 
                         public void onSubscribe(@NonNull Disposable d) {
-
+                            disposable = d;
                         }
 
                         @Override
@@ -123,7 +133,7 @@ public class SavedCardsSheet extends BottomSheetDialogFragment implements AddCar
 
                         @Override
                         public void onError(@NonNull Throwable e) {
-
+                            LogUtils.logError("Exception occurred while fetching saved cards", new Exception(e));
                         }
 
                         @Override
@@ -143,7 +153,7 @@ public class SavedCardsSheet extends BottomSheetDialogFragment implements AddCar
                                 }
                             }
                             catch (Exception e) {
-
+                                LogUtils.logError("Exception occurred while parsing saved cards", e);
                             }
                         }
                     });
