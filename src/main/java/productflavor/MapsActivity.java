@@ -432,7 +432,7 @@ public class MapsActivity extends DrawerBaseActivity
     private void onLastLocation(Location location) {
         if (location != null) {
             currentLocation = location;
-            LatLng newLocation = new LatLng(getLatLngFromName().latitude, getLatLngFromName().longitude);
+            LatLng newLocation = new LatLng(location.getLatitude(), location.getLongitude());
             map.addMarker(
                     new MarkerOptions()
                             .position(newLocation)
@@ -760,6 +760,7 @@ public class MapsActivity extends DrawerBaseActivity
             public void onMarkerDragEnd(Marker marker) {
                 MapsActivity.this.latitude = marker.getPosition().latitude;
                 MapsActivity.this.longitude = marker.getPosition().longitude;
+                MapsActivity.this.selectedLatLng = marker.getPosition();
                 MapsActivity.this.showAddress(MapsActivity.this.reverseGeocode(MapsActivity.this.latitude, MapsActivity.this.longitude));
             }
 
