@@ -29,6 +29,7 @@ import com.lorrovia.androidapp.models.profile.ContactDetailsResponse;
 import java.util.HashMap;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.json.JSONObject;
 
@@ -70,6 +71,8 @@ public class OTPVerificationActivity extends DrawerBaseActivity implements View.
      */
     private final long countdownMillis = 30000;
     private final long tickIntervalMillis = 1000;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -275,6 +278,7 @@ public class OTPVerificationActivity extends DrawerBaseActivity implements View.
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                            disposables.add(d);
                             loaderLayout.showLoading();
                         }
 
@@ -337,7 +341,7 @@ public class OTPVerificationActivity extends DrawerBaseActivity implements View.
      * @return true if the otp inputs are considered valid
      */
     private boolean isOtpInputValid() {
-        if (TextUtils.isEmpty(digit1Input.getText().toString()) && TextUtils.isEmpty(digit2Input.getText().toString()) && TextUtils.isEmpty(digit3Input.getText().toString()) && TextUtils.isEmpty(digit4Input.getText().toString())) {
+        if (TextUtils.isEmpty(digit1Input.getText().toString()) || TextUtils.isEmpty(digit2Input.getText().toString()) || TextUtils.isEmpty(digit3Input.getText().toString()) || TextUtils.isEmpty(digit4Input.getText().toString())) {
             errorText.setVisibility(View.VISIBLE);
             return false;
         }
@@ -359,6 +363,7 @@ public class OTPVerificationActivity extends DrawerBaseActivity implements View.
             final String[] errorMessage = new String[1];
             final boolean[] success = new boolean[1];
             final boolean[] isGuest = new boolean[1];
+            final Throwable[] failure = new Throwable[1];
 
             HashMap<String, String> params = new HashMap<>();
 
@@ -371,6 +376,7 @@ public class OTPVerificationActivity extends DrawerBaseActivity implements View.
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                            disposables.add(d);
                             loaderLayout.showLoading();
                         }
 
@@ -404,6 +410,7 @@ public class OTPVerificationActivity extends DrawerBaseActivity implements View.
                             } catch (Exception e) {
                                 success[0] = false;
                                 LogUtils.logError("Exception occurred while calling api", e);
+                                failure[0] = e;
                             }
                         }
 
@@ -412,6 +419,8 @@ public class OTPVerificationActivity extends DrawerBaseActivity implements View.
                             loaderLayout.hideLoading();
                             if (success[0]) {
                                 fetchUserProfile();
+                            } else if (failure[0] != null) {
+                                ErrorDisplay.showError(OTPVerificationActivity.this, failure[0]);
                             } else {
                                 ErrorDisplay.showSnackbarMessage(OTPVerificationActivity.this, errorMessage[0]);
                             }
@@ -437,7 +446,7 @@ public class OTPVerificationActivity extends DrawerBaseActivity implements View.
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable d) {
-
+                            disposables.add(d);
                         }
 
                         @Override
@@ -451,7 +460,7 @@ public class OTPVerificationActivity extends DrawerBaseActivity implements View.
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ErrorDisplay.showErrorInLayout(loaderLayout, e);
                         }
 
                         @Override
@@ -566,6 +575,7 @@ public class OTPVerificationActivity extends DrawerBaseActivity implements View.
         if (resendTimer != null) {
             resendTimer.cancel();
         }
+        disposables.clear();
         super.onDestroy();
     }
 }
