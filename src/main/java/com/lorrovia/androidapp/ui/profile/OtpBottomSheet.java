@@ -197,14 +197,14 @@ public class OtpBottomSheet extends BottomSheetDialogFragment {
     }
 
     /**
-     * Returns false only when all four fields are empty. A partly filled code passes.
+     * Returns false when any of the four fields is empty, so a partly filled code is not sent.
      */
     private boolean validateOtpInput() {
 
         if (TextUtils.isEmpty(binding.firstInput.getText().toString())
-                && TextUtils.isEmpty(binding.thirdInput.getText().toString())
-                && TextUtils.isEmpty(binding.fourthInput.getText().toString())
-                && TextUtils.isEmpty(binding.secondInput.getText().toString())) {
+                || TextUtils.isEmpty(binding.thirdInput.getText().toString())
+                || TextUtils.isEmpty(binding.fourthInput.getText().toString())
+                || TextUtils.isEmpty(binding.secondInput.getText().toString())) {
 
             DialogUtils.showMessage(getContext(), getContext().getString(R.string
                     .enter_otp), null);
