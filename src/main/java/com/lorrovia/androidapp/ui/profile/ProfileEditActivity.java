@@ -404,8 +404,10 @@ public class ProfileEditActivity extends DrawerBaseActivity {
 
                 @Override
                 public void onNext(Response response) {
-                    ProfileEditActivity.this.response = response;
+                    this.response = response;
                 }
+
+                private Response response;
 
 
                 @Override
