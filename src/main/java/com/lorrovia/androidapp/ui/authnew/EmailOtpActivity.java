@@ -301,7 +301,7 @@ public class EmailOtpActivity extends DrawerBaseActivity {
                         @Override
                         public void onComplete() {
                             try {
-                                JSONObject response = getUserSession().parseResponse(EmailOtpActivity.this.response);
+                                JSONObject response = getUserSession().parseResponse(this.response);
                                 getUserSession().checkApiResponse(response);
                                 // An "error" of 0 means the code was accepted. Its api_id is
                                 // passed to NewPasswordActivity and this screen closes.
@@ -333,8 +333,10 @@ public class EmailOtpActivity extends DrawerBaseActivity {
                             this.storeResponse((Response) response);
                         }
 
+                        private Response response;
+
                         public void storeResponse(Response response2) {
-                            EmailOtpActivity.this.response = response2;
+                            this.response = response2;
                         }
 
                         @Override
