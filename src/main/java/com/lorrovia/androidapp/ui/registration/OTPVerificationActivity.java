@@ -382,7 +382,7 @@ public class OTPVerificationActivity extends DrawerBaseActivity implements View.
 
                         @Override
                         public void onError(Throwable e) {
-
+                            loaderLayout.hideLoading();
                             ErrorDisplay.showError(OTPVerificationActivity.this, e);
                         }
 
