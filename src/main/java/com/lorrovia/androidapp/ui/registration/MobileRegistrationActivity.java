@@ -43,6 +43,7 @@ public class MobileRegistrationActivity extends DrawerBaseActivity implements Vi
      */
     private Boolean fromGrocery = false;
     private boolean fromCheckout = false; //Indicates if this screen is opened from checkout
+    private io.reactivex.disposables.Disposable registerDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -177,6 +178,7 @@ public class MobileRegistrationActivity extends DrawerBaseActivity implements Vi
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                            registerDisposable = d;
                             loaderLayout.showLoading();
                         }
 
@@ -291,6 +293,9 @@ public class MobileRegistrationActivity extends DrawerBaseActivity implements Vi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (registerDisposable != null) {
+            registerDisposable.dispose();
+        }
     }
 
 }
