@@ -116,6 +116,7 @@ public class MobileLoginActivity extends DrawerBaseActivity implements LoginList
         try {
             String[] responseMessage = new String[1];
             boolean[] loginSuccess = new boolean[1];
+            Throwable[] failure = new Throwable[1];
             HashMap<String, Object> params = new HashMap<>();
             params.put("device_id", getUserSession().getDeviceId());
 
@@ -145,6 +146,7 @@ public class MobileLoginActivity extends DrawerBaseActivity implements LoginList
                             } catch (Exception e) {
                                 loginSuccess[0] = false;
                                 LogUtils.logError("Exception occurred while calling api", e);
+                                failure[0] = e;
                             }
                         }
 
@@ -167,6 +169,8 @@ public class MobileLoginActivity extends DrawerBaseActivity implements LoginList
                                     startClassesWithRedirect(GuestUserNameActivity.class, RestaurantHomeActivity.class, true, true);
                                 }
                                 ActivityTransitions.animate(MobileLoginActivity.this);
+                            } else if (responseMessage[0] == null && failure[0] != null) {
+                                ErrorDisplay.showError(MobileLoginActivity.this, failure[0]);
                             } else {
                                 ErrorDisplay.showSnackbarMessage(MobileLoginActivity.this, responseMessage[0]);
                             }
@@ -365,6 +369,7 @@ public class MobileLoginActivity extends DrawerBaseActivity implements LoginList
         try {
             String[] responseMessage = new String[1];
             boolean[] loginSuccess = new boolean[1];
+            Throwable[] failure = new Throwable[1];
             HashMap<String, Object> params = new HashMap<>();
             params.put("full_name", userDetails.getName());
             params.put("email", userDetails.getEmail());
@@ -406,6 +411,7 @@ public class MobileLoginActivity extends DrawerBaseActivity implements LoginList
                             } catch (Exception e) {
                                 loginSuccess[0] = false;
                                 LogUtils.logError("Exception occurred while calling api", e);
+                                failure[0] = e;
                             }
                         }
 
@@ -426,6 +432,8 @@ public class MobileLoginActivity extends DrawerBaseActivity implements LoginList
                                     // user to SelectLocationActivity first.
                                     startClassesWithRedirect(SelectLocationActivity.class, RestaurantHomeActivity.class, true, true);
                                 }
+                            } else if (responseMessage[0] == null && failure[0] != null) {
+                                ErrorDisplay.showError(MobileLoginActivity.this, failure[0]);
                             } else {
                                 ErrorDisplay.showSnackbarMessage(MobileLoginActivity.this, responseMessage[0]);
                             }
