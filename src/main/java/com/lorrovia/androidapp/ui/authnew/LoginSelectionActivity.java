@@ -144,6 +144,7 @@ public class LoginSelectionActivity extends DrawerBaseActivity implements LoginL
             // handler reads, since captured locals must be effectively final.
             final String[] message = new String[1];
             final boolean[] success = new boolean[1];
+            final Throwable[] failure = new Throwable[1];
 
             HashMap<String, Object> data = new HashMap<>();
             data.put("full_name", profile.getName());
@@ -195,6 +196,7 @@ public class LoginSelectionActivity extends DrawerBaseActivity implements LoginL
                                 // failure branch and shows the snackbar.
                                 success[0] = false;
                                 LogUtils.logError("Exception occurred while calling api", e);
+                                failure[0] = e;
                             }
                         }
 
@@ -209,6 +211,8 @@ public class LoginSelectionActivity extends DrawerBaseActivity implements LoginL
                                 } else {
                                     startClassesWithRedirect(SelectLocationActivity.class, RestaurantHomeActivity.class, true, true);
                                 }
+                            } else if (message[0] == null && failure[0] != null) {
+                                ErrorDisplay.showError(LoginSelectionActivity.this, failure[0]);
                             } else {
                                 ErrorDisplay.showSnackbarMessage(LoginSelectionActivity.this, message[0]);
                             }
@@ -258,6 +262,7 @@ public class LoginSelectionActivity extends DrawerBaseActivity implements LoginL
         try {
             final String[] loginMessage = new String[1];
             final boolean[] success = new boolean[1];
+            final Throwable[] failure = new Throwable[1];
 
             HashMap<String, Object> data = new HashMap<>();
             data.put("device_id", getUserSession().getDeviceId());
@@ -290,6 +295,7 @@ public class LoginSelectionActivity extends DrawerBaseActivity implements LoginL
                             } catch (Exception e) {
                                 success[0] = false;
                                 LogUtils.logError("Exception occurred while calling api", e);
+                                failure[0] = e;
                             }
                         }
 
@@ -306,6 +312,8 @@ public class LoginSelectionActivity extends DrawerBaseActivity implements LoginL
                                     startClassesWithRedirect(SelectLocationActivity.class, RestaurantHomeActivity.class, true, true);
                                     ActivityTransitions.animate(LoginSelectionActivity.this);
                                 }
+                            } else if (loginMessage[0] == null && failure[0] != null) {
+                                ErrorDisplay.showError(LoginSelectionActivity.this, failure[0]);
                             } else {
                                 ErrorDisplay.showSnackbarMessage(LoginSelectionActivity.this, loginMessage[0]);
                             }
