@@ -60,6 +60,7 @@ public class VerifyOtpActivity extends DrawerBaseActivity {
     private void onResendClicked(View view) {
         try {
             String[] message = new String[1];
+            Throwable[] failure = new Throwable[1];
             createApiService().resendOtp(getUserSession().getUser().apiId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -75,13 +76,18 @@ public class VerifyOtpActivity extends DrawerBaseActivity {
                                 message[0] = getUserSession().parseResponse(response).optString("message");
                             } catch (Exception e) {
                                 LogUtils.logError("Exception occurred while calling api", e);
+                                failure[0] = e;
                             }
                         }
 
                         @Override
                         public void onComplete() {
                             binding.loaderLayoutVerifyOtp.hideLoading();
-                            ErrorDisplay.showSnackbarMessage(VerifyOtpActivity.this, message[0]);
+                            if (failure[0] != null) {
+                                ErrorDisplay.showError(VerifyOtpActivity.this, failure[0]);
+                            } else {
+                                ErrorDisplay.showSnackbarMessage(VerifyOtpActivity.this, message[0]);
+                            }
                         }
 
                         @Override
