@@ -147,6 +147,7 @@ public class RegisterActivity extends DrawerBaseActivity {
             // later, because captured locals must be final.
             final String[] message = new String[1];
             final boolean[] status = new boolean[1];
+            final Throwable[] failure = new Throwable[1];
 
             createApiService().register(requestMap)
                 .subscribeOn(Schedulers.io())
@@ -166,6 +167,8 @@ public class RegisterActivity extends DrawerBaseActivity {
 								startClassesWithRedirect(SelectLocationActivity.class, RestaurantHomeActivity.class, true, true);
 								finish();
 							}
+                        } else if (failure[0] != null) {
+                            ErrorDisplay.showError(RegisterActivity.this, failure[0]);
                         } else {
                             ErrorDisplay.showSnackbarMessage(RegisterActivity.this, message[0]);
                         }
@@ -202,10 +205,10 @@ public class RegisterActivity extends DrawerBaseActivity {
 								}
 
 							} catch (Exception e) {
-								// An exception here is only logged. status stays false, so
-								// onComplete takes the failure branch with whatever message was
-								// set.
+								// status stays false, so onComplete takes the failure branch and
+								// shows this error when no message was set.
 								LogUtils.logError("Exception occurred while calling api", e);
+								failure[0] = e;
 							}
 						}
 
