@@ -1,6 +1,7 @@
 package com.lorrovia.androidapp.ui.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.EditText;
@@ -14,6 +15,8 @@ import com.lorrovia.androidapp.AppTestBase;
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.models.User;
 import com.lorrovia.androidapp.models.profile.ContactDetailsData;
+
+import java.util.HashMap;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,6 +54,26 @@ public class EditProfileActivityTest extends AppTestBase {
         assertEquals(1, (int) held.getMobileVerified());
         EditProfileActivity again = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
         waitFor(() -> "509990012".contentEquals(((EditText) again.findViewById(R.id.confirmInput)).getText()));
+    }
+
+    @Test
+    public void numberChangedAfterASaveWithNothingChangedStillAsksForItsCode() throws Exception {
+        User user = logIn("509990031");
+        HashMap<String, String> held = new HashMap<>();
+        held.put("api_id", user.apiId);
+        held.put("name", "Rana Adel");
+        held.put("email", "rana@example.com");
+        ApiService service = ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
+        service.updateName(held).blockingFirst();
+        service.updateEmail(held).blockingFirst();
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        waitFor(() -> "509990031".contentEquals(((EditText) edit.findViewById(R.id.confirmInput)).getText()));
+        edit.findViewById(R.id.submitButton).performClick();
+        ((EditText) edit.findViewById(R.id.confirmInput)).setText("509990032");
+        edit.findViewById(R.id.submitButton).performClick();
+
+        waitFor(() -> edit.isFinishing() || edit.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OtpBottomSheet));
+        assertFalse(edit.isFinishing());
     }
 
     /** Types the digits as the sheet's focus moves: first, third, fourth, then second (which sends). */
