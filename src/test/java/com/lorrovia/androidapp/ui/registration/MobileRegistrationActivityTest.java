@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -79,6 +80,23 @@ public class MobileRegistrationActivityTest extends AppTestBase {
         waitFor(() -> snackbarText(form) != null);
         assertEquals("This mobile number is registered to another account.", snackbarText(form));
         assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    @Test
+    public void codeWithAClearedBoxIsNotSent() throws Exception {
+        guest("f00d0000000000d4");
+        OTPVerificationActivity otp = Robolectric.buildActivity(OTPVerificationActivity.class, registerNumber("0561239999")).setup().get();
+        String code = server.issuedOtp("561239999");
+        int[] boxes = {R.id.digit_one_input, R.id.digit_two_input, R.id.digit_three_input};
+        for (int i = 0; i < 3; i++) {
+            ((EditText) otp.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        }
+        ((EditText) otp.findViewById(R.id.digit_two_input)).setText("");
+        ((EditText) otp.findViewById(R.id.digit_four_input)).setText(code.substring(3));
+
+        waitFor(() -> true);
+        assertEquals(View.VISIBLE, otp.findViewById(R.id.message_otp_error).getVisibility());
+        assertNull(snackbarText(otp));
     }
 
     /** Signs in as the guest account of a device, as the device login does; returns its api_id. */
