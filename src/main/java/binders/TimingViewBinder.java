@@ -48,6 +48,7 @@ public class TimingViewBinder implements ItemViewDelegate {
 
         if (!TextUtils.isEmpty(data.dayName)) {
             if ("ar".equalsIgnoreCase(screenLocale.getLanguage())) {
+                txvDayName.setText(data.dayName);
                 for (int i = 0; i < daysOfWeek.length; i++) {
                     if (daysOfWeek[i].equalsIgnoreCase(data.dayName)) {
                         txvDayName.setText(daysOfWeekLocale[i]);
