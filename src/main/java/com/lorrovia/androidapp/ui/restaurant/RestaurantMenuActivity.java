@@ -659,6 +659,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
                         }
                     } catch (Exception e) {
                         LogUtils.logError("Exception occurred while calling api", e);
+                        ErrorDisplay.showError(RestaurantMenuActivity.this, e);
                     }
                 }
 
@@ -808,9 +809,11 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
 
             public void handleResponse(Response response) {}
 
-            // Failures are ignored, so on error cartList keeps its entries and no event is posted.
+            // On error cartList keeps its entries, no event is posted and the error is shown.
             @Override
-            public void onError(Throwable e) {}
+            public void onError(Throwable e) {
+                ErrorDisplay.showError(RestaurantMenuActivity.this, e);
+            }
         });
     }
 
@@ -880,7 +883,9 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
             public void handleResponse(Response response) {}
 
             @Override
-            public void onError(Throwable e) {}
+            public void onError(Throwable e) {
+                ErrorDisplay.showError(RestaurantMenuActivity.this, e);
+            }
         });
     }
 
