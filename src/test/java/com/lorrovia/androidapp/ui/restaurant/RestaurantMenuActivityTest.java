@@ -119,6 +119,18 @@ public class RestaurantMenuActivityTest extends AppTestBase {
     }
 
     @Test
+    public void retryLoadsTheMenuAgainAndItsHeaderComesBack() throws Exception {
+        logIn("0500000313");
+        deliverTo("101");
+        RestaurantMenuActivity menu = Robolectric.buildActivity(RestaurantMenuActivity.class,
+                new Intent().putExtra("restaurant_id", "11")).setup().get();
+        RecyclerView list = menu.findViewById(R.id.menu_recycler);
+        waitFor(() -> rowOf(list, "Burgers") != null);
+        menu.onRetry();
+        waitFor(() -> menu.findViewById(R.id.header_content).isShown() && rowOf(list, "Burgers") != null);
+    }
+
+    @Test
     public void theMenusInfoOpensTheRestaurantsDetailsWithItsCuisines() throws Exception {
         logIn("0500000312");
         deliverTo("101");
