@@ -231,6 +231,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
 
             @Override
             public void onError(@NonNull Throwable e) {
+              loadContent();
             }
 
             @Override
@@ -240,6 +241,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
                 getUserSession().saveSession(jsonObject);
                 parseLocation(jsonObject);
               } catch (Exception e) {
+                loadContent();
               }
             }
           });
@@ -795,8 +797,12 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
               restaurantListResponse = o;
             }
 
+            // The loader row stays the last row, so the next page's onComplete still takes it off;
+            // the failed page is asked for again on the next scroll.
             @Override
             public void onError(@NonNull Throwable e) {
+              RestaurantHomeActivity.this.offset -= 15;
+              loadingMore = false;
             }
 
             @Override
@@ -995,6 +1001,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
     if (response.getPendingOrderList().isEmpty()) {
       fetchRestPendingReview();
       binding.listView.setVisibility(View.GONE);
+      return;
     }
     binding.listView.setVisibility(View.VISIBLE);
     pendingOrderAdapter.clear();
@@ -1263,8 +1270,8 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
                     fetchAddress(l.getLatitude(), l.getLongitude());
                     return;
                   }
-                  loadContent();
                 }
+                loadContent();
               } else {
                 loadContent();
               }
@@ -2023,7 +2030,6 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
     backPressed = true;
     Toast.makeText(this, getString(R.string.press_again_to_exit), Toast.LENGTH_SHORT).show();
     new Handler().postDelayed(this::resetBackPressed, 2000);
-    super.onBackPressed();
   }
 
   /**
