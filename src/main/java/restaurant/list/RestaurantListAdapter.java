@@ -305,6 +305,8 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
         // 4.5 up, so 4.2 gets the good tint. Values below 1 and NaN fail every test and hide the
         // badge.
         double rating = Double.parseDouble(branch.getRating());
+        holder.ratingContainer.setVisibility(View.VISIBLE);
+        holder.ratingView.setVisibility(View.VISIBLE);
         if (rating < 2 && rating >= 1) {
             holder.ratingContainer.setBackgroundTintList(AppCompatResources.getColorStateList(context, R.color.restaurantRatingPoor));
         } else if (rating < 3 && rating >= 2) {
