@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +37,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class RestaurantHomeActivityTest extends AppTestBase {
 
@@ -116,6 +119,21 @@ public class RestaurantHomeActivityTest extends AppTestBase {
         RestaurantCartActivity reordered = Robolectric.buildActivity(RestaurantCartActivity.class, cart[0]).setup().get();
         RecyclerView lines = reordered.findViewById(R.id.list_4);
         waitFor(() -> lines.getChildCount() == 1 && CancelOrderActivityTest.hasText(lines, "Classic Burger"));
+    }
+
+    @Test
+    public void aDeviceFixWhoseAreaTheServerCannotLookUpStillLoadsTheChosenArea() throws Exception {
+        logIn("0500000176");
+        deliverTo("102", "Al Malaz");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        RestaurantHomeActivity home = Robolectric.buildActivity(RestaurantHomeActivity.class).setup().get();
+        // The device reports a fix; the stand-in server answers the reverse-geocode lookup with an error.
+        android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(24.69);
+        fix.setLongitude(46.72);
+        shadowOf((LocationManager) home.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        RecyclerView list = home.findViewById(R.id.restaurant_list);
+        waitFor(() -> later(restaurantNames(list).size() == 2));
     }
 
     /** The banner row's refer-a-friend image, once the row is laid out. */
