@@ -1,6 +1,7 @@
 package com.lorrovia.androidapp.ui.restauranthome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class RestaurantHomeActivityTest extends AppTestBase {
 
@@ -134,6 +136,16 @@ public class RestaurantHomeActivityTest extends AppTestBase {
         shadowOf((LocationManager) home.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         RecyclerView list = home.findViewById(R.id.restaurant_list);
         waitFor(() -> later(restaurantNames(list).size() == 2));
+    }
+
+    @Test
+    public void aFirstBackPressOnTheHomeOnlyShowsTheHint() throws Exception {
+        logIn("0500000177");
+        deliverTo("102", "Al Malaz");
+        RestaurantHomeActivity home = Robolectric.buildActivity(RestaurantHomeActivity.class).setup().get();
+        home.onBackPressed();
+        assertFalse(home.isFinishing());
+        assertEquals(home.getString(R.string.press_again_to_exit), ShadowToast.getTextOfLatestToast());
     }
 
     /** The banner row's refer-a-friend image, once the row is laid out. */
