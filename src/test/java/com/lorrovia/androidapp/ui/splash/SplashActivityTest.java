@@ -1,6 +1,7 @@
 package com.lorrovia.androidapp.ui.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,5 +24,18 @@ public class SplashActivityTest extends AppTestBase {
 
         Intent next = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(TutorialActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSignedInUserWhoLeavesTheSplashIsNotTakenOnWhenTheTokenCallAnswers() throws Exception {
+        logIn("0500000178");
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        // The device-token call is under way when the user leaves the splash.
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        waitFor(() -> true);
+
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }
