@@ -1039,7 +1039,8 @@ public class RestaurantListActivity extends BaseActivity
 
                         @Override
                         public void onError(Throwable e) {
-
+                            currentPage -= 20;
+                            isLoading = false;
                         }
 
                         @Override
