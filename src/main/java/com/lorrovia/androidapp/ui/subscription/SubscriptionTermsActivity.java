@@ -41,6 +41,7 @@ public class SubscriptionTermsActivity extends DrawerBaseActivity {
     private SubscriptionResponse subscription;
 
     private boolean isRenew;
+    private Disposable termsDisposable;
 
     private void loadTerms() {
         try {
@@ -57,6 +58,7 @@ public class SubscriptionTermsActivity extends DrawerBaseActivity {
                         public void onSubscribe(Disposable disposable) {
                             // Unlike the payment screen, this one shows its own loader when the
                             // request starts.
+                            termsDisposable = disposable;
                             binding.loaderLayout.show();
                         }
 
@@ -143,5 +145,13 @@ public class SubscriptionTermsActivity extends DrawerBaseActivity {
         binding.button.setOnClickListener(this::openChat);
 
         loadTerms();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (termsDisposable != null) {
+            termsDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
