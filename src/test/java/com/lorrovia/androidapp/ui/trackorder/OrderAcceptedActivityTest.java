@@ -164,6 +164,22 @@ public class OrderAcceptedActivityTest extends AppTestBase {
     }
 
     @Test
+    public void theStatusKeepsRefreshingAfterTheUserComesBack() throws Exception {
+        String orderId = placeOrder(logIn("0500042401"));
+        ActivityController<OrderAcceptedActivity> tracking = Robolectric.buildActivity(OrderAcceptedActivity.class,
+                new Intent().putExtra("key_order_id", orderId)).setup();
+        TextView title = tracking.get().findViewById(R.id.text_status_title);
+        waitFor(() -> "Order placed".contentEquals(title.getText()));
+        tracking.pause().resume();
+        waitFor(() -> "Order placed".contentEquals(title.getText()));
+
+        // The restaurant accepts it; the next 30-second refresh shows it.
+        server.passTime(Duration.ofMinutes(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        waitFor(() -> "Order accepted".contentEquals(title.getText()));
+    }
+
+    @Test
     public void theLiveTrackingOfADeliveredOrderNoLongerShowsTheDriver() throws Exception {
         User user = logIn("0500000723");
         String orderId = placeOrder(user);
