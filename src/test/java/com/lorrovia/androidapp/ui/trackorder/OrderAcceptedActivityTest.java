@@ -180,6 +180,21 @@ public class OrderAcceptedActivityTest extends AppTestBase {
     }
 
     @Test
+    public void backFromTheLiveTrackingTheUserStaysOnTheOrder() throws Exception {
+        String orderId = placeOrder(logIn("0500042402"));
+        server.passTime(Duration.ofMinutes(12));
+        ActivityController<OrderAcceptedActivity> tracking = Robolectric.buildActivity(OrderAcceptedActivity.class,
+                new Intent().putExtra("key_order_id", orderId)).setup();
+        next(tracking.get(), LiveTrackingActivity.class);
+        tracking.pause().resume();
+        TextView title = tracking.get().findViewById(R.id.text_status_title);
+        waitFor(() -> "Out for delivery".contentEquals(title.getText()));
+        for (Intent again; (again = shadowOf(tracking.get()).getNextStartedActivity()) != null; ) {
+            assertFalse(again.getComponent() != null && again.getComponent().getClassName().equals(LiveTrackingActivity.class.getName()));
+        }
+    }
+
+    @Test
     public void theLiveTrackingOfADeliveredOrderNoLongerShowsTheDriver() throws Exception {
         User user = logIn("0500000723");
         String orderId = placeOrder(user);
