@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import api.ApiService;
 import app.api.ApiClient;
 
@@ -119,5 +121,15 @@ public class CancelOrderActivityTest extends AppTestBase {
         CancelOrderActivity again = Robolectric.buildActivity(CancelOrderActivity.class,
                 new Intent().putExtra("key_order_id", orderId)).setup().get();
         waitFor(() -> hasText(again.getWindow().getDecorView(), "This order can no longer be cancelled."));
+    }
+
+    @Test
+    public void reloadingTheReasonsListsEachReasonOnce() throws Exception {
+        CancelOrderActivity cancel = openCancel(placeOrder(logIn("0500042403")));
+        RecyclerView reasons = cancel.findViewById(R.id.recyclerCancel);
+        int count = reasons.getAdapter().getItemCount();
+        cancel.onRetry();
+        waitFor(() -> hasText(reasons, "Other"));
+        assertEquals(count, reasons.getAdapter().getItemCount());
     }
 }
