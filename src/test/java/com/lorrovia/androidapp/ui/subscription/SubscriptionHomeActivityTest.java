@@ -16,14 +16,23 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import api.ApiService;
+import app.api.ApiClient;
+import app.api.ApiParser;
+
+import com.lorrovia.androidapp.App;
 import com.lorrovia.androidapp.AppTestBase;
 import com.lorrovia.androidapp.R;
+import com.lorrovia.androidapp.models.SavedCard;
 import com.lorrovia.androidapp.models.subscription.SubscriptionSuccessResponse;
 import com.lorrovia.androidapp.ui.card.SavedCardActivityTest;
 import com.lorrovia.androidapp.ui.profile.ProfileNewActivity;
 
+import java.util.HashMap;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -98,5 +107,27 @@ public class SubscriptionHomeActivityTest extends AppTestBase {
         View info = cancelled.findViewById(R.id.info_item);
         waitFor(() -> info.getVisibility() == View.VISIBLE);
         assertTrue(text(info, R.id.subs_last_text).startsWith("Cancelled, valid until"));
+    }
+
+    @Test
+    public void aCancelledMemberRenewsThroughTheTerms() throws Exception {
+        String apiId = logIn("50042404").apiId;
+        SavedCardActivityTest.saveCard();
+        ApiService api = ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("api_id", apiId);
+        params.put("subs_id", api.getSubscription(apiId).blockingFirst().getSubscriptionResult().getSubsId());
+        params.put("card_id", ((SavedCard) ApiParser.parseSavedCards(App.getApiManager().parseResponse(api.getSavedCards(apiId).blockingFirst())).get(0)).id);
+        api.createSubscription(params).blockingFirst();
+        params.put("order_id", api.getSubscription(apiId).blockingFirst().getSubscriptionOrderData().getId());
+        api.cancelSubscription(params).blockingFirst();
+
+        SubscriptionHomeActivity home = Robolectric.buildActivity(SubscriptionHomeActivity.class).setup().get();
+        View info = home.findViewById(R.id.info_item);
+        waitFor(() -> info.getVisibility() == View.VISIBLE);
+        info.findViewById(R.id.renew_button).performClick();
+        Intent terms = next(home);
+        assertEquals(SubscriptionTermsActivity.class.getName(), terms.getComponent().getClassName());
+        assertTrue(terms.getBooleanExtra("is_renew", false));
     }
 }
