@@ -194,9 +194,9 @@ public class PickupDetailsActivity extends DrawerBaseActivity implements OnMapRe
         map = googleMap;
         map.getUiSettings().setMyLocationButtonEnabled(false);
 
-        // Location is fetched only when both fine and coarse permission are granted. If either is
+        // Location is fetched when either fine or coarse permission is granted. If both are
         // missing, both are requested under request code 1.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.ACCESS_COARSE_LOCATION,
