@@ -9,6 +9,7 @@ import android.os.Bundle;
 
 import com.facebook.FacebookException;
 import com.facebook.FacebookRequestError;
+import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 import com.facebook.Profile;
@@ -43,8 +44,11 @@ class FacebookLoginProvider implements SocialLoginProvider {
 
 	@Override
 	public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Cancelled and non-OK results are reported here and never reach callbackManagerHolder;
-		// the request code is not checked, so this provider consumes every result.
+		// Results for request codes outside the SDK's range are left to the hosting activity.
+		if (!FacebookSdk.isFacebookRequestCode(requestCode)) {
+			return false;
+		}
+		// Cancelled and non-OK results are reported here and never reach callbackManagerHolder.
 		if (resultCode == Activity.RESULT_CANCELED) {
 			listener.onLoginCancel();
 			return true;
