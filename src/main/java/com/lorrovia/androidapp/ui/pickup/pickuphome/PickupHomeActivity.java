@@ -1348,7 +1348,6 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
                         @Override
                         public void onError(Throwable t) {
                             if (!restaurantsReady) return;
-                            adapter.removeLoader();
                             loadingMore = false;
                             pageOffset = pageOffset - 15;
                         }
