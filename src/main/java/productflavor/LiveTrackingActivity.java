@@ -787,8 +787,8 @@ private void updateStatusView() {
     }
 
     /**
-     * Markers are drawn only when both location permissions are granted. Otherwise permissions are
-     * requested with code 1, and this method draws nothing.
+     * Markers are drawn when either location permission is granted. Otherwise permissions are
+     * requested with code 1, and onRequestPermissionsResult draws them once one is granted.
      */
     @Override
     public void onMapReady(GoogleMap map) {
@@ -797,7 +797,7 @@ private void updateStatusView() {
         googleMap.getUiSettings().setMyLocationButtonEnabled(false);
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // Animates to the restaurant at zoom 10. The moveCamera in fitMapBounds below then
             // sets the final view to both points.
             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(orderDetails.getOrderMaster().getRestLat()), Double.parseDouble(orderDetails.getOrderMaster().getRestLong())), 10f);
@@ -827,6 +827,14 @@ private void updateStatusView() {
 
 
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && googleMap != null && (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+            onMapReady(googleMap);
+        }
     }
 
     /**
