@@ -82,13 +82,13 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
         private RankComparator() {
         }
 
-        public int compareRank(FoodChoice foodChoice, FoodChoice foodChoice2) {
-            return foodChoice.rank - foodChoice2.rank;
+        public int compareRank(FoodChoice first, FoodChoice second) {
+            return first.rank - second.rank;
         }
 
         @Override
-        public int compare(FoodChoice foodChoice, FoodChoice foodChoice2) {
-            return compareRank(foodChoice, foodChoice2);
+        public int compare(FoodChoice first, FoodChoice second) {
+            return compareRank(first, second);
         }
     }
 
@@ -238,12 +238,12 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
     }
 
     /**
-     * Adds the new item and stores its choice's selection. The previous item (foodChoiceItem2, may
+     * Adds the new item and stores its choice's selection. The previous item (previousItem, may
      * be null) has isSelected cleared in every visible choice, matched by id. If the new item
      * hasChild, its nested choices are fetched for the visible choice that holds it.
      */
     @Override
-    public void onItemMoved(final FoodChoiceItem foodChoiceItem, final List<FoodChoiceItem> list, final FoodChoiceItem foodChoiceItem2) {
+    public void onItemMoved(final FoodChoiceItem foodChoiceItem, final List<FoodChoiceItem> list, final FoodChoiceItem previousItem) {
         this.selectedItems.add(foodChoiceItem);
         final int findGroupIndex = findGroupIndex(foodChoiceItem);
         final int findChoiceIndex = findChoiceIndex(foodChoiceItem);
@@ -260,12 +260,12 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
                 });
             }
         });
-        if (foodChoiceItem2 != null) {
+        if (previousItem != null) {
             this.visibleChoices.forEach(new Consumer<FoodChoice>() {
                 public void accept(FoodChoice foodChoice) {
                     foodChoice.choiceItems.forEach(new Consumer<FoodChoiceItem>() {
                         public void accept(FoodChoiceItem choiceItem) {
-                            if (choiceItem.id.equals(foodChoiceItem2.id)) {
+                            if (choiceItem.id.equals(previousItem.id)) {
                                 choiceItem.isSelected = false;
                             }
                         }
@@ -302,20 +302,20 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
 
     @Override
     public void onSelectionChanged(FoodChoiceItem foodChoiceItem, List list) {
-        onItemRemoved2(foodChoiceItem, list);
+        onItemDeselected(foodChoiceItem, list);
     }
 
     /**
      * Deselecting an item recalculates the price first. Then it removes the nested choices opened
      * under the item, matched by nested value equal to the item's mapId.
      */
-    void onItemRemoved2(final FoodChoiceItem foodChoiceItem, List list) {
+    void onItemDeselected(final FoodChoiceItem foodChoiceItem, List list) {
         this.selectedItems.remove(foodChoiceItem);
         storeSelection(findGroupIndex(foodChoiceItem), list);
         updatePrice();
-        final AtomicInteger atomicInteger = new AtomicInteger(0);
-        final AtomicInteger atomicInteger2 = new AtomicInteger(0);
-        final AtomicBoolean atomicBoolean = new AtomicBoolean(false);
+        final AtomicInteger matchPosition = new AtomicInteger(0);
+        final AtomicInteger position = new AtomicInteger(0);
+        final AtomicBoolean matched = new AtomicBoolean(false);
         final ArrayList<FoodChoice> arrayList = new ArrayList();
         if (foodChoiceItem.hasChild) {
             // collect the nested choices that belong to the deselected item
@@ -323,11 +323,11 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
                 public void accept(FoodChoice foodChoice) {
                     long nested = foodChoice.nested;
                     if (nested > 0L && String.valueOf(nested).equals(foodChoiceItem.mapId)) {
-                        atomicBoolean.set(true);
-                        atomicInteger.set(atomicInteger2.get());
+                        matched.set(true);
+                        matchPosition.set(position.get());
                         arrayList.add(foodChoice);
                     }
-                    atomicInteger2.set(atomicInteger2.get() + 1);
+                    position.set(position.get() + 1);
                 }
             });
         }
@@ -384,11 +384,11 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
             }
         }
         // Double.parseDouble throws NumberFormatException if the menu price is not numeric.
-        double parseDouble = Double.parseDouble(this.menuItem.getPrice()) + this.extraPrice;
-        double d = (double) this.quantity;
+        double unitPrice = Double.parseDouble(this.menuItem.getPrice()) + this.extraPrice;
+        double count = (double) this.quantity;
         // Locale.ENGLISH gives a dot decimal and comma grouping on every device, so 1234.5 becomes
         // "1,234.50".
-        String format = String.format(Locale.ENGLISH, "%1$,.2f", new Object[]{Double.valueOf(parseDouble * d)});
+        String format = String.format(Locale.ENGLISH, "%1$,.2f", new Object[]{Double.valueOf(unitPrice * count)});
         this.binding.submitButton.setText(requireContext().getResources().getString(R.string.menu_item_price, new Object[]{format}));
     }
 
@@ -400,11 +400,11 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
         this.binding.textTwo.setText(String.valueOf(this.quantity));
         // The decrement button is enabled only while quantity is above 1.
         this.binding.imageTwo.setEnabled(this.quantity > 1);
-        double parseDouble = Double.parseDouble(this.menuItem.getPrice()) + this.extraPrice;
-        double d = (double) this.quantity;
-        double d2 = parseDouble * d;
+        double unitPrice = Double.parseDouble(this.menuItem.getPrice()) + this.extraPrice;
+        double count = (double) this.quantity;
+        double totalPrice = unitPrice * count;
 
-        String format = String.format(Locale.ENGLISH, "%1$,.2f", new Object[]{Double.valueOf(d2)});
+        String format = String.format(Locale.ENGLISH, "%1$,.2f", new Object[]{Double.valueOf(totalPrice)});
 
         String string = requireContext().getResources().getString(R.string.menu_item_price, new Object[]{format});
         this.binding.submitButton.setText(string);
@@ -420,11 +420,11 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
         if (this.quantity == 1) {
             this.binding.imageTwo.setEnabled(false);
         }
-        double parseDouble = Double.parseDouble(this.menuItem.getPrice()) + this.extraPrice;
-        double d = (double) this.quantity;
-        double d2 = parseDouble * d;
+        double unitPrice = Double.parseDouble(this.menuItem.getPrice()) + this.extraPrice;
+        double count = (double) this.quantity;
+        double totalPrice = unitPrice * count;
 
-        String format = String.format(Locale.ENGLISH, "%1$,.2f", new Object[]{Double.valueOf(d2)});
+        String format = String.format(Locale.ENGLISH, "%1$,.2f", new Object[]{Double.valueOf(totalPrice)});
 
         String string = requireContext().getResources().getString(R.string.menu_item_price, new Object[]{format});
         this.binding.submitButton.setText(string);
@@ -463,11 +463,11 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
             });
             // For example, "12|2,15|1". The order follows HashMap key iteration, not display
             // position. With no stored selections the string is empty.
-            String join = TextUtils.join(",", arrayList);
+            String choiceIds = TextUtils.join(",", arrayList);
             if (!this.isPickup) {
-                submitDelivery(join, this.binding.inputField.getText().toString());
+                submitDelivery(choiceIds, this.binding.inputField.getText().toString());
             } else {
-                submitTakeaway(join, this.binding.inputField.getText().toString());
+                submitTakeaway(choiceIds, this.binding.inputField.getText().toString());
             }
         } else {
             DialogUtils.showMessage(requireContext(), this.errorMessage, null);
@@ -481,15 +481,15 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
     /**
      * Sends the item, its quantity, the note and the choice string to the delivery cart.
      */
-    private void submitDelivery(String str, String str2) {
+    private void submitDelivery(String choiceIds, String instruction) {
         try {
             HashMap hashMap = new HashMap();
             hashMap.put("api_id", App.getApiManager().getUser().apiId);
             hashMap.put("food_id", this.menuItem.getId());
             hashMap.put("quantity", Integer.valueOf(this.quantity));
             hashMap.put("order_type", "hd");
-            hashMap.put("instruction", str2);
-            hashMap.put("choice_id", str);
+            hashMap.put("instruction", instruction);
+            hashMap.put("choice_id", choiceIds);
             hashMap.put("branch_id", this.branchId);
             // subscribe on the io scheduler, observe on the main thread
             createApi().continueToCartV1(hashMap, this.menuId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
@@ -546,15 +546,15 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
     /**
      * Pickup counterpart of submitDelivery. Only the endpoint and order_type differ.
      */
-    private void submitTakeaway(String str, String str2) {
+    private void submitTakeaway(String choiceIds, String instruction) {
         try {
             HashMap hashMap = new HashMap();
             hashMap.put("api_id", App.getApiManager().getUser().apiId);
             hashMap.put("food_id", this.menuItem.getId());
             hashMap.put("quantity", Integer.valueOf(this.quantity));
             hashMap.put("order_type", "ta");
-            hashMap.put("instruction", str2);
-            hashMap.put("choice_id", str);
+            hashMap.put("instruction", instruction);
+            hashMap.put("choice_id", choiceIds);
             hashMap.put("branch_id", this.branchId);
             // subscribe on the io scheduler, observe on the main thread
             createApi().continueToPickupCart(hashMap, this.menuId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
@@ -646,28 +646,28 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
                 removeSelectedItem(foodChoiceItem, foodChoice);
             }
         });
-        final AtomicInteger atomicInteger = new AtomicInteger(0);
-        final AtomicInteger atomicInteger2 = new AtomicInteger(0);
-        final AtomicBoolean atomicBoolean = new AtomicBoolean(false);
+        final AtomicInteger matchPosition = new AtomicInteger(0);
+        final AtomicInteger position = new AtomicInteger(0);
+        final AtomicBoolean matched = new AtomicBoolean(false);
         // The last visible choice whose id equals the removed choice's id sets the position. That
         // single position is then taken out of visibleChoices and the adapter, and the choice at it
         // out of choiceGroups.
         this.visibleChoices.forEach(new Consumer<FoodChoice>() {
             public void accept(FoodChoice visibleChoice) {
                 if (visibleChoice.id.equals(foodChoice.id)) {
-                    atomicBoolean.set(true);
-                    atomicInteger.set(atomicInteger2.get());
+                    matched.set(true);
+                    matchPosition.set(position.get());
                 }
-                atomicInteger2.set(atomicInteger2.get() + 1);
+                position.set(position.get() + 1);
             }
         });
         // The choiceId is read from visibleChoices at the found position before that position is
         // removed. Below the removals, this line would hit the following choice, or run past the
         // end of the list.
-        this.selectedByChoice.remove(Integer.valueOf(((FoodChoice) this.visibleChoices.get(atomicInteger.get())).choiceId));
-        this.choiceGroups.remove(this.visibleChoices.get(atomicInteger.get()));
-        this.visibleChoices.remove(atomicInteger.get());
-        this.adapter.removeAt(atomicInteger.get());
+        this.selectedByChoice.remove(Integer.valueOf(((FoodChoice) this.visibleChoices.get(matchPosition.get())).choiceId));
+        this.choiceGroups.remove(this.visibleChoices.get(matchPosition.get()));
+        this.visibleChoices.remove(matchPosition.get());
+        this.adapter.removeAt(matchPosition.get());
         // The full refresh is posted to the RecyclerView, so it runs after the current call
         // returns, not in the middle of the removal.
         this.binding.recyclerView.post(new Runnable() {
@@ -681,7 +681,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
         final ArrayList<FoodChoice> arrayList = new ArrayList();
         foodChoice.choiceItems.forEach(new Consumer<FoodChoiceItem>() {
             public void accept(FoodChoiceItem foodChoiceItem) {
-                findNestedChoices(atomicBoolean, atomicInteger, atomicInteger2, arrayList, foodChoiceItem);
+                findNestedChoices(matched, matchPosition, position, arrayList, foodChoiceItem);
             }
         });
         // nested choices of the removed choice are removed too
@@ -698,17 +698,17 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
      * the item's mapId. For example, nested 42 matches mapId "42" but not "042". The three
      * counters are shared with the caller and are overwritten here.
      */
-    private void findNestedChoices(final AtomicBoolean atomicBoolean, final AtomicInteger atomicInteger,
-            final AtomicInteger atomicInteger2, final List<FoodChoice> list, final FoodChoiceItem foodChoiceItem) {
+    private void findNestedChoices(final AtomicBoolean matched, final AtomicInteger matchPosition,
+            final AtomicInteger position, final List<FoodChoice> list, final FoodChoiceItem foodChoiceItem) {
         this.visibleChoices.forEach(new Consumer<FoodChoice>() {
             public void accept(FoodChoice foodChoice) {
                 long nested = foodChoice.nested;
                 if (nested > 0L && String.valueOf(nested).equals(foodChoiceItem.mapId)) {
-                    atomicBoolean.set(true);
-                    atomicInteger.set(atomicInteger2.get());
+                    matched.set(true);
+                    matchPosition.set(position.get());
                     list.add(foodChoice);
                 }
-                atomicInteger2.set(atomicInteger2.get() + 1);
+                position.set(position.get() + 1);
             }
         });
     }
@@ -720,8 +720,8 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
      */
     private int findGroupIndex(FoodChoiceItem foodChoiceItem) {
         for (int i = 0; i < this.choiceGroups.size(); i++) {
-            for (FoodChoiceItem foodChoiceItem2 : choiceGroups.get(i).choiceItems) {
-                if (foodChoiceItem2.mapId.equalsIgnoreCase(foodChoiceItem.mapId)) {
+            for (FoodChoiceItem groupItem : choiceGroups.get(i).choiceItems) {
+                if (groupItem.mapId.equalsIgnoreCase(foodChoiceItem.mapId)) {
                     this.groupIndex = i;
                 }
             }
@@ -749,15 +749,15 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
      * matches.
      */
     private int findChoiceIndex(FoodChoiceItem foodChoiceItem) {
-        int i = 0;
-        for (int i2 = 0; i2 < this.visibleChoices.size(); i2++) {
-            for (FoodChoiceItem foodChoiceItem2 : this.visibleChoices.get(i2).choiceItems) {
-                if (foodChoiceItem2.mapId.equalsIgnoreCase(foodChoiceItem.mapId)) {
-                    i = i2;
+        int choiceIndex = 0;
+        for (int i = 0; i < this.visibleChoices.size(); i++) {
+            for (FoodChoiceItem choiceItem : this.visibleChoices.get(i).choiceItems) {
+                if (choiceItem.mapId.equalsIgnoreCase(foodChoiceItem.mapId)) {
+                    choiceIndex = i;
                 }
             }
         }
-        return i;
+        return choiceIndex;
     }
 
     /**
@@ -820,16 +820,16 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
                 // at 3, 4 and 5 in visibleChoices and the adapter, and below the parent in
                 // choiceGroups.
                 private void insertChildChoices(int i) {
-                    int i2 = visibleChoices.indexOf(parentChoice) + 1;
+                    int insertAt = visibleChoices.indexOf(parentChoice) + 1;
                     int g = choiceGroups.indexOf(parentChoice) + 1;
-                    if (children == null || i2 == 0) {
+                    if (children == null || insertAt == 0) {
                         return;
                     }
-                    for (int i3 = 0; i3 < children.size(); i3++) {
-                        visibleChoices.add(i2, children.get(i3));
-                        choiceGroups.add(g++, children.get(i3));
-                        adapter.insert(i2, children.get(i3));
-                        i2++;
+                    for (int c = 0; c < children.size(); c++) {
+                        visibleChoices.add(insertAt, children.get(c));
+                        choiceGroups.add(g++, children.get(c));
+                        adapter.insert(insertAt, children.get(c));
+                        insertAt++;
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -891,16 +891,16 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
                 private List<FoodChoice> children;
 
                 private void insertChildChoices(int i) {
-                    int i2 = visibleChoices.indexOf(parentChoice) + 1;
+                    int insertAt = visibleChoices.indexOf(parentChoice) + 1;
                     int g = choiceGroups.indexOf(parentChoice) + 1;
-                    if (children == null || i2 == 0) {
+                    if (children == null || insertAt == 0) {
                         return;
                     }
-                    for (int i3 = 0; i3 < children.size(); i3++) {
-                        visibleChoices.add(i2, children.get(i3));
-                        choiceGroups.add(g++, children.get(i3));
-                        adapter.insert(i2, children.get(i3));
-                        i2++;
+                    for (int c = 0; c < children.size(); c++) {
+                        visibleChoices.add(insertAt, children.get(c));
+                        choiceGroups.add(g++, children.get(c));
+                        adapter.insert(insertAt, children.get(c));
+                        insertAt++;
                     }
                     adapter.notifyDataSetChanged();
                 }

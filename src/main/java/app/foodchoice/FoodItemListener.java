@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface FoodItemListener {
     void onItemOpened(FoodChoiceItem item, List<FoodChoiceItem> selectedList);
-    void onItemMoved(FoodChoiceItem fromItem,List<FoodChoiceItem> selectedList,FoodChoiceItem toItem);
+    void onItemMoved(FoodChoiceItem item,List<FoodChoiceItem> selectedList,FoodChoiceItem previousItem);
     void onItemRemoved(FoodChoiceItem item, List<FoodChoiceItem> selectedList);
     void onItemAdded(FoodChoiceItem item, List<FoodChoiceItem> selectedList);
     void onSelectionChanged(FoodChoiceItem item, List<FoodChoiceItem> selectedList);
