@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.lorrovia.androidapp.App;
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.DialogUtils;
@@ -101,19 +100,17 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
         this.choiceGroups = (ArrayList) getArguments().getSerializable("food_choices");
         this.menuId = getArguments().getString("menu_id");
         this.isPickup = getArguments().getBoolean("is_pickup", false);
-        String string = getArguments().getString("branch_id");
-        this.branchId = string;
+        this.branchId = getArguments().getString("branch_id");
         // A missing branch id becomes "", so the request map never carries null for branch_id.
-        if (string == null) {
+        if (this.branchId == null) {
             this.branchId = "";
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ProfileEditBinding2 inflate = ProfileEditBinding2.inflate(LayoutInflater.from(getContext()));
-        this.binding = inflate;
-        return inflate.getRoot();
+        this.binding = ProfileEditBinding2.inflate(LayoutInflater.from(getContext()));
+        return this.binding.getRoot();
     }
 
     @org.greenrobot.eventbus.Subscribe
@@ -173,7 +170,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
             this.binding.shapeImage.setVisibility(8);
         } else {
             this.binding.shapeImage.setVisibility(0);
-            ((RequestBuilder) Glide.with(requireActivity()).load(this.menuItem.getBigImage()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+            Glide.with(requireActivity()).load(this.menuItem.getBigImage()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .into(this.binding.shapeImage);
         }
         this.binding.imageOne.setOnClickListener(new View.OnClickListener() {
@@ -475,7 +472,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
     }
 
     private ApiService createApi() {
-        return (ApiService) ApiClient.getRetrofit(getContext()).create(ApiService.class);
+        return ApiClient.getRetrofit(getContext()).create(ApiService.class);
     }
 
     /**
@@ -664,7 +661,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
         // The choiceId is read from visibleChoices at the found position before that position is
         // removed. Below the removals, this line would hit the following choice, or run past the
         // end of the list.
-        this.selectedByChoice.remove(Integer.valueOf(((FoodChoice) this.visibleChoices.get(matchPosition.get())).choiceId));
+        this.selectedByChoice.remove(Integer.valueOf(this.visibleChoices.get(matchPosition.get()).choiceId));
         this.choiceGroups.remove(this.visibleChoices.get(matchPosition.get()));
         this.visibleChoices.remove(matchPosition.get());
         this.adapter.removeAt(matchPosition.get());
@@ -809,7 +806,6 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
      * choice at index i.
      */
     private void loadChildChoices(final FoodChoiceItem foodChoiceItem, final int i) {
-        String str;
         try {
             final FoodChoice parentChoice = this.visibleChoices.get(i);
             this.createApi().getNestedChoiceDelivery(App.getApiManager().getUser().apiId, App.getApiManager().getDeliveryLocation().value, this.menuItem.getId(), 1, this.menuId, " ", foodChoiceItem.mapId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
@@ -875,8 +871,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
                 }
             });
         } catch (Exception e) {
-            str = "Exception occurred while calling api";
-            LogUtils.logError(str, e);
+            LogUtils.logError("Exception occurred while calling api", e);
         }
     }
 
@@ -884,7 +879,6 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
      * Same flow as loadChildChoices, but against the pickup endpoint.
      */
     private void loadChildChoicesPickup(final FoodChoiceItem foodChoiceItem, final int i) {
-        String str;
         try {
             final FoodChoice parentChoice = this.visibleChoices.get(i);
             this.createApi().getNestedChoicePickupTa(App.getApiManager().getUser().apiId, App.getApiManager().getDeliveryLocation().value, this.menuItem.getId(), 1, this.menuId, " ", foodChoiceItem.mapId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
@@ -941,8 +935,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
                 }
             });
         } catch (Exception e) {
-            str = "Exception occurred while calling api";
-            LogUtils.logError(str, e);
+            LogUtils.logError("Exception occurred while calling api", e);
         }
     }
 }
