@@ -154,22 +154,21 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
         this.binding.textFour.setText(this.menuItem.getName());
         this.binding.textTwo.setText(String.valueOf(this.quantity));
         if (this.menuItem.getMostPopular() != null) {
-            // mostPopular must be numeric. A value of "0", or null, hides the badge. 8 and 0 are
-            // View.GONE and View.VISIBLE.
+            // mostPopular must be numeric. A value of "0", or null, hides the badge.
             if (Integer.parseInt(this.menuItem.getMostPopular()) == 0) {
-                this.binding.textOne.setVisibility(8);
+                this.binding.textOne.setVisibility(View.GONE);
             } else {
-                this.binding.textOne.setVisibility(0);
+                this.binding.textOne.setVisibility(View.VISIBLE);
             }
         } else {
-            this.binding.textOne.setVisibility(8);
+            this.binding.textOne.setVisibility(View.GONE);
         }
         this.binding.textThree.setText(this.menuItem.getDescription());
         // No image is shown when the URL is empty or the literal "0".
         if (TextUtils.isEmpty(this.menuItem.getBigImage()) || this.menuItem.getBigImage().equalsIgnoreCase("0")) {
-            this.binding.shapeImage.setVisibility(8);
+            this.binding.shapeImage.setVisibility(View.GONE);
         } else {
-            this.binding.shapeImage.setVisibility(0);
+            this.binding.shapeImage.setVisibility(View.VISIBLE);
             Glide.with(requireActivity()).load(this.menuItem.getBigImage()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .into(this.binding.shapeImage);
         }
@@ -203,7 +202,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
         this.binding.recyclerView.setFocusable(false);
         this.binding.recyclerView.setHasFixedSize(false);
         // Lays out one column, vertical, not reversed.
-        this.binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 1, 1, false));
+        this.binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 1, GridLayoutManager.VERTICAL, false));
         this.binding.recyclerView.setNestedScrollingEnabled(false);
         this.binding.recyclerView.setAdapter(this.adapter);
         this.visibleChoices = new ArrayList();
