@@ -69,7 +69,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
     public interface Callback {
         void onAddedToCart(ResAddToCart resAddToCart, String str, boolean z);
 
-        void onCartUpdated2();
+        void reloadCart();
 
         void openCart();
     }
@@ -501,7 +501,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
                         resAddToCart.similarMenuItems = ApiParser.parseSimilarItems(object);
                         String id = FoodChoiceSheet.this.menuItem.getId();
                         FoodChoiceSheet.this.callback.onAddedToCart(resAddToCart, id, true);
-                        FoodChoiceSheet.this.callback.onCartUpdated2();
+                        FoodChoiceSheet.this.callback.reloadCart();
                         FoodChoiceSheet.this.dismiss();
                     } catch (Exception e) {
                         ErrorDisplay.showErrorInLayout(FoodChoiceSheet.this.binding.loaderLayout, e);
@@ -564,7 +564,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
                         resAddToCart.similarMenuItems = ApiParser.parseSimilarItems(object);
                         String id = FoodChoiceSheet.this.menuItem.getId();
                         FoodChoiceSheet.this.callback.onAddedToCart(resAddToCart, id, true);
-                        FoodChoiceSheet.this.callback.onCartUpdated2();
+                        FoodChoiceSheet.this.callback.reloadCart();
                         FoodChoiceSheet.this.dismiss();
                     } catch (Exception e) {
                         ErrorDisplay.showErrorInLayout(FoodChoiceSheet.this.binding.loaderLayout, e);

@@ -250,7 +250,7 @@ public class CartBottomSheet extends BottomSheetDialogFragment implements CartAd
         super.onDismiss(dialog);
         // Runs on every dismissal, whatever triggered it, so the host can refresh its own cart
         // display.
-        listener.onCartUpdated2();
+        listener.reloadCart();
     }
 
     @Override
@@ -281,7 +281,7 @@ public class CartBottomSheet extends BottomSheetDialogFragment implements CartAd
      */
     interface CartSheetListener {
         String getSourceTag();
-        void onCartUpdated2();
+        void reloadCart();
         void onClearCart();
     }
 

@@ -160,7 +160,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
                     // drawn, because the row is removed by index only after the server confirms.
                     cartDetails.remove(position);
                     // Removing the last row dismisses the sheet. Its dismiss listener, set in
-                    // showCartBottomSheet, then refreshes the cart through onCartUpdated2.
+                    // showCartBottomSheet, then refreshes the cart through reloadCart.
                     if (cartDetails.size() == 0) {
                         bottomSheet.dismiss();
                     } else {
@@ -235,7 +235,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
                         if (cartResult.choice) {
                             showCartBottomSheet(cartDetails, item, cartResult.foodChoices);
                         } else {
-                            onCartUpdated2();
+                            reloadCart();
                         }
                         if (!cartResult.choice) {
                             item.setItemCount(item.getItemCount() - 1);
@@ -559,7 +559,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
                             item.setItemCount(item.getItemCount() + 1);
                             cartResponse.setTotalAmount(addToCart.price);
                             cartResponse.setTotalItems(addToCart.totalItems);
-                            onCartUpdated2();
+                            reloadCart();
                         }
                     } catch (Exception e) {
                         LogUtils.logError("Exception occurred while calling api", e);
@@ -650,7 +650,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
                             item.setItemCount(item.getItemCount() + 1);
                             cartResponse.setTotalAmount(pendingCart.price);
                             cartResponse.setTotalItems(pendingCart.totalItems);
-                            onCartUpdated2();
+                            reloadCart();
                             // The stepper replaces the add button directly so the row changes
                             // before the cart refresh finishes.
                             addButton.setVisibility(View.GONE);
@@ -1046,7 +1046,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     }
 
     private void onCartSheetDismissed(DialogInterface dialog) {
-        onCartUpdated2();
+        reloadCart();
     }
 
     private void onAddMoreClicked(MenuItem item, List foodChoices, View view) {
@@ -1257,7 +1257,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
                 @Override
                 public void onComplete() {
                     bindRestaurantDetails();
-                    onCartUpdated2();
+                    reloadCart();
                 }
 
                 @Override
@@ -1268,7 +1268,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
                 @Override
                 public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     // The cart controls stay hidden and both shimmers run while the menu loads.
-                    // bindRestaurantDetails and onCartUpdated2 show the content again.
+                    // bindRestaurantDetails and reloadCart show the content again.
                     binding.checkoutButton.setVisibility(View.GONE);
                     binding.viewCartButton.setVisibility(View.GONE);
                     binding.cartBar.setVisibility(View.GONE);
@@ -1695,7 +1695,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     }
 
     @Override
-    public void onCartUpdated2() {
+    public void reloadCart() {
         try {
             // menuResult must already hold restaurant details, which onResume checks before
             // calling this.
@@ -1754,7 +1754,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onComplete() {
-                    onCartUpdated2();
+                    reloadCart();
                     binding.loader.hide();
                 }
 
@@ -1964,10 +1964,10 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     @Override
     protected void onResume() {
         super.onResume();
-        // The cart is refreshed only after a menu has been loaded, because onCartUpdated2 reads the
+        // The cart is refreshed only after a menu has been loaded, because reloadCart reads the
         // restaurant details. The cart list is reloaded in every case.
         if (menuResult.getRestaurantDetails() != null) {
-            onCartUpdated2();
+            reloadCart();
         }
         loadCartListData();
     }

@@ -520,7 +520,7 @@ public class RestaurantSearchActivity extends DrawerBaseActivity
     }
 
     @Override
-    public void onCartUpdated2() {
+    public void reloadCart() {
 
     }
 

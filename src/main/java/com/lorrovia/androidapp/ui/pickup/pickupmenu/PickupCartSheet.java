@@ -45,7 +45,7 @@ public class PickupCartSheet extends BottomSheetDialogFragment
 
         void clearCart();
 
-        void onCartUpdated2();
+        void reloadCart();
     }
 
     private CartAdapter cartAdapter;
@@ -85,7 +85,7 @@ public class PickupCartSheet extends BottomSheetDialogFragment
         super.onDismiss(dialogInterface);
         // Runs on every dismissal (clear, close, empty cart or any other way out), so the
         // parent screen is always told the cart may have changed.
-        host.onCartUpdated2();
+        host.reloadCart();
     }
 
     /**

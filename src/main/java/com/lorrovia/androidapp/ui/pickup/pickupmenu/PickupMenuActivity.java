@@ -411,7 +411,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                                 if (resAddToCart.choice) {
                                     showCustomizeSheet(cartItems, item, resAddToCart.foodChoices);
                                 } else {
-                                    onCartUpdated2();
+                                    reloadCart();
                                 }
                                 // The local count drops by one only when there are no choices. For
                                 // customized items the count is set later, when the refresh that
@@ -611,7 +611,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
     /**
      * Adds size units on the server. With choice == 1, the customize sheet opens when customized
      * entries already exist; otherwise the choice sheet opens directly. Without choices the local
-     * count rises by one and the totals are taken from the server summary, after which onCartUpdated2
+     * count rises by one and the totals are taken from the server summary, after which reloadCart
      * overwrites the counts from the server cart.
      */
     private void addItemToCart(MenuItem item, int size) {
@@ -673,10 +673,10 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                                     item.setItemCount(item.getItemCount() + 1);
 
                                     // cartResponse must already have been set by an earlier
-                                    // onCartUpdated2.
+                                    // reloadCart.
                                     cartResponse.setTotalAmount(resAddToCart.price);
                                     cartResponse.setTotalItems(resAddToCart.totalItems);
-                                    onCartUpdated2();
+                                    reloadCart();
                                 }
 
                             } catch (Exception e) {
@@ -771,7 +771,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                                     item.setItemCount(item.getItemCount() + 1);
                                     cartResponse.setTotalAmount(pendingCart.price);
                                     cartResponse.setTotalItems(pendingCart.totalItems);
-                                    onCartUpdated2();
+                                    reloadCart();
                                     add.setVisibility(View.GONE);
                                     plus.setVisibility(View.VISIBLE);
                                     qty.setText(String.valueOf(item.getItemCount()));
@@ -1011,7 +1011,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
      * and shows the menu and scroll-to-top buttons.
      */
     @Override
-    public void onCartUpdated2() {
+    public void reloadCart() {
         try {
             createApiService().getRestaurantCart(getUserSession().getUser().apiId, menuResult.getRestaurantDetails().getMenuId(), restaurantId)
                     .subscribeOn(Schedulers.io())
@@ -1233,7 +1233,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
     /**
      * Loads the menu and restaurant details. Session start and end dates are sent as empty strings
      * when absent. onSubscribe hides the cart, menu and header controls and starts both shimmers;
-     * refreshAfterMenuLoad and onCartUpdated2 bring them back.
+     * refreshAfterMenuLoad and reloadCart bring them back.
      */
     private void updateCouponAndCart() {
         try {
@@ -1252,10 +1252,10 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
 
                         @Override
                         public void onComplete() {
-                            // The header is filled before the cart request starts. onCartUpdated2
+                            // The header is filled before the cart request starts. reloadCart
                             // reads the menu id and menu from the menuResult stored by onNext.
                             refreshAfterMenuLoad();
-                            onCartUpdated2();
+                            reloadCart();
                         }
 
                         @Override
@@ -1412,7 +1412,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
 
                         @Override
                         public void onComplete() {
-                            onCartUpdated2();
+                            reloadCart();
                             binding.loader.hideLoader();
                         }
 
@@ -1469,7 +1469,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
     }
 
     /**
-     * Relies on cartResponse having been set by a completed onCartUpdated2. An empty cart shows an
+     * Relies on cartResponse having been set by a completed reloadCart. An empty cart shows an
      * alert instead of opening checkout.
      */
     public void checkoutFlow() {
@@ -1592,7 +1592,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
     protected void onResume() {
         super.onResume();
         if (menuResult.getRestaurantDetails() != null) {
-            onCartUpdated2();
+            reloadCart();
         }
         loadCartList();
     }
@@ -1622,7 +1622,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
     /**
      * Lists the item's customized cart entries in a bottom sheet that opens fully expanded. The
      * loader field is repointed to this sheet's loader, which the delete, increase and decrease
-     * calls use. Dismissing the sheet in any way triggers onCartUpdated2.
+     * calls use. Dismissing the sheet in any way triggers reloadCart.
      */
     private void showCustomizeSheet(List<MenuCartDetails> cartItem, MenuItem item, List choiceResults) {
         View view = getLayoutInflater().inflate(2131558617, null);
@@ -1664,12 +1664,12 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
     }
 
     private void onCartSheetDismissed(DialogInterface dialog) {
-        onCartUpdated2();
+        reloadCart();
     }
 
     /**
      * Opens the choice sheet for a new customization. Dismissing the cart sheet afterwards also
-     * triggers onCartUpdated2.
+     * triggers reloadCart.
      */
     private void onCustomizeClick(MenuItem item, List choiceResults, View v) {
         FoodChoiceSheet listDialog = new FoodChoiceSheet();
