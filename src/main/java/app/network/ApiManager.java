@@ -302,7 +302,7 @@ public class ApiManager {
         interfaceCache.refresh();
 
         if(location != null && updateProfile) {
-            new UpdateLocationTask(location).execute2();
+            new UpdateLocationTask(location).execute();
         }
     }
 
@@ -336,7 +336,7 @@ public class ApiManager {
         interfaceCache.refresh();
 
         if(previousUser != null && user == null) {
-            new UpdateUserTask(previousUser).execute2();
+            new UpdateUserTask(previousUser).execute();
         }
     }
 
@@ -355,7 +355,7 @@ public class ApiManager {
         }
 
         if(city != null && updateProfile) {
-            new UpdateCityTask(city).execute2();
+            new UpdateCityTask(city).execute();
         }
     }
 

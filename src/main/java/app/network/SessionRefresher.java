@@ -28,7 +28,7 @@ class SessionRefresher {
                 refreshTask.cancel();
             }
             refreshTask = new RefreshTask();
-            refreshTask.execute2();
+            refreshTask.execute();
         }
     };
 

@@ -87,7 +87,7 @@ public class CityPickerSheet extends BottomSheetDialogFragment implements CityCl
 
     private void loadCities() {
         cityLoadTask = new CityLoadTask();
-        cityLoadTask.execute2();
+        cityLoadTask.execute();
     }
 
     private class CityLoadTask extends AsyncDataLoader<List<City>> {

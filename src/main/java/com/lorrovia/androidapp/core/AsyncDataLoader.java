@@ -13,7 +13,7 @@ import timber.log.Timber;
 
 public abstract class AsyncDataLoader<T> {
     /**
-     * There is one task per loader, and an AsyncTask runs only once, so a second execute2 throws
+     * There is one task per loader, and an AsyncTask runs only once, so a second execute throws
      * IllegalStateException.
      */
     private final LoadTask task = new LoadTask();
@@ -39,7 +39,7 @@ public abstract class AsyncDataLoader<T> {
     }
 
     // Runs the load on the thread pool executor
-    public void execute2() {
+    public void execute() {
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 

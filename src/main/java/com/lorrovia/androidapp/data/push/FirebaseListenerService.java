@@ -217,7 +217,7 @@ public class FirebaseListenerService extends FirebaseMessagingService {
     // Any earlier token task is cancelled first, so only the latest run reports a result.
     cancelTokenTask();
     tokenTask = new TokenUpdateTask();
-    tokenTask.execute2();
+    tokenTask.execute();
   }
 
   /**

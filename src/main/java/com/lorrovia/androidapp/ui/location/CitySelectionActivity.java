@@ -57,7 +57,7 @@ public class CitySelectionActivity extends DrawerBaseActivity implements Locatio
 
     private void loadCities() {
         loadTask = new CityLoadTask();
-        loadTask.execute2();
+        loadTask.execute();
     }
 
     private void showLocationDialog() {

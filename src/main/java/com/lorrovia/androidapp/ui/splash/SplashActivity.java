@@ -206,7 +206,7 @@ public class SplashActivity extends DrawerBaseActivity {
         // Cancelling first stops a refresh from leaving two loads that would both launch a screen.
         cancelLoad();
         loadTask = new LinkLoadTask(uri);
-        loadTask.execute2();
+        loadTask.execute();
     }
 
     /**

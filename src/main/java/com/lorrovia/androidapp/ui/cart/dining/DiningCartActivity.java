@@ -169,7 +169,7 @@ public class DiningCartActivity extends DrawerBaseActivity {
         if (clear) {
             cancelClearTask();
             clearTask = new ClearCartTask(cartItem);
-            clearTask.execute2();
+            clearTask.execute();
         }
     }
 
@@ -311,7 +311,7 @@ public class DiningCartActivity extends DrawerBaseActivity {
         // is shown.
         cancelLoadTask();
         loadTask = new LoadCartTask();
-        loadTask.execute2();
+        loadTask.execute();
     }
 
     @Override
