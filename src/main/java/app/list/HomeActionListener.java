@@ -25,7 +25,7 @@ public interface HomeActionListener {
 
     boolean hasMoreItems();
 
-    boolean isEmpty2();
+    boolean isCardView();
 
     boolean isLoggedIn();
 
@@ -62,7 +62,7 @@ public interface HomeActionListener {
 
     void onViewAllOrders();
 
-    void setLoading(boolean z);
+    void setCardView(boolean cardView);
 
     void setupOffersList(RecyclerView recyclerView, OffersAdapter offersAdapter);
 

@@ -102,7 +102,7 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
             return 11;
         } else {
             // Known types map to themselves. Any other type is a restaurant row, and
-            // host.isEmpty2() picks 22 or 23 each time this runs. Existing rows only switch layout
+            // host.isCardView() picks 22 or 23 each time this runs. Existing rows only switch layout
             // when they are rebound, for example through refreshItems.
             switch (items.get(position).getType()) {
                 case 4:
@@ -122,7 +122,7 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
                 case 7:
                     return 7;
                 default:
-                    return host.isEmpty2() ? 22 : 23;
+                    return host.isCardView() ? 22 : 23;
             }
         }
     }
@@ -440,15 +440,15 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
                     () -> scrollToSelectedFilter(data, host),
                     300
             );
-            // isEmpty2() picks which toggle button is passed on here. The same flag picks type 22
+            // isCardView() picks which toggle button is passed on here. The same flag picks type 22
             // or 23 for restaurant rows.
-            if(host.isEmpty2()) {
+            if(host.isCardView()) {
                 binding.toggleGroup.check(binding.secondButton.getId());
             }else{
                 binding.toggleGroup.check(binding.firstButton.getId());
             }
 
-            // The first button calls setLoading(false) and the second calls setLoading(true).
+            // The first button calls setCardView(false) and the second calls setCardView(true).
             binding.firstButton.setOnClickListener(view -> onFilterOff(host,view));
             binding.secondButton.setOnClickListener(view -> onFilterOn(host,view));
 
@@ -457,10 +457,10 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
         }
 
         private static void onFilterOff(HomeActionListener host , View view) {
-            host.setLoading(false);
+            host.setCardView(false);
         }
         private static void onFilterOn(HomeActionListener host , View view) {
-            host.setLoading(true);
+            host.setCardView(true);
         }
 
 

@@ -209,7 +209,7 @@ public class FavoritesActivity extends DrawerBaseActivity implements View.OnClic
     }
 
     @Override
-    public void setLoading(boolean loading) {
+    public void setCardView(boolean cardView) {
 
     }
 
@@ -289,7 +289,7 @@ public class FavoritesActivity extends DrawerBaseActivity implements View.OnClic
     }
 
     @Override
-    public boolean isEmpty2() {
+    public boolean isCardView() {
         return false;
     }
 

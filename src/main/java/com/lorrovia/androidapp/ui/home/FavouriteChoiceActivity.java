@@ -593,7 +593,7 @@ public class FavouriteChoiceActivity extends DrawerBaseActivity implements View.
     }
 
     @Override
-    public void setLoading(boolean isLoading) {
+    public void setCardView(boolean cardView) {
         //Not needed here
     }
 
@@ -617,7 +617,7 @@ public class FavouriteChoiceActivity extends DrawerBaseActivity implements View.
     }
 
     @Override
-    public boolean isEmpty2() {
+    public boolean isCardView() {
         return false;
     }
 

@@ -1720,11 +1720,11 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
   }
 
   /**
-   * The flag is read back through isEmpty2, and refreshItems redraws the rows that use it.
+   * The flag is read back through isCardView, and refreshItems redraws the rows that use it.
    */
   @Override
-  public void setLoading(boolean key) {
-    showFlag = key;
+  public void setCardView(boolean cardView) {
+    showFlag = cardView;
     adapter.refreshItems();
   }
 
@@ -2202,7 +2202,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
   }
 
   @Override
-  public boolean isEmpty2() {
+  public boolean isCardView() {
     return showFlag;
   }
 

@@ -1685,13 +1685,13 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
      * Refreshes every row so any row that reads isPromoVisible shows the new value.
      */
     @Override
-    public void setLoading(boolean z2) {
-        this.promoVisible = z2;
+    public void setCardView(boolean cardView) {
+        this.promoVisible = cardView;
         adapter.refreshItems();
     }
 
     @Override
-    public boolean isEmpty2() {
+    public boolean isCardView() {
         return promoVisible;
     }
 

@@ -452,12 +452,12 @@ public class PickupRestListActivity extends DrawerBaseActivity implements View.O
      * items, always open, no address, logged out) apply to every row.
      */
     @Override
-    public void setLoading(boolean isVisible) {
+    public void setCardView(boolean cardView) {
 
     }
 
     @Override
-    public boolean isEmpty2() {
+    public boolean isCardView() {
         return false;
     }
 
