@@ -91,7 +91,7 @@ public class FilterListAdapter extends RecyclerView.Adapter<FilterListAdapter.Fi
             if (getBindingAdapterPosition() == 0) {
                 listener.onRefresh();
             } else {
-                listener.onFilterSelected4(item);
+                listener.onFilterTapped(item);
             }
         }
 

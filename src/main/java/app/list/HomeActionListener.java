@@ -43,7 +43,7 @@ public interface HomeActionListener {
 
     void onFavoriteClick(EveryOneFavorite everyOneFavorite);
 
-    void onFilterSelected4(FilterListData filterListData);
+    void onFilterTapped(FilterListData filterListData);
 
     void onMoreClick();
 

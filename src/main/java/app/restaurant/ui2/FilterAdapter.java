@@ -17,7 +17,7 @@ import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.models.restaurantlist.FilterListData;
 
 /**
- * Horizontal row of sort options. A tap passes the option to onFilterSelected2.
+ * Horizontal row of sort options. A tap passes the option to onFilterTapped.
  */
 public class FilterAdapter extends RecyclerView.Adapter {
 
@@ -92,7 +92,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
         private static void onFilterClick(SelectionListener listener, FilterListData item, View v)
         {
             // Nothing is recoloured here. Rows change colour only when they are bound again.
-            listener.onFilterSelected2(item);
+            listener.onFilterTapped(item);
         }
         void bind(FilterListData item, Context context, SelectionListener listener)
         {

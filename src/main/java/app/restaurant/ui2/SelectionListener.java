@@ -13,7 +13,7 @@ public interface SelectionListener
 {
     void showBranches(List branches);
     void onBranchSelected(CodeBranch branch);
-    void onFilterSelected2(FilterListData filterListData);
+    void onFilterTapped(FilterListData filterListData);
     void onFavouriteSelected(FavouriteChoiceData favouriteChoiceData);
     void onSeeMoreClicked();
     /**

@@ -229,7 +229,7 @@ public class FavoritesActivity extends DrawerBaseActivity implements View.OnClic
     }
 
     @Override
-    public void onFilterSelected4(FilterListData item) {
+    public void onFilterTapped(FilterListData item) {
 
     }
 

@@ -508,7 +508,7 @@ public class FavouriteChoiceActivity extends DrawerBaseActivity implements View.
     }
 
     @Override
-    public void onFilterSelected4(FilterListData data) {
+    public void onFilterTapped(FilterListData data) {
     }
 
     @Override

@@ -1804,7 +1804,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
    * Unlike onFilterSelected, this applies the chosen sort at once and reloads the list.
    */
   @Override
-  public void onFilterSelected4(FilterListData filterListData) {
+  public void onFilterTapped(FilterListData filterListData) {
     bundle = new Bundle();
     bundle.putString("Rest_List_Page", "sort_filter_click");
     analytics.logEvent("sort_filter_click", bundle);

@@ -532,7 +532,7 @@ public class CodesHomeActivity extends DrawerBaseActivity implements SelectionLi
     }
 
     @Override
-    public void onFilterSelected2(FilterListData filterListData) {
+    public void onFilterTapped(FilterListData filterListData) {
         sortKey = filterListData.getValue();
         selectedFilter=filterListData.getValue();
         loadData();

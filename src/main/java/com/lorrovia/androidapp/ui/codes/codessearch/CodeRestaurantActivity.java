@@ -253,7 +253,7 @@ public class CodeRestaurantActivity extends DrawerBaseActivity implements Filter
     }
 
     @Override
-    public void onFilterSelected2(FilterListData filterData) {
+    public void onFilterTapped(FilterListData filterData) {
 
     }
 

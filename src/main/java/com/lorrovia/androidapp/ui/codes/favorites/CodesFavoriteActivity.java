@@ -190,7 +190,7 @@ public class CodesFavoriteActivity extends DrawerBaseActivity implements Selecti
     }
 
     @Override
-    public void onFilterSelected2(FilterListData filter) {
+    public void onFilterTapped(FilterListData filter) {
 
     }
 

@@ -1557,7 +1557,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
      * Same sequence as onFilterApplied, but the value comes straight from the tapped entry.
      */
     @Override
-    public void onFilterSelected4(FilterListData data) {
+    public void onFilterTapped(FilterListData data) {
         currentSort = data.getValue();
         sortKey = data.getValue();
         loadingMore = true;

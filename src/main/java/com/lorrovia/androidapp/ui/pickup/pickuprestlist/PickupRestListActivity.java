@@ -557,7 +557,7 @@ public class PickupRestListActivity extends DrawerBaseActivity implements View.O
     }
 
     @Override
-    public void onFilterSelected4(FilterListData filter) {
+    public void onFilterTapped(FilterListData filter) {
 
     }
 
