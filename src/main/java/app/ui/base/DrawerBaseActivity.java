@@ -129,23 +129,23 @@ public abstract class DrawerBaseActivity extends AppActivity implements TopBarVi
     }
 
     /**
-     * Only the centre of v1 is tested, against v2's full bounds with edges included, in screen
-     * coordinates. For example, v1 at (100,200) sized 40x40 has centre (120,220), which counts as
-     * inside a v2 spanning 100..140 horizontally.
+     * Only the centre of view is tested, against target's full bounds with edges included, in screen
+     * coordinates. For example, view at (100,200) sized 40x40 has centre (120,220), which counts as
+     * inside a target spanning 100..140 horizontally.
      */
-    private boolean overlaps(View v1, View v2) {
-        int[] loc2 = new int[2];
-        v2.getLocationOnScreen(loc2);
-        int[] loc1 = new int[2];
-        v1.getLocationOnScreen(loc1);
+    private boolean overlaps(View view, View target) {
+        int[] targetLocation = new int[2];
+        target.getLocationOnScreen(targetLocation);
+        int[] viewLocation = new int[2];
+        view.getLocationOnScreen(viewLocation);
 
-        // Check if center of v1 is inside v2
-        int centerX = loc1[0] + v1.getWidth() / 2;
-        int centerY = loc1[1] + v1.getHeight() / 2;
-        int left = loc2[0];
-        int right = left + v2.getWidth();
-        int top = loc2[1];
-        int bottom = top + v2.getHeight();
+        // Check if center of view is inside target
+        int centerX = viewLocation[0] + view.getWidth() / 2;
+        int centerY = viewLocation[1] + view.getHeight() / 2;
+        int left = targetLocation[0];
+        int right = left + target.getWidth();
+        int top = targetLocation[1];
+        int bottom = top + target.getHeight();
 
         return centerX >= left && centerX <= right &&
                 centerY >= top && centerY <= bottom;
