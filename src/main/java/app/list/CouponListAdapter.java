@@ -3,6 +3,7 @@ package app.list;
 import app.ui.binding.CouponItemBinding;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.AsyncListDiffer;
@@ -48,15 +49,15 @@ public class CouponListAdapter extends RecyclerView.Adapter {
             // GONE takes the description and divider out of the layout, so flat rows collapse to
             // the title.
             if (couponList.getIsFlat() == 1) {
-                this.binding.descText.setVisibility(8);
-                this.binding.divider.setVisibility(8);
+                this.binding.descText.setVisibility(View.GONE);
+                this.binding.divider.setVisibility(View.GONE);
                 return;
             }
             this.binding.descText.setText(couponList.getDesc());
             // Set VISIBLE again here, because a recycled holder may still carry GONE from a flat
             // coupon.
-            this.binding.descText.setVisibility(0);
-            this.binding.divider.setVisibility(0);
+            this.binding.descText.setVisibility(View.VISIBLE);
+            this.binding.divider.setVisibility(View.VISIBLE);
         }
     }
 

@@ -62,22 +62,22 @@ public class RecentOrdersAdapter extends RecyclerView.Adapter {
          */
         void bind(RecentOrder recentOrder, Context context, HomeActionListener homeActionListener, boolean z) {
             if (recentOrder.isShowLoader()) {
-                this.binding.shimmerView.setVisibility(0);
-                this.binding.cardOne.setVisibility(8);
-                this.binding.cardTwo.setVisibility(8);
+                this.binding.shimmerView.setVisibility(View.VISIBLE);
+                this.binding.cardOne.setVisibility(View.GONE);
+                this.binding.cardTwo.setVisibility(View.GONE);
                 this.binding.shimmerView.startShimmer();
                 return;
             }
             this.binding.shimmerView.stopShimmer();
-            this.binding.shimmerView.setVisibility(8);
-            this.binding.cardOne.setVisibility(0);
+            this.binding.shimmerView.setVisibility(View.GONE);
+            this.binding.cardOne.setVisibility(View.VISIBLE);
             if (!z) {
-                this.binding.cardOne.setVisibility(0);
-                this.binding.cardTwo.setVisibility(0);
+                this.binding.cardOne.setVisibility(View.VISIBLE);
+                this.binding.cardTwo.setVisibility(View.VISIBLE);
                 this.binding.cardTwo.setOnClickListener(view -> onReorderClicked(homeActionListener, view));
             } else {
-                this.binding.cardOne.setVisibility(0);
-                this.binding.cardTwo.setVisibility(8);
+                this.binding.cardOne.setVisibility(View.VISIBLE);
+                this.binding.cardTwo.setVisibility(View.GONE);
             }
             // Item names are comma-separated and are not trimmed. Example: "Tea,Cake,Soup,Rice"
             // gives labelThree "Tea", labelTwo "Cake" and labelOne showing 2 via the plural
@@ -87,15 +87,15 @@ public class RecentOrdersAdapter extends RecyclerView.Adapter {
                 this.binding.labelThree.setText(split[0]);
                 // INVISIBLE rather than GONE, so the unused labels still take their space and the
                 // card height stays steady.
-                this.binding.labelOne.setVisibility(4);
-                this.binding.labelTwo.setVisibility(4);
+                this.binding.labelOne.setVisibility(View.INVISIBLE);
+                this.binding.labelTwo.setVisibility(View.INVISIBLE);
             } else {
                 this.binding.labelThree.setText(split[0]);
                 if (split.length > 1) {
                     this.binding.labelTwo.setText(split[1]);
-                    this.binding.labelTwo.setVisibility(0);
+                    this.binding.labelTwo.setVisibility(View.VISIBLE);
                 } else {
-                    this.binding.labelTwo.setVisibility(4);
+                    this.binding.labelTwo.setVisibility(View.INVISIBLE);
                 }
                 int length = split.length - 2;
                 if (length > 0) {
@@ -106,9 +106,9 @@ public class RecentOrdersAdapter extends RecyclerView.Adapter {
                         string = context.getResources().getString(R.string.text_additional_items, new Object[]{String.valueOf(length)});
                     }
                     this.binding.labelOne.setText(string);
-                    this.binding.labelOne.setVisibility(0);
+                    this.binding.labelOne.setVisibility(View.VISIBLE);
                 } else {
-                    this.binding.labelOne.setVisibility(4);
+                    this.binding.labelOne.setVisibility(View.INVISIBLE);
                 }
             }
             Glide.with(context).load(recentOrder.getRestImage()).into(this.binding.coverImage);

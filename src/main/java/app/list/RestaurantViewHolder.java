@@ -36,14 +36,14 @@ public class RestaurantViewHolder extends RecyclerView.ViewHolder {
         // A loader item returns here, before any restaurant field is read, so its data fields need
         // not be filled.
         if (restaurantData.isShowLoader()) {
-            this.binding.contentLayout.setVisibility(8);
-            this.binding.shimmer.setVisibility(0);
+            this.binding.contentLayout.setVisibility(View.GONE);
+            this.binding.shimmer.setVisibility(View.VISIBLE);
             this.binding.shimmer.startShimmer();
             return;
         }
         this.binding.shimmer.stopShimmer();
-        this.binding.contentLayout.setVisibility(0);
-        this.binding.shimmer.setVisibility(8);
+        this.binding.contentLayout.setVisibility(View.VISIBLE);
+        this.binding.shimmer.setVisibility(View.GONE);
         if (restaurantData.isShowLoader()) {
             return;
         }
@@ -67,38 +67,38 @@ public class RestaurantViewHolder extends RecyclerView.ViewHolder {
         // text. "0" and "0.0" both hide the rating.
         if (Double.parseDouble(restaurantData.getRatings()) > 0.0d) {
             this.binding.authorText.setText(restaurantData.getRatings());
-            this.binding.authorText.setVisibility(0);
+            this.binding.authorText.setVisibility(View.VISIBLE);
         } else {
-            this.binding.authorText.setVisibility(8);
+            this.binding.authorText.setVisibility(View.GONE);
         }
         // This is a plain string test, so only exactly "0" hides the distance. A value like "0.0"
         // is still shown.
         if (!restaurantData.getDistance().equalsIgnoreCase("0")) {
-            this.binding.dateText.setVisibility(0);
+            this.binding.dateText.setVisibility(View.VISIBLE);
             this.binding.dateText.setText(restaurantData.getDistance());
         } else {
-            this.binding.dateText.setVisibility(8);
+            this.binding.dateText.setVisibility(View.GONE);
         }
         // getOfferText() must not be null. An empty string hides the offer label.
         if (!restaurantData.getOfferText().isEmpty()) {
-            this.binding.ratingText.setVisibility(0);
+            this.binding.ratingText.setVisibility(View.VISIBLE);
             this.binding.ratingText.setText(restaurantData.getOfferText());
         } else {
-            this.binding.ratingText.setVisibility(8);
+            this.binding.ratingText.setVisibility(View.GONE);
         }
         if (homeActionListener.isRestaurantOpen(restaurantData)) {
-            this.binding.subtitleText.setVisibility(8);
+            this.binding.subtitleText.setVisibility(View.GONE);
             // The drive-thru badge shows only when getDriveThru() is exactly 1.
             if (restaurantData.getDriveThru() == 1) {
-                this.binding.priceText.setVisibility(0);
+                this.binding.priceText.setVisibility(View.VISIBLE);
                 this.binding.priceText.setText(context.getResources().getString(R.string.label_drive_thru));
                 this.binding.priceText.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_drive_inn), null, null, null);
             } else {
-                this.binding.priceText.setVisibility(8);
+                this.binding.priceText.setVisibility(View.GONE);
             }
         } else {
-            this.binding.subtitleText.setVisibility(8);
-            this.binding.priceText.setVisibility(0);
+            this.binding.subtitleText.setVisibility(View.GONE);
+            this.binding.priceText.setVisibility(View.VISIBLE);
             this.binding.priceText.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_delivery_fee), null, null, null);
             // getDeliveryFee() must parse as a number. Example: "2.50" gives the formatted fee
             // text, while "0" or "0.00" gives the free-delivery text.
@@ -109,10 +109,10 @@ public class RestaurantViewHolder extends RecyclerView.ViewHolder {
             }
             // The delivery time line shows only when getMaxTime() parses to a value above zero.
             if (Double.parseDouble(restaurantData.getMaxTime()) > 0.0d) {
-                this.binding.subtitleText.setVisibility(0);
+                this.binding.subtitleText.setVisibility(View.VISIBLE);
                 this.binding.subtitleText.setText(context.getString(R.string.label_certain_minutes_delivery, new Object[]{restaurantData.getMaxTime()}));
             } else {
-                this.binding.subtitleText.setVisibility(8);
+                this.binding.subtitleText.setVisibility(View.GONE);
             }
         }
         // The listener gets the avatar view along with the restaurant data.
