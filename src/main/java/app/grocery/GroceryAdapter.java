@@ -261,7 +261,7 @@ public class GroceryAdapter extends RecyclerView.Adapter {
         public ServicesViewHolder(View itemView) {
             super(itemView);
 
-            servicesList = (GravitySnapRecyclerView) itemView.findViewById(R.id.servicesList);
+            servicesList = itemView.findViewById(R.id.servicesList);
             // single horizontal row (orientation 0 = horizontal)
             servicesList.setLayoutManager(new GridLayoutManager(context, 1, 0, false));
 
@@ -294,21 +294,21 @@ public class GroceryAdapter extends RecyclerView.Adapter {
         public GroceryViewHolder(View itemView) {
             super(itemView);
 
-            this.image = (SimpleDraweeView) itemView.findViewById(R.id.image);
-            this.name = (TextView)itemView.findViewById(R.id.name);
-            this.deliveryTimeSmall = (TextView)itemView.findViewById(R.id.deliveryTimeSmall);
-            this.deliveryCharge = (TextView)itemView.findViewById(R.id.deliveryCharge);
-            this.deliveryTime = (TextView)itemView.findViewById(R.id.deliveryTime);
-            this.openStatus = (TextView)itemView.findViewById(R.id.openStatus);
-            this.openingTime = (TextView)itemView.findViewById(R.id.openingTime);
-            this.root = (RelativeLayout)itemView.findViewById(R.id.root);
-            this.minimumPrice = (TextView)itemView.findViewById(R.id.minimumPrice);
-            this.infoLabel = (TextView)itemView.findViewById(R.id.infoLabel);
-            this.deliveryLabel = (TextView)itemView.findViewById(R.id.deliveryLabel);
-            this.minimumOrderLabel = (TextView)itemView.findViewById(R.id.minimumOrderLabel);
-            this.offerBadge = (TextView)itemView.findViewById(R.id.offerBadge);
-            this.couponBadge = (TextView)itemView.findViewById(R.id.couponBadge);
-            this.servicesContainer = (LinearLayout)itemView.findViewById(R.id.serviceBadgesListContainer);
+            this.image = itemView.findViewById(R.id.image);
+            this.name = itemView.findViewById(R.id.name);
+            this.deliveryTimeSmall = itemView.findViewById(R.id.deliveryTimeSmall);
+            this.deliveryCharge = itemView.findViewById(R.id.deliveryCharge);
+            this.deliveryTime = itemView.findViewById(R.id.deliveryTime);
+            this.openStatus = itemView.findViewById(R.id.openStatus);
+            this.openingTime = itemView.findViewById(R.id.openingTime);
+            this.root = itemView.findViewById(R.id.root);
+            this.minimumPrice = itemView.findViewById(R.id.minimumPrice);
+            this.infoLabel = itemView.findViewById(R.id.infoLabel);
+            this.deliveryLabel = itemView.findViewById(R.id.deliveryLabel);
+            this.minimumOrderLabel = itemView.findViewById(R.id.minimumOrderLabel);
+            this.offerBadge = itemView.findViewById(R.id.offerBadge);
+            this.couponBadge = itemView.findViewById(R.id.couponBadge);
+            this.servicesContainer = itemView.findViewById(R.id.serviceBadgesListContainer);
         }
     }
 }

@@ -49,7 +49,7 @@ public class CodesTransactionHistoryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_codes_transaction_history, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.historyRecyclerView);
+        recyclerView = view.findViewById(R.id.historyRecyclerView);
         LoaderLayout loaderLayout=view.findViewById(R.id.loaderLayout);
 
         adapter = new MultiTypeAdapter(getActivity(), this);

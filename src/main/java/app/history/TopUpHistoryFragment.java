@@ -52,7 +52,7 @@ public class TopUpHistoryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_top_up_history, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.historyRecyclerView);
+        recyclerView = view.findViewById(R.id.historyRecyclerView);
         LoaderLayout loaderLayout=view.findViewById(R.id.loaderLayout);
 
         adapter = new MultiTypeAdapter(getActivity(), this);

@@ -59,8 +59,8 @@ public class ShoppingListAdapter extends RecyclerView.Adapter<ShoppingListAdapte
 
         ShoppingListViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.category_name);
-            container = (LinearLayout) itemView.findViewById(R.id.container);
+            nameView = itemView.findViewById(R.id.category_name);
+            container = itemView.findViewById(R.id.container);
         }
 
         private void onItemClick(View view){

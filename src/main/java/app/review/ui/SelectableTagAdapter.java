@@ -57,7 +57,7 @@ public class SelectableTagAdapter extends RecyclerView.Adapter {
 
         SelectableTagHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.text_view);
+            nameView = itemView.findViewById(R.id.text_view);
         }
 
         void bind(ReviewTag data) {

@@ -68,7 +68,7 @@ public class ReviewImageAdapter extends RecyclerView.Adapter {
 
         ImageViewHolder(@NonNull View itemView) {
             super(itemView);
-            imageView = (SimpleDraweeView)itemView.findViewById(R.id.gal_image);
+            imageView = itemView.findViewById(R.id.gal_image);
         }
 
         void bind(CodeReviewImage image, final int position)
