@@ -50,7 +50,7 @@ public abstract class MoreObjects {
 		 * Use {@link MoreObjects#toStringHelper(Object)} to create an instance.
 		 */
 		private ToStringHelper(String className) {
-			this.className = (String) Preconditions.checkNotNull(className);
+			this.className = Preconditions.checkNotNull(className);
 		}
 
 
@@ -128,7 +128,7 @@ public abstract class MoreObjects {
 			ValueHolder valueHolder = addHolder();
 			valueHolder.value = value;
 			// Each entry needs a non-null name; values may be null.
-			valueHolder.name = (String) Preconditions.checkNotNull(name);
+			valueHolder.name = Preconditions.checkNotNull(name);
 			return this;
 		}
 

@@ -52,16 +52,16 @@ public class AddressItemBinder implements ItemViewDelegate {
         List<String> addrList1 = Arrays.asList(address.getLandMark());
         // joins the non-empty parts with commas
         String address1 = FluentIterable.from(addrList)
-                .filter(part -> !TextUtils.isEmpty((String) part))
+                .filter(part -> !TextUtils.isEmpty(part))
                 .join(Joiner.on(","));
         // The landmark goes through the same filter, so a missing one becomes an empty string.
         String landmark = FluentIterable.from(addrList1)
-                .filter(part -> !TextUtils.isEmpty((String) part))
+                .filter(part -> !TextUtils.isEmpty(part))
                 .join(Joiner.on(","));
         // Example: room "12", empty building, street "Main" and landmark "Park" give "12,Main,
         // Park". An empty side is left out with its separator.
         userAddress.setText(FluentIterable.from(Arrays.asList(address1, landmark))
-                .filter(part -> !TextUtils.isEmpty((String) part))
+                .filter(part -> !TextUtils.isEmpty(part))
                 .join(Joiner.on(", ")));
         locationText.setText(address.getRegion());
         view.setOnClickListener(v -> notifyAddressClicked(listener, address, v));

@@ -98,7 +98,7 @@ public class RestaurantMenuFragment extends Fragment {
                 .map(value -> value.toString())
                 .debounce(1, TimeUnit.SECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(value -> applySearch((String) value));
+                .subscribe(value -> applySearch(value));
 
         binding.iconImage.setOnClickListener(this::onBackClick);
     }
