@@ -136,11 +136,11 @@ public abstract class ApiParser {
     /**
      * The key serves as both id and display name; a missing "flag" gives "".
      */
-    public static Country parseCountry(String id, JSONObject obj) {
+    public static Country parseCountry(String id, JSONObject countryJson) {
         Country country = new Country();
         country.id = id;
         country.name = id;
-        country.flagImageUrl = obj.optString("flag");
+        country.flagImageUrl = countryJson.optString("flag");
         return country;
     }
 
@@ -382,34 +382,34 @@ public abstract class ApiParser {
         JSONArray jSonCartItems = results.optJSONArray("cart_summary");
         if (jSonCartItems != null) {
             for (int i = 0; i < jSonCartItems.length(); i++) {
-                JSONObject jsonObject1 = jSonCartItems.getJSONObject(i);
+                JSONObject cartItemJson = jSonCartItems.getJSONObject(i);
                 CartItem item = new CartItem();
-                item.restaurantName = jsonObject1.getString("rest_name");
-                item.restaurantId = jsonObject1.getString("rest_id");
-                item.restaurantImageUrl = jsonObject1.optString("logo");
+                item.restaurantName = cartItemJson.getString("rest_name");
+                item.restaurantId = cartItemJson.getString("rest_id");
+                item.restaurantImageUrl = cartItemJson.optString("logo");
                 // Must be a JSON boolean or the string "true"/"false"; anything else throws.
-                item.open = jsonObject1.getBoolean("ostatus");
+                item.open = cartItemJson.getBoolean("ostatus");
                 item.payMethods = new ArrayList<PayMethod>();
                 // Payment methods are added in the fixed order CASH, CREDIT_CARD, ONLINE. Only the
                 // value 1 enables a method, and if none match the list is empty.
-                if (jsonObject1.optInt("cash_on_delivery") == 1) {
+                if (cartItemJson.optInt("cash_on_delivery") == 1) {
                     item.payMethods.add(PayMethod.CASH);
                 }
-                if (jsonObject1.optInt("card_on_delivery") == 1) {
+                if (cartItemJson.optInt("card_on_delivery") == 1) {
                     item.payMethods.add(PayMethod.CREDIT_CARD);
                 }
-                if (jsonObject1.optInt("card_online") == 1) {
+                if (cartItemJson.optInt("card_online") == 1) {
                     item.payMethods.add(PayMethod.ONLINE);
                 }
-                item.totalItems = jsonObject1.getInt("total_items");
-                item.price = jsonObject1.getDouble("total_price");
-                item.offer = jsonObject1.optInt("offer");
-                item.nextOpenTime = jsonObject1.optString("next_opentime");
+                item.totalItems = cartItemJson.getInt("total_items");
+                item.price = cartItemJson.getDouble("total_price");
+                item.offer = cartItemJson.optInt("offer");
+                item.nextOpenTime = cartItemJson.optString("next_opentime");
 
 
                 // When item_list is absent, itemList is left unassigned instead of being set to an
                 // empty list.
-                JSONArray itemList = jsonObject1.optJSONArray("item_list");
+                JSONArray itemList = cartItemJson.optJSONArray("item_list");
                 if (itemList != null) {
                     item.itemList = new ArrayList<ItemList>();
                     for (int j = 0; j < itemList.length(); j++) {
