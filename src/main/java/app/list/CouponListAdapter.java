@@ -18,16 +18,16 @@ import com.lorrovia.androidapp.models.restaurantlist.CouponList;
  */
 public class CouponListAdapter extends RecyclerView.Adapter {
     private static final DiffUtil.ItemCallback<CouponList> diffCallback = new DiffUtil.ItemCallback<CouponList>() {
-        public boolean areContentsTheSame(CouponList couponList, CouponList couponList2) {
-            return couponList.getTitle().equals(couponList2.getTitle());
+        public boolean areContentsTheSame(CouponList oldItem, CouponList newItem) {
+            return oldItem.getTitle().equals(newItem.getTitle());
         }
 
-        public boolean areItemsTheSame(CouponList couponList, CouponList couponList2) {
-            return couponList.getTitle().equals(couponList2.getTitle());
+        public boolean areItemsTheSame(CouponList oldItem, CouponList newItem) {
+            return oldItem.getTitle().equals(newItem.getTitle());
         }
 
-        public Object getChangePayload(CouponList couponList, CouponList couponList2) {
-            return super.getChangePayload(couponList, couponList2);
+        public Object getChangePayload(CouponList oldItem, CouponList newItem) {
+            return super.getChangePayload(oldItem, newItem);
         }
     };
     public AsyncListDiffer<CouponList> differ = new AsyncListDiffer<>(this, diffCallback);

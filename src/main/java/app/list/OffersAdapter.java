@@ -24,16 +24,16 @@ public class OffersAdapter extends RecyclerView.Adapter {
     private static final DiffUtil.ItemCallback<OffersData> diffCallback = new DiffUtil.ItemCallback<OffersData>() {
         // DiffUtil calls this only for pairs areItemsTheSame has matched through equals(). Here
         // the test is equal restaurant ids.
-        public boolean areContentsTheSame(OffersData offersData, OffersData offersData2) {
-            return offersData.getRestaurantId().equals(offersData2.getRestaurantId());
+        public boolean areContentsTheSame(OffersData oldItem, OffersData newItem) {
+            return oldItem.getRestaurantId().equals(newItem.getRestaurantId());
         }
 
-        public boolean areItemsTheSame(OffersData offersData, OffersData offersData2) {
-            return offersData.equals(offersData2);
+        public boolean areItemsTheSame(OffersData oldItem, OffersData newItem) {
+            return oldItem.equals(newItem);
         }
 
-        public Object getChangePayload(OffersData offersData, OffersData offersData2) {
-            return super.getChangePayload(offersData, offersData2);
+        public Object getChangePayload(OffersData oldItem, OffersData newItem) {
+            return super.getChangePayload(oldItem, newItem);
         }
     };
     /**

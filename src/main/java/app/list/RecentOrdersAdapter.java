@@ -21,16 +21,16 @@ import com.lorrovia.androidapp.models.recentorder.RecentOrder;
  */
 public class RecentOrdersAdapter extends RecyclerView.Adapter {
     private static final DiffUtil.ItemCallback<RecentOrder> diffCallback = new DiffUtil.ItemCallback<RecentOrder>() {
-        public boolean areContentsTheSame(RecentOrder recentOrder, RecentOrder recentOrder2) {
-            return recentOrder.getOrderId().equals(recentOrder2.getOrderId());
+        public boolean areContentsTheSame(RecentOrder oldItem, RecentOrder newItem) {
+            return oldItem.getOrderId().equals(newItem.getOrderId());
         }
 
-        public boolean areItemsTheSame(RecentOrder recentOrder, RecentOrder recentOrder2) {
-            return recentOrder.equals(recentOrder2);
+        public boolean areItemsTheSame(RecentOrder oldItem, RecentOrder newItem) {
+            return oldItem.equals(newItem);
         }
 
-        public Object getChangePayload(RecentOrder recentOrder, RecentOrder recentOrder2) {
-            return super.getChangePayload(recentOrder, recentOrder2);
+        public Object getChangePayload(RecentOrder oldItem, RecentOrder newItem) {
+            return super.getChangePayload(oldItem, newItem);
         }
     };
     public AsyncListDiffer<RecentOrder> differ = new AsyncListDiffer<>(this, diffCallback);

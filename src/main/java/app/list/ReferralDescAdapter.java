@@ -19,16 +19,16 @@ public class ReferralDescAdapter extends RecyclerView.Adapter {
     private static final DiffUtil.ItemCallback<ReferralTerm> diffCallback = new DiffUtil.ItemCallback<ReferralTerm>() {
         // Called only for pairs that areItemsTheSame found equal. It compares titles, even though
         // only the description is bound.
-        public boolean areContentsTheSame(ReferralTerm referralTerm, ReferralTerm referralTerm2) {
-            return referralTerm.getTitle().equals(referralTerm2.getTitle());
+        public boolean areContentsTheSame(ReferralTerm oldItem, ReferralTerm newItem) {
+            return oldItem.getTitle().equals(newItem.getTitle());
         }
 
-        public boolean areItemsTheSame(ReferralTerm referralTerm, ReferralTerm referralTerm2) {
-            return referralTerm.equals(referralTerm2);
+        public boolean areItemsTheSame(ReferralTerm oldItem, ReferralTerm newItem) {
+            return oldItem.equals(newItem);
         }
 
-        public Object getChangePayload(ReferralTerm referralTerm, ReferralTerm referralTerm2) {
-            return super.getChangePayload(referralTerm, referralTerm2);
+        public Object getChangePayload(ReferralTerm oldItem, ReferralTerm newItem) {
+            return super.getChangePayload(oldItem, newItem);
         }
     };
     /**

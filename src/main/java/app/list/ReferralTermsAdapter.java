@@ -21,16 +21,16 @@ import com.lorrovia.androidapp.models.referral.ReferralTerm;
 public class ReferralTermsAdapter extends RecyclerView.Adapter {
     private static final DiffUtil.ItemCallback<ReferralTerm> diffCallback = new DiffUtil.ItemCallback<ReferralTerm>() {
         // DiffUtil reaches this only for items equal by equals(). Contents are compared by title.
-        public boolean areContentsTheSame(ReferralTerm referralTerm, ReferralTerm referralTerm2) {
-            return referralTerm.getTitle().equals(referralTerm2.getTitle());
+        public boolean areContentsTheSame(ReferralTerm oldItem, ReferralTerm newItem) {
+            return oldItem.getTitle().equals(newItem.getTitle());
         }
 
-        public boolean areItemsTheSame(ReferralTerm referralTerm, ReferralTerm referralTerm2) {
-            return referralTerm.equals(referralTerm2);
+        public boolean areItemsTheSame(ReferralTerm oldItem, ReferralTerm newItem) {
+            return oldItem.equals(newItem);
         }
 
-        public Object getChangePayload(ReferralTerm referralTerm, ReferralTerm referralTerm2) {
-            return super.getChangePayload(referralTerm, referralTerm2);
+        public Object getChangePayload(ReferralTerm oldItem, ReferralTerm newItem) {
+            return super.getChangePayload(oldItem, newItem);
         }
     };
     private Context context;
