@@ -51,10 +51,10 @@ public abstract class ChartData {
         int mode;
         double[] coefficients;
 
-        SeriesEvaluator(int mode2, String waveType, int style2, int numPoints) {
-            this.mode = mode2;
-            this.style = style2;
-            this.waveform.configure(mode2, waveType);
+        SeriesEvaluator(int mode, String waveType, int style, int numPoints) {
+            this.mode = mode;
+            this.style = style;
+            this.waveform.configure(mode, waveType);
             this.phases = new float[numPoints];
             this.positions = new double[numPoints];
             this.values = new float[numPoints];
@@ -126,12 +126,12 @@ public abstract class ChartData {
         // An empty list skips preparation and leaves any earlier evaluator in place.
         if (n != 0) {
             Collections.sort(this.points, new Comparator() {
-                public int compareDataPoints(DataPoint dataPoint, DataPoint dataPoint2) {
+                public int compareDataPoints(DataPoint first, DataPoint second) {
                     throw null;
                 }
 
                 @Override  // java.util.Comparator
-                public final int compare(Object obj, Object obj2) {
+                public final int compare(Object first, Object second) {
                     return this.compareDataPoints(null, null);
                 }
             });

@@ -113,21 +113,21 @@ public class PeriodicCurve {
             sum += this.amplitudes[i];
         }
         double unitCurvatureSum = 0.0d;
-        for (int i2 = 1; i2 < this.amplitudes.length; i2++) {
-            unitCurvatureSum += ((this.amplitudes[i2 - 1] + this.amplitudes[i2]) / 2.0f) * (this.positions[i2] - this.positions[i2 - 1]);
+        for (int i = 1; i < this.amplitudes.length; i++) {
+            unitCurvatureSum += ((this.amplitudes[i - 1] + this.amplitudes[i]) / 2.0f) * (this.positions[i] - this.positions[i - 1]);
         }
         // A single point, or points that all share one position, give zero area, so the scale
         // becomes infinite or NaN.
         double scale = sum / unitCurvatureSum;
-        for (int i3 = 0; i3 < this.amplitudes.length; i3++) {
+        for (int i = 0; i < this.amplitudes.length; i++) {
             float[] amps = this.amplitudes;
-            amps[i3] = (float) (((double) amps[i3]) * scale);
+            amps[i] = (float) (((double) amps[i]) * scale);
         }
         // Needs at least one addPoint first, otherwise the cumulative array is null.
         this.cumulative[0] = 0.0d;
-        for (int i4 = 1; i4 < this.amplitudes.length; i4++) {
-            double segmentArea = ((double) ((this.amplitudes[i4 - 1] + this.amplitudes[i4]) / 2.0f)) * (this.positions[i4] - this.positions[i4 - 1]);
-            this.cumulative[i4] = this.cumulative[i4 - 1] + segmentArea;
+        for (int i = 1; i < this.amplitudes.length; i++) {
+            double segmentArea = ((double) ((this.amplitudes[i - 1] + this.amplitudes[i]) / 2.0f)) * (this.positions[i] - this.positions[i - 1]);
+            this.cumulative[i] = this.cumulative[i - 1] + segmentArea;
         }
         this.normalized = true;
     }
