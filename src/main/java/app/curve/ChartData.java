@@ -80,8 +80,7 @@ public abstract class ChartData {
             }
             // The result is coeffs[0] plus the wave value at time with phase coeffs[1], scaled by
             // coeffs[2]. For example, 2 + 0.5 * 3 gives 3.5.
-            double[] coeffs2 = this.coefficients;
-            return coeffs2[0] + (this.waveform.valueAt(time, coeffs2[1]) * this.coefficients[2]);
+            return this.coefficients[0] + (this.waveform.valueAt(time, this.coefficients[1]) * this.coefficients[2]);
         }
 
         public void prepare(float time) {
@@ -110,11 +109,10 @@ public abstract class ChartData {
             // Must come after every addPoint, because each add clears the normalized state and
             // resizes the cumulative table.
             this.waveform.normalize();
-            double[] pos2 = this.positions;
             // A curve fit needs at least two positions. With one, evaluate falls back to the first
             // point's constants.
-            if (pos2.length > 1) {
-                this.curve = CurveFit.get(0, pos2, series);
+            if (this.positions.length > 1) {
+                this.curve = CurveFit.get(0, this.positions, series);
             } else {
                 this.curve = null;
             }
