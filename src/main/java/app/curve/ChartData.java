@@ -112,7 +112,7 @@ public abstract class ChartData {
             // A curve fit needs at least two positions. With one, evaluate falls back to the first
             // point's constants.
             if (this.positions.length > 1) {
-                this.curve = CurveFit.get(0, this.positions, series);
+                this.curve = CurveFit.get(CurveFit.SPLINE, this.positions, series);
             } else {
                 this.curve = null;
             }
@@ -145,7 +145,7 @@ public abstract class ChartData {
                 throw null;
             }
             this.state.prepare(prepareTime);
-            this.spline = CurveFit.get(0, positions, values);
+            this.spline = CurveFit.get(CurveFit.SPLINE, positions, values);
         }
     }
 
