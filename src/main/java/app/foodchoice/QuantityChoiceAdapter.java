@@ -108,15 +108,15 @@ public class QuantityChoiceAdapter implements ItemViewDelegate<FoodChoiceItem,Ch
                 payload.getManager().onItemRemoved(item,selected);
             }
         }
-        minus.setOnClickListener(v1 -> decrementQuantity(item, qtyView, payload, v1));
+        minus.setOnClickListener(view -> decrementQuantity(item, qtyView, payload, view));
 
-        plus.setOnClickListener(v12 -> incrementQuantity(payload, item, qtyView, v12));
+        plus.setOnClickListener(view -> incrementQuantity(payload, item, qtyView, view));
     }
 
     /**
      * Quantity never goes below 0. Each decrement that happens is reported through onItemAdded.
      */
-    private void decrementQuantity(FoodChoiceItem item, TextView qtyView, ChoiceManagerHolder payload, View v1) {
+    private void decrementQuantity(FoodChoiceItem item, TextView qtyView, ChoiceManagerHolder payload, View view) {
 
         if(item.qty>0) {
             item.qty--;
@@ -130,7 +130,7 @@ public class QuantityChoiceAdapter implements ItemViewDelegate<FoodChoiceItem,Ch
      * example, maxChoice 3 with a count of 3 ignores the tap. Unlike checkbox rows, maxChoice 0
      * blocks every increment.
      */
-    private void incrementQuantity(ChoiceManagerHolder payload, FoodChoiceItem item, TextView qtyView, View v12) {
+    private void incrementQuantity(ChoiceManagerHolder payload, FoodChoiceItem item, TextView qtyView, View view) {
 
         int selectedItems=payload.getManager().countSelected(selected);
         if(selectedItems<item.maxChoice) {

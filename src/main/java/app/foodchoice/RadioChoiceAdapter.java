@@ -113,8 +113,8 @@ public class RadioChoiceAdapter implements ItemViewDelegate<FoodChoiceItem,Choic
             item.isSelected=false;
         }
         RadioButton finalItemButton = itemButton;
-        itemView.setOnClickListener(v1->{
-            onRadioClick(finalItemButton, item, payload, itemView, v1);
+        itemView.setOnClickListener(view->{
+            onRadioClick(finalItemButton, item, payload, itemView, view);
         });
 
     }
@@ -123,7 +123,7 @@ public class RadioChoiceAdapter implements ItemViewDelegate<FoodChoiceItem,Choic
      * Tapping a row that is already checked does nothing, so radio rows cannot be cleared by
      * tapping.
      */
-    private void onRadioClick(RadioButton itemButton, FoodChoiceItem item, ChoiceManagerHolder payload, View itemView, View v1) {
+    private void onRadioClick(RadioButton itemButton, FoodChoiceItem item, ChoiceManagerHolder payload, View itemView, View view) {
         if (!itemButton.isChecked()) {
             selectedList.clear();
             selectedList.add(item);
