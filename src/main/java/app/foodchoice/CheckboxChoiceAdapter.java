@@ -117,10 +117,9 @@ public class CheckboxChoiceAdapter implements ItemViewDelegate<FoodChoiceItem,Ch
        // The manager's isSelectable result replaces the checked state set just above.
        itemButton.setChecked(payload.getManager().isSelectable(item));
 
-        View finalItemButton1 = itemButton;
         // A tap anywhere on the row toggles. The checkbox's current state decides the direction.
         itemView.setOnClickListener(v->{
-            toggleSelection(payload,(CheckBox) finalItemButton1,item, itemView,v);
+            toggleSelection(payload,itemButton,item, itemView,v);
         });
 
 

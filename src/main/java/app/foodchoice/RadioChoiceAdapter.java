@@ -112,9 +112,8 @@ public class RadioChoiceAdapter implements ItemViewDelegate<FoodChoiceItem,Choic
             itemButton.setChecked(false);
             item.isSelected=false;
         }
-        RadioButton finalItemButton = itemButton;
         itemView.setOnClickListener(view->{
-            onRadioClick(finalItemButton, item, payload, itemView, view);
+            onRadioClick(itemButton, item, payload, itemView, view);
         });
 
     }
