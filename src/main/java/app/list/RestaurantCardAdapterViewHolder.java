@@ -29,9 +29,9 @@ public class RestaurantCardAdapterViewHolder extends RecyclerView.ViewHolder {
     public ShimmerListBinding2 binding;
     public CouponListAdapter adapter;
 
-    public RestaurantCardAdapterViewHolder(ShimmerListBinding2 binding1) {
-        super(binding1.getRoot());
-        binding = binding1;
+    public RestaurantCardAdapterViewHolder(ShimmerListBinding2 binding) {
+        super(binding.getRoot());
+        this.binding = binding;
     }
     /**
      * A loader item only swaps container for shimmer and sets nothing else, so its text, images

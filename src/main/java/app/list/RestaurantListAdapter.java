@@ -466,7 +466,7 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
 
         /**
          * Scanning stops at the first loading entry. Before that, every entry whose value equals
-         * host.getAddress() is passed to v1, so with several matches the last one wins. getValue()
+         * host.getAddress() is passed to scrollToPosition, so with several matches the last one wins. getValue()
          * must be non-null.
          */
         private void scrollToSelectedFilter(RestaurantData data, HomeActionListener host) {

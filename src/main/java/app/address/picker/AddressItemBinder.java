@@ -49,18 +49,18 @@ public class AddressItemBinder implements ItemViewDelegate {
         TextView locationText = (TextView) view.getTag(2131363623);
         addressTitle.setText(address.getAddressTitle());
         List<String> addrList = Arrays.asList(address.getRoom(), address.getBuilding(), address.getStreet());
-        List<String> addrList1 = Arrays.asList(address.getLandMark());
+        List<String> landmarkList = Arrays.asList(address.getLandMark());
         // joins the non-empty parts with commas
-        String address1 = FluentIterable.from(addrList)
+        String addressLine = FluentIterable.from(addrList)
                 .filter(part -> !TextUtils.isEmpty(part))
                 .join(Joiner.on(","));
         // The landmark goes through the same filter, so a missing one becomes an empty string.
-        String landmark = FluentIterable.from(addrList1)
+        String landmark = FluentIterable.from(landmarkList)
                 .filter(part -> !TextUtils.isEmpty(part))
                 .join(Joiner.on(","));
         // Example: room "12", empty building, street "Main" and landmark "Park" give "12,Main,
         // Park". An empty side is left out with its separator.
-        userAddress.setText(FluentIterable.from(Arrays.asList(address1, landmark))
+        userAddress.setText(FluentIterable.from(Arrays.asList(addressLine, landmark))
                 .filter(part -> !TextUtils.isEmpty(part))
                 .join(Joiner.on(", ")));
         locationText.setText(address.getRegion());

@@ -76,7 +76,7 @@ public class MainCategoryBinder implements ItemViewDelegate<GroceryMainCategoryD
      * Position 0 opens the shopping list and other positions select their category. In both cases
      * the activity is then told the tapped position.
      */
-    private void onCategoryClick(int position,GroceryNewActivity activity,GroceryMainCategoryData mainCategoryData,View view, View view1){
+    private void onCategoryClick(int position,GroceryNewActivity activity,GroceryMainCategoryData mainCategoryData,View view, View clickedView){
         if (position == 0) {
             activity.onShoppingListCategorySelected();
         } else

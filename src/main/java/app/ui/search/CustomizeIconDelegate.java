@@ -103,8 +103,8 @@ public class CustomizeIconDelegate implements ItemViewDelegate<CustomizeIcon, Cu
                                 R.drawable.cloud_add, null)).into(iconImage);
                 iconText.setText("Add New");
                 // Only the add tile gets a click listener here; positions 0 to 6 have it cleared above.
-                view.setOnClickListener(view1 -> {
-                    onAddNewClick(customizeActivity, view1);
+                view.setOnClickListener(clickedView -> {
+                    onAddNewClick(customizeActivity, clickedView);
                 });
                 break;
         }

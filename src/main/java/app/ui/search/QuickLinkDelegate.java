@@ -60,8 +60,8 @@ public class QuickLinkDelegate implements ItemViewDelegate<QuickLinkData, Grocer
             selectedRadio = null;
         }
         // Replaced on every bind, so a recycled row reports its current data.
-        view.setOnClickListener(view1 -> {
-            toggleSelection(radioButton, quickLinkActivity, quickLinkData, view1);
+        view.setOnClickListener(clickedView -> {
+            toggleSelection(radioButton, quickLinkActivity, quickLinkData, clickedView);
         });
     }
 

@@ -60,8 +60,8 @@ public class SearchResultDelegate implements ItemViewDelegate<SearchData, Search
         }
         // The listener is replaced on every bind, so a recycled row always reports the data it was
         // last bound to.
-        view.setOnClickListener(view1 -> {
-            toggleSelection(radioButton, resultsFragment, searchData, view1);
+        view.setOnClickListener(clickedView -> {
+            toggleSelection(radioButton, resultsFragment, searchData, clickedView);
         });
     }
 
