@@ -62,8 +62,7 @@ public class ToolTipPopup {
         // offset.
         this.binding.getRoot().measure(-2, -2);
         int measuredHeight = this.binding.getRoot().getMeasuredHeight();
-        PopupWindow popupWindow2 = this.popupWindow;
-        popupWindow2.showAtLocation(view, BadgeDrawable.TOP_START, getAnchorRect(view).left, getAnchorRect(view).bottom);
+        this.popupWindow.showAtLocation(view, BadgeDrawable.TOP_START, getAnchorRect(view).left, getAnchorRect(view).bottom);
         this.popupWindow.update(view, 0, measuredHeight, -1, -1);
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override

@@ -54,8 +54,7 @@ public class CodeDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public void addItems(List list) {
         for (Object item : list) {
-            CodesDetails item2 = (CodesDetails) item;
-            addItem(item2);
+            addItem((CodesDetails) item);
         }
     }
 
