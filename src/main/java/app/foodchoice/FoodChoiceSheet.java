@@ -67,7 +67,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
     private List<FoodChoice> visibleChoices;
 
     public interface Callback {
-        void onAddedToCart(ResAddToCart resAddToCart, String str, boolean z);
+        void onAddedToCart(ResAddToCart resAddToCart, String itemId, boolean similarPending);
 
         void reloadCart();
 

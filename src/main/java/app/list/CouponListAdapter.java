@@ -44,7 +44,7 @@ public class CouponListAdapter extends RecyclerView.Adapter {
          * Flat coupons (getIsFlat() == 1) show only a title. Other coupons also show a description
          * and a divider.
          */
-        void bind(CouponList couponList, int i) {
+        void bind(CouponList couponList, int itemCount) {
             this.binding.titleText.setText(couponList.getTitle());
             // GONE takes the description and divider out of the layout, so flat rows collapse to
             // the title.
@@ -61,11 +61,11 @@ public class CouponListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void bindCoupon(CouponViewHolder couponViewHolder, int i) {
-        couponViewHolder.bind((CouponList) this.differ.getCurrentList().get(i), getItemCount());
+    public void bindCoupon(CouponViewHolder couponViewHolder, int position) {
+        couponViewHolder.bind((CouponList) this.differ.getCurrentList().get(position), getItemCount());
     }
 
-    public CouponViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public CouponViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new CouponViewHolder(CouponItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 
@@ -73,7 +73,7 @@ public class CouponListAdapter extends RecyclerView.Adapter {
         return this.differ.getCurrentList().size();
     }
 
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindCoupon((CouponViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindCoupon((CouponViewHolder) viewHolder, position);
     }
 }

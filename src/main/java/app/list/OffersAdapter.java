@@ -70,15 +70,15 @@ public class OffersAdapter extends RecyclerView.Adapter {
         this.listener.onOfferSelected(offersData);
     }
 
-    public void bindOffer(OffersViewHolder offersViewHolder, int i) {
-        OffersData offersData = (OffersData) this.differ.getCurrentList().get(i);
+    public void bindOffer(OffersViewHolder offersViewHolder, int position) {
+        OffersData offersData = (OffersData) this.differ.getCurrentList().get(position);
         offersViewHolder.bind(offersData, this.context);
         // The listener is set again on every bind, so a recycled holder reports the offer it now
         // shows, not an earlier one.
         offersViewHolder.binding.getRoot().setOnClickListener(view -> onOfferClicked(offersData, view));
     }
 
-    public OffersViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public OffersViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new OffersViewHolder(OffersItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 
@@ -89,7 +89,7 @@ public class OffersAdapter extends RecyclerView.Adapter {
     /**
      * onCreateViewHolder only ever creates OffersViewHolder, so this cast holds.
      */
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindOffer((OffersViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindOffer((OffersViewHolder) viewHolder, position);
     }
 }

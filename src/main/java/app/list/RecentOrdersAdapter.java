@@ -57,10 +57,10 @@ public class RecentOrdersAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * When z is false, cardTwo is shown and wired to onViewAllOrders. When z is true, cardTwo
+         * When hideViewAll is false, cardTwo is shown and wired to onViewAllOrders. When hideViewAll is true, cardTwo
          * is GONE.
          */
-        void bind(RecentOrder recentOrder, Context context, HomeActionListener homeActionListener, boolean z) {
+        void bind(RecentOrder recentOrder, Context context, HomeActionListener homeActionListener, boolean hideViewAll) {
             if (recentOrder.isShowLoader()) {
                 this.binding.shimmerView.setVisibility(View.VISIBLE);
                 this.binding.cardOne.setVisibility(View.GONE);
@@ -71,7 +71,7 @@ public class RecentOrdersAdapter extends RecyclerView.Adapter {
             this.binding.shimmerView.stopShimmer();
             this.binding.shimmerView.setVisibility(View.GONE);
             this.binding.cardOne.setVisibility(View.VISIBLE);
-            if (!z) {
+            if (!hideViewAll) {
                 this.binding.cardOne.setVisibility(View.VISIBLE);
                 this.binding.cardTwo.setVisibility(View.VISIBLE);
                 this.binding.cardTwo.setOnClickListener(view -> onReorderClicked(homeActionListener, view));
@@ -122,22 +122,22 @@ public class RecentOrdersAdapter extends RecyclerView.Adapter {
         this.listener = homeActionListener;
     }
 
-    public void bindOrder(RecentOrderViewHolder recentOrderViewHolder, int i) {
-        RecentOrder recentOrder = (RecentOrder) this.differ.getCurrentList().get(i);
-        // z ends up true only for the last position when the list has three or more items. Only
+    public void bindOrder(RecentOrderViewHolder recentOrderViewHolder, int position) {
+        RecentOrder recentOrder = (RecentOrder) this.differ.getCurrentList().get(position);
+        // lastOfMany ends up true only for the last position when the list has three or more items. Only
         // that card gets bind(..., false) and so shows cardTwo.
-        boolean z = true;
-        if (i != getItemCount() - 1 || getItemCount() <= 2) {
-            z = false;
+        boolean lastOfMany = true;
+        if (position != getItemCount() - 1 || getItemCount() <= 2) {
+            lastOfMany = false;
         }
-        if (z) {
+        if (lastOfMany) {
             recentOrderViewHolder.bind(recentOrder, this.context, this.listener, false);
         } else {
             recentOrderViewHolder.bind(recentOrder, this.context, this.listener, true);
         }
     }
 
-    public RecentOrderViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecentOrderViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new RecentOrderViewHolder(ShimmerCardBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 
@@ -145,7 +145,7 @@ public class RecentOrdersAdapter extends RecyclerView.Adapter {
         return this.differ.getCurrentList().size();
     }
 
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindOrder((RecentOrderViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindOrder((RecentOrderViewHolder) viewHolder, position);
     }
 }

@@ -49,11 +49,11 @@ public class ReferralDescAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void bindTerm(ReferralDescViewHolder referralDescViewHolder, int i) {
-        referralDescViewHolder.bind((ReferralTerm) this.differ.getCurrentList().get(i));
+    public void bindTerm(ReferralDescViewHolder referralDescViewHolder, int position) {
+        referralDescViewHolder.bind((ReferralTerm) this.differ.getCurrentList().get(position));
     }
 
-    public ReferralDescViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ReferralDescViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ReferralDescViewHolder(ReferralDescItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 
@@ -64,7 +64,7 @@ public class ReferralDescAdapter extends RecyclerView.Adapter {
     /**
      * onCreateViewHolder only ever returns ReferralDescViewHolder, so this cast holds.
      */
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindTerm((ReferralDescViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindTerm((ReferralDescViewHolder) viewHolder, position);
     }
 }

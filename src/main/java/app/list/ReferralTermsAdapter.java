@@ -62,12 +62,12 @@ public class ReferralTermsAdapter extends RecyclerView.Adapter {
         this.context = context;
     }
 
-    public void bindTerm(ReferralTermViewHolder referralTermViewHolder, int i) {
+    public void bindTerm(ReferralTermViewHolder referralTermViewHolder, int position) {
         // The position indexes differ's current list, not any list held by a caller.
-        referralTermViewHolder.bind((ReferralTerm) this.differ.getCurrentList().get(i), this.context, this.listener);
+        referralTermViewHolder.bind((ReferralTerm) this.differ.getCurrentList().get(position), this.context, this.listener);
     }
 
-    public ReferralTermViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ReferralTermViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ReferralTermViewHolder(ReferralTermItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 
@@ -75,7 +75,7 @@ public class ReferralTermsAdapter extends RecyclerView.Adapter {
         return this.differ.getCurrentList().size();
     }
 
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindTerm((ReferralTermViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindTerm((ReferralTermViewHolder) viewHolder, position);
     }
 }
