@@ -62,7 +62,7 @@ public class CouponListAdapter extends RecyclerView.Adapter {
     }
 
     public void bindCoupon(CouponViewHolder couponViewHolder, int position) {
-        couponViewHolder.bind((CouponList) this.differ.getCurrentList().get(position), getItemCount());
+        couponViewHolder.bind(this.differ.getCurrentList().get(position), getItemCount());
     }
 
     public CouponViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {

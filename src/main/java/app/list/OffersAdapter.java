@@ -71,7 +71,7 @@ public class OffersAdapter extends RecyclerView.Adapter {
     }
 
     public void bindOffer(OffersViewHolder offersViewHolder, int position) {
-        OffersData offersData = (OffersData) this.differ.getCurrentList().get(position);
+        OffersData offersData = this.differ.getCurrentList().get(position);
         offersViewHolder.bind(offersData, this.context);
         // The listener is set again on every bind, so a recycled holder reports the offer it now
         // shows, not an earlier one.

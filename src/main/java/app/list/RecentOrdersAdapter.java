@@ -123,7 +123,7 @@ public class RecentOrdersAdapter extends RecyclerView.Adapter {
     }
 
     public void bindOrder(RecentOrderViewHolder recentOrderViewHolder, int position) {
-        RecentOrder recentOrder = (RecentOrder) this.differ.getCurrentList().get(position);
+        RecentOrder recentOrder = this.differ.getCurrentList().get(position);
         // lastOfMany ends up true only for the last position when the list has three or more items. Only
         // that card gets bind(..., false) and so shows cardTwo.
         boolean lastOfMany = true;

@@ -50,7 +50,7 @@ public class ReferralDescAdapter extends RecyclerView.Adapter {
     }
 
     public void bindTerm(ReferralDescViewHolder referralDescViewHolder, int position) {
-        referralDescViewHolder.bind((ReferralTerm) this.differ.getCurrentList().get(position));
+        referralDescViewHolder.bind(this.differ.getCurrentList().get(position));
     }
 
     public ReferralDescViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {

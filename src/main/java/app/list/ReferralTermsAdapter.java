@@ -64,7 +64,7 @@ public class ReferralTermsAdapter extends RecyclerView.Adapter {
 
     public void bindTerm(ReferralTermViewHolder referralTermViewHolder, int position) {
         // The position indexes differ's current list, not any list held by a caller.
-        referralTermViewHolder.bind((ReferralTerm) this.differ.getCurrentList().get(position), this.context, this.listener);
+        referralTermViewHolder.bind(this.differ.getCurrentList().get(position), this.context, this.listener);
     }
 
     public ReferralTermViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
