@@ -99,13 +99,13 @@ public class RecentOrdersAdapter extends RecyclerView.Adapter {
                 }
                 int length = split.length - 2;
                 if (length > 0) {
-                    String string = context.getResources().getString(R.string.text_additional_item, new Object[]{String.valueOf(length)});
+                    String extraItemsText = context.getResources().getString(R.string.text_additional_item, new Object[]{String.valueOf(length)});
                     // One extra item uses text_additional_item. Two or more use
                     // text_additional_items.
                     if (length > 1) {
-                        string = context.getResources().getString(R.string.text_additional_items, new Object[]{String.valueOf(length)});
+                        extraItemsText = context.getResources().getString(R.string.text_additional_items, new Object[]{String.valueOf(length)});
                     }
-                    this.binding.labelOne.setText(string);
+                    this.binding.labelOne.setText(extraItemsText);
                     this.binding.labelOne.setVisibility(View.VISIBLE);
                 } else {
                     this.binding.labelOne.setVisibility(View.INVISIBLE);

@@ -21,12 +21,12 @@ public class ToolTipPopup {
     private final PopupWindow popupWindow;
     private final BlurOverlayBinding binding;
 
-    public ToolTipPopup(Context context, String str) {
+    public ToolTipPopup(Context context, String text) {
         this.context = context;
         this.popupWindow = new PopupWindow(context);
         BlurOverlayBinding inflate = BlurOverlayBinding.inflate(LayoutInflater.from(context));
         this.binding = inflate;
-        inflate.label.setText(str);
+        inflate.label.setText(text);
     }
 
     /**
@@ -34,17 +34,17 @@ public class ToolTipPopup {
      * 200x40 view at screen (100, 500) gives the rect (100, 440, 300, 480).
      */
     private Rect getAnchorRect(View view) {
-        int[] iArr = new int[2];
+        int[] location = new int[2];
         if (view == null) {
             return null;
         }
-        view.getLocationOnScreen(iArr);
+        view.getLocationOnScreen(location);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((Activity) this.context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         Rect rect = new Rect();
-        rect.left = iArr[0];
+        rect.left = location[0];
         // Shift the anchor area 60px above the view's on-screen position
-        rect.top = iArr[1] - 60;
+        rect.top = location[1] - 60;
         rect.right = rect.left + view.getWidth();
         rect.bottom = rect.top + view.getHeight();
         return rect;
