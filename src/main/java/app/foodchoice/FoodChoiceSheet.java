@@ -402,8 +402,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
 
         String format = String.format(Locale.ENGLISH, "%1$,.2f", new Object[]{Double.valueOf(totalPrice)});
 
-        String string = requireContext().getResources().getString(R.string.menu_item_price, new Object[]{format});
-        this.binding.submitButton.setText(string);
+        this.binding.submitButton.setText(requireContext().getResources().getString(R.string.menu_item_price, new Object[]{format}));
     }
 
     /**
@@ -422,8 +421,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
 
         String format = String.format(Locale.ENGLISH, "%1$,.2f", new Object[]{Double.valueOf(totalPrice)});
 
-        String string = requireContext().getResources().getString(R.string.menu_item_price, new Object[]{format});
-        this.binding.submitButton.setText(string);
+        this.binding.submitButton.setText(requireContext().getResources().getString(R.string.menu_item_price, new Object[]{format}));
     }
 
     private void onCartClicked(View view) {

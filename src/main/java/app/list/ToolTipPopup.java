@@ -24,9 +24,8 @@ public class ToolTipPopup {
     public ToolTipPopup(Context context, String text) {
         this.context = context;
         this.popupWindow = new PopupWindow(context);
-        BlurOverlayBinding inflate = BlurOverlayBinding.inflate(LayoutInflater.from(context));
-        this.binding = inflate;
-        inflate.label.setText(text);
+        this.binding = BlurOverlayBinding.inflate(LayoutInflater.from(context));
+        this.binding.label.setText(text);
     }
 
     /**
