@@ -6,11 +6,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import com.google.android.material.badge.BadgeDrawable;
 
 /**
  * Tooltip that takes no touches or focus, so input goes to the window underneath. Its label text
@@ -50,8 +51,8 @@ public class ToolTipPopup {
     }
 
     public void show(View view) {
-        this.popupWindow.setHeight(-2);
-        this.popupWindow.setWidth(-2);
+        this.popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         this.popupWindow.setOutsideTouchable(true);
         this.popupWindow.setTouchable(false);
         this.popupWindow.setFocusable(false);
@@ -61,7 +62,7 @@ public class ToolTipPopup {
         // offset.
         this.binding.getRoot().measure(-2, -2);
         int measuredHeight = this.binding.getRoot().getMeasuredHeight();
-        this.popupWindow.showAtLocation(view, BadgeDrawable.TOP_START, getAnchorRect(view).left, getAnchorRect(view).bottom);
+        this.popupWindow.showAtLocation(view, Gravity.TOP | Gravity.START, getAnchorRect(view).left, getAnchorRect(view).bottom);
         this.popupWindow.update(view, 0, measuredHeight, -1, -1);
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
