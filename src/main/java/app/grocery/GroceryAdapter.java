@@ -263,7 +263,7 @@ public class GroceryAdapter extends RecyclerView.Adapter {
 
             servicesList = itemView.findViewById(R.id.servicesList);
             // single horizontal row (orientation 0 = horizontal)
-            servicesList.setLayoutManager(new GridLayoutManager(context, 1, 0, false));
+            servicesList.setLayoutManager(new GridLayoutManager(context, 1, RecyclerView.HORIZONTAL, false));
 
             servicesAdapter = new MultiTypeAdapter(context, listener);
             servicesAdapter.register(Service.class, new ServiceViewBinder());

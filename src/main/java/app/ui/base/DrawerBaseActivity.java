@@ -23,6 +23,7 @@ import android.widget.Toast;
 import androidx.core.app.NavUtils;
 import androidx.core.app.TaskStackBuilder;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -532,7 +533,7 @@ public abstract class DrawerBaseActivity extends AppActivity implements TopBarVi
 
     public void showDialogFragment() {
         LocationSheetFragment fragment = new LocationSheetFragment();
-        fragment.setStyle(0, R.style.BottomSheetDialogTheme);
+        fragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialogTheme);
         fragment.show(getSupportFragmentManager(), fragment.getTag());
     }
 
