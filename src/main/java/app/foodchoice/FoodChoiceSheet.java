@@ -224,13 +224,13 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
      */
     @Override
     public int countSelected(List<FoodChoiceItem> list) {
-        final AtomicInteger atomicInteger = new AtomicInteger(0);
+        final AtomicInteger total = new AtomicInteger(0);
         list.forEach(new Consumer<FoodChoiceItem>() {
             public void accept(FoodChoiceItem foodChoiceItem) {
-                atomicInteger.set(atomicInteger.get() + foodChoiceItem.qty);
+                total.set(total.get() + foodChoiceItem.qty);
             }
         });
-        return atomicInteger.get();
+        return total.get();
     }
 
     /**
@@ -312,7 +312,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
         final AtomicInteger matchPosition = new AtomicInteger(0);
         final AtomicInteger position = new AtomicInteger(0);
         final AtomicBoolean matched = new AtomicBoolean(false);
-        final ArrayList<FoodChoice> arrayList = new ArrayList();
+        final ArrayList<FoodChoice> childChoices = new ArrayList();
         if (foodChoiceItem.hasChild) {
             // collect the nested choices that belong to the deselected item
             this.visibleChoices.forEach(new Consumer<FoodChoice>() {
@@ -321,7 +321,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
                     if (nested > 0L && String.valueOf(nested).equals(foodChoiceItem.mapId)) {
                         matched.set(true);
                         matchPosition.set(position.get());
-                        arrayList.add(foodChoice);
+                        childChoices.add(foodChoice);
                     }
                     position.set(position.get() + 1);
                 }
@@ -329,7 +329,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
         }
         // Removal runs only after the scan has finished, so visibleChoices is not changed while
         // forEach walks it.
-        arrayList.forEach(new Consumer<FoodChoice>() {
+        childChoices.forEach(new Consumer<FoodChoice>() {
             public void accept(FoodChoice foodChoice) {
                 removeChoice(foodChoice);
             }
@@ -353,15 +353,15 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
      */
     @Override
     public boolean isSelectable(final FoodChoiceItem foodChoiceItem) {
-        final AtomicBoolean atomicBoolean = new AtomicBoolean(false);
+        final AtomicBoolean selected = new AtomicBoolean(false);
         this.selectedItems.forEach(new Consumer<FoodChoiceItem>() {
             public void accept(FoodChoiceItem selectedItem) {
                 if (foodChoiceItem.mapId.equalsIgnoreCase(selectedItem.mapId)) {
-                    atomicBoolean.set(true);
+                    selected.set(true);
                 }
             }
         });
-        return atomicBoolean.get();
+        return selected.get();
     }
 
     /**
@@ -439,17 +439,17 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
                 DialogUtils.showMessage(requireContext(), this.errorMessage, null);
                 return;
             }
-            final ArrayList arrayList = new ArrayList();
+            final ArrayList choiceEntries = new ArrayList();
             // each entry is "mapId|quantity"
             this.selectedByChoice.keySet().forEach(new Consumer<Integer>() {
                 public void accept(Integer num) {
                     selectedByChoice.get(num).forEach(new Consumer<FoodChoiceItem>() {
                         public void accept(FoodChoiceItem foodChoiceItem) {
                             if (foodChoiceItem.flagQuantity > 0) {
-                                arrayList.add(foodChoiceItem.mapId + "|" + foodChoiceItem.qty);
+                                choiceEntries.add(foodChoiceItem.mapId + "|" + foodChoiceItem.qty);
                             } else {
                                 // Items without the quantity flag always send a quantity of 1.
-                                arrayList.add(foodChoiceItem.mapId + "|1");
+                                choiceEntries.add(foodChoiceItem.mapId + "|1");
                             }
                         }
                     });
@@ -457,7 +457,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
             });
             // For example, "12|2,15|1". The order follows HashMap key iteration, not display
             // position. With no stored selections the string is empty.
-            String choiceIds = TextUtils.join(",", arrayList);
+            String choiceIds = TextUtils.join(",", choiceEntries);
             if (!this.isPickup) {
                 submitDelivery(choiceIds, this.binding.inputField.getText().toString());
             } else {
@@ -477,16 +477,16 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
      */
     private void submitDelivery(String choiceIds, String instruction) {
         try {
-            HashMap hashMap = new HashMap();
-            hashMap.put("api_id", App.getApiManager().getUser().apiId);
-            hashMap.put("food_id", this.menuItem.getId());
-            hashMap.put("quantity", Integer.valueOf(this.quantity));
-            hashMap.put("order_type", "hd");
-            hashMap.put("instruction", instruction);
-            hashMap.put("choice_id", choiceIds);
-            hashMap.put("branch_id", this.branchId);
+            HashMap params = new HashMap();
+            params.put("api_id", App.getApiManager().getUser().apiId);
+            params.put("food_id", this.menuItem.getId());
+            params.put("quantity", Integer.valueOf(this.quantity));
+            params.put("order_type", "hd");
+            params.put("instruction", instruction);
+            params.put("choice_id", choiceIds);
+            params.put("branch_id", this.branchId);
             // subscribe on the io scheduler, observe on the main thread
-            createApi().continueToCartV1(hashMap, this.menuId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
+            createApi().continueToCartV1(params, this.menuId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 // called when the request completes
                 @Override
                 public void onComplete() {
@@ -542,16 +542,16 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
      */
     private void submitTakeaway(String choiceIds, String instruction) {
         try {
-            HashMap hashMap = new HashMap();
-            hashMap.put("api_id", App.getApiManager().getUser().apiId);
-            hashMap.put("food_id", this.menuItem.getId());
-            hashMap.put("quantity", Integer.valueOf(this.quantity));
-            hashMap.put("order_type", "ta");
-            hashMap.put("instruction", instruction);
-            hashMap.put("choice_id", choiceIds);
-            hashMap.put("branch_id", this.branchId);
+            HashMap params = new HashMap();
+            params.put("api_id", App.getApiManager().getUser().apiId);
+            params.put("food_id", this.menuItem.getId());
+            params.put("quantity", Integer.valueOf(this.quantity));
+            params.put("order_type", "ta");
+            params.put("instruction", instruction);
+            params.put("choice_id", choiceIds);
+            params.put("branch_id", this.branchId);
             // subscribe on the io scheduler, observe on the main thread
-            createApi().continueToPickupCart(hashMap, this.menuId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
+            createApi().continueToPickupCart(params, this.menuId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 // called when the request completes
                 @Override
                 public void onComplete() {
@@ -597,15 +597,15 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
     }
 
     private List collectItems(FoodChoice foodChoice) {
-        final ArrayList arrayList = new ArrayList();
+        final ArrayList checkedItems = new ArrayList();
         foodChoice.choiceItems.forEach(new Consumer<FoodChoiceItem>() {
             public void accept(FoodChoiceItem foodChoiceItem) {
                 if (foodChoiceItem.isSelected) {
-                    arrayList.add(foodChoiceItem);
+                    checkedItems.add(foodChoiceItem);
                 }
             }
         });
-        return arrayList;
+        return checkedItems;
     }
 
     /**
@@ -614,15 +614,15 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
      * the items still flagged isSelected.
      */
     private void removeSelectedItem(final FoodChoiceItem foodChoiceItem, FoodChoice foodChoice) {
-        final AtomicBoolean atomicBoolean = new AtomicBoolean(false);
+        final AtomicBoolean found = new AtomicBoolean(false);
         this.selectedItems.forEach(new Consumer<FoodChoiceItem>() {
             public void accept(FoodChoiceItem selectedItem) {
                 if (selectedItem.id.equals(foodChoiceItem.id)) {
-                    atomicBoolean.set(true);
+                    found.set(true);
                 }
             }
         });
-        if (atomicBoolean.get()) {
+        if (found.get()) {
             this.selectedItems.remove(foodChoiceItem);
             storeSelection(findGroupIndex(foodChoiceItem), collectItems(foodChoice));
             updatePrice();
@@ -672,14 +672,14 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
         // Nested choices are gathered into a separate list and removed afterwards. Calling
         // removeChoice inside the visibleChoices.forEach would change the list during iteration
         // and throw ConcurrentModificationException.
-        final ArrayList<FoodChoice> arrayList = new ArrayList();
+        final ArrayList<FoodChoice> childChoices = new ArrayList();
         foodChoice.choiceItems.forEach(new Consumer<FoodChoiceItem>() {
             public void accept(FoodChoiceItem foodChoiceItem) {
-                findNestedChoices(matched, matchPosition, position, arrayList, foodChoiceItem);
+                findNestedChoices(matched, matchPosition, position, childChoices, foodChoiceItem);
             }
         });
         // nested choices of the removed choice are removed too
-        arrayList.forEach(new Consumer<FoodChoice>() {
+        childChoices.forEach(new Consumer<FoodChoice>() {
             public void accept(FoodChoice nestedChoice) {
                 removeChoice(nestedChoice);
             }
@@ -765,13 +765,13 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
             final FoodChoice foodChoice = this.visibleChoices.get(i);
             if (foodChoice.mandatory && this.selectedByChoice.containsKey(foodChoice.choiceId) && !this.selectedByChoice.get(foodChoice.choiceId).isEmpty() && foodChoice.minChoice > 0) {
                 if (foodChoice.flagQuantity > 0) {
-                    final AtomicInteger atomicInteger = new AtomicInteger(0);
+                    final AtomicInteger total = new AtomicInteger(0);
                     foodChoice.choiceItems.forEach(new Consumer<FoodChoiceItem>() {
                         public void accept(FoodChoiceItem foodChoiceItem) {
-                            atomicInteger.addAndGet(foodChoiceItem.qty);
+                            total.addAndGet(foodChoiceItem.qty);
                         }
                     });
-                    if (atomicInteger.get() < foodChoice.minChoice) {
+                    if (total.get() < foodChoice.minChoice) {
                         this.errorMessage = getString(R.string.choice_error_quantity, new Object[]{String.valueOf(foodChoice.minChoice), foodChoice.name});
                         return false;
                     }
