@@ -442,8 +442,8 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
             final ArrayList choiceEntries = new ArrayList();
             // each entry is "mapId|quantity"
             this.selectedByChoice.keySet().forEach(new Consumer<Integer>() {
-                public void accept(Integer num) {
-                    selectedByChoice.get(num).forEach(new Consumer<FoodChoiceItem>() {
+                public void accept(Integer choiceId) {
+                    selectedByChoice.get(choiceId).forEach(new Consumer<FoodChoiceItem>() {
                         public void accept(FoodChoiceItem foodChoiceItem) {
                             if (foodChoiceItem.flagQuantity > 0) {
                                 choiceEntries.add(foodChoiceItem.mapId + "|" + foodChoiceItem.qty);
@@ -800,11 +800,11 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
 
     /**
      * Fetches the nested choices for a selected item's mapId and inserts them after the visible
-     * choice at index i.
+     * choice at index choiceIndex.
      */
-    private void loadChildChoices(final FoodChoiceItem foodChoiceItem, final int i) {
+    private void loadChildChoices(final FoodChoiceItem foodChoiceItem, final int choiceIndex) {
         try {
-            final FoodChoice parentChoice = this.visibleChoices.get(i);
+            final FoodChoice parentChoice = this.visibleChoices.get(choiceIndex);
             this.createApi().getNestedChoiceDelivery(App.getApiManager().getUser().apiId, App.getApiManager().getDeliveryLocation().value, this.menuItem.getId(), 1, this.menuId, " ", foodChoiceItem.mapId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 private List<FoodChoice> children;
 
@@ -812,7 +812,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
                 // keeping their response order. With the parent at 2 and three children, they land
                 // at 3, 4 and 5 in visibleChoices and the adapter, and below the parent in
                 // choiceGroups.
-                private void insertChildChoices(int i) {
+                private void insertChildChoices(int choiceIndex) {
                     int insertAt = visibleChoices.indexOf(parentChoice) + 1;
                     int g = choiceGroups.indexOf(parentChoice) + 1;
                     if (children == null || insertAt == 0) {
@@ -835,7 +835,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
                     // this request parsed.
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
-                            insertChildChoices(i);
+                            insertChildChoices(choiceIndex);
                         }
                     }, 700);
                 }
@@ -875,13 +875,13 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
     /**
      * Same flow as loadChildChoices, but against the pickup endpoint.
      */
-    private void loadChildChoicesPickup(final FoodChoiceItem foodChoiceItem, final int i) {
+    private void loadChildChoicesPickup(final FoodChoiceItem foodChoiceItem, final int choiceIndex) {
         try {
-            final FoodChoice parentChoice = this.visibleChoices.get(i);
+            final FoodChoice parentChoice = this.visibleChoices.get(choiceIndex);
             this.createApi().getNestedChoicePickupTa(App.getApiManager().getUser().apiId, App.getApiManager().getDeliveryLocation().value, this.menuItem.getId(), 1, this.menuId, " ", foodChoiceItem.mapId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 private List<FoodChoice> children;
 
-                private void insertChildChoices(int i) {
+                private void insertChildChoices(int choiceIndex) {
                     int insertAt = visibleChoices.indexOf(parentChoice) + 1;
                     int g = choiceGroups.indexOf(parentChoice) + 1;
                     if (children == null || insertAt == 0) {
@@ -901,7 +901,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
                 public void onComplete() {
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
-                            insertChildChoices(i);
+                            insertChildChoices(choiceIndex);
                         }
                     }, 700);
                 }
