@@ -189,8 +189,8 @@ public class ApiManager {
      * A stored code city takes priority over the selected city.
      */
     public City getCurrentCity() {
-        City code_city = book.read(codeCityKey);
-        return code_city == null ? book.read(selectedCityKey) : code_city;
+        City codeCity = book.read(codeCityKey);
+        return codeCity == null ? book.read(selectedCityKey) : codeCity;
     }
 
     public boolean isLoggedIn() {
