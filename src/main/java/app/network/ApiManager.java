@@ -638,7 +638,7 @@ public class ApiManager {
      */
     public ProfileImage getProfileImage(Context context) {
         if(book.contains(profileImageKey)) {
-            return (ProfileImage) book.read(profileImageKey);
+            return book.read(profileImageKey);
         } else {
             ProfileImage profileImage = new ProfileImage();
             profileImage.setSelected(false);
