@@ -492,7 +492,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
                 public void onComplete() {
                     try {
                         ResAddToCart resAddToCart = new ResAddToCart();
-                        // lastResponse is set in b() before completion fires, so this reads this
+                        // lastResponse is set in handleResponse before completion fires, so this reads this
                         // request's response.
                         JSONObject object = App.getApiManager().parseResponse(FoodChoiceSheet.this.lastResponse);
                         App.getApiManager().checkApiResponse(object);
@@ -830,7 +830,7 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
                 // called when the request completes
                 @Override
                 public void onComplete() {
-                    // nestedChoices is filled in b() when the response arrives. This insert runs
+                    // nestedChoices is filled in handleResponse when the response arrives. This insert runs
                     // 700 ms after completion on the current thread's looper, and uses the list
                     // this request parsed.
                     new Handler().postDelayed(new Runnable() {

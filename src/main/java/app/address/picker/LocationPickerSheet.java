@@ -193,7 +193,7 @@ public class LocationPickerSheet extends BottomSheetDialogFragment {
 
                 @Override
                 public void onNext(Object o) {
-                    // Only stores the response. Parsing waits for a(), below.
+                    // Only stores the response. Parsing waits for onComplete, below.
                     onResponse((Response) o);
                 }
 
@@ -243,7 +243,7 @@ public class LocationPickerSheet extends BottomSheetDialogFragment {
                 @Override
                 public void onSubscribe(io.reactivex.disposables.Disposable handle) {
                     subscriptions.add(handle);
-                    // The loading state is shown from c(), before any response arrives.
+                    // The loading state is shown from onSubscribe, before any response arrives.
                     loader.showLoading();
                 }
 
