@@ -236,8 +236,7 @@ public class LocationPickerSheet extends BottomSheetDialogFragment {
             if (cityId.equalsIgnoreCase("0")) {
                 cityId = "1";
             }
-            String finalCityId = cityId;
-            createApi().getRecentLocation(App.getApiManager().requireUser().apiId, finalCityId)
+            createApi().getRecentLocation(App.getApiManager().requireUser().apiId, cityId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer() {
 
                 @Override
