@@ -423,7 +423,7 @@ public class LocationPickerSheet extends BottomSheetDialogFragment {
         }
 
         @Override
-        public void onLocationFailed(int a) {
+        public void onLocationFailed(int failType) {
             // Restores the content view and shows the unable_to_locate message.
             loader.showContent();
             DialogUtils.showMessage(getContext(), getString(R.string.unable_to_locate), null);
@@ -431,7 +431,7 @@ public class LocationPickerSheet extends BottomSheetDialogFragment {
         }
 
         @Override
-        public void onProcessTypeChanged(int a) {
+        public void onProcessTypeChanged(int processType) {
         }
     }
 }
