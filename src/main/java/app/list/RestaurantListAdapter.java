@@ -449,17 +449,17 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
             }
 
             // The first button calls setCardView(false) and the second calls setCardView(true).
-            binding.firstButton.setOnClickListener(view -> onFilterOff(host,view));
-            binding.secondButton.setOnClickListener(view -> onFilterOn(host,view));
+            binding.firstButton.setOnClickListener(view -> onListViewChosen(host,view));
+            binding.secondButton.setOnClickListener(view -> onCardViewChosen(host,view));
 
 
 
         }
 
-        private static void onFilterOff(HomeActionListener host , View view) {
+        private static void onListViewChosen(HomeActionListener host , View view) {
             host.setCardView(false);
         }
-        private static void onFilterOn(HomeActionListener host , View view) {
+        private static void onCardViewChosen(HomeActionListener host , View view) {
             host.setCardView(true);
         }
 
