@@ -21,7 +21,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 public interface HomeActionListener {
     String getAddress();
 
-    String getSearchText();
+    String getLanguageCode();
 
     boolean hasMoreItems();
 

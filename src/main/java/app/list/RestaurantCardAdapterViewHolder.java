@@ -140,7 +140,7 @@ public class RestaurantCardAdapterViewHolder extends RecyclerView.ViewHolder {
             while (binding.recycler.getItemDecorationCount() > 0) {
                 binding.recycler.removeItemDecorationAt(0);
             }
-            if(listener.getSearchText().equalsIgnoreCase("en")) {
+            if(listener.getLanguageCode().equalsIgnoreCase("en")) {
                 binding.recycler.addItemDecoration(new CarouselAlphaIndicatorDecoration());
             }else {
                 binding.recycler.addItemDecoration(new PillDotIndicatorDecoration());

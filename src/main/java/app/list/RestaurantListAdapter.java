@@ -322,14 +322,14 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
         void bind(RestaurantData data, Context context, HomeActionListener host) {
 
             // The decoration is chosen once, when the adapter is created. A later change in
-            // host.getSearchText() does not affect a holder that is already set up.
+            // host.getLanguageCode() does not affect a holder that is already set up.
             if (bannerAdapter == null) {
 
                 bannerAdapter = new TopBannerAdapter(context, host);
 
                 binding.itemList.setLayoutManager(new SpeedyLinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
                 binding.itemList.setAdapter(bannerAdapter);
-                if(host.getSearchText().equalsIgnoreCase("ar")){
+                if(host.getLanguageCode().equalsIgnoreCase("ar")){
                     SpacingItemDecorationAlt spacingItemDecoration = new SpacingItemDecorationAlt(20, false);
                     binding.itemList.addItemDecoration(spacingItemDecoration);
                 }else{
@@ -423,7 +423,7 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
                 LinearLayoutManager manager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
                 binding.list.setLayoutManager(manager);
                 binding.list.setAdapter(filterAdapter);
-                if(host.getSearchText().equalsIgnoreCase("ar")){
+                if(host.getLanguageCode().equalsIgnoreCase("ar")){
                     SpacingItemDecorationAlt spacingItemDecoration = new SpacingItemDecorationAlt(20, false);
                     binding.list.addItemDecoration(spacingItemDecoration);
                 }else{
@@ -530,7 +530,7 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
                 LinearLayoutManager manager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
                 binding.itemList.setLayoutManager(manager);
                 binding.itemList.setAdapter(ordersAdapter);
-                if(host.getSearchText().equalsIgnoreCase("ar")){
+                if(host.getLanguageCode().equalsIgnoreCase("ar")){
                     SpacingItemDecorationAlt spacingItemDecoration = new SpacingItemDecorationAlt(20, false);
                     binding.itemList.addItemDecoration(spacingItemDecoration);
                 }else{
@@ -605,7 +605,7 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
                 favoritesAdapter = new FavouriteAdapter(context, host);
 
                 binding.itemsList.setAdapter(favoritesAdapter);
-                if(host.getSearchText().equalsIgnoreCase("ar")){
+                if(host.getLanguageCode().equalsIgnoreCase("ar")){
                     SpacingItemDecorationAlt spacingItemDecoration = new SpacingItemDecorationAlt(30, false);
                     binding.itemsList.addItemDecoration(spacingItemDecoration);
                 }else{

@@ -188,7 +188,7 @@ public class FavoritesActivity extends DrawerBaseActivity implements View.OnClic
     }
 
     @Override
-    public String getSearchText() {
+    public String getLanguageCode() {
         // Returns the session locale's language code, not the text typed into searchInput.
         return getUserSession().getLanguage().getLanguage();
     }

@@ -604,7 +604,7 @@ public class FavouriteChoiceActivity extends DrawerBaseActivity implements View.
     }
 
     @Override
-    public String getSearchText() {
+    public String getLanguageCode() {
         return getUserSession().getLanguage().getLanguage();
     }
 

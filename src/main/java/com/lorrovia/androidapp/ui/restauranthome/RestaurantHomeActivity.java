@@ -2228,7 +2228,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
   }
 
   @Override
-  public String getSearchText() {
+  public String getLanguageCode() {
     return getUserSession().getLanguage().getLanguage();
   }
 

@@ -1470,7 +1470,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
     }
 
     @Override
-    public String getSearchText() {
+    public String getLanguageCode() {
         return getUserSession().getLanguage().getLanguage();
     }
 

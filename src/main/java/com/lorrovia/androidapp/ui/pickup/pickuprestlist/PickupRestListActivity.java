@@ -587,7 +587,7 @@ public class PickupRestListActivity extends DrawerBaseActivity implements View.O
     }
 
     @Override
-    public String getSearchText() {
+    public String getLanguageCode() {
         // Returns the session locale's language code, not searchText.
         return getUserSession().getLanguage().getLanguage();
     }
