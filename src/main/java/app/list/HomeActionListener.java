@@ -45,7 +45,7 @@ public interface HomeActionListener {
 
     void onFilterTapped(FilterListData filterListData);
 
-    void onMoreClick();
+    void onSearchClick();
 
     void onOfferSelected(OffersData offersData);
 

@@ -642,12 +642,12 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
         }
 
         void bind(RestaurantData data, HomeActionListener host) {
-            // A tap on the input field calls host.onMoreClick().
+            // A tap on the input field calls host.onSearchClick().
             binding.inputText.setOnClickListener(view -> onActionClick(host, view));
         }
 
         private static void onActionClick(HomeActionListener host, View view) {
-            host.onMoreClick();
+            host.onSearchClick();
         }
     }
 }

@@ -204,7 +204,7 @@ public class FavoritesActivity extends DrawerBaseActivity implements View.OnClic
     }
 
     @Override
-    public void onMoreClick() {
+    public void onSearchClick() {
 
     }
 

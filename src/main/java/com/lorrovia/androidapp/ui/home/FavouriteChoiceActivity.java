@@ -583,7 +583,7 @@ public class FavouriteChoiceActivity extends DrawerBaseActivity implements View.
     }
 
     @Override
-    public void onMoreClick() {
+    public void onSearchClick() {
         //Not needed here
     }
 

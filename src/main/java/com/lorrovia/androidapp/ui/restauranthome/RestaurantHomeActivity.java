@@ -1653,7 +1653,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
   }
 
   @Override
-  public void onMoreClick() {
+  public void onSearchClick() {
     bundle = new Bundle();
     bundle.putString("Rest_List_Page", "search_button_clicked");
     analytics.logEvent("search_button_clicked", bundle);

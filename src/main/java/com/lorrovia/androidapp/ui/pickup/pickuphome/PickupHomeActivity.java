@@ -1384,7 +1384,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
     }
 
     @Override
-    public void onMoreClick() {
+    public void onSearchClick() {
         analyticsBundle = new Bundle();
         analyticsBundle.putString("Restaurant_List_Pickup", "Search_clicked");
 

@@ -473,7 +473,7 @@ public class PickupRestListActivity extends DrawerBaseActivity implements View.O
     }
 
     @Override
-    public void onMoreClick() {
+    public void onSearchClick() {
 
     }
 
