@@ -23,7 +23,7 @@ public interface HomeActionListener {
 
     String getLanguageCode();
 
-    boolean hasMoreItems();
+    boolean isReferralAllowed();
 
     boolean isCardView();
 

@@ -353,9 +353,9 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
             }else{
                 binding.itemList.setVisibility(View.GONE);
             }
-            // The avatar is shown only when the host has more items and isRestaurantOpen(data) is
+            // The avatar is shown only when the host allows referrals and isRestaurantOpen(data) is
             // false. Tapping it calls onRetry.
-            if(host.hasMoreItems() && !host.isRestaurantOpen(data)){
+            if(host.isReferralAllowed() && !host.isRestaurantOpen(data)){
                 binding.avatarImage.setVisibility(View.VISIBLE);
             }else{
                 binding.avatarImage.setVisibility(View.GONE);

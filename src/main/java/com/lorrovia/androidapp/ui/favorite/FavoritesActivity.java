@@ -294,7 +294,7 @@ public class FavoritesActivity extends DrawerBaseActivity implements View.OnClic
     }
 
     @Override
-    public boolean hasMoreItems() {
+    public boolean isReferralAllowed() {
         return false;
     }
 

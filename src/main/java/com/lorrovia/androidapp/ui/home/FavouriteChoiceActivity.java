@@ -578,7 +578,7 @@ public class FavouriteChoiceActivity extends DrawerBaseActivity implements View.
     }
 
     @Override
-    public boolean hasMoreItems() {
+    public boolean isReferralAllowed() {
         return false;
     }
 

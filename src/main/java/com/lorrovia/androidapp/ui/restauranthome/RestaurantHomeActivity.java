@@ -368,7 +368,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
   }
 
   /**
-   * Both referral flags stay false unless the response reports 1. hasMoreItems and isLoggedIn
+   * Both referral flags stay false unless the response reports 1. isReferralAllowed and isLoggedIn
    * return these flags.
    */
   private void fetchReferralStatus() {
@@ -1930,7 +1930,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
   }
 
   @Override
-  public boolean hasMoreItems() {
+  public boolean isReferralAllowed() {
     return allowFlag;
   }
 

@@ -1578,7 +1578,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
     }
 
     @Override
-    public boolean hasMoreItems() {
+    public boolean isReferralAllowed() {
         return false;
     }
 

@@ -562,7 +562,7 @@ public class PickupRestListActivity extends DrawerBaseActivity implements View.O
     }
 
     @Override
-    public boolean hasMoreItems() {
+    public boolean isReferralAllowed() {
         return false;
     }
 
