@@ -124,9 +124,9 @@ public class FilterListAdapter extends RecyclerView.Adapter<FilterListAdapter.Fi
                     binding.titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
                 }
 
-                // A chip counts as checked when its value equals listener.getAddress(). The
+                // A chip counts as checked when its value equals listener.getSelectedSort(). The
                 // unchecked branch clears the tint so a recycled checked chip loses its green.
-                if (listener.getAddress().equals(item.getValue())) {
+                if (listener.getSelectedSort().equals(item.getValue())) {
                     binding.titleView.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.filter_checked_ic, null));
                     binding.titleView.setBackgroundTintList(androidx.appcompat.content.res.AppCompatResources.getColorStateList(context, R.color.green));
                     binding.titleView.setTextColor(ContextCompat.getColor(context, R.color.white));

@@ -19,7 +19,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * onRestaurantImageClick.
  */
 public interface HomeActionListener {
-    String getAddress();
+    String getSelectedSort();
 
     String getLanguageCode();
 

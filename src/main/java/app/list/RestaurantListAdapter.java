@@ -466,7 +466,7 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
 
         /**
          * Scanning stops at the first loading entry. Before that, every entry whose value equals
-         * host.getAddress() is passed to scrollToPosition, so with several matches the last one wins. getValue()
+         * host.getSelectedSort() is passed to scrollToPosition, so with several matches the last one wins. getValue()
          * must be non-null.
          */
         private void scrollToSelectedFilter(RestaurantData data, HomeActionListener host) {
@@ -474,7 +474,7 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
                 //Ensure no loader is there
                 if (data.getFilterListData().get(x).isShowLoader()) {
                     return;
-                } else if (data.getFilterListData().get(x).getValue().equals(host.getAddress())) {
+                } else if (data.getFilterListData().get(x).getValue().equals(host.getSelectedSort())) {
                     binding.list.scrollToPosition(x);
                 }
             }

@@ -97,9 +97,9 @@ public class FilterAdapter extends RecyclerView.Adapter {
         void bind(FilterListData item, Context context, SelectionListener listener)
         {
             // Highlight the currently selected sort option
-            if(listener.getAddress().equals(item.getValue())) {
+            if(listener.getSelectedSort().equals(item.getValue())) {
                 // Both branches set a colour because a recycled holder would otherwise keep the
-                // previous row's colour. getAddress() must not return null, since equals is called
+                // previous row's colour. getSelectedSort() must not return null, since equals is called
                 // on it.
                 binding.titleView.setTextColor(ContextCompat.getColor(context,R.color.red_dark));
             }

@@ -203,7 +203,7 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         private void scrollToSelected(CodeRestaurant item, SelectionListener listener)
         {
             for (int i = 0; i < item.getFilterListData().size(); i++) {
-                if(((FilterListData) item.getFilterListData().get(i)).getValue().equals(listener.getAddress()))
+                if(((FilterListData) item.getFilterListData().get(i)).getValue().equals(listener.getSelectedSort()))
                 {
                     binding.list.scrollToPosition(i);;
                 }

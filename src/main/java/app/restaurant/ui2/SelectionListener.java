@@ -20,5 +20,5 @@ public interface SelectionListener
      * The result is compared with FilterListData values to highlight the chosen sort option and to
      * find it again.
      */
-    String getAddress();
+    String getSelectedSort();
 }

@@ -214,7 +214,7 @@ public class FavoritesActivity extends DrawerBaseActivity implements View.OnClic
     }
 
     @Override
-    public String getAddress() {
+    public String getSelectedSort() {
         return null;
     }
 

@@ -517,7 +517,7 @@ public class FavouriteChoiceActivity extends DrawerBaseActivity implements View.
 
 
     @Override
-    public String getAddress() {
+    public String getSelectedSort() {
         return null;
     }
 

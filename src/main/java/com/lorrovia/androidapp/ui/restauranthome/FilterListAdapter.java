@@ -91,7 +91,7 @@ public class FilterListAdapter extends RecyclerView.Adapter {
             // A row starts checked when its value equals the listener's address. That row's group
             // is then remembered as the current selection.
             binding.radioButton.setOnCheckedChangeListener(null);
-            if (listener.getAddress().equals(data.getValue())) {
+            if (listener.getSelectedSort().equals(data.getValue())) {
                 binding.radioButton.setChecked(true);
                 selectedGroup = binding.radioGroup;
             } else {

@@ -86,7 +86,7 @@ public class FilterSheetFragment extends BottomSheetDialogFragment {
 
         void onFilterSelected(FilterListData data);
 
-        String getAddress();
+        String getSelectedSort();
 
         void onApply();
 

@@ -1754,7 +1754,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
   }
 
   @Override
-  public String getAddress() {
+  public String getSelectedSort() {
     return sortValue;
   }
 

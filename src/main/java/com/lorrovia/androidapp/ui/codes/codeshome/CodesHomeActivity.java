@@ -573,7 +573,7 @@ public class CodesHomeActivity extends DrawerBaseActivity implements SelectionLi
     }
 
     @Override
-    public String getAddress() {
+    public String getSelectedSort() {
         return sortKey;
     }
 

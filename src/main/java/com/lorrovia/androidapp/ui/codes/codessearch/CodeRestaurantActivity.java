@@ -428,7 +428,7 @@ public class CodeRestaurantActivity extends DrawerBaseActivity implements Filter
     }
 
     @Override
-    public String getAddress() {
+    public String getSelectedSort() {
         return "";
     }
 

@@ -148,7 +148,7 @@ public class CodesFavoriteActivity extends DrawerBaseActivity implements Selecti
     }
 
     @Override
-    public String getAddress() {
+    public String getSelectedSort() {
         // Always null for this screen.
         return null;
     }

@@ -30,7 +30,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
     public interface FilterListener {
         void onFilterSelected3(FilterListData item);
 
-        String getAddress();
+        String getSelectedSort();
 
         void onAllSelected();
     }
@@ -97,11 +97,11 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
             } else {
                 binding.titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
             }
-            // getAddress must not return null, since equals is called on it here.
-            Log.d("Filter Text", listener.getAddress());
-            // The chip whose value equals getAddress is drawn as the active one. A null item value
+            // getSelectedSort must not return null, since equals is called on it here.
+            Log.d("Filter Text", listener.getSelectedSort());
+            // The chip whose value equals getSelectedSort is drawn as the active one. A null item value
             // never matches.
-            if (listener.getAddress().equals(item.getValue())) {
+            if (listener.getSelectedSort().equals(item.getValue())) {
                 binding.titleView.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.chip_background_active, null));
                 binding.titleView.setBackgroundTintList(AppCompatResources.getColorStateList(context, R.color.sh_button_chip_second_stroke_color));
                 binding.titleView.setTextColor(ContextCompat.getColor(context, R.color.material_teal));

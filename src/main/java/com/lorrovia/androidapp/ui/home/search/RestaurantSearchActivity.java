@@ -95,7 +95,7 @@ public class RestaurantSearchActivity extends DrawerBaseActivity
     private FilterAdapter horizontalAdapter;
     private FilterListResponse filterListResponse;
     /**
-     * Current sort value reported through getAddress; it always changes together with sortValue.
+     * Current sort value reported through getSelectedSort; it always changes together with sortValue.
      */
     private String sortKey = "";
     private ArrayList sortFilters;
@@ -535,7 +535,7 @@ public class RestaurantSearchActivity extends DrawerBaseActivity
     }
 
     @Override
-    public String getAddress() {
+    public String getSelectedSort() {
         return this.sortKey;
     }
 

@@ -1573,7 +1573,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
     }
 
     @Override
-    public String getAddress() {
+    public String getSelectedSort() {
         return currentSort;
     }
 

@@ -577,7 +577,7 @@ public class PickupRestListActivity extends DrawerBaseActivity implements View.O
     }
 
     @Override
-    public String getAddress() {
+    public String getSelectedSort() {
         return null;
     }
 
