@@ -106,7 +106,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
 
 
             // Only a zero fee shows the free delivery text. Any fee above 0 hides textOne.
-            if (!listener.isRestaurantOpen(new RestaurantData())) {
+            if (!listener.isPickupMode(new RestaurantData())) {
                 binding.textOne.setVisibility(View.VISIBLE);
                 if (Double.parseDouble(item.getDeliveryCharge()) > 0.0) {
                     binding.textOne.setVisibility(View.GONE);

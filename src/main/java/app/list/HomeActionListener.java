@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 /**
  * Callbacks used by this package's adapters. Offers call onOfferSelected, recent orders call
- * onReorder and onViewAllOrders, and restaurant rows call isRestaurantOpen and
+ * onReorder and onViewAllOrders, and restaurant rows call isPickupMode and
  * onRestaurantImageClick.
  */
 public interface HomeActionListener {
@@ -33,7 +33,7 @@ public interface HomeActionListener {
      * RestaurantViewHolder branches on this. True shows the drive-thru badge. False shows the
      * delivery fee and the delivery time.
      */
-    boolean isRestaurantOpen(RestaurantData restaurantData);
+    boolean isPickupMode(RestaurantData restaurantData);
 
     void onBannerClick(TopBannerData topBannerData);
 

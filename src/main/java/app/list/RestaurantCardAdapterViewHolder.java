@@ -94,10 +94,10 @@ public class RestaurantCardAdapterViewHolder extends RecyclerView.ViewHolder {
                 binding.ratingText.setVisibility(View.GONE);
             }
 
-            // When open, no delivery time is shown, and priceText shows the curbside label only
+            // In pickup mode, no delivery time is shown, and priceText shows the curbside label only
             // when getDriveThru is 1. Otherwise it shows the delivery icon with the fee or free
             // delivery.
-            if (listener.isRestaurantOpen(item)) {
+            if (listener.isPickupMode(item)) {
                     binding.subtitleText.setVisibility(View.GONE);
 
                     if (item.getDriveThru() == 1){

@@ -353,9 +353,9 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
             }else{
                 binding.itemList.setVisibility(View.GONE);
             }
-            // The avatar is shown only when the host allows referrals and isRestaurantOpen(data) is
+            // The avatar is shown only when the host allows referrals and isPickupMode(data) is
             // false. Tapping it calls onRetry.
-            if(host.isReferralAllowed() && !host.isRestaurantOpen(data)){
+            if(host.isReferralAllowed() && !host.isPickupMode(data)){
                 binding.avatarImage.setVisibility(View.VISIBLE);
             }else{
                 binding.avatarImage.setVisibility(View.GONE);
@@ -584,7 +584,7 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
 
             // The host is asked with an empty RestaurantData. When it returns true, the top margin
             // is set to 0 and the params are applied again.
-            if(host.isRestaurantOpen(new RestaurantData())){
+            if(host.isPickupMode(new RestaurantData())){
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) binding.getRoot().getLayoutParams();
                 params.topMargin = 0;
                 binding.getRoot().setLayoutParams(params);

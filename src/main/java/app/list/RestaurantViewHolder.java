@@ -86,7 +86,7 @@ public class RestaurantViewHolder extends RecyclerView.ViewHolder {
         } else {
             this.binding.ratingText.setVisibility(View.GONE);
         }
-        if (homeActionListener.isRestaurantOpen(restaurantData)) {
+        if (homeActionListener.isPickupMode(restaurantData)) {
             this.binding.subtitleText.setVisibility(View.GONE);
             // The drive-thru badge shows only when getDriveThru() is exactly 1.
             if (restaurantData.getDriveThru() == 1) {

@@ -282,7 +282,7 @@ public class FavoritesActivity extends DrawerBaseActivity implements View.OnClic
     }
 
     @Override
-    public boolean isRestaurantOpen(RestaurantData restaurant) {
+    public boolean isPickupMode(RestaurantData restaurant) {
         // The reported open state follows pickupMode alone. Every restaurant counts as open in
         // pickup mode and closed otherwise, whatever its own data says.
         return pickupMode;

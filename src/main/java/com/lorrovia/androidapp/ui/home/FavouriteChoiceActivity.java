@@ -573,7 +573,7 @@ public class FavouriteChoiceActivity extends DrawerBaseActivity implements View.
     }
 
     @Override
-    public boolean isRestaurantOpen(RestaurantData data) {
+    public boolean isPickupMode(RestaurantData data) {
         return false;
     }
 

@@ -1925,7 +1925,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
   }
 
   @Override
-  public boolean isRestaurantOpen(RestaurantData data) {
+  public boolean isPickupMode(RestaurantData data) {
     return false;
   }
 

@@ -1358,7 +1358,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
     }
 
     @Override
-    public boolean isRestaurantOpen(RestaurantData restaurantData) {
+    public boolean isPickupMode(RestaurantData restaurantData) {
         return true;
     }
 

@@ -572,7 +572,7 @@ public class PickupRestListActivity extends DrawerBaseActivity implements View.O
     }
 
     @Override
-    public boolean isRestaurantOpen(RestaurantData favoriteItem) {
+    public boolean isPickupMode(RestaurantData favoriteItem) {
         return true;
     }
 
