@@ -84,12 +84,12 @@ public class FilterListAdapter extends RecyclerView.Adapter<FilterListAdapter.Fi
         }
 
         /**
-         * Position 0 resets all filters and every other position selects its item. A holder with
+         * Position 0 opens the filter sheet and every other position selects its item. A holder with
          * no adapter position reports -1 and falls into the select branch.
          */
         private void onItemClick(@NonNull HomeActionListener listener, FilterListData item, View view) {
             if (getBindingAdapterPosition() == 0) {
-                listener.onRefresh();
+                listener.onFilterSheetClick();
             } else {
                 listener.onFilterTapped(item);
             }

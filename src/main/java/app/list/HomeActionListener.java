@@ -49,7 +49,7 @@ public interface HomeActionListener {
 
     void onOfferSelected(OffersData offersData);
 
-    void onRefresh();
+    void onFilterSheetClick();
 
     void onReorder(RecentOrder recentOrder);
 

@@ -304,7 +304,7 @@ public class FavoritesActivity extends DrawerBaseActivity implements View.OnClic
     }
 
     @Override
-    public void onRefresh() {
+    public void onFilterSheetClick() {
 
     }
 

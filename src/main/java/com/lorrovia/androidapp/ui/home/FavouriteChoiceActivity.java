@@ -622,7 +622,7 @@ public class FavouriteChoiceActivity extends DrawerBaseActivity implements View.
     }
 
     @Override
-    public void onRefresh() {
+    public void onFilterSheetClick() {
     }
 
     private void onBackClicked(View view) {

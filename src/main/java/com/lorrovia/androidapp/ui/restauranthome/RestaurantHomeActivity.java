@@ -2210,7 +2210,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
    * This reads filterListResponse, which is set only once fetchFilters has completed.
    */
   @Override
-  public void onRefresh() {
+  public void onFilterSheetClick() {
     FilterSheetFragment filterSheetFragment = new FilterSheetFragment(filterListResponse.getFilterListData());
     filterSheetFragment.setStyle(0, R.style.AppBottomSheetDialogTheme);
     filterSheetFragment.show(getSupportFragmentManager(), filterSheetFragment.getTag());

@@ -1516,7 +1516,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
     }
 
     @Override
-    public void onRefresh() {
+    public void onFilterSheetClick() {
         // Needs filterListResponse, which stays null until loadFilterList has delivered.
         FilterSheetFragment filterSheetFragment = new FilterSheetFragment(filterListResponse.getFilterListData());
         filterSheetFragment.setStyle(0, 2132017460);

@@ -483,7 +483,7 @@ public class PickupRestListActivity extends DrawerBaseActivity implements View.O
     }
 
     @Override
-    public void onRefresh() {
+    public void onFilterSheetClick() {
 
     }
 
