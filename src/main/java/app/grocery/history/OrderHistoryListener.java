@@ -7,5 +7,5 @@ import com.lorrovia.androidapp.models.restaurantorderhistory.OrderHistory;
  */
 public interface OrderHistoryListener {
 
-    void onOrderSelected(OrderHistory object);
+    void onOrderSelected(OrderHistory order);
 }
