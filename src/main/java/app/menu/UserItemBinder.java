@@ -10,8 +10,8 @@ import com.lorrovia.androidapp.core.MultiTypeAdapter;
 
 public class UserItemBinder implements ItemViewDelegate {
     @Override
-    public void bindItem(View view, Object object, int i, Object listenerObject, ItemViewHolder itemViewHolder, MultiTypeAdapter multiTypeAdapter) {
-        bindView((UserCardView) view, (UserHolder) object, i, (MenuListenerHolder) listenerObject, itemViewHolder, multiTypeAdapter);
+    public void bindItem(View view, Object item, int position, Object listenerObject, ItemViewHolder itemViewHolder, MultiTypeAdapter multiTypeAdapter) {
+        bindView((UserCardView) view, (UserHolder) item, position, (MenuListenerHolder) listenerObject, itemViewHolder, multiTypeAdapter);
     }
 
     public void bindView(UserCardView userCardView, UserHolder userHolder, int index, final MenuListenerHolder listenerHolder, ItemViewHolder itemViewHolder, MultiTypeAdapter typeAdapter) {

@@ -52,10 +52,10 @@ public class MenuItemAdapter extends TreeAdapter{
     }
 
     @Override
-    public void onBindChildViewHolder(RecyclerView.ViewHolder holder, final int parentPosition, final int childPosition, Object object) {
+    public void onBindChildViewHolder(RecyclerView.ViewHolder holder, final int parentPosition, final int childPosition, Object child) {
         // The cast holds because onCreateChildViewHolder only creates MenuItemViewHolder.
         MenuItemViewHolder viewHolder = (MenuItemViewHolder) holder;
-        bindMenuItem(viewHolder, parentPosition, childPosition, (MenuItem) object);
+        bindMenuItem(viewHolder, parentPosition, childPosition, (MenuItem) child);
     }
 
     @Override
