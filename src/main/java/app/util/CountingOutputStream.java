@@ -33,8 +33,8 @@ public class CountingOutputStream extends FilterOutputStream {
 	}
 
 	@Override
-	public void write(int i) throws IOException {
-		out.write(i);
+	public void write(int b) throws IOException {
+		out.write(b);
 		count++;
 	}
 }

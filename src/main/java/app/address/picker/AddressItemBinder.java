@@ -36,11 +36,11 @@ public class AddressItemBinder implements ItemViewDelegate {
     }
 
     @Override
-    public void bindItem(View view, Object o, int i, Object payload, ItemViewHolder itemViewHolder, MultiTypeAdapter multiTypeAdapter) {
+    public void bindItem(View view, Object o, int position, Object payload, ItemViewHolder itemViewHolder, MultiTypeAdapter multiTypeAdapter) {
         UserAddress item = (UserAddress) o;
         // Unlike CityItemBinder, the click calls the listener with no null check, so the payload
         // has to be set.
-        bindAddress(view, item, i, (SelectionListener) payload, itemViewHolder, multiTypeAdapter);
+        bindAddress(view, item, position, (SelectionListener) payload, itemViewHolder, multiTypeAdapter);
     }
 
     public void bindAddress(View view, UserAddress address, int position, SelectionListener listener, ItemViewHolder holder, MultiTypeAdapter multiTypeAdapter) {
