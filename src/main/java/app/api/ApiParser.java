@@ -36,9 +36,9 @@ import org.json.JSONObject;
  */
 public abstract class ApiParser {
 
-    public static User parseUser(JSONObject p_object) throws JSONException {
+    public static User parseUser(JSONObject response) throws JSONException {
         User user;
-        JSONObject userInfo = p_object.getJSONObject("user_details");
+        JSONObject userInfo = response.getJSONObject("user_details");
         user = new User();
         user.id = userInfo.getString("id");
         user.apiId = userInfo.getString("api_id");
@@ -63,9 +63,9 @@ public abstract class ApiParser {
      * Reads the same "user_details" object as parseUser but never sets isGuest, so the User keeps
      * its default for that field.
      */
-    public static User parseUserDetails(JSONObject p_object) throws JSONException {
+    public static User parseUserDetails(JSONObject response) throws JSONException {
         User user;
-        JSONObject userInfo = p_object.getJSONObject("user_details");
+        JSONObject userInfo = response.getJSONObject("user_details");
         user = new User();
         user.id = userInfo.getString("id");
         user.apiId = userInfo.getString("api_id");
@@ -87,9 +87,9 @@ public abstract class ApiParser {
      * Same field mapping as parseUser, but the object sits under "user_data" instead of
      * "user_details".
      */
-    public static User parseUserData(JSONObject p_object) throws JSONException {
+    public static User parseUserData(JSONObject response) throws JSONException {
         User user;
-        JSONObject userInfo = p_object.getJSONObject("user_data");
+        JSONObject userInfo = response.getJSONObject("user_data");
         user = new User();
         user.id = userInfo.getString("id");
         user.apiId = userInfo.getString("api_id");
