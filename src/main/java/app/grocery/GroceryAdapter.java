@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.MultiTypeAdapter;
 import com.lorrovia.androidapp.models.grocerylist.GroceryData;
@@ -61,8 +60,7 @@ public class GroceryAdapter extends RecyclerView.Adapter {
         // The image URL may arrive as the literal text "null" in any letter case; then no load is
         // started.
         if (!grocery.getImage().equalsIgnoreCase("null")) {
-            RequestBuilder glide = (RequestBuilder)Glide.with(context).load(grocery.getImage()).override(Integer.MIN_VALUE);
-            glide.into(holder.image);
+            Glide.with(context).load(grocery.getImage()).override(Integer.MIN_VALUE).into(holder.image);
         } else {
             Glide.with(context).clear(holder.image);
             holder.image.setImageDrawable(null);
@@ -72,8 +70,7 @@ public class GroceryAdapter extends RecyclerView.Adapter {
 
         // Comma-separated names, one badge each, untrimmed: "a, b" gives "a" and " b". An empty
         // string still yields one empty badge.
-        List services = new ArrayList();
-        services = Arrays.asList(grocery.getService().split(","));
+        List services = Arrays.asList(grocery.getService().split(","));
 
         // Recycled holders still carry the previous grocery's badges; clear them before adding.
         if (holder.servicesContainer.getChildCount() > 0) {

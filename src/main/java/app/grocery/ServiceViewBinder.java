@@ -1,7 +1,6 @@
 package app.grocery;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,13 +48,13 @@ public class ServiceViewBinder implements ItemViewDelegate {
         // Both branches set background and text colour, since a recycled view keeps the previous
         // item's styling.
         if (service.isSelected()) {
-            itemView.setBackground(ResourcesCompat.getDrawable(itemView.getContext().getResources(), 2131231672, (Resources.Theme)null));
-            name.setTextColor(itemView.getContext().getResources().getColor(2131100889, (Resources.Theme)null));
+            itemView.setBackground(ResourcesCompat.getDrawable(itemView.getContext().getResources(), 2131231672, null));
+            name.setTextColor(itemView.getContext().getResources().getColor(2131100889, null));
             // Rebinding a selected item re-reports its position to the listener.
             groceryListener.setSelectedPosition(position);
         } else {
-            itemView.setBackground(ResourcesCompat.getDrawable(itemView.getContext().getResources(), 2131231675, (Resources.Theme)null));
-            name.setTextColor(itemView.getContext().getResources().getColor(2131100887, (Resources.Theme)null));
+            itemView.setBackground(ResourcesCompat.getDrawable(itemView.getContext().getResources(), 2131231675, null));
+            name.setTextColor(itemView.getContext().getResources().getColor(2131100887, null));
         }
 
         name.setText(service.getName());
