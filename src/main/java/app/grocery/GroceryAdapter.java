@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.MultiTypeAdapter;
 import com.lorrovia.androidapp.models.grocerylist.GroceryData;
@@ -60,7 +61,7 @@ public class GroceryAdapter extends RecyclerView.Adapter {
         // The image URL may arrive as the literal text "null" in any letter case; then no load is
         // started.
         if (!grocery.getImage().equalsIgnoreCase("null")) {
-            Glide.with(context).load(grocery.getImage()).override(Integer.MIN_VALUE).into(holder.image);
+            Glide.with(context).load(grocery.getImage()).override(Target.SIZE_ORIGINAL).into(holder.image);
         } else {
             Glide.with(context).clear(holder.image);
             holder.image.setImageDrawable(null);
