@@ -193,12 +193,10 @@ public class FoodChoiceSheet extends BottomSheetDialogFragment implements FoodIt
     private void setupList() {
         // Sorts the shared choiceGroups list in place by rank before filtering it.
         Collections.sort(this.choiceGroups, new RankComparator());
-        ChoiceManagerHolder choiceManagerHolder = new ChoiceManagerHolder();
-        this.presenter = choiceManagerHolder;
-        choiceManagerHolder.setManager(this);
-        MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(requireContext(), this.presenter);
-        this.adapter = multiTypeAdapter;
-        multiTypeAdapter.register(FoodChoice.class, new FoodChoiceViewBinder());
+        this.presenter = new ChoiceManagerHolder();
+        this.presenter.setManager(this);
+        this.adapter = new MultiTypeAdapter(requireContext(), this.presenter);
+        this.adapter.register(FoodChoice.class, new FoodChoiceViewBinder());
         this.binding.recyclerView.setFocusable(false);
         this.binding.recyclerView.setHasFixedSize(false);
         // Lays out one column, vertical, not reversed.
