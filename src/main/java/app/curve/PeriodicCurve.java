@@ -56,15 +56,15 @@ public class PeriodicCurve {
         } else if (index != 0) {
             // The time lies between positions[mi - 1] and positions[mi].
             int mi = (-index) - 1;
-            float waveValue = this.amplitudes[mi];
+            float end = this.amplitudes[mi];
             float start = this.amplitudes[mi - 1];
-            double t0 = this.positions[mi];
-            double t1 = this.positions[mi - 1];
-            double m = (waveValue - start) / (t0 - t1);
+            double endPosition = this.positions[mi];
+            double startPosition = this.positions[mi - 1];
+            double m = (end - start) / (endPosition - startPosition);
             // Adds the previous segment totals to the exact integral of the straight line over
             // this segment. With amplitudes {2, 2} at {0, 1}, time 0.25 gives 0 + 2 * 0.25 = 0.5.
-            sum = this.cumulative[mi - 1] + (start - (t1 * m)) * (time - t1)
-                    + ((m * ((time * time) - (t1 * t1))) / 2.0d);
+            sum = this.cumulative[mi - 1] + (start - (startPosition * m)) * (time - startPosition)
+                    + ((m * ((time * time) - (startPosition * startPosition))) / 2.0d);
         }
         return sum;
     }
