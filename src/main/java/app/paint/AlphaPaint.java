@@ -38,7 +38,7 @@ public class AlphaPaint extends Paint {
     public void setAlpha(int alpha) {
         // Below API 30, the alpha byte is written into the color directly and RGB is kept.
         // Clamping to 0..255 keeps the shift within the top byte.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             alpha = MathUtils.clamp(alpha, 0, 255);
             int v = (alpha << 24) | (getColor() & 0x00FFFFFF);
             setColor(v);
