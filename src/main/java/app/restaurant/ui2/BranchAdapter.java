@@ -69,8 +69,8 @@ public class BranchAdapter extends RecyclerView.Adapter {
      * The click listener captures the item bound now, so a recycled holder always reports the row
      * it currently shows.
      */
-    public void bindItem(@NonNull BranchViewHolder holder, int i) {
-        var item = differ.getCurrentList().get(i);
+    public void bindItem(@NonNull BranchViewHolder holder, int position) {
+        var item = differ.getCurrentList().get(position);
         holder.bind(item,context);
         holder.binding.getRoot().setOnClickListener(v -> onItemClick(item, v));
     }

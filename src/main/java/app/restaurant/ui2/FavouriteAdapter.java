@@ -72,8 +72,8 @@ public class FavouriteAdapter extends RecyclerView.Adapter {
         differ.submitList(new ArrayList<>());
     }
 
-    public void bindItem(@NonNull FavouriteViewHolder holder, int i) {
-        var item = differ.getCurrentList().get(i);
+    public void bindItem(@NonNull FavouriteViewHolder holder, int position) {
+        var item = differ.getCurrentList().get(position);
         holder.bind(item,context);
         // The listener captures the item bound now, so a recycled holder reports its current row.
         holder.binding.getRoot().setOnClickListener(v -> onItemClick(item, v));

@@ -59,8 +59,8 @@ public class FilterAdapter extends RecyclerView.Adapter {
 
     public AsyncListDiffer<FilterListData> differ = new AsyncListDiffer<>(this, DIFF_CALLBACK);
 
-    public void bindItem(@NonNull FilterViewHolder holder, int i) {
-        var item = differ.getCurrentList().get(i);
+    public void bindItem(@NonNull FilterViewHolder holder, int position) {
+        var item = differ.getCurrentList().get(position);
         // The listener goes to the holder on every bind, because the holder reads it for both the
         // highlight and the click.
         holder.bind(item,context,listener);

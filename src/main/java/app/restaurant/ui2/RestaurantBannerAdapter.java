@@ -61,8 +61,8 @@ public class RestaurantBannerAdapter extends RecyclerView.Adapter {
         this.listener = listener;
     }
 
-    public void bindItem(@NonNull RestaurantBannerViewHolder holder, int i) {
-        holder.bind(differ.getCurrentList().get(i),context,listener);
+    public void bindItem(@NonNull RestaurantBannerViewHolder holder, int position) {
+        holder.bind(differ.getCurrentList().get(position),context,listener);
     }
 
     @NonNull
