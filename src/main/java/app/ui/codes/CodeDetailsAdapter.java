@@ -70,9 +70,9 @@ public class CodeDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Both view types inflate the same row layout. Only the holder class differs.
-        if (i != 1) {
+        if (viewType != 1) {
             RecyclerRowBinding binding = RecyclerRowBinding.inflate(
                     LayoutInflater.from(viewGroup.getContext()),
                     viewGroup,
