@@ -40,8 +40,8 @@ public class AlphaPaint extends Paint {
         // Clamping to 0..255 keeps the shift within the top byte.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             alpha = MathUtils.clamp(alpha, 0, 255);
-            int v = (alpha << 24) | (getColor() & 0x00FFFFFF);
-            setColor(v);
+            int color = (alpha << 24) | (getColor() & 0x00FFFFFF);
+            setColor(color);
         } else {
             super.setAlpha(MathUtils.clamp(alpha,0,255));
         }
