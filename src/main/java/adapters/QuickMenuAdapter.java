@@ -254,12 +254,12 @@ public class QuickMenuAdapter extends RecyclerView.Adapter {
             holder.typeThreeButton.setBackground(ContextCompat.getDrawable(context, 2131230915));
         }
 
-        QuickMenuData quickMenuData2 = callback.getQuickMenuData2();
-        holder.closeText.setText(quickMenuData2.getBannerCloseText());
-        holder.deliveryText.setText(quickMenuData2.getBannerDeliveryText());
-        holder.deliveryTimeText.setText(quickMenuData2.getBannerDeliveryTime());
+        QuickMenuData quickMenuData = callback.getQuickMenuData();
+        holder.closeText.setText(quickMenuData.getBannerCloseText());
+        holder.deliveryText.setText(quickMenuData.getBannerDeliveryText());
+        holder.deliveryTimeText.setText(quickMenuData.getBannerDeliveryTime());
         holder.hiddenText.setVisibility(View.GONE);
-        holder.closeTimeText.setText(quickMenuData2.getBannerCloseTime());
+        holder.closeTimeText.setText(quickMenuData.getBannerCloseTime());
 
         // Worked example: if parseTime gives 36,000,000 for the current time and 37,800,000 for
         // the end time, remainingMillis is 1,800,000 and the bar shows 1,800 seconds.
@@ -336,8 +336,8 @@ public class QuickMenuAdapter extends RecyclerView.Adapter {
                 String[] timeParts = callback.formatTime(millisUntilFinished).split(":");
 
                 // Seconds, to match the units given to setMax.
-                int progress1 = (int) (millisUntilFinished/1000);
-                progressBar.setProgress(progress1);
+                int secondsLeft = (int) (millisUntilFinished/1000);
+                progressBar.setProgress(secondsLeft);
             }
 
             @Override

@@ -11,7 +11,7 @@ import org.joda.time.DateTime;
  */
 public interface QuickMenuCallback {
 
-    QuickMenuData getQuickMenuData2();
+    QuickMenuData getQuickMenuData();
 
     void removeFromCart(QuickMenu item);
 

@@ -658,7 +658,7 @@ public class EasyMealsActivity
     }
 
     @Override
-    public QuickMenuData getQuickMenuData2() {
+    public QuickMenuData getQuickMenuData() {
         return quickMenuResponse.getQuickMenuData();
     }
 
