@@ -28,8 +28,8 @@ public class SubscriptionDelegate implements ItemViewDelegate {
     public void bindItem(View itemView, Object item, int position, Object activity, ItemViewHolder holder, MultiTypeAdapter adapter) {
         Subscription itemData = (Subscription)item;
         // The host object must be a MealsSubscriptionActivity, or this cast throws.
-        MealsSubscriptionActivity activity1 = (MealsSubscriptionActivity)activity;
-        bindSubscription(itemView, itemData, position, activity1, holder, adapter);
+        MealsSubscriptionActivity subscriptionActivity = (MealsSubscriptionActivity)activity;
+        bindSubscription(itemView, itemData, position, subscriptionActivity, holder, adapter);
     }
 
     @Override
