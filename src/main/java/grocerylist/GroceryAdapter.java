@@ -47,22 +47,22 @@ public class GroceryAdapter extends SectionedAdapter {
      * Only enables the buttons. Cart controls replace the add button once the item is rebound with
      * a positive cart quantity.
      */
-    private void onAddClick(GroceryItemViewHolder viewHolder1, GroceryItem groceryItem, View view) {
-        viewHolder1.cartButton.setEnabled(true);
-        viewHolder1.minusButton.setEnabled(true);
+    private void onAddClick(GroceryItemViewHolder holder, GroceryItem groceryItem, View view) {
+        holder.cartButton.setEnabled(true);
+        holder.minusButton.setEnabled(true);
         this.listener.onItemIncremented(groceryItem);
     }
 
     /**
-     * mQuantity holds the cart count captured at bind time. The icon is chosen from that value,
+     * boundQuantity holds the cart count captured at bind time. The icon is chosen from that value,
      * not the incremented one.
      */
-    private void onCartCountClick(GroceryItem groceryItem, int[] mQuantity, GroceryItemViewHolder viewHolder1, View view) {
+    private void onCartCountClick(GroceryItem groceryItem, int[] boundQuantity, GroceryItemViewHolder holder, View view) {
         this.listener.onItemIncremented(groceryItem);
-        if (mQuantity[0] > 1) {
-            viewHolder1.minusButton.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231404));
+        if (boundQuantity[0] > 1) {
+            holder.minusButton.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231404));
         } else {
-            viewHolder1.minusButton.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231209));
+            holder.minusButton.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231209));
         }
     }
 
@@ -76,8 +76,8 @@ public class GroceryAdapter extends SectionedAdapter {
      * At exactly 1, asks for confirmation instead of decrementing. Deletion happens only if the
      * dialog reports true.
      */
-    private void onCartMinusClick(int[] mQuantity, GroceryItem groceryItem, View view) {
-        if (mQuantity[0] != 1) {
+    private void onCartMinusClick(int[] boundQuantity, GroceryItem groceryItem, View view) {
+        if (boundQuantity[0] != 1) {
             this.listener.onItemDecremented(groceryItem);
         } else {
             DialogUtils.showConfirm(this.context, groceryItem.getItemName() + this.context.getString(2131951786), result -> onDeleteConfirmed(groceryItem, result));
