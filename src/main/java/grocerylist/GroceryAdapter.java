@@ -1,6 +1,7 @@
 package grocerylist;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -124,27 +125,27 @@ public class GroceryAdapter extends SectionedAdapter {
         // price is struck through (flag 16) when positive. Otherwise it is INVISIBLE (4), keeping
         // its space.
         if (Double.parseDouble(item.getActualPrice()) > 0.0d) {
-            holder.originalPrice.setVisibility(0);
+            holder.originalPrice.setVisibility(View.VISIBLE);
             holder.originalPrice.setText(this.context.getResources().getString(2131951677, new Object[]{item.getActualPrice()}));
             TextView textView = holder.originalPrice;
-            textView.setPaintFlags(textView.getPaintFlags() | 16);
+            textView.setPaintFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
-            holder.originalPrice.setVisibility(4);
+            holder.originalPrice.setVisibility(View.INVISIBLE);
         }
         // Badge is GONE (8) unless the discount is positive, e.g. "15" shows "15% OFF".
         if (Double.parseDouble(item.getDiscount()) > 0.0d) {
-            holder.discountBadge.setVisibility(0);
+            holder.discountBadge.setVisibility(View.VISIBLE);
             holder.discountBadge.setText(item.getDiscount() + "% OFF");
         } else {
-            holder.discountBadge.setVisibility(8);
+            holder.discountBadge.setVisibility(View.GONE);
         }
         holder.title.setText(item.getItemName());
         // An empty quantity hides the view. A null quantity would throw here.
         if (!item.getQuantity().equalsIgnoreCase("")) {
             holder.quantity.setText(item.getQuantity());
-            holder.quantity.setVisibility(0);
+            holder.quantity.setVisibility(View.VISIBLE);
         } else {
-            holder.quantity.setVisibility(8);
+            holder.quantity.setVisibility(View.GONE);
         }
         holder.price.setText(this.context.getResources().getString(2131951677, new Object[]{item.getPrice()}));
         // One-element array so the click handlers below share the count read at this bind.
@@ -152,12 +153,12 @@ public class GroceryAdapter extends SectionedAdapter {
         // A positive count shows cart controls instead of the add button. getCartQuantity must not
         // be null.
         if (item.getCartQuantity().intValue() > 0) {
-            holder.addButton.setVisibility(8);
-            holder.cartControls.setVisibility(0);
+            holder.addButton.setVisibility(View.GONE);
+            holder.cartControls.setVisibility(View.VISIBLE);
             holder.cartCount.setText(String.valueOf(item.getCartQuantity()));
         } else {
-            holder.addButton.setVisibility(0);
-            holder.cartControls.setVisibility(8);
+            holder.addButton.setVisibility(View.VISIBLE);
+            holder.cartControls.setVisibility(View.GONE);
         }
         holder.cartButton.setImageDrawable(AppCompatResources.getDrawable(this.context, 2131231386));
         // Same above-1 threshold as onCartCountClick, so both choose the same icon.
@@ -189,9 +190,9 @@ public class GroceryAdapter extends SectionedAdapter {
     public void bindSubCategory(GrocerySectionViewHolder holder, int sectionPosition, GrocerySubCategoryItem item) {
         // The first section hides its divider. Every later one shows it.
         if (sectionPosition == 0) {
-            holder.divider.setVisibility(8);
+            holder.divider.setVisibility(View.GONE);
         } else {
-            holder.divider.setVisibility(0);
+            holder.divider.setVisibility(View.VISIBLE);
         }
         holder.expandButton.setOnClickListener(new View.OnClickListener() {
             @Override
