@@ -646,12 +646,12 @@ public class MapsActivity extends DrawerBaseActivity
             this.getTopBar().setTitle(getString(R.string.shipping_map_title));
             this.getTopBar().setShowNavCart(false);
         }
-        this.addressText = (TextView) this.findViewById(R.id.address_text);
+        this.addressText = this.findViewById(R.id.address_text);
         // 8 is View.GONE. The text stays hidden until showAddress.
         this.addressText.setVisibility(8);
-        this.confirmButton = (Button) this.findViewById(R.id.map_confirm);
-        this.loader = (LoaderLayout) this.findViewById(R.id.map_loader);
-        MaterialButton zoomIn = (MaterialButton) this.findViewById(R.id.map_confirm_new);
+        this.confirmButton = this.findViewById(R.id.map_confirm);
+        this.loader = this.findViewById(R.id.map_loader);
+        MaterialButton zoomIn = this.findViewById(R.id.map_confirm_new);
         this.confirmButton.setOnClickListener(this);
         zoomIn.setOnClickListener(this);
         this.locationClient = LocationServices.getFusedLocationProviderClient(this);
