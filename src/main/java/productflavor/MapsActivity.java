@@ -396,9 +396,9 @@ public class MapsActivity extends DrawerBaseActivity
 
                         }
 
-                        public void storeResponse(Response responses) {
+                        public void storeResponse(Response response) {
 
-                            MapsActivity.this.response = responses;
+                            MapsActivity.this.response = response;
 
                         }
 
@@ -651,9 +651,9 @@ public class MapsActivity extends DrawerBaseActivity
         this.addressText.setVisibility(8);
         this.confirmButton = this.findViewById(R.id.map_confirm);
         this.loader = this.findViewById(R.id.map_loader);
-        MaterialButton zoomIn = this.findViewById(R.id.map_confirm_new);
+        MaterialButton myLocationButton = this.findViewById(R.id.map_confirm_new);
         this.confirmButton.setOnClickListener(this);
-        zoomIn.setOnClickListener(this);
+        myLocationButton.setOnClickListener(this);
         this.locationClient = LocationServices.getFusedLocationProviderClient(this);
         this.mapFragment = (SupportMapFragment) this.getSupportFragmentManager().findFragmentById(R.id.map);
         // map stays null until onMapReady, so code that touches map earlier has to check for null.
