@@ -418,8 +418,8 @@ public class MapsActivity extends DrawerBaseActivity
      */
     public static boolean isLocationEnabled(Context context) {
         try {
-            int locationMode = Settings.Secure.getInt(context.getContentResolver(), "location_mode");
-            if (locationMode != 0) {
+            int locationMode = Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE);
+            if (locationMode != Settings.Secure.LOCATION_MODE_OFF) {
                 return true;
             }
         } catch (Settings.SettingNotFoundException e) {
@@ -647,8 +647,8 @@ public class MapsActivity extends DrawerBaseActivity
             this.getTopBar().setShowNavCart(false);
         }
         this.addressText = this.findViewById(R.id.address_text);
-        // 8 is View.GONE. The text stays hidden until showAddress.
-        this.addressText.setVisibility(8);
+        // The text stays hidden until showAddress.
+        this.addressText.setVisibility(View.GONE);
         this.confirmButton = this.findViewById(R.id.map_confirm);
         this.loader = this.findViewById(R.id.map_loader);
         MaterialButton myLocationButton = this.findViewById(R.id.map_confirm_new);
