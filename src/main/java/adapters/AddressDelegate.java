@@ -85,12 +85,12 @@ public class AddressDelegate implements ItemViewDelegate {
         // (TextUtils.isEmpty covers both), with "," passed as the separator.
         String[] addressArr = {itemData.getRoom(), itemData.getBuilding()};
         String[] addressLcArr = {itemData.getLandMark()};
-        String addressText = (String) FluentIterable.from(Arrays.asList(addressArr))
-                .filter(part -> isNotEmptyAddressPart((String) part))
+        String addressText = FluentIterable.from(Arrays.asList(addressArr))
+                .filter(part -> isNotEmptyAddressPart(part))
                 .join(Joiner.on(","));
 
-        String addressLcText = (String) FluentIterable.from(Arrays.asList(addressLcArr))
-                .filter(landmark -> isNotEmptyLandmark((String) landmark))
+        String addressLcText = FluentIterable.from(Arrays.asList(addressLcArr))
+                .filter(landmark -> isNotEmptyLandmark(landmark))
                 .join(Joiner.on(","));
 
         addressTitle.setText(itemData.getAddressTitle());

@@ -32,18 +32,18 @@ public class GroceryItemViewHolder extends RecyclerView.ViewHolder {
 		super(itemView);
 		// Same ID as the section holder's divider, looked up separately in each layout.
 		this.divider = itemView.findViewById(2131364228);
-		this.image = (SimpleDraweeView) itemView.findViewById(2131362503);
-		this.title = (TextView) itemView.findViewById(2131363884);
-		this.quantity = (TextView) itemView.findViewById(2131363887);
-		this.price = (TextView) itemView.findViewById(2131363885);
-		this.addButton = (TextView) itemView.findViewById(2131363620);
-		this.cartButton = (ImageView) itemView.findViewById(2131362401);
-		this.cartControls = (LinearLayout) itemView.findViewById(2131362877);
-		this.minusButton = (ImageView) itemView.findViewById(2131362402);
-		this.cartCount = (TextView) itemView.findViewById(2131363880);
-		this.originalPrice = (TextView) itemView.findViewById(2131363879);
-		this.discountBadge = (TextView) itemView.findViewById(2131363944);
+		this.image = itemView.findViewById(2131362503);
+		this.title = itemView.findViewById(2131363884);
+		this.quantity = itemView.findViewById(2131363887);
+		this.price = itemView.findViewById(2131363885);
+		this.addButton = itemView.findViewById(2131363620);
+		this.cartButton = itemView.findViewById(2131362401);
+		this.cartControls = itemView.findViewById(2131362877);
+		this.minusButton = itemView.findViewById(2131362402);
+		this.cartCount = itemView.findViewById(2131363880);
+		this.originalPrice = itemView.findViewById(2131363879);
+		this.discountBadge = itemView.findViewById(2131363944);
 		// Tapping this view reports the item through onItemSelected.
-		this.itemButton = (ImageView) itemView.findViewById(2131362419);
+		this.itemButton = itemView.findViewById(2131362419);
 	}
 }

@@ -16,9 +16,9 @@ public class GrocerySectionViewHolder extends RecyclerView.ViewHolder {
 
     public GrocerySectionViewHolder(View itemView) {
         super(itemView);
-        this.sectionTitle = (TextView) itemView.findViewById(2131364123);
+        this.sectionTitle = itemView.findViewById(2131364123);
         // Same ID as the item holder's divider, looked up in the section layout.
         this.divider = itemView.findViewById(2131364228);
-        this.expandButton = (ImageView) itemView.findViewById(2131362441);
+        this.expandButton = itemView.findViewById(2131362441);
     }
 }

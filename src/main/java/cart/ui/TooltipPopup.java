@@ -34,8 +34,8 @@ public class TooltipPopup {
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         contentView = inflater.inflate(R.layout.tooltip_window, null);
-        messageText = (TextView) contentView.findViewById(R.id.tv_message);
-        iconView = (ImageView) contentView.findViewById(R.id.iv_icon);
+        messageText = contentView.findViewById(R.id.tv_message);
+        iconView = contentView.findViewById(R.id.iv_icon);
         messageText.setText(message);
     }
 

@@ -41,7 +41,7 @@ public class ImagePagerView extends FrameLayout implements ViewPager.OnPageChang
         setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         // Attaches the layout to this frame, so the findViewById below can find the pager.
         LayoutInflater.from(context).inflate(R.layout.image_pager, this, true);
-        pager = (ViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         adapter = new ImagePagerAdapter();
         pager.setAdapter(adapter);
         pager.addOnPageChangeListener(this);
