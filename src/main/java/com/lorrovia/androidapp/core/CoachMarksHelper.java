@@ -137,7 +137,7 @@ public class CoachMarksHelper {
 			UiUtils.dpToPixels(context, 36));
 		lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		// START/END rules need API 17 or higher. Older versions fall back to RIGHT.
-		if (Build.VERSION.SDK_INT > 16) lp.addRule(RelativeLayout.ALIGN_PARENT_END);
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) lp.addRule(RelativeLayout.ALIGN_PARENT_END);
 		else lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		int margin = UiUtils.dpToPixels(context, 6);
 		lp.setMargins(margin, margin, margin, margin);
@@ -156,7 +156,7 @@ public class CoachMarksHelper {
 		lp.addRule(top ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
 		// Same API 17 split as the default params, so on newer versions start and end follow the
 		// layout direction.
-		if (Build.VERSION.SDK_INT > 16) lp.addRule(start ? RelativeLayout.ALIGN_PARENT_START : RelativeLayout.ALIGN_PARENT_END);
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) lp.addRule(start ? RelativeLayout.ALIGN_PARENT_START : RelativeLayout.ALIGN_PARENT_END);
 		else lp.addRule(start ? RelativeLayout.ALIGN_PARENT_LEFT : RelativeLayout.ALIGN_PARENT_RIGHT);
 		int margin = UiUtils.dpToPixels(context, 6);
 		lp.setMargins(margin, margin, margin, margin);

@@ -400,7 +400,7 @@ public class UiUtils {
             out.close();
             // Above API 23 a FileProvider content URI is used; older versions get a plain file
             // URI. Returns null if writing fails.
-            bmpUri = (Build.VERSION.SDK_INT > 23) ? FileProvider.getUriForFile(context, "com.example.provider.fileprovider", file) : Uri.fromFile(file);
+            bmpUri = (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) ? FileProvider.getUriForFile(context, "com.example.provider.fileprovider", file) : Uri.fromFile(file);
         } catch (IOException e) {
             e.printStackTrace();
         }
