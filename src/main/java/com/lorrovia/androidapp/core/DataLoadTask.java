@@ -73,11 +73,11 @@ public abstract class DataLoadTask<T> {
 						hasData = false;
 					}
 				} else if (mResult instanceof Collection) {
-					Collection<?> cis = (Collection<?>) mResult;
-					hasData = !cis.isEmpty();
+					Collection<?> collection = (Collection<?>) mResult;
+					hasData = !collection.isEmpty();
 				} else if (mResult instanceof Map) {
-					Map<?, ?> tis = (Map<?, ?>) mResult;
-					hasData = !tis.isEmpty();
+					Map<?, ?> map = (Map<?, ?>) mResult;
+					hasData = !map.isEmpty();
 				}
 			}
 
