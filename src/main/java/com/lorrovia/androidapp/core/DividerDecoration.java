@@ -19,34 +19,34 @@ import androidx.recyclerview.widget.RecyclerView;
 public class DividerDecoration extends RecyclerView.ItemDecoration {
 
     private final Context mContext;
-    private final Paint mPaint1;
-    private final Paint mPaint2;
-    private int mPadding1 = 0;
-    private int mPadding2 = 0;
+    private final Paint mLinePaint;
+    private final Paint mOffsetLinePaint;
+    private int mStartPadding = 0;
+    private int mEndPadding = 0;
     private boolean mOffsetItems = true;
     private boolean mSingleColor = false;
 
     public DividerDecoration(final Context context,
-                             @ColorInt int color1,
-                             @ColorInt int color2) {
+                             @ColorInt int lineColor,
+                             @ColorInt int offsetLineColor) {
         // The application context is kept so the decoration holds no Activity; it is only used for
         // dp conversion.
         mContext = context.getApplicationContext();
-        mPaint1 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mPaint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mPaint1.setStyle(Paint.Style.STROKE);
-        mPaint1.setStrokeWidth(1.0f);
-        mPaint1.setColor(color1);
-        mPaint2.setStyle(Paint.Style.STROKE);
-        mPaint2.setStrokeWidth(1.0f);
-        mPaint2.setColor(color2);
+        mLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mOffsetLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mLinePaint.setStyle(Paint.Style.STROKE);
+        mLinePaint.setStrokeWidth(1.0f);
+        mLinePaint.setColor(lineColor);
+        mOffsetLinePaint.setStyle(Paint.Style.STROKE);
+        mOffsetLinePaint.setStrokeWidth(1.0f);
+        mOffsetLinePaint.setColor(offsetLineColor);
     }
 
-    public void setPaddingDp(float padding1, float padding2) {
-        // Negative results are clamped to zero. Padding1 insets the start (left or top) of each
-        // line and padding2 its end.
-        mPadding1 = Math.max(0, UiUtils.dpToPixels(mContext, padding1));
-        mPadding2 = Math.max(0, UiUtils.dpToPixels(mContext, padding2));
+    public void setPaddingDp(float startPaddingDp, float endPaddingDp) {
+        // Negative results are clamped to zero. startPaddingDp insets the start (left or top) of each
+        // line and endPaddingDp its end.
+        mStartPadding = Math.max(0, UiUtils.dpToPixels(mContext, startPaddingDp));
+        mEndPadding = Math.max(0, UiUtils.dpToPixels(mContext, endPaddingDp));
     }
 
     public void setOffsetItems(boolean offsetItems) {
@@ -92,8 +92,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         }
         boolean vertical = isVertical(parent);
         if (vertical) {
-            final int left = parent.getPaddingLeft() + mPadding1;
-            final int right = parent.getWidth() - parent.getPaddingRight() - mPadding2;
+            final int left = parent.getPaddingLeft() + mStartPadding;
+            final int right = parent.getWidth() - parent.getPaddingRight() - mEndPadding;
             int rightMargin = 0;
             for (int i = 0; i < parent.getChildCount(); i++) {
                 View child = parent.getChildAt(i);
@@ -122,25 +122,25 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
                     // The second colour goes one pixel below the first. With top at 100, the lines
                     // fall on rows 100 and 101, matching the two-pixel offset from getItemOffsets.
                     int offsetTop = top + 1;
-                    c.drawLine(left, top, right, top, mPaint1);
+                    c.drawLine(left, top, right, top, mLinePaint);
                     if (!mSingleColor) {
-                        c.drawLine(left, offsetTop, right, offsetTop, mPaint2);
+                        c.drawLine(left, offsetTop, right, offsetTop, mOffsetLinePaint);
                     }
                 }
                 if (drawBelow) {
                     int bottom = child.getBottom() + (child.getLayoutParams() instanceof ViewGroup.MarginLayoutParams
                             ? ((ViewGroup.MarginLayoutParams) child.getLayoutParams()).bottomMargin : 0);
                     int offsetBottom = bottom + 1;
-                    c.drawLine(left, bottom, right, bottom, mPaint1);
+                    c.drawLine(left, bottom, right, bottom, mLinePaint);
                     if (!mSingleColor) {
-                        c.drawLine(left, offsetBottom, right, offsetBottom, mPaint2);
+                        c.drawLine(left, offsetBottom, right, offsetBottom, mOffsetLinePaint);
                     }
                 }
             }
         } else {
             // In horizontal mode the lines are vertical and span the padded height of the list.
-            final int top = parent.getPaddingTop() + mPadding1;
-            final int bottom = parent.getHeight() - parent.getPaddingBottom() - mPadding2;
+            final int top = parent.getPaddingTop() + mStartPadding;
+            final int bottom = parent.getHeight() - parent.getPaddingBottom() - mEndPadding;
             int rightMargin = 0;
             for (int i = 0; i < parent.getChildCount(); i++) {
                 View child = parent.getChildAt(i);
@@ -160,18 +160,18 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
                     }
                     int left = child.getLeft() - leftMargin;
                     int offsetLeft = left + 1;
-                    c.drawLine(left, top, left, bottom, mPaint1);
+                    c.drawLine(left, top, left, bottom, mLinePaint);
                     if (!mSingleColor) {
-                        c.drawLine(offsetLeft, top, offsetLeft, bottom, mPaint2);
+                        c.drawLine(offsetLeft, top, offsetLeft, bottom, mOffsetLinePaint);
                     }
                 }
                 if (drawRight) {
                     int right = child.getRight() + (child.getLayoutParams() instanceof ViewGroup.MarginLayoutParams
                             ? ((ViewGroup.MarginLayoutParams) child.getLayoutParams()).rightMargin : 0);
                     int offsetRight = right + 1;
-                    c.drawLine(right, top, right, bottom, mPaint1);
+                    c.drawLine(right, top, right, bottom, mLinePaint);
                     if (!mSingleColor) {
-                        c.drawLine(offsetRight, top, offsetRight, bottom, mPaint2);
+                        c.drawLine(offsetRight, top, offsetRight, bottom, mOffsetLinePaint);
                     }
                 }
             }
