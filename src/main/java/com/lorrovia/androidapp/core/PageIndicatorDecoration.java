@@ -125,10 +125,10 @@ public class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
             dotSelectedStartX += 10 + (totalDotSize * selectedDotIndex);
             final float start = dotSelectedStartX;
             final float end = dotSelectedStartX + dotSize + 15;
-            float dotSelectedStartY2 = dotSelectedStartY + 30;
+            float lineY = dotSelectedStartY + 30;
             // This is a round-capped line dotSize + 15 px long, on the same row as the unselected
             // dots.
-            c.drawLine(start, dotSelectedStartY2, end, dotSelectedStartY2, paint);		//线条
+            c.drawLine(start, lineY, end, lineY, paint);		//线条
             paint.setColor(Color.TRANSPARENT); //清空内部
             RectF r = new RectF(start, dotSelectedStartY, end, dotSelectedStartY);		//点
             c.drawRoundRect(r, 50, 50, paint);		//点
