@@ -127,7 +127,7 @@ public final class UiItemMenuUserBinding implements ViewBinding {
             }
             break missingId;
         }
-        String missingId1 = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId1));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

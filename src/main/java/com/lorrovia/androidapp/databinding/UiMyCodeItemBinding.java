@@ -131,7 +131,7 @@ public final class UiMyCodeItemBinding implements ViewBinding {
         }
         // getResourceName turns the numeric id into its full resource name for the message. If the
         // id has no name, it throws Resources.NotFoundException instead.
-        String missingId1 = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId1));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -126,9 +126,9 @@ public final class UiOrderFoodItemBinding implements ViewBinding {
             }
             break missingId;
         }
-        String missingId1 = rootView.getResources().getResourceName(id);
+        String missingId = rootView.getResources().getResourceName(id);
         // NullPointerException is the type thrown for any missing required view, not only for null
         // arguments.
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId1));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

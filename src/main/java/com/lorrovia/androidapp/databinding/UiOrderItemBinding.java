@@ -138,7 +138,7 @@ public final class UiOrderItemBinding implements ViewBinding {
         }
         // If id has no resource name, getResourceName throws Resources.NotFoundException instead
         // of the intended NullPointerException.
-        String missingId1 = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId1));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
