@@ -62,13 +62,13 @@ public class DeliveryInstructionBinder implements ItemViewDelegate {
         // fires only on check changes made after it is set.
         instructionCheckBox.setOnCheckedChangeListener(null);
         instructionCheckBox.setChecked(checkedInstructions.contains(item));
-        instructionCheckBox.setOnCheckedChangeListener((view1, isChecked) -> {
+        instructionCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 checkedInstructions.add(item);
             } else {
                 checkedInstructions.remove(item);
             }
-            toggleInstruction(listener, item, view1, isChecked);
+            toggleInstruction(listener, item, buttonView, isChecked);
         });
     }
 }

@@ -69,6 +69,6 @@ public class GiftPriceBinder implements ItemViewDelegate {
         }
 
         // Replaced on every bind so a reused view reports the item it now shows.
-        view.setOnClickListener(view1 -> toggleGiftPrice(item, listener, view1));
+        view.setOnClickListener(clickedView -> toggleGiftPrice(item, listener, clickedView));
     }
 }

@@ -64,6 +64,6 @@ public class RestaurantGiftPriceBinder implements ItemViewDelegate {
         }
 
         // Replaced on every bind so a reused view reports the item it now shows.
-        view.setOnClickListener(view1 -> toggleGiftPrice(item, listener, view1));
+        view.setOnClickListener(clickedView -> toggleGiftPrice(item, listener, clickedView));
     }
 }
