@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -127,8 +126,7 @@ public class GroceryAdapter extends SectionedAdapter {
         if (Double.parseDouble(item.getActualPrice()) > 0.0d) {
             holder.originalPrice.setVisibility(View.VISIBLE);
             holder.originalPrice.setText(this.context.getResources().getString(2131951677, new Object[]{item.getActualPrice()}));
-            TextView textView = holder.originalPrice;
-            textView.setPaintFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.originalPrice.setPaintFlags(holder.originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             holder.originalPrice.setVisibility(View.INVISIBLE);
         }
