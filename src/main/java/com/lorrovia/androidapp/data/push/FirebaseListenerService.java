@@ -138,7 +138,7 @@ public class FirebaseListenerService extends FirebaseMessagingService {
 
     // Ids fall in 0..99, so two messages can draw the same id and the later one replaces the
     // earlier notification.
-    int notifyID = new Random().nextInt(100);
+    int notificationId = new Random().nextInt(100);
 
     // Instance of Notification Manager
     NotificationManager notificationManager =
@@ -157,8 +157,6 @@ public class FirebaseListenerService extends FirebaseMessagingService {
 
     if (notificationManager != null) {
 
-      final int notificationId = notifyID;
-      final NotificationManager finalNotificationManager = notificationManager;
       // When this value is non-null, posting happens in the image load callbacks instead of right
       // away.
       if (pushNotification != null && pushNotification.getImageUrl() != null) {
@@ -171,7 +169,7 @@ public class FirebaseListenerService extends FirebaseMessagingService {
                   public void onLoadFailed(Drawable placeholder) {
                     // This callback still posts the plain notification, so the message shows
                     // without a picture.
-                    finalNotificationManager.notify(notificationId, notificationBuilder.build());
+                    notificationManager.notify(notificationId, notificationBuilder.build());
                   }
 
                   @Override
@@ -189,8 +187,8 @@ public class FirebaseListenerService extends FirebaseMessagingService {
                     final Notification notification = notificationBuilder.build();
                     // Place generated image in notificaiton.
                     try {
-                      if (finalNotificationManager != null) {
-                        finalNotificationManager.notify(notificationId, notification);
+                      if (notificationManager != null) {
+                        notificationManager.notify(notificationId, notification);
                       }
                     } catch (Exception e) {
                       // Exceptions from notify are logged and not rethrown.
@@ -204,7 +202,7 @@ public class FirebaseListenerService extends FirebaseMessagingService {
                   }
                 });
       } else {
-        finalNotificationManager.notify(notificationId, notificationBuilder.build());
+        notificationManager.notify(notificationId, notificationBuilder.build());
       }
     }
 
