@@ -545,17 +545,17 @@ public class JSONParse {
                 ArrayList<String> closeTime = new ArrayList<>();
                 JSONObject day = timings.getJSONObject(dayName);
 
-                JSONArray o_s = day.optJSONArray("open");
-                if (o_s != null && o_s.length() > 0) {
-                    for (int i = 0; i < o_s.length(); i++) {
-                        openTime.add(o_s.getString(i));
+                JSONArray openArray = day.optJSONArray("open");
+                if (openArray != null && openArray.length() > 0) {
+                    for (int i = 0; i < openArray.length(); i++) {
+                        openTime.add(openArray.getString(i));
                     }
                 }
 
-                JSONArray c_s = day.optJSONArray("close");
-                if (c_s != null && c_s.length() > 0) {
-                    for (int i = 0; i < c_s.length(); i++) {
-                        closeTime.add(c_s.getString(i));
+                JSONArray closeArray = day.optJSONArray("close");
+                if (closeArray != null && closeArray.length() > 0) {
+                    for (int i = 0; i < closeArray.length(); i++) {
+                        closeTime.add(closeArray.getString(i));
                     }
                 }
 
@@ -1041,17 +1041,17 @@ public class JSONParse {
                 ArrayList<String> closeTime = new ArrayList<>();
                 JSONObject day = timings.getJSONObject(dayName);
 
-                JSONArray o_s = day.optJSONArray("open");
-                if (o_s != null && o_s.length() > 0) {
-                    for (int i = 0; i < o_s.length(); i++) {
-                        openTime.add(o_s.getString(i));
+                JSONArray openArray = day.optJSONArray("open");
+                if (openArray != null && openArray.length() > 0) {
+                    for (int i = 0; i < openArray.length(); i++) {
+                        openTime.add(openArray.getString(i));
                     }
                 }
 
-                JSONArray c_s = day.optJSONArray("close");
-                if (c_s != null && c_s.length() > 0) {
-                    for (int i = 0; i < c_s.length(); i++) {
-                        closeTime.add(c_s.getString(i));
+                JSONArray closeArray = day.optJSONArray("close");
+                if (closeArray != null && closeArray.length() > 0) {
+                    for (int i = 0; i < closeArray.length(); i++) {
+                        closeTime.add(closeArray.getString(i));
                     }
                 }
 
@@ -1916,17 +1916,17 @@ public class JSONParse {
                 ArrayList<String> closeTime = new ArrayList<>();
                 JSONObject day = timings.getJSONObject(dayName);
 
-                JSONArray o_s = day.optJSONArray("open");
-                if (o_s != null && o_s.length() > 0) {
-                    for (int i = 0; i < o_s.length(); i++) {
-                        openTime.add(o_s.getString(i));
+                JSONArray openArray = day.optJSONArray("open");
+                if (openArray != null && openArray.length() > 0) {
+                    for (int i = 0; i < openArray.length(); i++) {
+                        openTime.add(openArray.getString(i));
                     }
                 }
 
-                JSONArray c_s = day.optJSONArray("close");
-                if (c_s != null && c_s.length() > 0) {
-                    for (int i = 0; i < c_s.length(); i++) {
-                        closeTime.add(c_s.getString(i));
+                JSONArray closeArray = day.optJSONArray("close");
+                if (closeArray != null && closeArray.length() > 0) {
+                    for (int i = 0; i < closeArray.length(); i++) {
+                        closeTime.add(closeArray.getString(i));
                     }
                 }
 
