@@ -100,6 +100,6 @@ public class AddressDelegate implements ItemViewDelegate {
         addressLandmark.setText(itemData.getLandMark());
 
         // The position is captured at bind time and is not re-read when the tap happens.
-        itemView.setOnClickListener((View) -> notifyAddressSelected(listener, itemData, position, View));
+        itemView.setOnClickListener((view) -> notifyAddressSelected(listener, itemData, position, view));
     }
 }

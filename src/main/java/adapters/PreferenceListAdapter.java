@@ -44,7 +44,7 @@ public class PreferenceListAdapter extends RecyclerView.Adapter {
         void bind(PreferenceList preference) {
             nameText.setText(preference.getName());
             // Only the name text is clickable, not the whole row.
-            nameText.setOnClickListener((View) -> onItemClick(View));
+            nameText.setOnClickListener((view) -> onItemClick(view));
         }
     }
 

@@ -183,20 +183,20 @@ public class QuickMenuAdapter extends RecyclerView.Adapter {
 
         // Listeners are set again on each bind so they capture this row's menu and holder, not
         // those of a recycled row.
-        holder.addButton.setOnClickListener((View) -> {
-            onAddToCart(menu, View);
+        holder.addButton.setOnClickListener((view) -> {
+            onAddToCart(menu, view);
         });
 
-        holder.startQuantityButton.setOnClickListener((View) -> {
-            onStartQuantity(holder, menu, View);
+        holder.startQuantityButton.setOnClickListener((view) -> {
+            onStartQuantity(holder, menu, view);
         });
 
-        holder.decrementButton.setOnClickListener((View) -> {
-            decreaseQuantity(holder, menu, View);
+        holder.decrementButton.setOnClickListener((view) -> {
+            decreaseQuantity(holder, menu, view);
         });
 
-        holder.incrementButton.setOnClickListener((View) -> {
-            increaseQuantity(holder, menu, View);
+        holder.incrementButton.setOnClickListener((view) -> {
+            increaseQuantity(holder, menu, view);
         });
 
     }
@@ -293,12 +293,12 @@ public class QuickMenuAdapter extends RecyclerView.Adapter {
             LogUtils.logError("Exception occurred while calling api", e);
         }
 
-        holder.typeOneButton.setOnClickListener((View) -> {onTypeOneClick(View);});
-        holder.typeThreeButton.setOnClickListener((View) -> {
-            onTypeThreeClick(View);
+        holder.typeOneButton.setOnClickListener((view) -> {onTypeOneClick(view);});
+        holder.typeThreeButton.setOnClickListener((view) -> {
+            onTypeThreeClick(view);
         });
-        holder.typeTwoButton.setOnClickListener((View) -> {
-            onTypeTwoClick(View);
+        holder.typeTwoButton.setOnClickListener((view) -> {
+            onTypeTwoClick(view);
         });
 
         holder.bannerLayout.setVisibility(View.VISIBLE);

@@ -75,9 +75,9 @@ public class SubscriptionDelegate implements ItemViewDelegate {
             selectedRadio = radioButton;
         }
 
-        borderLayout.setOnClickListener((View) -> {
+        borderLayout.setOnClickListener((view) -> {
             selectedPosition = position;
-            onSubscriptionSelected(radioButton, activity, itemData, View);
+            onSubscriptionSelected(radioButton, activity, itemData, view);
         });
 
         titleView.setText(itemData.getTitle());
