@@ -119,6 +119,6 @@ public class BaseAdapter<S> extends RecyclerView.Adapter<Holder> {
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         Object item = getItemAt(position);
         ItemViewManager manager = managers.get(item.getClass());
-        manager.bindData((View) holder.itemView, item, position, state, holder, this);
+        manager.bindData(holder.itemView, item, position, state, holder, this);
     }
 }
