@@ -1865,15 +1865,15 @@ public class JSONParse {
         GroceryCart cart = new GroceryCart();
         json = json.optJSONObject("results");
         JSONArray cartDetails = json.optJSONArray("CartDetails");
-        JSONObject CartSummary = json.optJSONObject("CartSummary");
-        JSONObject GroceryDetails = json.optJSONObject("GroceryDetails");
-        if (CartSummary != null) {
+        JSONObject cartSummary = json.optJSONObject("CartSummary");
+        JSONObject groceryDetails = json.optJSONObject("GroceryDetails");
+        if (cartSummary != null) {
 
 
-            cart.cartSubTotal = CartSummary.optString("sub_total");
-            cart.deliveryCharge = CartSummary.optString("delivery_charges");
-            cart.totalPrice = CartSummary.optString("cart_total");
-            cart.totalSavings = CartSummary.optString("total_savings");
+            cart.cartSubTotal = cartSummary.optString("sub_total");
+            cart.deliveryCharge = cartSummary.optString("delivery_charges");
+            cart.totalPrice = cartSummary.optString("cart_total");
+            cart.totalSavings = cartSummary.optString("total_savings");
             // optString gives "" when total_savings is missing, and it is replaced with "0" so the
             // field is always numeric text.
             if (cart.totalSavings.equalsIgnoreCase("")) {
@@ -1904,7 +1904,7 @@ public class JSONParse {
         }
 
 
-        String timing = GroceryDetails != null ? GroceryDetails.optString("delivery_time") : "";
+        String timing = groceryDetails != null ? groceryDetails.optString("delivery_time") : "";
         if (!TextUtils.isEmpty(timing) && !timing.equals("null")) {
             timing = timing.replace("\\\"", "\"");
             JSONObject timings = new JSONObject(timing);
