@@ -361,15 +361,15 @@ public class UiUtils {
     public static void applyLayoutDirection(FlowLayout layout) {
         int layoutDirection = TextUtilsCompat.getLayoutDirectionFromLocale(App.getDataManager().getAppLocale());
         // Stays NO_GRAVITY if the locale direction is neither LTR nor RTL.
-        int currentGraivty = Gravity.NO_GRAVITY;
+        int horizontalGravity = Gravity.NO_GRAVITY;
         switch (layoutDirection) {
             case LayoutDirection.LTR:
                 layout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
-                currentGraivty = Gravity.LEFT;
+                horizontalGravity = Gravity.LEFT;
                 break;
             case LayoutDirection.RTL:
                 layout.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
-                currentGraivty = Gravity.RIGHT;
+                horizontalGravity = Gravity.RIGHT;
                 break;
         }
         int gravity = layout.getGravity();
@@ -377,11 +377,11 @@ public class UiUtils {
         // the locale's LEFT or RIGHT.
         if (((gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.CENTER_HORIZONTAL)
                 || ((gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.FILL_HORIZONTAL)) {
-            currentGraivty = (gravity & Gravity.HORIZONTAL_GRAVITY_MASK);
+            horizontalGravity = (gravity & Gravity.HORIZONTAL_GRAVITY_MASK);
         }
         // Vertical bits are preserved and only the horizontal part is replaced.
         gravity &= Gravity.VERTICAL_GRAVITY_MASK;
-        gravity |= currentGraivty;
+        gravity |= horizontalGravity;
         layout.setGravity(gravity);
         layout.invalidate();
     }
