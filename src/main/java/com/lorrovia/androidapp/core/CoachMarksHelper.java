@@ -269,7 +269,7 @@ public class CoachMarksHelper {
 			// This places a 2x2 px box inside the view's bounds according to the gravity, and its
 			// centre is the spotlight point. Example: a view at (100,200) sized 80x40 with CENTER
 			// gives the box (139,219)-(141,221), whose centre is (140,220).
-			GravityCompat.apply(mGravity, 2, 2, rec, out, 2);
+			GravityCompat.apply(mGravity, 2, 2, rec, out, View.LAYOUT_DIRECTION_INHERIT);
 
 			Point p = new Point(out.centerX(), out.centerY());
 			// Offsets are already in pixels and shift the point after the gravity is applied.
