@@ -114,20 +114,20 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
 
-        final int sl;
-        int pl;
-        int pr;
-        final int sr;
+        final int spanStart;
+        int linePos;
+        int shadowPos;
+        final int spanEnd;
         boolean drawFirst, drawLast;
         View child;
         int itemPosition;
 
-        // sl and sr are the divider's start and end across the list, shrunk by the padding and
+        // spanStart and spanEnd are the divider's start and end across the list, shrunk by the padding and
         // insets.
         if (isVertical(parent)) {
             // Dividers span the width of this recycler view.
-            sl = parent.getPaddingLeft() + startInset;
-            sr = parent.getWidth() - parent.getPaddingRight() - endInset;
+            spanStart = parent.getPaddingLeft() + startInset;
+            spanEnd = parent.getWidth() - parent.getPaddingRight() - endInset;
 
             final int count = parent.getChildCount();
             // Only refreshed when a leading divider is drawn
@@ -156,31 +156,31 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
                     // The line sits on the outer edge of the top margin, and the shadow sits 1 px
                     // further down.
-                    pl = child.getTop() - margin;
-                    pr = pl + 1;
+                    linePos = child.getTop() - margin;
+                    shadowPos = linePos + 1;
 
-                    c.drawLine(sl, pl, sr, pl, linePaint);
+                    c.drawLine(spanStart, linePos, spanEnd, linePos, linePaint);
                     if (!singleLine) {
-                        c.drawLine(sl, pr, sr, pr, shadowPaint);
+                        c.drawLine(spanStart, shadowPos, spanEnd, shadowPos, shadowPaint);
                     }
                 }
 
                 if (drawLast) {
                     // The trailing line sits below the bottom margin, using the value saved by the
                     // last leading divider drawn.
-                    pl = child.getBottom() + bottomMargin;
-                    pr = pl + 1;
+                    linePos = child.getBottom() + bottomMargin;
+                    shadowPos = linePos + 1;
 
-                    c.drawLine(sl, pl, sr, pl, linePaint);
+                    c.drawLine(spanStart, linePos, spanEnd, linePos, linePaint);
                     if (!singleLine) {
-                        c.drawLine(sl, pr, sr, pr, shadowPaint);
+                        c.drawLine(spanStart, shadowPos, spanEnd, shadowPos, shadowPaint);
                     }
                 }
             }
         } else {
             // Dividers span the height of this recycler view.
-            sl = parent.getPaddingTop() + startInset;
-            sr = parent.getHeight() - parent.getPaddingBottom() - endInset;
+            spanStart = parent.getPaddingTop() + startInset;
+            spanEnd = parent.getHeight() - parent.getPaddingBottom() - endInset;
 
             final int count = parent.getChildCount();
             // Only refreshed when a leading divider is drawn
@@ -208,22 +208,22 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
                     // Placed like the vertical case, on the outer edge of the left margin, with
                     // the shadow 1 px to the right.
-                    pl = child.getLeft() - margin;
-                    pr = pl + 1;
+                    linePos = child.getLeft() - margin;
+                    shadowPos = linePos + 1;
 
-                    c.drawLine(pl, sl, pl, sr, linePaint);
+                    c.drawLine(linePos, spanStart, linePos, spanEnd, linePaint);
                     if (!singleLine) {
-                        c.drawLine(pr, sl, pr, sr, shadowPaint);
+                        c.drawLine(shadowPos, spanStart, shadowPos, spanEnd, shadowPaint);
                     }
                 }
 
                 if (drawLast) {
-                    pl = child.getRight() + rightMargin;
-                    pr = pl + 1;
+                    linePos = child.getRight() + rightMargin;
+                    shadowPos = linePos + 1;
 
-                    c.drawLine(pl, sl, pl, sr, linePaint);
+                    c.drawLine(linePos, spanStart, linePos, spanEnd, linePaint);
                     if (!singleLine) {
-                        c.drawLine(pr, sl, pr, sr, shadowPaint);
+                        c.drawLine(shadowPos, spanStart, shadowPos, spanEnd, shadowPaint);
                     }
                 }
             }
