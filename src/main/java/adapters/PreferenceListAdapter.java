@@ -72,7 +72,7 @@ public class PreferenceListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
-        bindPreference((PreferenceViewHolder) holder, i);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        bindPreference((PreferenceViewHolder) holder, position);
     }
 }

@@ -26,7 +26,7 @@ public class MyCodesBinder implements ItemViewDelegate {
     }
 
     @Override
-    public void bindItem(View view, Object item, int i, Object viewState, ItemViewHolder holder,
+    public void bindItem(View view, Object item, int position, Object viewState, ItemViewHolder holder,
                          MultiTypeAdapter baseAdapter) {
         MyCodes myCodes = (MyCodes) item;
         CodeToCartActivity codeToCartActivity = (CodeToCartActivity) viewState;
