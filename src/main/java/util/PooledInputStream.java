@@ -24,7 +24,7 @@ public final class PooledInputStream extends InputStream {
     public static PooledInputStream obtain(InputStream other) {
         PooledInputStream result;
         synchronized (pool) {
-            result = (PooledInputStream) pool.poll();
+            result = pool.poll();
         }
         if (result == null) {
             result = new PooledInputStream();
