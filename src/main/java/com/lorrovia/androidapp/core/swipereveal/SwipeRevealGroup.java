@@ -40,13 +40,13 @@ public class SwipeRevealGroup {
     }
   }
 
-  // Counts the layouts whose saved state is 2 or 3
+  // Counts the layouts whose saved state is STATE_OPEN or STATE_OPENING
   private int countOpen() {
     int result = 0;
     for (int state : states.values()) {
       switch (state) {
-        case 2:
-        case 3:
+        case SwipeRevealLayout.STATE_OPEN:
+        case SwipeRevealLayout.STATE_OPENING:
           ++result;
       }
     }
@@ -78,17 +78,17 @@ public class SwipeRevealGroup {
 
     // Adjust states which are not saved yet
     if (!states.containsKey(id)) {
-      states.put(id, 0);
+      states.put(id, SwipeRevealLayout.STATE_CLOSE);
       layout.close(/*animation*/ false);
     } else {
       int state = states.get(id);
       switch (state) {
-        case 0:
-        case 1:
-        case 4:
+        case SwipeRevealLayout.STATE_CLOSE:
+        case SwipeRevealLayout.STATE_CLOSING:
+        case SwipeRevealLayout.STATE_DRAGGING:
           layout.close(/*animation*/ false);
           break;
-        // Any state other than 0, 1 or 4 reopens the layout without animation.
+        // Any other state (STATE_OPEN, STATE_OPENING) reopens the layout without animation.
         default:
           layout.open(/*animation*/ false);
       }
