@@ -101,12 +101,12 @@ public class DataManager {
    * This returns the versionName string, not a numeric version code, and null when the package
    * lookup fails.
    */
-  public String getAppVersionCode() {
+  public String getAppVersionName() {
     String versionName = null;
     try {
 
-      PackageInfo manager = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0);
-      versionName = manager.versionName;
+      PackageInfo packageInfo = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0);
+      versionName = packageInfo.versionName;
     } catch (PackageManager.NameNotFoundException e) {
       e.printStackTrace();
     }

@@ -66,7 +66,7 @@ public class ApiClient {
 
             // addHeader appends rather than replaces, so a header the caller already set is sent
             // alongside this one.
-            builder.addHeader("User-Agent", "FoodOrderApp- " + App.getDataManager().getAppVersionCode() + " " + System.getProperty("http.agent") + " " + Build.VERSION.SDK_INT);
+            builder.addHeader("User-Agent", "FoodOrderApp- " + App.getDataManager().getAppVersionName() + " " + System.getProperty("http.agent") + " " + Build.VERSION.SDK_INT);
             builder.addHeader("Accept", "application/json");
             if (originalRequest.header("Content-Type") == null && "POST".equalsIgnoreCase(originalRequest.method())) {
                 builder.addHeader("Content-Type", "application/json");

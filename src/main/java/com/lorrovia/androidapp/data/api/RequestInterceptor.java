@@ -29,7 +29,7 @@ public class RequestInterceptor implements Interceptor {
         final Request originalRequest = chain.request();
 
         final Request.Builder builder = originalRequest.newBuilder();
-        builder.addHeader("User-Agent", "FoodOrderApp- " + App.getDataManager().getAppVersionCode() + " " + System.getProperty("http.agent") + " " + Build.VERSION.SDK_INT);
+        builder.addHeader("User-Agent", "FoodOrderApp- " + App.getDataManager().getAppVersionName() + " " + System.getProperty("http.agent") + " " + Build.VERSION.SDK_INT);
         builder.addHeader("Accept", "application/json");
         if (originalRequest.header("Content-Type") == null && "POST".equalsIgnoreCase(originalRequest.method())) {
             builder.addHeader("Content-Type", "application/json");
