@@ -704,8 +704,8 @@ public class DataManager {
     // Callers must already have a delivery location stored, because this path reads l.value
     // without going through ensureLocation.
     Location l = getDeliveryLocation();
-    Call<ResponseBody> api = mApiService.getRestaurantInfo(restaurantId, l.value);
-    return getRestaurantInfo(api.execute());
+    Call<ResponseBody> call = mApiService.getRestaurantInfo(restaurantId, l.value);
+    return getRestaurantInfo(call.execute());
   }
 
   private RestaurantDetail getRestaurantInfo(Response<ResponseBody> res) throws Exception {
@@ -726,8 +726,8 @@ public class DataManager {
     // The location is read before ensureLogin, and both a location and a login are needed for this
     // request.
     Location l = getDeliveryLocation();
-    Call<ResponseBody> api = mApiService.getRestaurantMenu(restaurantId, l.value, ensureLogin().apiId);
-    return getRestaurantMenu(api.execute());
+    Call<ResponseBody> call = mApiService.getRestaurantMenu(restaurantId, l.value, ensureLogin().apiId);
+    return getRestaurantMenu(call.execute());
   }
 
   private RestaurantMenu getRestaurantMenu(Response<ResponseBody> res) throws Exception {
@@ -742,16 +742,16 @@ public class DataManager {
   public boolean saveRestaurant(String vendorId) throws Exception {
     User user = ensureLogin();
     Location l = ensureLocation();
-    Call<ResponseBody> api = mApiService.saveRestaurant(vendorId, user.apiId, l.value);
-    JSONObject resJson = getResponseJson(api.execute());
+    Call<ResponseBody> call = mApiService.saveRestaurant(vendorId, user.apiId, l.value);
+    JSONObject resJson = getResponseJson(call.execute());
     ensureNoError(resJson);
     return true;
   }
 
   public boolean deleteSavedRestaurant(String vendorId) throws Exception {
     User user = ensureLogin();
-    Call<ResponseBody> api = mApiService.deleteSavedRestaurant(vendorId, user.apiId);
-    JSONObject resJson = getResponseJson(api.execute());
+    Call<ResponseBody> call = mApiService.deleteSavedRestaurant(vendorId, user.apiId);
+    JSONObject resJson = getResponseJson(call.execute());
     ensureNoError(resJson);
     // The result is the restaurant's new favourite flag (ToggleFavTask stores it), so false.
     return false;
@@ -777,8 +777,8 @@ public class DataManager {
   public ResAddToCart addItemToCart(String foodId, String menuId, int quantity) throws Exception {
     User user = ensureLogin();
     Location l = ensureLocation();
-    Call<ResponseBody> api = mApiService.addToCart(user.apiId, l.value, foodId, quantity, menuId);
-    JSONObject resJson = getResponseJson(api.execute());
+    Call<ResponseBody> call = mApiService.addToCart(user.apiId, l.value, foodId, quantity, menuId);
+    JSONObject resJson = getResponseJson(call.execute());
     ensureNoError(resJson);
     ResAddToCart addToCart = new ResAddToCart();
     // A missing "choice" key throws a JSONException. When choice is 1, the response holds food
@@ -803,8 +803,8 @@ public class DataManager {
    */
   public ResRemoveFromCart reduceMenuCart(String foodId) throws Exception {
     User user = ensureLogin();
-    Call<ResponseBody> api = mApiService.reduceMenuCart(user.apiId,foodId);
-    JSONObject resJson = getResponseJson(api.execute());
+    Call<ResponseBody> call = mApiService.reduceMenuCart(user.apiId,foodId);
+    JSONObject resJson = getResponseJson(call.execute());
     ensureNoError(resJson);
     ResRemoveFromCart resRemoveFromCart = new ResRemoveFromCart();
     JSONArray cart = resJson.getJSONArray("results");
@@ -836,9 +836,9 @@ public class DataManager {
     params.put("instruction", instruction);
     params.put("choice_id",choices);
     Log.d("choices",choices);
-    Call<ResponseBody> api = mApiService.continueAddToCart(params,menuId);
+    Call<ResponseBody> call = mApiService.continueAddToCart(params,menuId);
     ResAddToCart addToCart = new ResAddToCart();
-    JSONObject resJson = getResponseJson(api.execute());
+    JSONObject resJson = getResponseJson(call.execute());
     ensureNoError(resJson);
     JSONObject cartObject = resJson.getJSONObject("results").getJSONObject("cart_summary");
     addToCart.totalItems = cartObject.getInt("total_items");
@@ -943,8 +943,8 @@ public class DataManager {
    */
   public RestaurantCartInfo getRestaurantMenuQuantity(String menuId) throws Exception {
     User user = ensureLogin();
-    Call<ResponseBody> api = mApiService.getFoodItemCount(user.apiId, menuId);
-    return getFoodItemQuantity(api.execute());
+    Call<ResponseBody> call = mApiService.getFoodItemCount(user.apiId, menuId);
+    return getFoodItemQuantity(call.execute());
   }
 
   private RestaurantCartInfo getFoodItemQuantity(Response<ResponseBody> res) throws Exception {
@@ -964,8 +964,8 @@ public class DataManager {
    * @throws Exception
    */
   public List<RestaurantReview> getRestaurantReviews(String restaurantId) throws Exception {
-    Call<ResponseBody> api = mApiService.getRestaurantReviews(restaurantId);
-    return getRestaurantReviews(api.execute());
+    Call<ResponseBody> call = mApiService.getRestaurantReviews(restaurantId);
+    return getRestaurantReviews(call.execute());
   }
 
   private List<RestaurantReview> getRestaurantReviews(Response<ResponseBody> res) throws Exception {
@@ -986,8 +986,8 @@ public class DataManager {
     User user = ensureLogin();
     // The token comes from getFireBaseToken, which may still be null before its asynchronous
     // request completes.
-    Call<ResponseBody> api = mApiService.getNotificationList(user.apiId, App.getDataManager().getFireBaseToken());
-    JSONObject resJson = getResponseJson(api.execute());
+    Call<ResponseBody> call = mApiService.getNotificationList(user.apiId, App.getDataManager().getFireBaseToken());
+    JSONObject resJson = getResponseJson(call.execute());
     ensureNoError(resJson);
     JSONArray jsonArray = resJson.optJSONArray("results");
     if(jsonArray!=null)
@@ -997,15 +997,15 @@ public class DataManager {
 
   public void markUserNotificationAsRead(String notificationId) throws Exception {
     User user = ensureLogin();
-    Call<ResponseBody> api = mApiService.markNotificationAsRead(user.apiId, notificationId);
-    JSONObject resJson = getResponseJson(api.execute());
+    Call<ResponseBody> call = mApiService.markNotificationAsRead(user.apiId, notificationId);
+    JSONObject resJson = getResponseJson(call.execute());
     ensureNoError(resJson);
   }
 
   public Notification updateNotificationStatus(String status) throws Exception {
       User user = ensureLogin();
-      Call<ResponseBody> api = mApiService.updateNotificationsStatus(user.apiId, getFireBaseToken(), status);
-      JSONObject resJson = getResponseJson(api.execute());
+      Call<ResponseBody> call = mApiService.updateNotificationsStatus(user.apiId, getFireBaseToken(), status);
+      JSONObject resJson = getResponseJson(call.execute());
       ensureNoError(resJson);
       return JSONParse.parseNotificationStatus(resJson);
   }
@@ -1029,8 +1029,8 @@ public class DataManager {
     params.put("api_id", u.apiId);
     params.put("dlocation_id", l.value);
 
-    Call<ResponseBody> api = mApiService.resolveAppLinkUrl(params);
-    JSONObject resJson = getResponseJson(api.execute());
+    Call<ResponseBody> call = mApiService.resolveAppLinkUrl(params);
+    JSONObject resJson = getResponseJson(call.execute());
     ensureNoError(resJson);
     return JSONParse.parseAppLinkObject(resJson);
   }
