@@ -114,7 +114,7 @@ public class UiUtils {
                 TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics()));
     }
-    public static float pixeltoDp(Context c, int px) {
+    public static float pixelsToDp(Context c, int px) {
         Resources r = c.getResources();
         return Math.round(px / r.getDisplayMetrics().density);
     }
