@@ -85,21 +85,21 @@ class FacebookLoginProvider implements SocialLoginProvider {
 		}
 
 		public void handleLogin(final LoginResult loginResult) {
-            Profile accessToken = Profile.getCurrentProfile();
+            Profile currentProfile = Profile.getCurrentProfile();
 
 			// No current Profile means there is no account to build a profile from.
-			if (accessToken == null) {
+			if (currentProfile == null) {
 				listener.onLoginError(new LoginException(ProviderType.FACEBOOK, "Account unavailable.", null));
 				return;
 			}
 
 			final UserProfile profile = new UserProfile(ProviderType.FACEBOOK);
-			profile.setName(accessToken.getName());
+			profile.setName(currentProfile.getName());
 			profile.setAccessToken(loginResult.getAccessToken().getToken());
 			profile.setAccountKey(loginResult.getAccessToken().getUserId());
-			profile.setId(accessToken.getId());
+			profile.setId(currentProfile.getId());
 			// Requests a 200 by 200 picture.
-			profile.setPhotoUrl(accessToken.getProfilePictureUri(200, 200).toString());
+			profile.setPhotoUrl(currentProfile.getProfilePictureUri(200, 200).toString());
 
             // The profile is completed in the callback, because the email arrives only from this
             // request.
