@@ -63,20 +63,20 @@ class GoogleLoginProvider implements SocialLoginProvider {
 			return true;
 		}
 
-		GoogleSignInAccount acc = result.getSignInAccount();
+		GoogleSignInAccount account = result.getSignInAccount();
 
-		if (acc == null) {
+		if (account == null) {
 			listener.onLoginError(new LoginException(ProviderType.GOOGLE, "Account unavailable.", null));
 			return true;
 		}
 
 		UserProfile profile = new UserProfile(ProviderType.GOOGLE);
-		profile.setName(acc.getDisplayName());
-		profile.setEmail(acc.getEmail());
-		profile.setId(acc.getId());
-		profile.setIdToken(acc.getIdToken());
+		profile.setName(account.getDisplayName());
+		profile.setEmail(account.getEmail());
+		profile.setId(account.getId());
+		profile.setIdToken(account.getIdToken());
 		// The photo is optional; without one photoUrl stays null.
-		Uri photo = acc.getPhotoUrl();
+		Uri photo = account.getPhotoUrl();
 		if (photo != null) {
 			profile.setPhotoUrl(photo.toString());
 		}
