@@ -278,9 +278,9 @@ public class RestaurantListAdapter extends RecyclerView.Adapter {
         holder.locationView.setText(branch.getLocationName());
         holder.costView.setText(restaurant.getAvgCost() + " AED For 2");
 
-        RequestBuilder<Drawable> small = com.bumptech.glide.Glide.with(context).load(restaurant.getSmallImagePath());
+        RequestBuilder<Drawable> thumbnailRequest = com.bumptech.glide.Glide.with(context).load(restaurant.getSmallImagePath());
         com.bumptech.glide.Glide.with(context).load(branch.getRestImagePath())
-                .thumbnail(small)
+                .thumbnail(thumbnailRequest)
                 .transform(new RoundedCorners(DialogUtils.dpToPx(context, 14)))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.imageView);
