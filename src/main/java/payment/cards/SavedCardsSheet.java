@@ -141,9 +141,9 @@ public class SavedCardsSheet extends BottomSheetDialogFragment implements AddCar
                             try {
                                 // The response is turned into JSON and saved as user data before
                                 // the cards are parsed from it.
-                                JSONObject object = App.getApiManager().parseResponse(response);
-                                App.getApiManager().checkApiResponse(object);
-                                cards = ApiParser.parseSavedCards(object);
+                                JSONObject json = App.getApiManager().parseResponse(response);
+                                App.getApiManager().checkApiResponse(json);
+                                cards = ApiParser.parseSavedCards(json);
                                 // An empty parsed list leaves the current cards in place instead
                                 // of clearing them.
                                 if(cards.size() > 0) {
