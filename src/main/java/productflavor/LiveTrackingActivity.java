@@ -310,17 +310,17 @@ public class LiveTrackingActivity extends DrawerBaseActivity implements OnMapRea
     private void openWhatsApp(View view) {
 
         PackageManager packageManager = getPackageManager();
-        Intent i = new Intent(Intent.ACTION_VIEW);
+        Intent whatsAppIntent = new Intent(Intent.ACTION_VIEW);
         try {
-            String whatsApp_api = "https://api.whatsapp.com/send?phone=";
-            String driver_no = orderDetails.getDeliveryBoyDetails().getDriverMobile();
-            String url = whatsApp_api + driver_no;
+            String whatsAppApi = "https://api.whatsapp.com/send?phone=";
+            String driverNumber = orderDetails.getDeliveryBoyDetails().getDriverMobile();
+            String url = whatsAppApi + driverNumber;
             // Restricting to the WhatsApp package makes resolveActivity return null when that app
             // cannot handle the link. In that case the snackbar is shown.
-            i.setPackage("com.whatsapp");
-            i.setData(Uri.parse(url));
-            if (i.resolveActivity(packageManager) != null) {
-                startActivity(i);
+            whatsAppIntent.setPackage("com.whatsapp");
+            whatsAppIntent.setData(Uri.parse(url));
+            if (whatsAppIntent.resolveActivity(packageManager) != null) {
+                startActivity(whatsAppIntent);
             } else {
                 ErrorDisplay.showSnackbarMessage(this, getString(R.string.whatsapp_not_installed));
             }
@@ -807,19 +807,19 @@ private void updateStatusView() {
             userLocation.setLongitude(Double.parseDouble(orderDetails.getOrderMaster().getUserLong()));
             userLocation.setLatitude(Double.parseDouble(orderDetails.getOrderMaster().getUserLat()));
        LatLng restaurantLocation = new LatLng(Double.parseDouble(orderDetails.getOrderMaster().getRestLat()), Double.parseDouble(orderDetails.getOrderMaster().getRestLong()));
-            MarkerOptions restaurantmarkerOptions = new MarkerOptions().position(restaurantLocation).title("").icon(createMarkerIcon(R.drawable.ic_restaurant));
+            MarkerOptions restaurantMarkerOptions = new MarkerOptions().position(restaurantLocation).title("").icon(createMarkerIcon(R.drawable.ic_restaurant));
 
 			Bitmap initialBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_delivery_boy);
             LatLng userLocation = new LatLng(Double.parseDouble(orderDetails.getOrderMaster().getUserLat()), Double.parseDouble(orderDetails.getOrderMaster().getUserLong()));
-            MarkerOptions usermarkerOptions = new MarkerOptions().position(userLocation).title("").icon(createMarkerIcon(R.drawable.ic_address));
+            MarkerOptions userMarkerOptions = new MarkerOptions().position(userLocation).title("").icon(createMarkerIcon(R.drawable.ic_address));
 
-            googleMap.addMarker(restaurantmarkerOptions);
-            googleMap.addMarker(usermarkerOptions);
-            List<LatLng> myLatLng = new ArrayList<LatLng>();
-            myLatLng.add(restaurantLocation);
-            myLatLng.add(userLocation);
+            googleMap.addMarker(restaurantMarkerOptions);
+            googleMap.addMarker(userMarkerOptions);
+            List<LatLng> markerPositions = new ArrayList<LatLng>();
+            markerPositions.add(restaurantLocation);
+            markerPositions.add(userLocation);
             // Frames the restaurant and the delivery address with 100 px padding on each side.
-            fitMapBounds(googleMap, myLatLng);
+            fitMapBounds(googleMap, markerPositions);
 			checkCoordinates(restaurantLocation, userLocation);
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 1);
@@ -842,16 +842,16 @@ private void updateStatusView() {
      * 2.0 that is 50x84 px.
      */
     private BitmapDescriptor createMarkerIcon(int resource) {
-        Drawable driverDrawable = ContextCompat.getDrawable(this, resource);
+        Drawable iconDrawable = ContextCompat.getDrawable(this, resource);
         int height = DialogUtils.dpToPx(this, 42f);
         int width = DialogUtils.dpToPx(this, 25f);
-        driverDrawable.setBounds(0, 0, width, height);
+        iconDrawable.setBounds(0, 0, width, height);
 
-        Bitmap driverBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(driverBitmap);
-        driverDrawable.draw(canvas);
+        Bitmap iconBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(iconBitmap);
+        iconDrawable.draw(canvas);
 
-        return BitmapDescriptorFactory.fromBitmap(driverBitmap);
+        return BitmapDescriptorFactory.fromBitmap(iconBitmap);
     }
 //create locations
 
@@ -861,11 +861,11 @@ private void updateStatusView() {
     /**
      * Dash and Gap lengths in the Maps API are in pixels.
      */
-    private static final int EIGHT_DP = 8;
-    private static final int FIVE_DP = 5;
+    private static final int DASH_LENGTH_PX = 8;
+    private static final int GAP_LENGTH_PX = 5;
     private static final PatternItem DOT_PATTERN = new Dot();
-    private static final PatternItem DASH_PATTERN = new Dash(EIGHT_DP);
-    private static final PatternItem GAP_PATTERN = new Gap(FIVE_DP);
+    private static final PatternItem DASH_PATTERN = new Dash(DASH_LENGTH_PX);
+    private static final PatternItem GAP_PATTERN = new Gap(GAP_LENGTH_PX);
 
     // Create a stroke pattern of a dash followed by a dash.
     private static final List<PatternItem> DASH_PATTERN_LIST =
@@ -877,8 +877,8 @@ private void updateStatusView() {
     private void checkCoordinates(@NonNull LatLng restaurantLocation, @NonNull LatLng userLocation) {
         try {
 
-            double distance_rest = restaurantLocation.latitude;
-            double distance_user = userLocation.latitude;
+            double restaurantLatitude = restaurantLocation.latitude;
+            double userLatitude = userLocation.latitude;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -890,11 +890,11 @@ private void updateStatusView() {
      * Does nothing for a null map or a null or empty list. Otherwise it moves the camera at once,
      * with no animation, to a box holding every point.
      */
-    public void fitMapBounds(GoogleMap map, List<LatLng> node) {
-        if (map != null && node != null && !node.isEmpty()) {
+    public void fitMapBounds(GoogleMap map, List<LatLng> points) {
+        if (map != null && points != null && !points.isEmpty()) {
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
 
-            for (LatLng latLng : node) {
+            for (LatLng latLng : points) {
                 builder.include(latLng);
             }
 // Move the camera to fit the bounds
