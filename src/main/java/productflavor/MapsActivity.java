@@ -160,12 +160,12 @@ public class MapsActivity extends DrawerBaseActivity
 
             LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
             // Example: zoom 14 with a 30-degree tilt, centred on the given fix.
-            CameraPosition cp = new CameraPosition.Builder().target(latLng).zoom(14).tilt(30).build();
+            CameraPosition cameraPosition = new CameraPosition.Builder().target(latLng).zoom(14).tilt(30).build();
 
             map.setMyLocationEnabled(true);
             map.getUiSettings().setMyLocationButtonEnabled(true);
 
-            map.moveCamera(CameraUpdateFactory.newCameraPosition(cp));
+            map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 
             MarkerOptions markerOptions = new MarkerOptions()
                     .position(new LatLng(latLng.latitude, latLng.longitude))
@@ -251,7 +251,7 @@ public class MapsActivity extends DrawerBaseActivity
      * Runs the geocoder synchronously on the calling thread. Returns "" when there is no result or
      * the lookup throws. The session locale is used if set, otherwise English.
      */
-    private String reverseGeocode(double lats, double longs) {
+    private String reverseGeocode(double lat, double lng) {
         String myAddress = "";
         Geocoder geocoder;
         if (getUserSession().isLocaleSet()) {
@@ -261,7 +261,7 @@ public class MapsActivity extends DrawerBaseActivity
         }
 
         try {
-            List<android.location.Address> addresses = geocoder.getFromLocation(lats, longs, 1);
+            List<android.location.Address> addresses = geocoder.getFromLocation(lat, lng, 1);
             if (addresses != null) {
                 if (addresses.size() > 0) {
                     android.location.Address address = addresses.get(0);
