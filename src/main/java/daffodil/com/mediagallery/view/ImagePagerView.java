@@ -38,7 +38,7 @@ public class ImagePagerView extends FrameLayout implements ViewPager.OnPageChang
 
     private void init(Context context) {
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height sized to the content.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Attaches the layout to this frame, so the findViewById below can find the pager.
         LayoutInflater.from(context).inflate(R.layout.image_pager, this, true);
         pager = findViewById(R.id.pager);
