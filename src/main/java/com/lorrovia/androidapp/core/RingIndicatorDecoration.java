@@ -2,6 +2,7 @@ package com.lorrovia.androidapp.core;
 
 import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -151,7 +152,7 @@ public class RingIndicatorDecoration extends RecyclerView.ItemDecoration {
             canvas.drawLine(highlightStart, indicatorPosY + (lineWidth * 2), highlightStart + dotSize + lineWidth, indicatorPosY + (lineWidth * 2), paint);
 
             // transparent rounded rect above the line
-            paint.setColor(0x00000000);
+            paint.setColor(Color.TRANSPARENT);
             canvas.drawRoundRect(new RectF(
                     /*left*/ highlightStart,
                     /*top*/ indicatorPosY,
