@@ -43,8 +43,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     public void setPaddingDp(float startPaddingDp, float endPaddingDp) {
-        // Negative results are clamped to zero. startPaddingDp insets the start (left or top) of each
-        // line and endPaddingDp its end.
+        // Negative results are clamped to zero. startPaddingDp insets the start (left or top)
+        // of each line and endPaddingDp its end.
         mStartPadding = Math.max(0, UiUtils.dpToPixels(mContext, startPaddingDp));
         mEndPadding = Math.max(0, UiUtils.dpToPixels(mContext, endPaddingDp));
     }

@@ -122,8 +122,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         View child;
         int itemPosition;
 
-        // spanStart and spanEnd are the divider's start and end across the list, shrunk by the padding and
-        // insets.
+        // spanStart and spanEnd are the divider's start and end across the list, shrunk by the
+        // padding and insets.
         if (isVertical(parent)) {
             // Dividers span the width of this recycler view.
             spanStart = parent.getPaddingLeft() + startInset;
