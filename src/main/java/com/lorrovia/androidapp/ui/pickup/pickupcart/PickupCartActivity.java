@@ -262,10 +262,10 @@ public class PickupCartActivity extends DrawerBaseActivity
      */
     void setDonationOptions() {
         if (cartResponse.getDonationEnabled().intValue() != 1) {
-            binding.cartSummary.donation.getRoot().setVisibility(8);
+            binding.cartSummary.donation.getRoot().setVisibility(View.GONE);
             return;
         }
-        binding.cartSummary.donation.getRoot().setVisibility(0);
+        binding.cartSummary.donation.getRoot().setVisibility(View.VISIBLE);
         DonationInfo donationInfo = cartResponse.getDonationInfo();
         donationAdapter = new MultiTypeAdapter(this, this);
         binding.cartSummary.donation.amountsRecycler.setFocusable(false);
@@ -322,14 +322,14 @@ public class PickupCartActivity extends DrawerBaseActivity
                         @Override
                         public void onNext(RestaurantCartDetailsResponse restaurantCartDetailsResponse) {
                             binding.loaderLayout.hideLoader();
-                            binding.errorContainer.setVisibility(8);
-                            binding.errorMessage.setVisibility(8);
-                            binding.emptyCart.getRoot().setVisibility(8);
-                            binding.loaderLayout.setVisibility(0);
+                            binding.errorContainer.setVisibility(View.GONE);
+                            binding.errorMessage.setVisibility(View.GONE);
+                            binding.emptyCart.getRoot().setVisibility(View.GONE);
+                            binding.loaderLayout.setVisibility(View.VISIBLE);
                             cartResponse = restaurantCartDetailsResponse;
                             if (restaurantCartDetailsResponse.getCartDetails() == null || restaurantCartDetailsResponse.getCartDetails().isEmpty()) {
-                                binding.emptyCart.getRoot().setVisibility(0);
-                                binding.loaderLayout.setVisibility(8);
+                                binding.emptyCart.getRoot().setVisibility(View.VISIBLE);
+                                binding.loaderLayout.setVisibility(View.GONE);
                                 binding.loaderLayout.showState(new EmptyListState(0, 2131952267));
                             } else {
                                 cartAdapter.clear();
@@ -382,23 +382,23 @@ public class PickupCartActivity extends DrawerBaseActivity
                         public void onComplete() {
                             if (cartResponse.getError().intValue() == 1) {
                                 binding.loaderLayout.hideLoader();
-                                binding.errorContainer.setVisibility(0);
-                                binding.errorMessage.setVisibility(0);
+                                binding.errorContainer.setVisibility(View.VISIBLE);
+                                binding.errorMessage.setVisibility(View.VISIBLE);
                                 binding.errorMessage.setText(cartResponse.getMessage());
-                                binding.cartContent.setVisibility(8);
-                                binding.emptyCart.getRoot().setVisibility(8);
-                                binding.loaderLayout.setVisibility(0);
+                                binding.cartContent.setVisibility(View.GONE);
+                                binding.emptyCart.getRoot().setVisibility(View.GONE);
+                                binding.loaderLayout.setVisibility(View.VISIBLE);
                                 return;
                             }
                             if (cartResponse.getCartDetails() != null && !cartResponse.getCartDetails().isEmpty()) {
                                 binding.loaderLayout.hideLoader();
                                 updateCartSummary();
                                 setDonationOptions();
-                                binding.emptyCart.getRoot().setVisibility(8);
-                                binding.loaderLayout.setVisibility(0);
+                                binding.emptyCart.getRoot().setVisibility(View.GONE);
+                                binding.loaderLayout.setVisibility(View.VISIBLE);
                             } else {
-                                binding.emptyCart.getRoot().setVisibility(0);
-                                binding.loaderLayout.setVisibility(8);
+                                binding.emptyCart.getRoot().setVisibility(View.VISIBLE);
+                                binding.loaderLayout.setVisibility(View.GONE);
                                 binding.loaderLayout.showState(new EmptyListState(0, 2131952267));
                             }
                             // Runs on both the filled and the empty branch. A server error (error
@@ -767,25 +767,25 @@ public class PickupCartActivity extends DrawerBaseActivity
     private void updateCartSummary() {
         // Any non-empty coupon discount string counts as an applied coupon.
         if (!cartResponse.getRestaurant().getCouponDiscount().equalsIgnoreCase("")) {
-            binding.cartSummary.couponAppliedLayout.setVisibility(0);
-            binding.cartSummary.applyCouponLayout.setVisibility(8);
+            binding.cartSummary.couponAppliedLayout.setVisibility(View.VISIBLE);
+            binding.cartSummary.applyCouponLayout.setVisibility(View.GONE);
             binding.cartSummary.couponNameText
                     .setText(cartResponse.getRestaurant().getCouponName() + " - Applied");
             binding.cartSummary.couponDescriptionText
                     .setText(cartResponse.getRestaurant().getCouponDescription());
         } else {
-            binding.cartSummary.applyCouponLayout.setVisibility(0);
-            binding.cartSummary.couponAppliedLayout.setVisibility(8);
+            binding.cartSummary.applyCouponLayout.setVisibility(View.VISIBLE);
+            binding.cartSummary.couponAppliedLayout.setVisibility(View.GONE);
         }
         binding.cartSummary.totalText
                 .setText(getString(2131951677, cartResponse.getRestaurant().getGrandTotal()));
         // The donation row appears only when the server reports isDonated as 1.
         if (cartResponse.getDonationInfo().getIsDonated().intValue() == 1) {
-            binding.cartSummary.donationRow.setVisibility(0);
+            binding.cartSummary.donationRow.setVisibility(View.VISIBLE);
             binding.cartSummary.donationAmountText
                     .setText(getString(2131951677, cartResponse.getRestaurant().getDonationAmount()));
         } else
-            binding.cartSummary.donationRow.setVisibility(8);
+            binding.cartSummary.donationRow.setVisibility(View.GONE);
         // The points row is drawn before the coupon and totals rows, and both read the same
         // cartResponse.
         updatePointsRow();
@@ -797,9 +797,9 @@ public class PickupCartActivity extends DrawerBaseActivity
         // summary, or the offer to apply.
         if (isEasyPointsPayment()) {
             if (isEasyPointsApplied()) {
-                binding.cartSummary.pointsAppliedRow.setVisibility(0);
-                binding.cartSummary.applyPointsRow.setVisibility(8);
-                binding.cartSummary.pointsUsedRow.setVisibility(0);
+                binding.cartSummary.pointsAppliedRow.setVisibility(View.VISIBLE);
+                binding.cartSummary.applyPointsRow.setVisibility(View.GONE);
+                binding.cartSummary.pointsUsedRow.setVisibility(View.VISIBLE);
                 binding.cartSummary.redeemAmountText
                         .setText(getResources().getString(2131952082, cartResponse.getRestaurant().getTotalRedeemAmount()));
                 binding.cartSummary.pointsUsedText
@@ -815,9 +815,9 @@ public class PickupCartActivity extends DrawerBaseActivity
                     binding.cartSummary.eppDescriptionText.setText(Html.fromHtml(eppDescriptionHtml()));
                 }
             } else {
-                binding.cartSummary.pointsAppliedRow.setVisibility(8);
-                binding.cartSummary.pointsUsedRow.setVisibility(8);
-                binding.cartSummary.applyPointsRow.setVisibility(0);
+                binding.cartSummary.pointsAppliedRow.setVisibility(View.GONE);
+                binding.cartSummary.pointsUsedRow.setVisibility(View.GONE);
+                binding.cartSummary.applyPointsRow.setVisibility(View.VISIBLE);
                 binding.cartSummary.easyPointsTitleText.setText(easyPointsTitle());
                 if (Build.VERSION.SDK_INT >= 24) {
                     binding.cartSummary.easyPointsDescriptionText.setText(Html.fromHtml(easyPointsDescription(), 63));
@@ -827,9 +827,9 @@ public class PickupCartActivity extends DrawerBaseActivity
                 }
             }
         } else {
-            binding.cartSummary.pointsAppliedRow.setVisibility(8);
-            binding.cartSummary.applyPointsRow.setVisibility(8);
-            binding.cartSummary.pointsUsedRow.setVisibility(8);
+            binding.cartSummary.pointsAppliedRow.setVisibility(View.GONE);
+            binding.cartSummary.applyPointsRow.setVisibility(View.GONE);
+            binding.cartSummary.pointsUsedRow.setVisibility(View.GONE);
         }
     }
 
@@ -837,29 +837,29 @@ public class PickupCartActivity extends DrawerBaseActivity
         // couponDiscountText must be numeric; an empty string throws NumberFormatException here.
         final double d = Double.parseDouble(couponDiscountText());
         if (d > 0) {
-            binding.cartSummary.couponDiscountRow.setVisibility(0);
+            binding.cartSummary.couponDiscountRow.setVisibility(View.VISIBLE);
             binding.cartSummary.couponDiscountText.setText(getResources().getString(2131952082, String.valueOf(couponDiscountText())));
             binding.cartSummary.couponDiscountLabel.setText(getResources().getString(2131951937, cartResponse.getRestaurant().getCouponName()));
         } else {
-            binding.cartSummary.couponDiscountRow.setVisibility(8);
+            binding.cartSummary.couponDiscountRow.setVisibility(View.GONE);
         }
         // The original subtotal is shown struck through only when it is positive and above the
         // current subtotal, for example 50.00 over 42.50. setPaintFlags replaces every paint flag
         // with strike-through alone.
         if (Double.parseDouble(subTotalMainText()) > 0 && Double.parseDouble(subTotalMainText()) > Double.parseDouble(subTotalText())) {
-            binding.cartSummary.originalSubTotalText.setVisibility(0);
+            binding.cartSummary.originalSubTotalText.setVisibility(View.VISIBLE);
             binding.cartSummary.originalSubTotalText.setText(getResources().getString(2131951677, subTotalMainText()));
             binding.cartSummary.originalSubTotalText.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
-            binding.cartSummary.originalSubTotalText.setVisibility(8);
+            binding.cartSummary.originalSubTotalText.setVisibility(View.GONE);
         }
         binding.cartSummary.subTotalText.setText(getResources().getString(2131951677, subTotalText()));
         // Delivery charges never apply to pickup, so the row is always hidden.
-        binding.cartSummary.deliveryRow.setVisibility(8);
+        binding.cartSummary.deliveryRow.setVisibility(View.GONE);
         if (cartResponse.getRestaurant().getEasyPointsEarnTextPickup().isEmpty()) {
-            binding.cartSummary.earnPointsText.setVisibility(8);
+            binding.cartSummary.earnPointsText.setVisibility(View.GONE);
         } else {
-            binding.cartSummary.earnPointsText.setVisibility(0);
+            binding.cartSummary.earnPointsText.setVisibility(View.VISIBLE);
             binding.cartSummary.earnPointsText.setText(cartResponse.getRestaurant().getEasyPointsEarnTextPickup());
         }
     }
@@ -893,9 +893,9 @@ public class PickupCartActivity extends DrawerBaseActivity
 
         // Drive-thru is offered unless the flag is exactly 0.
         if (order.restaurantCart.getRestaurant().getDriveThru() == 0)
-            binding.driveThruSection.getRoot().setVisibility(8);
+            binding.driveThruSection.getRoot().setVisibility(View.GONE);
         else
-            binding.driveThruSection.getRoot().setVisibility(0);
+            binding.driveThruSection.getRoot().setVisibility(View.VISIBLE);
     }
 
     /**
@@ -964,10 +964,10 @@ public class PickupCartActivity extends DrawerBaseActivity
         analyticsBundle.putBoolean("is_checked", z);
         analytics.logEvent("drive_thru_checkbox", analyticsBundle);
         if (z) {
-            binding.driveThruSection.carLayout.setVisibility(0);
+            binding.driveThruSection.carLayout.setVisibility(View.VISIBLE);
             binding.serviceTypeText.setText(getString(2131951865));
         } else {
-            binding.driveThruSection.carLayout.setVisibility(8);
+            binding.driveThruSection.carLayout.setVisibility(View.GONE);
             binding.serviceTypeText.setText(getString(2131951866));
         }
     }
@@ -1020,13 +1020,13 @@ public class PickupCartActivity extends DrawerBaseActivity
 
     private void toggleContactEdit() {
         if (binding.contactSection.editLayout.getVisibility() == 0) {
-            binding.contactSection.editLayout.setVisibility(8);
+            binding.contactSection.editLayout.setVisibility(View.GONE);
             binding.contactSection.editIcon.setImageDrawable(AppCompatResources.getDrawable(this, 2131231226));
         } else {
             if (contactDetails == null) {
                 return;
             }
-            binding.contactSection.editLayout.setVisibility(0);
+            binding.contactSection.editLayout.setVisibility(View.VISIBLE);
             binding.contactSection.editIcon.setImageDrawable(AppCompatResources.getDrawable(this, 2131231469));
             // Requires contactDetails to be loaded; the fields start from the server values, not
             // from the session user.
@@ -1236,9 +1236,9 @@ public class PickupCartActivity extends DrawerBaseActivity
             analyticsBundle.putString("Restaurant_Cart_Pickup", "remove_easy_points");
             analytics.logEvent("remove_easy_points", analyticsBundle);
             applyingEasyPoints = true;
-            binding.cartSummary.applyPointsProgress.setVisibility(4);
+            binding.cartSummary.applyPointsProgress.setVisibility(View.INVISIBLE);
             binding.cartSummary.applyPointsProgress.setProgress(0);
-            binding.cartSummary.removePointsProgress.setVisibility(0);
+            binding.cartSummary.removePointsProgress.setVisibility(View.VISIBLE);
             // Progress is stepped 10, 20, 40, 60, 80, 100 across subscribe, next and complete. On
             // error or a rejected response the bar is hidden and reset to 0.
             DialogUtils.animateProgress(binding.cartSummary.removePointsProgress, 10);
@@ -1255,7 +1255,7 @@ public class PickupCartActivity extends DrawerBaseActivity
                         @Override
                         public void onError(Throwable th) {
                             ErrorDisplay.showInLoader(binding.loaderLayout, th);
-                            binding.cartSummary.removePointsProgress.setVisibility(4);
+                            binding.cartSummary.removePointsProgress.setVisibility(View.INVISIBLE);
                             binding.cartSummary.removePointsProgress.setProgress(0);
                         }
 
@@ -1280,7 +1280,7 @@ public class PickupCartActivity extends DrawerBaseActivity
                                 loadCartItemsAndRefresh();
                             } catch (Exception exc) {
                                 ErrorDisplay.showError(PickupCartActivity.this, exc);
-                                binding.cartSummary.removePointsProgress.setVisibility(4);
+                                binding.cartSummary.removePointsProgress.setVisibility(View.INVISIBLE);
                                 binding.cartSummary.removePointsProgress.setProgress(0);
                             }
                         }
@@ -1295,9 +1295,9 @@ public class PickupCartActivity extends DrawerBaseActivity
         analyticsBundle.putString("Restaurant_Cart_Pickup", "apply_easy_points");
         analytics.logEvent("apply_easy_points", analyticsBundle);
         applyingEasyPoints = true;
-        binding.cartSummary.removePointsProgress.setVisibility(4);
+        binding.cartSummary.removePointsProgress.setVisibility(View.INVISIBLE);
         binding.cartSummary.removePointsProgress.setProgress(0);
-        binding.cartSummary.applyPointsProgress.setVisibility(0);
+        binding.cartSummary.applyPointsProgress.setVisibility(View.VISIBLE);
         DialogUtils.animateProgress(binding.cartSummary.applyPointsProgress, 10);
         try {
             HashMap hashMap = new HashMap();
@@ -1388,7 +1388,7 @@ public class PickupCartActivity extends DrawerBaseActivity
         binding.cartSummary.removeCouponButton.setOnClickListener(this);
         binding.cartSummary.removePointsButton.setOnClickListener(this);
         binding.cartSummary.applyCouponLayout.setOnClickListener(this);
-        binding.cartSummary.optionalRow.setVisibility(8);
+        binding.cartSummary.optionalRow.setVisibility(View.GONE);
         binding.cartSummary.applyPointsButton.setOnClickListener(view -> onApplyEasyPointsClick(view));
         binding.backButton.setOnClickListener(view -> onBackClick(view));
         restaurantId = getIntent().getStringExtra("restaurant_id");
@@ -1619,11 +1619,11 @@ public class PickupCartActivity extends DrawerBaseActivity
                                 // after stripping, empty. A missing verified value counts as
                                 // unverified.
                                 if (user.mMobileVerified) {
-                                    binding.contactSection.verifyButton.setVisibility(8);
+                                    binding.contactSection.verifyButton.setVisibility(View.GONE);
                                 } else if (mobile.isEmpty()) {
-                                    binding.contactSection.verifyButton.setVisibility(8);
+                                    binding.contactSection.verifyButton.setVisibility(View.GONE);
                                 } else
-                                    binding.contactSection.verifyButton.setVisibility(0);
+                                    binding.contactSection.verifyButton.setVisibility(View.VISIBLE);
                                 // Saves the updated user into the session. The guest and phone
                                 // checks elsewhere read this stored user.
                                 getUserSession().saveUser(user);
@@ -1736,7 +1736,7 @@ public class PickupCartActivity extends DrawerBaseActivity
         }
         selectedDonation = "0";
         donationAdapter.notifyDataSetChanged();
-        binding.cartSummary.donation.customAmountLayout.setVisibility(8);
+        binding.cartSummary.donation.customAmountLayout.setVisibility(View.GONE);
         loadCartItemsAndRefresh();
     }
 
@@ -1752,13 +1752,13 @@ public class PickupCartActivity extends DrawerBaseActivity
         }
         selectedDonation = giftPrice.getAmount();
         if (giftPrice.getAmount().equalsIgnoreCase("Custom")) {
-            binding.cartSummary.donation.customAmountLayout.setVisibility(0);
+            binding.cartSummary.donation.customAmountLayout.setVisibility(View.VISIBLE);
             // Stores the marker as "Custom" whatever its case, since the reload and
             // setDonationOptions test for this word. The reload runs at once with the current
             // custom text, and pressing Done in that field reloads again with the typed amount.
             selectedDonation = "Custom";
         } else {
-            binding.cartSummary.donation.customAmountLayout.setVisibility(8);
+            binding.cartSummary.donation.customAmountLayout.setVisibility(View.GONE);
         }
         loadCartItemsAndRefresh();
         donationAdapter.notifyDataSetChanged();
