@@ -1360,7 +1360,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 binding.includedOne.eppTitleText.setText(getEppTitle2());
                 // The Html.fromHtml overload that takes flags exists only from API 24 (N).
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    binding.includedOne.eppDescriptionText.setText(Html.fromHtml(getEppDescriptionHtml2(), 63));
+                    binding.includedOne.eppDescriptionText.setText(Html.fromHtml(getEppDescriptionHtml2(), Html.FROM_HTML_MODE_COMPACT));
                 } else {
                     binding.includedOne.eppDescriptionText.setText(Html.fromHtml(getEppDescriptionHtml2()));
                 }
@@ -1370,7 +1370,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 binding.includedOne.pointsAvailableLayout.setVisibility(View.VISIBLE);
                 binding.includedOne.pointsTitleText.setText(getEasyPointsTitle());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    binding.includedOne.pointsDescriptionText.setText(Html.fromHtml(getEasyPointsDescriptionHtml(), 63));
+                    binding.includedOne.pointsDescriptionText.setText(Html.fromHtml(getEasyPointsDescriptionHtml(), Html.FROM_HTML_MODE_COMPACT));
                 } else {
                     binding.includedOne.pointsDescriptionText.setText(Html.fromHtml(getEasyPointsDescriptionHtml()));
                 }

@@ -105,7 +105,7 @@ public class OrderHistoryNewActivity extends DrawerBaseActivity {
         @Override
         public int getItemPosition(Object object) {
             int index = this.fragments.indexOf(object);
-            return index == -1 ? -2 : index;
+            return index == -1 ? POSITION_NONE : index;
         }
 
         @Override

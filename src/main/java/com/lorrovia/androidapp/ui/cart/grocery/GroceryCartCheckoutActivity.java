@@ -2563,8 +2563,8 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
                 + cartData.getCartSummary().getTotalSavings() + " AED</b>";
         // Html.fromHtml with a flags argument exists only from API 24; older devices use the
         // one-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
-            checkoutBinding.savingsText.setText(Html.fromHtml(savingsHtml, 63));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            checkoutBinding.savingsText.setText(Html.fromHtml(savingsHtml, Html.FROM_HTML_MODE_COMPACT));
         } else {
             checkoutBinding.savingsText.setText(Html.fromHtml(savingsHtml));
         }
@@ -2622,7 +2622,7 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
                         getResources().getColor(
                                 android.R.color.transparent, null));
         // The extra bottom-sheet styling runs only from API 27 on.
-        if (android.os.Build.VERSION.SDK_INT >= 27) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             DialogUtils.styleBottomSheet(checkoutSheet);
         }
         // The sheet opens fully expanded rather than at its peek height.
@@ -2674,7 +2674,7 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
         paymentSheet = new BottomSheetDialog(
                 this, 2132017468);
         paymentSheet.setContentView(paymentBinding.getRoot());
-        if (android.os.Build.VERSION.SDK_INT >= 27) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             DialogUtils.styleBottomSheet(paymentSheet);
         }
         BottomSheetBehavior.from(

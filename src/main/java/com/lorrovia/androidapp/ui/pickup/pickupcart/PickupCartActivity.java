@@ -270,7 +270,7 @@ public class PickupCartActivity extends DrawerBaseActivity
         donationAdapter = new MultiTypeAdapter(this, this);
         binding.cartSummary.donation.amountsRecycler.setFocusable(false);
         // Orientation 0 is horizontal, so the amounts scroll sideways.
-        binding.cartSummary.donation.amountsRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        binding.cartSummary.donation.amountsRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         donationAdapter.register(GiftPrice.class, new GiftPriceBinder());
         binding.cartSummary.donation.amountsRecycler.setAdapter(donationAdapter);
         giftPrices.clear();
@@ -807,9 +807,9 @@ public class PickupCartActivity extends DrawerBaseActivity
                 binding.cartSummary.eppTitleText.setText(eppTitleText());
                 // Flag 63 is FROM_HTML_MODE_COMPACT. The one-argument overload is used below API
                 // 24, where the flagged form is not available.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     binding.cartSummary.eppDescriptionText
-                            .setText(Html.fromHtml(eppDescriptionHtml(), 63));
+                            .setText(Html.fromHtml(eppDescriptionHtml(), Html.FROM_HTML_MODE_COMPACT));
 
                 } else {
                     binding.cartSummary.eppDescriptionText.setText(Html.fromHtml(eppDescriptionHtml()));
@@ -819,8 +819,8 @@ public class PickupCartActivity extends DrawerBaseActivity
                 binding.cartSummary.pointsUsedRow.setVisibility(View.GONE);
                 binding.cartSummary.applyPointsRow.setVisibility(View.VISIBLE);
                 binding.cartSummary.easyPointsTitleText.setText(easyPointsTitle());
-                if (Build.VERSION.SDK_INT >= 24) {
-                    binding.cartSummary.easyPointsDescriptionText.setText(Html.fromHtml(easyPointsDescription(), 63));
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    binding.cartSummary.easyPointsDescriptionText.setText(Html.fromHtml(easyPointsDescription(), Html.FROM_HTML_MODE_COMPACT));
 
                 } else {
                     binding.cartSummary.easyPointsDescriptionText.setText(Html.fromHtml(easyPointsDescription()));
