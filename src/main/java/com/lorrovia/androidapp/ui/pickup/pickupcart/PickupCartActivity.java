@@ -156,21 +156,21 @@ public class PickupCartActivity extends DrawerBaseActivity
     }
 
     /**
-     * Runs once per car. It resets carList2's default flag, then sets it to 1 only when its id
-     * equals carList's id, ignoring case. Requires a non-null id on carList2.
+     * Runs once per car. It resets car's default flag, then sets it to 1 only when its id
+     * equals defaultCar's id, ignoring case. Requires a non-null id on car.
      */
-    private static void markDefaultCar(CarList carList, CarList carList2) {
-        carList2.setIsDefault(0);
-        if (carList2.getId().equalsIgnoreCase(carList.getId())) {
-            carList2.setIsDefault(1);
+    private static void markDefaultCar(CarList defaultCar, CarList car) {
+        car.setIsDefault(0);
+        if (car.getId().equalsIgnoreCase(defaultCar.getId())) {
+            car.setIsDefault(1);
         }
     }
 
     /**
      * Continues checkout only when the dialog result is true.
      */
-    private void onClosedCheckoutConfirmed(boolean z) {
-        if (z)
+    private void onClosedCheckoutConfirmed(boolean confirmed) {
+        if (confirmed)
             startCheckout();
     }
 
@@ -218,37 +218,37 @@ public class PickupCartActivity extends DrawerBaseActivity
         try {
             String deliveryTime = cartResponse.getRestaurant().getDeliveryTime();
             if (!TextUtils.isEmpty(deliveryTime) && !deliveryTime.equals("null")) {
-                String replace = deliveryTime.replace("\\\"", "\"");
-                JSONObject jSONObject = new JSONObject(replace);
-                ArrayList arrayList = new ArrayList();
-                Iterator<String> keys = jSONObject.keys();
+                String unescapedTime = deliveryTime.replace("\\\"", "\"");
+                JSONObject timesByDay = new JSONObject(unescapedTime);
+                ArrayList timings = new ArrayList();
+                Iterator<String> keys = timesByDay.keys();
                 while (keys.hasNext()) {
-                    String next = keys.next();
-                    ArrayList arrayList2 = new ArrayList();
-                    ArrayList arrayList3 = new ArrayList();
-                    JSONObject jSONObject2 = jSONObject.getJSONObject(next);
+                    String dayName = keys.next();
+                    ArrayList openTimes = new ArrayList();
+                    ArrayList closeTimes = new ArrayList();
+                    JSONObject dayTimes = timesByDay.getJSONObject(dayName);
                     // A day without an "open" or "close" array gets an empty list, not null.
-                    JSONArray optJSONArray = jSONObject2.optJSONArray("open");
-                    if (optJSONArray != null && optJSONArray.length() > 0) {
-                        for (int i = 0; i < optJSONArray.length(); i++) {
-                            arrayList2.add(optJSONArray.getString(i));
+                    JSONArray openArray = dayTimes.optJSONArray("open");
+                    if (openArray != null && openArray.length() > 0) {
+                        for (int i = 0; i < openArray.length(); i++) {
+                            openTimes.add(openArray.getString(i));
                         }
                     }
-                    JSONArray optJSONArray2 = jSONObject2.optJSONArray("close");
-                    if (optJSONArray2 != null && optJSONArray2.length() > 0) {
-                        for (int i2 = 0; i2 < optJSONArray2.length(); i2++) {
-                            arrayList3.add(optJSONArray2.getString(i2));
+                    JSONArray closeArray = dayTimes.optJSONArray("close");
+                    if (closeArray != null && closeArray.length() > 0) {
+                        for (int j = 0; j < closeArray.length(); j++) {
+                            closeTimes.add(closeArray.getString(j));
                         }
                     }
                     RestaurantTiming restaurantTiming = new RestaurantTiming();
-                    restaurantTiming.dayName = next;
-                    restaurantTiming.openTime = arrayList2;
-                    restaurantTiming.closeTime = arrayList3;
-                    arrayList.add(restaurantTiming);
+                    restaurantTiming.dayName = dayName;
+                    restaurantTiming.openTime = openTimes;
+                    restaurantTiming.closeTime = closeTimes;
+                    timings.add(restaurantTiming);
                 }
                 // Stored only after every day parsed. Any parse error skips the assignment and
                 // leaves the previous timings in place.
-                cartResponse.getRestaurant().setRestaurantTimings(arrayList);
+                cartResponse.getRestaurant().setRestaurantTimings(timings);
             }
         } catch (Exception exc) {
             LogUtils.logError("Exception occurred while calling api", exc);
@@ -299,9 +299,9 @@ public class PickupCartActivity extends DrawerBaseActivity
             // selectedDonation is either a listed amount, "0" for none, or the marker "Custom".
             // The marker means the typed custom amount is sent instead. That text is sent as typed
             // and can be empty.
-            String str = this.selectedDonation;
-            if (str.equalsIgnoreCase("Custom")) {
-                str = this.binding.cartSummary.donation.customAmountInput.getText().toString();
+            String donationAmount = this.selectedDonation;
+            if (donationAmount.equalsIgnoreCase("Custom")) {
+                donationAmount = this.binding.cartSummary.donation.customAmountInput.getText().toString();
             }
 
             // The cart is always requested by initialRestaurantId, the id from the launching or
@@ -313,7 +313,7 @@ public class PickupCartActivity extends DrawerBaseActivity
                             "ta",
                             this.getUserSession().getLocation().value,
                             DialogUtils.couponId,
-                            str,
+                            donationAmount,
                             DialogUtils.eppTransactionId, "0",
                             this.branchId)
                     .subscribeOn(Schedulers.io())
@@ -642,10 +642,10 @@ public class PickupCartActivity extends DrawerBaseActivity
                                 // an error instead of the OTP sheet.
                                 JSONObject jsonObject = getUserSession().parseResponse(phoneVerifyResponse);
                                 getUserSession().checkApiResponse(jsonObject);
-                                String obj = Objects.requireNonNull(binding.contactSection.mobileInput.getText()).toString();
+                                String typedMobile = Objects.requireNonNull(binding.contactSection.mobileInput.getText()).toString();
                                 // The OTP sheet gets the number as typed in the mobile field, not
                                 // the stored session phone.
-                                OtpBottomSheet otpBottomSheet = new OtpBottomSheet(obj);
+                                OtpBottomSheet otpBottomSheet = new OtpBottomSheet(typedMobile);
                                 otpBottomSheet.setStyle(0, 2132017454);
                                 otpBottomSheet.show(PickupCartActivity.this.getSupportFragmentManager(), otpBottomSheet.getTag());
                                 binding.loaderLayout.hideLoader();
@@ -1116,30 +1116,30 @@ public class PickupCartActivity extends DrawerBaseActivity
             analyticsBundle = new Bundle();
             analyticsBundle.putString("Restaurant_Cart_Pickup", "update_user_details");
             analytics.logEvent("update_user_details", analyticsBundle);
-            String obj = binding.contactSection.nameInput.getText().toString();
-            String obj2 = binding.contactSection.mobileInput.getText().toString();
-            HashMap<String, String> hashMap = new HashMap<>();
-            hashMap.put("api_id", getUserSession().getUser().apiId);
-            hashMap.put("name", obj);
-            HashMap<String, String> hashMap2 = new HashMap<>();
-            hashMap2.put("api_id", getUserSession().getUser().apiId);
+            String name = binding.contactSection.nameInput.getText().toString();
+            String mobile = binding.contactSection.mobileInput.getText().toString();
+            HashMap<String, String> nameParams = new HashMap<>();
+            nameParams.put("api_id", getUserSession().getUser().apiId);
+            nameParams.put("name", name);
+            HashMap<String, String> mobileParams = new HashMap<>();
+            mobileParams.put("api_id", getUserSession().getUser().apiId);
             // The country code is fixed at "971". is_guest is sent as the text "true" or "false".
-            hashMap2.put("country_code", "971");
-            hashMap2.put("contact_number", obj2);
-            hashMap2.put("is_guest", String.valueOf(getUserSession().getUser().isGuest));
-            ArrayList arrayList = new ArrayList();
-            if (!obj.equalsIgnoreCase(contactDetails.getContactDetailsData().getFullName()))
-                arrayList.add(createApiService().updateName(hashMap)
+            mobileParams.put("country_code", "971");
+            mobileParams.put("contact_number", mobile);
+            mobileParams.put("is_guest", String.valueOf(getUserSession().getUser().isGuest));
+            ArrayList updateRequests = new ArrayList();
+            if (!name.equalsIgnoreCase(contactDetails.getContactDetailsData().getFullName()))
+                updateRequests.add(createApiService().updateName(nameParams)
                         .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadSchedulers.mainThread()));
-            if (!obj2.equalsIgnoreCase(contactDetails.getContactDetailsData().getMobile()))
-                arrayList.add(createApiService().updateContactNumber(hashMap2)
+            if (!mobile.equalsIgnoreCase(contactDetails.getContactDetailsData().getMobile()))
+                updateRequests.add(createApiService().updateContactNumber(mobileParams)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(MainThreadSchedulers.mainThread()));
             // Only fields that differ, ignoring case, from the loaded contact details are sent.
             // Each result is cast to Response in onComplete, so every source added here must emit
             // one.
-            Observable.zip(arrayList, values -> {
+            Observable.zip(updateRequests, values -> {
                 return toObjectArray((Object[]) values);
             })
                     .subscribe(new Observer<Object[]>() {
@@ -1170,9 +1170,9 @@ public class PickupCartActivity extends DrawerBaseActivity
                                     getUserSession().checkApiResponse(jsonObject);
                                 }
                                 onProfileChanged();
-                                if (!obj2.equalsIgnoreCase(contactDetails.getContactDetailsData().getMobile())) {
-                                    final String obj = Objects.requireNonNull(binding.contactSection.mobileInput.getText()).toString();
-                                    OtpBottomSheet otpBottomSheet = new OtpBottomSheet(obj);
+                                if (!mobile.equalsIgnoreCase(contactDetails.getContactDetailsData().getMobile())) {
+                                    final String typedMobile = Objects.requireNonNull(binding.contactSection.mobileInput.getText()).toString();
+                                    OtpBottomSheet otpBottomSheet = new OtpBottomSheet(typedMobile);
                                     otpBottomSheet.setStyle(0, 2132017454);
                                     otpBottomSheet.show(PickupCartActivity.this.getSupportFragmentManager(), otpBottomSheet.getTag());
                                     binding.loaderLayout.hideLoader();
@@ -1659,13 +1659,13 @@ public class PickupCartActivity extends DrawerBaseActivity
      * Called by the car sheets with a fresh list, which again selects the first car.
      */
     @Override
-    public void updateCars(CarListResponse carListResponse2) {
-        carListResponse = carListResponse2;
+    public void updateCars(CarListResponse response) {
+        carListResponse = response;
         updateCarSection();
     }
 
     @Override
-    public void setDefaultCar(CarList carList, boolean z) {
+    public void setDefaultCar(CarList carList, boolean isNew) {
         analyticsBundle = new Bundle();
         analyticsBundle.putString("Restaurant_Cart_Pickup", "drive_thru_car_selected");
         // Car_Details is built from selectedCar before it is reassigned on the next line, so it
@@ -1731,8 +1731,8 @@ public class PickupCartActivity extends DrawerBaseActivity
         analytics.logEvent("donation_price_removed", analyticsBundle);
         // Clears every chip and resets the donation to "0", then reloads so the server drops the
         // donation.
-        for (GiftPrice giftPrice2 : (List<GiftPrice>) giftPrices) {
-            giftPrice2.setSelected(false);
+        for (GiftPrice price : (List<GiftPrice>) giftPrices) {
+            price.setSelected(false);
         }
         selectedDonation = "0";
         donationAdapter.notifyDataSetChanged();
@@ -1746,9 +1746,9 @@ public class PickupCartActivity extends DrawerBaseActivity
         analyticsBundle.putString("Restaurant_Cart_Pickup", "donation_price_added");
         analyticsBundle.putString("Selected_amount", giftPrice.getAmount());
         analytics.logEvent("donation_price_added", analyticsBundle);
-        for (GiftPrice giftPrice2 : (List<GiftPrice>) giftPrices) {
+        for (GiftPrice price : (List<GiftPrice>) giftPrices) {
             // Marks only the chip with an equal amount as selected.
-            giftPrice2.setSelected(giftPrice.getAmount().equals(giftPrice2.getAmount()));
+            price.setSelected(giftPrice.getAmount().equals(price.getAmount()));
         }
         selectedDonation = giftPrice.getAmount();
         if (giftPrice.getAmount().equalsIgnoreCase("Custom")) {
@@ -1808,10 +1808,10 @@ public class PickupCartActivity extends DrawerBaseActivity
                     ActivityTransitions.playOpenTransition(this);
                     return;
                 }
-                Intent intent2 = new Intent(this, PickupCouponActivity.class);
-                intent2.putExtra("restaurant_id", cartResponse.getRestaurant().getId());
-                intent2.putExtra("cart_id", cartResponse.getRestaurant().getMenuId());
-                startActivityForResult(intent2, REQUEST_PICKUP_COUPON);
+                Intent couponIntent = new Intent(this, PickupCouponActivity.class);
+                couponIntent.putExtra("restaurant_id", cartResponse.getRestaurant().getId());
+                couponIntent.putExtra("cart_id", cartResponse.getRestaurant().getMenuId());
+                startActivityForResult(couponIntent, REQUEST_PICKUP_COUPON);
                 overridePendingTransition(2130772013, 2130772055);
             } catch (Exception exc) {
                 Timber.e(exc);
@@ -1845,22 +1845,22 @@ public class PickupCartActivity extends DrawerBaseActivity
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // -1 is RESULT_OK. The coupon key returned by the coupon screen becomes the coupon id for
         // the next cart request.
-        if (i == REQUEST_PICKUP_COUPON && i2 == -1 && intent != null) {
+        if (requestCode == REQUEST_PICKUP_COUPON && resultCode == -1 && intent != null) {
             DialogUtils.couponId = intent.getStringExtra("coupon_encrypted_key");
             loadCartItemsAndRefresh();
-        } else if (i2 == -1 && i == REQUEST_CHANGE_NUMBER) {
+        } else if (resultCode == -1 && requestCode == REQUEST_CHANGE_NUMBER) {
             onProfileChanged();
             loadEasyPointsToApply();
-        } else if (i2 == -1 && i == REQUEST_REGISTRATION_FOR_COUPON) {
-            Intent intent2 = new Intent(this, PickupCouponActivity.class);
-            intent2.putExtra("restaurant_id", cartResponse.getRestaurant().getId());
-            intent2.putExtra("cart_id", cartResponse.getRestaurant().getMenuId());
-            startActivityForResult(intent2, REQUEST_PICKUP_COUPON);
+        } else if (resultCode == -1 && requestCode == REQUEST_REGISTRATION_FOR_COUPON) {
+            Intent couponIntent = new Intent(this, PickupCouponActivity.class);
+            couponIntent.putExtra("restaurant_id", cartResponse.getRestaurant().getId());
+            couponIntent.putExtra("cart_id", cartResponse.getRestaurant().getMenuId());
+            startActivityForResult(couponIntent, REQUEST_PICKUP_COUPON);
             overridePendingTransition(2130772013, 2130772055);
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 }
