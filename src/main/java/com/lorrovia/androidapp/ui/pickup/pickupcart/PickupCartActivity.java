@@ -1680,7 +1680,7 @@ public class PickupCartActivity extends DrawerBaseActivity
         // Clears the default flag on every car and sets it only on the chosen one, by
         // case-insensitive id match. The server call follows without waiting for the local list to
         // sync.
-        carListResponse.getCars().forEach(car -> markDefaultCar(carList, (CarList) car));
+        carListResponse.getCars().forEach(car -> markDefaultCar(carList, car));
         setDefaultCarOnServer(carList);
     }
 
@@ -1848,13 +1848,13 @@ public class PickupCartActivity extends DrawerBaseActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // -1 is RESULT_OK. The coupon key returned by the coupon screen becomes the coupon id for
         // the next cart request.
-        if (requestCode == REQUEST_PICKUP_COUPON && resultCode == -1 && intent != null) {
+        if (requestCode == REQUEST_PICKUP_COUPON && resultCode == RESULT_OK && intent != null) {
             DialogUtils.couponId = intent.getStringExtra("coupon_encrypted_key");
             loadCartItemsAndRefresh();
-        } else if (resultCode == -1 && requestCode == REQUEST_CHANGE_NUMBER) {
+        } else if (resultCode == RESULT_OK && requestCode == REQUEST_CHANGE_NUMBER) {
             onProfileChanged();
             loadEasyPointsToApply();
-        } else if (resultCode == -1 && requestCode == REQUEST_REGISTRATION_FOR_COUPON) {
+        } else if (resultCode == RESULT_OK && requestCode == REQUEST_REGISTRATION_FOR_COUPON) {
             Intent couponIntent = new Intent(this, PickupCouponActivity.class);
             couponIntent.putExtra("restaurant_id", cartResponse.getRestaurant().getId());
             couponIntent.putExtra("cart_id", cartResponse.getRestaurant().getMenuId());
