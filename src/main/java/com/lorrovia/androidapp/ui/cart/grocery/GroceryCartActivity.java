@@ -1019,25 +1019,25 @@ public class GroceryCartActivity extends BaseActivity implements View.OnClickLis
                 Iterator<String> keys = object.keys();
                 while (keys.hasNext()) {
                     String keyValue = keys.next();
-                    ArrayList<String> timling = new ArrayList<>();
-                    ArrayList<String> closetiming = new ArrayList<>();
-                    JSONObject obj = object.getJSONObject(keyValue);
-                    JSONArray openarry = obj.optJSONArray("open");
-                    if (openarry != null && openarry.length() > 0) {
-                        for (int i = 0; i < openarry.length(); i++) {
-                            timling.add(openarry.getString(i));
+                    ArrayList<String> openTimes = new ArrayList<>();
+                    ArrayList<String> closeTimes = new ArrayList<>();
+                    JSONObject dayTimes = object.getJSONObject(keyValue);
+                    JSONArray openArray = dayTimes.optJSONArray("open");
+                    if (openArray != null && openArray.length() > 0) {
+                        for (int i = 0; i < openArray.length(); i++) {
+                            openTimes.add(openArray.getString(i));
                         }
                     }
-                    JSONArray closearry = obj.optJSONArray("close");
-                    if (closearry != null && closearry.length() > 0) {
-                        for (int i = 0; i < closearry.length(); i++) {
-                            closetiming.add(closearry.getString(i));
+                    JSONArray closeArray = dayTimes.optJSONArray("close");
+                    if (closeArray != null && closeArray.length() > 0) {
+                        for (int i = 0; i < closeArray.length(); i++) {
+                            closeTimes.add(closeArray.getString(i));
                         }
                     }
                     RestaurantTiming timing = new RestaurantTiming();
                     timing.dayName = keyValue;
-                    timing.openTime = timling;
-                    timing.closeTime = closetiming;
+                    timing.openTime = openTimes;
+                    timing.closeTime = closeTimes;
                     groceryTimings.add(timing);
                 }
                 groceryCartData.getGroceryDetails().setGroceryTimings(groceryTimings);
@@ -1576,10 +1576,10 @@ public class GroceryCartActivity extends BaseActivity implements View.OnClickLis
         int h = Integer.parseInt(groceryCart.grocery.getMaxDeliveryTime()) / 60;
         int m = Integer.parseInt(groceryCart.grocery.getMaxDeliveryTime()) % 60;
         String FinalDate = datePicker.getYear() + "-" + (datePicker.getMonth() + 1) + "-" + datePicker.getDayOfMonth();
-        DateTime time1 = new DateTime(FinalDate);
-        DateTime time2 = new DateTime();
-        int hour1 = 0;
-        int min1 = 0;
+        DateTime pickedDate = new DateTime(FinalDate);
+        DateTime now = new DateTime();
+        int startHour = 0;
+        int startMinute = 0;
         // The default time is worked out only for the first pick. Once a time was picked, even a
         // rejected one, the picker reopens at that time.
         if (groceryCart.deliveryTime == null) {
@@ -1587,43 +1587,43 @@ public class GroceryCartActivity extends BaseActivity implements View.OnClickLis
                 // Picking today while the store is open starts from now plus the delivery
                 // duration. For example, 14:50 plus 1:15 gives 15:65, which the carry below turns
                 // into 16:05.
-                if (UiUtils.compareDates(time2, time1) == 0) {
-                    hour1 = time2.getHourOfDay() + h;
-                    min1 = time2.getMinuteOfHour() + m;
+                if (UiUtils.compareDates(now, pickedDate) == 0) {
+                    startHour = now.getHourOfDay() + h;
+                    startMinute = now.getMinuteOfHour() + m;
                     // This carries whole hours out of the minutes. The hour is not wrapped, so a
                     // late start can give an hour past 23.
-                    if (min1 >= 60) {
-                        int nh1 = min1 / 60;
-                        hour1 = hour1 + nh1;
-                        min1 = min1 % 60;
+                    if (startMinute >= 60) {
+                        int carriedHours = startMinute / 60;
+                        startHour = startHour + carriedHours;
+                        startMinute = startMinute % 60;
                     }
                 } else {
                     // For another day, the default is that day's first opening time plus the
                     // delivery duration. The day is matched by its full weekday name against the
                     // keys parsed in setTimings.
-                    DateTime bopen1 = null;
-                    String dayName = DateTimeFormat.forPattern("EEEE").print(time1);
+                    DateTime openTime = null;
+                    String dayName = DateTimeFormat.forPattern("EEEE").print(pickedDate);
                     List<RestaurantTiming> timings = groceryCart.grocery.getGroceryTimings();
                     for (RestaurantTiming timing : timings) {
                         if (dayName.equalsIgnoreCase(timing.dayName)) {
                             if (timing.openTime != null && !timing.openTime.isEmpty()) {
                                 // Only the first opening slot is used. If no timing row matches
                                 // the weekday, the default stays at 00:00.
-                                bopen1 = DateTimeFormat.forPattern("HH:mm").parseDateTime(timing.openTime.get(0));
+                                openTime = DateTimeFormat.forPattern("HH:mm").parseDateTime(timing.openTime.get(0));
 
                             }
                         }
                     }
-                    if (bopen1 != null) {
-                        bopen1 = bopen1.withYear(year);
-                        bopen1 = bopen1.withMonthOfYear(month + 1);
-                        bopen1 = bopen1.withDayOfMonth(day);
-                        hour1 = bopen1.getHourOfDay() + h;
-                        min1 = bopen1.getMinuteOfHour() + m;
-                        if (min1 >= 60) {
-                            int nh1 = min1 / 60;
-                            hour1 = hour1 + nh1;
-                            min1 = min1 % 60;
+                    if (openTime != null) {
+                        openTime = openTime.withYear(year);
+                        openTime = openTime.withMonthOfYear(month + 1);
+                        openTime = openTime.withDayOfMonth(day);
+                        startHour = openTime.getHourOfDay() + h;
+                        startMinute = openTime.getMinuteOfHour() + m;
+                        if (startMinute >= 60) {
+                            int carriedHours = startMinute / 60;
+                            startHour = startHour + carriedHours;
+                            startMinute = startMinute % 60;
                         }
                     }
                 }
@@ -1631,23 +1631,23 @@ public class GroceryCartActivity extends BaseActivity implements View.OnClickLis
                 // While the store is closed, the default takes the time of day from its next
                 // opening time and moves it onto the chosen date. An unparseable value leaves the
                 // default at 00:00.
-                DateTime bopen1 = UiUtils.tryParseDateTime(groceryCart.grocery.getNextOpentime(), "yyyy-MM-dd hh:mm a");
-                if (bopen1 != null) {
-                    bopen1 = bopen1.withYear(year);
-                    bopen1 = bopen1.withMonthOfYear(month + 1);
-                    bopen1 = bopen1.withDayOfMonth(day);
-                    hour1 = bopen1.getHourOfDay() + h;
-                    min1 = bopen1.getMinuteOfHour() + m;
-                    if (min1 >= 60) {
-                        int nh1 = min1 / 60;
-                        hour1 = hour1 + nh1;
-                        min1 = min1 % 60;
+                DateTime openTime = UiUtils.tryParseDateTime(groceryCart.grocery.getNextOpentime(), "yyyy-MM-dd hh:mm a");
+                if (openTime != null) {
+                    openTime = openTime.withYear(year);
+                    openTime = openTime.withMonthOfYear(month + 1);
+                    openTime = openTime.withDayOfMonth(day);
+                    startHour = openTime.getHourOfDay() + h;
+                    startMinute = openTime.getMinuteOfHour() + m;
+                    if (startMinute >= 60) {
+                        int carriedHours = startMinute / 60;
+                        startHour = startHour + carriedHours;
+                        startMinute = startMinute % 60;
                     }
                 }
             }
         } else {
-            hour1 = groceryCart.deliveryTime.getHourOfDay();
-            min1 = groceryCart.deliveryTime.getMinuteOfHour();
+            startHour = groceryCart.deliveryTime.getHourOfDay();
+            startMinute = groceryCart.deliveryTime.getMinuteOfHour();
         }
         // showDatePicker resets this field to null, so each date pick creates and shows exactly
         // one time picker.
@@ -1666,25 +1666,25 @@ public class GroceryCartActivity extends BaseActivity implements View.OnClickLis
                 mInvalid = false;
                 // A time that is not in the future is rejected outright, in the else branch.
                 if (mDateTime.isAfter(DateTime.now().getMillis())) {
-                    DateTime open1 = null, close1 = null, open = null, close = null;
-                    String dayName1 = DateTimeFormat.forPattern("EEEE").print(mDateTime);
+                    DateTime firstOpen = null, firstClose = null, secondOpen = null, secondClose = null;
+                    String chosenDayName = DateTimeFormat.forPattern("EEEE").print(mDateTime);
                     // find the opening and closing times for the chosen day
                     List<RestaurantTiming> timings = groceryCart.grocery.getGroceryTimings();
                     // A day can have up to two open/close slots. A second slot counts only when
                     // its opening entry is non-empty.
                     for (RestaurantTiming timing : timings) {
-                        if (dayName1.equalsIgnoreCase(timing.dayName)) {
-                            // Both lists must be present and non-empty. Otherwise open1 stays null
+                        if (chosenDayName.equalsIgnoreCase(timing.dayName)) {
+                            // Both lists must be present and non-empty. Otherwise firstOpen stays null
                             // and the time is accepted without any opening-hours check.
                             if (timing.openTime != null && !timing.openTime.isEmpty() && timing.closeTime != null && !timing.closeTime.isEmpty()) {
                                 if (timing.openTime.size() > 1 && !TextUtils.isEmpty(timing.openTime.get(1))) {
-                                    open1 = DateTimeFormat.forPattern("HH:mm").parseDateTime(timing.openTime.get(0));
-                                    open = DateTimeFormat.forPattern("HH:mm").parseDateTime(timing.openTime.get(1));
-                                    close1 = DateTimeFormat.forPattern("HH:mm").parseDateTime(timing.closeTime.get(0));
-                                    close = DateTimeFormat.forPattern("HH:mm").parseDateTime(timing.closeTime.get(1));
+                                    firstOpen = DateTimeFormat.forPattern("HH:mm").parseDateTime(timing.openTime.get(0));
+                                    secondOpen = DateTimeFormat.forPattern("HH:mm").parseDateTime(timing.openTime.get(1));
+                                    firstClose = DateTimeFormat.forPattern("HH:mm").parseDateTime(timing.closeTime.get(0));
+                                    secondClose = DateTimeFormat.forPattern("HH:mm").parseDateTime(timing.closeTime.get(1));
                                 } else {
-                                    open1 = DateTimeFormat.forPattern("HH:mm").parseDateTime(timing.openTime.get(0));
-                                    close1 = DateTimeFormat.forPattern("HH:mm").parseDateTime(timing.closeTime.get(0));
+                                    firstOpen = DateTimeFormat.forPattern("HH:mm").parseDateTime(timing.openTime.get(0));
+                                    firstClose = DateTimeFormat.forPattern("HH:mm").parseDateTime(timing.closeTime.get(0));
                                 }
                             }
                         }
@@ -1694,25 +1694,25 @@ public class GroceryCartActivity extends BaseActivity implements View.OnClickLis
                     // The time is stored before validation, so a rejected time is still
                     // remembered as the picker's next default.
                     groceryCart.deliveryTime = mDateTime;
-                    if (open1 != null) {
-                        open1 = open1.withYear(year).withMonthOfYear(month + 1).withDayOfMonth(day);
-                        close1 = close1.withYear(year).withMonthOfYear(month + 1).withDayOfMonth(day);
+                    if (firstOpen != null) {
+                        firstOpen = firstOpen.withYear(year).withMonthOfYear(month + 1).withDayOfMonth(day);
+                        firstClose = firstClose.withYear(year).withMonthOfYear(month + 1).withDayOfMonth(day);
                         // The earliest deliverable time is the first opening plus the delivery
                         // duration. With opening at 09:00 and 75 minutes, that gives 10:15.
-                        DateTime nOpen = open1.plusHours(h).plusMinutes(m);
+                        DateTime nOpen = firstOpen.plusHours(h).plusMinutes(m);
                         // A time earlier than that is checked against the previous day's window.
                         // Both bounds move back one day together.
                         if (mDateTime.isBefore(nOpen.getMillis())) {
                             nOpen = nOpen.minusDays(1);
-                            close1 = close1.minusDays(1);
+                            firstClose = firstClose.minusDays(1);
                         }
-                        mTimeValid = UiUtils.checkValidDate(nOpen, close1, mDateTime);
+                        mTimeValid = UiUtils.checkValidDate(nOpen, firstClose, mDateTime);
                         // The second slot is tried only when the first one rejects the time. It is
                         // checked without adding the delivery duration.
-                        if (!mTimeValid && open != null) {
-                            open = open.withYear(year).withMonthOfYear(month + 1).withDayOfMonth(day);
-                            close = close.withYear(year).withMonthOfYear(month + 1).withDayOfMonth(day);
-                            mTimeValid = UiUtils.checkValidDate(open, close, mDateTime);
+                        if (!mTimeValid && secondOpen != null) {
+                            secondOpen = secondOpen.withYear(year).withMonthOfYear(month + 1).withDayOfMonth(day);
+                            secondClose = secondClose.withYear(year).withMonthOfYear(month + 1).withDayOfMonth(day);
+                            mTimeValid = UiUtils.checkValidDate(secondOpen, secondClose, mDateTime);
                         }
                         // An out-of-hours time marks the selection invalid. The message appears
                         // both as a dialog and through ErrorHandler.
@@ -1728,7 +1728,7 @@ public class GroceryCartActivity extends BaseActivity implements View.OnClickLis
                     mLayoutDeliverNow.setVisibility(View.GONE);
                     // The label says "Today" or "Tomorrow" when the date matches, and otherwise
                     // gives the full date.
-                    if (UiUtils.compareDates(time2, mDateTime) == 0) {
+                    if (UiUtils.compareDates(now, mDateTime) == 0) {
                         DateTimeFormatter fmt = DateTimeFormat.forPattern("h:mm a");
                         String strTime = fmt.print(mDateTime) + " Today";
                         // The text printed for the Joda "a" pattern depends on the locale.
@@ -1736,7 +1736,7 @@ public class GroceryCartActivity extends BaseActivity implements View.OnClickLis
                         strTime = strTime.replace("am", "AM");
                         strTime = strTime.replace("pm", "PM");
                         mTxvDeliveryDate.setText("Scheduled: " + strTime);
-                    } else if (UiUtils.compareDates(time2.plusDays(1), mDateTime) == 0) {
+                    } else if (UiUtils.compareDates(now.plusDays(1), mDateTime) == 0) {
                         DateTimeFormatter fmt = DateTimeFormat.forPattern("h:mm a");
                         String strTime = fmt.print(mDateTime) + " Tomorrow";
                         strTime = strTime.replace("am", "AM");
@@ -1763,7 +1763,7 @@ public class GroceryCartActivity extends BaseActivity implements View.OnClickLis
                     UiUtils.showAlertDialog(this, getString(R.string.invalid_time_grocery), null);
                     ErrorHandler.showErrorMessage(this, R.string.invalid_time_grocery);
                 }
-            }, hour1, min1, false);
+            }, startHour, startMinute, false);
             mTimePickerDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel), this);
             mTimePickerDialog.show();
             // While the picker is open, the radios are set back to "deliver now". The picker
