@@ -537,9 +537,9 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
             // the delivery offset. It is skipped when the next open time could not be parsed.
             if (maxDeliveryTime != null) {
                 int hour = Integer.parseInt(order.restaurantCart.getRestaurant().getMaxDeliveryTime()) / 60;
-                int min1 = Integer.parseInt(order.restaurantCart.getRestaurant().getMaxDeliveryTime()) % 60;
+                int minute = Integer.parseInt(order.restaurantCart.getRestaurant().getMaxDeliveryTime()) % 60;
                 maxDeliveryTime = maxDeliveryTime.plusHours(hour);
-                maxDeliveryTime = maxDeliveryTime.plusMinutes(min1);
+                maxDeliveryTime = maxDeliveryTime.plusMinutes(minute);
                 if (scheduledDate.isBefore(maxDeliveryTime)) {
                     if (!order.restaurantCart.getRestaurant().getOstatus()) {
                         scheduleInvalid = true;
@@ -1220,9 +1220,9 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
         addressId = address.getAddressId();
         // Empty parts are dropped before joining. For example, room "A", building "", street "C"
         // and landmark "" give "A,C".
-        String str = StreamSupport.stream(Arrays.asList(address.getRoom(), address.getBuilding(), address.getStreet(), address.getLandMark())).filter(RestaurantCartActivity::isNonEmpty).collect(Collectors.joining(","));
+        String addressText = StreamSupport.stream(Arrays.asList(address.getRoom(), address.getBuilding(), address.getStreet(), address.getLandMark())).filter(RestaurantCartActivity::isNonEmpty).collect(Collectors.joining(","));
         binding.title.setText("Delivery at " + address.getAddressTitle());
-        binding.textE.setText(str);
+        binding.textE.setText(addressText);
         if (saveSelection) {
             addressSheet.dismiss();
         }
@@ -1356,13 +1356,13 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                 binding.includedOne.pointsAvailableLayout.setVisibility(View.GONE);
                 binding.includedOne.pointsSummaryLayout.setVisibility(View.VISIBLE);
                 binding.includedOne.redeemAmountText.setText(getResources().getString(2131952082, cartResponse.getRestaurant().getTotalRedeemAmount()));
-                binding.includedOne.pointsUsedText.setText(getResources().getString(2131952405, getTotalPointsUsed2()));
-                binding.includedOne.eppTitleText.setText(getEppTitle2());
+                binding.includedOne.pointsUsedText.setText(getResources().getString(2131952405, getTotalPointsUsed()));
+                binding.includedOne.eppTitleText.setText(getEppTitle());
                 // The Html.fromHtml overload that takes flags exists only from API 24 (N).
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    binding.includedOne.eppDescriptionText.setText(Html.fromHtml(getEppDescriptionHtml2(), Html.FROM_HTML_MODE_COMPACT));
+                    binding.includedOne.eppDescriptionText.setText(Html.fromHtml(getEppDescriptionHtml(), Html.FROM_HTML_MODE_COMPACT));
                 } else {
-                    binding.includedOne.eppDescriptionText.setText(Html.fromHtml(getEppDescriptionHtml2()));
+                    binding.includedOne.eppDescriptionText.setText(Html.fromHtml(getEppDescriptionHtml()));
                 }
             } else {
                 binding.includedOne.pointsAppliedLayout.setVisibility(View.GONE);
@@ -1383,29 +1383,29 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
     }
 
     private void updateTotalsViews() {
-        if (Double.parseDouble(getCouponDiscountAmount2()) > 0) {
+        if (Double.parseDouble(getCouponDiscountAmount()) > 0) {
             binding.includedOne.couponDiscountRow.setVisibility(View.VISIBLE);
-            binding.includedOne.couponDiscountText.setText(getResources().getString(2131952082, String.valueOf(getCouponDiscountAmount2())));
+            binding.includedOne.couponDiscountText.setText(getResources().getString(2131952082, String.valueOf(getCouponDiscountAmount())));
             binding.includedOne.couponLabelText.setText(getResources().getString(2131951937, cartResponse.getRestaurant().getCouponName()));
         } else {
             binding.includedOne.couponDiscountRow.setVisibility(View.GONE);
         }
         // The original subtotal is shown struck through only when it is positive and larger than
         // the discounted subtotal.
-        if (Double.parseDouble(getSubTotalMain2()) > 0 && Double.parseDouble(getSubTotalMain2()) > Double.parseDouble(getSubTotal2())) {
+        if (Double.parseDouble(getSubTotalMain()) > 0 && Double.parseDouble(getSubTotalMain()) > Double.parseDouble(getSubTotal())) {
             binding.includedOne.subTotalMainText.setVisibility(View.VISIBLE);
-            binding.includedOne.subTotalMainText.setText(getResources().getString(2131951677, getSubTotalMain2()));
+            binding.includedOne.subTotalMainText.setText(getResources().getString(2131951677, getSubTotalMain()));
             binding.includedOne.subTotalMainText.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             binding.includedOne.subTotalMainText.setVisibility(View.GONE);
         }
 
-        binding.includedOne.subTotalText.setText(getResources().getString(2131951677, getSubTotal2()));
+        binding.includedOne.subTotalText.setText(getResources().getString(2131951677, getSubTotal()));
         // Locale.ENGLISH keeps the decimal separator a point. For example, "5" becomes "5.00".
-        binding.includedOne.deliveryChargeText.setText(getResources().getString(2131951677, String.format(Locale.ENGLISH, "%.2f", Double.parseDouble(getDeliveryCharge2()))));
+        binding.includedOne.deliveryChargeText.setText(getResources().getString(2131951677, String.format(Locale.ENGLISH, "%.2f", Double.parseDouble(getDeliveryCharge()))));
         if (getFreeDeliverySubscribe() == 1) {
             binding.includedOne.deliveryChargeActualText.setVisibility(View.VISIBLE);
-            binding.includedOne.deliveryChargeActualText.setText(getResources().getString(2131951677, String.format(Locale.ENGLISH, "%.2f", Double.parseDouble(getDeliveryChargeActual2()))));
+            binding.includedOne.deliveryChargeActualText.setText(getResources().getString(2131951677, String.format(Locale.ENGLISH, "%.2f", Double.parseDouble(getDeliveryChargeActual()))));
             binding.includedOne.deliveryChargeActualText.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             binding.includedOne.deliveryChargeActualText.setVisibility(View.GONE);
@@ -2043,23 +2043,23 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
         }
     }
 
-    public String getDeliveryCharge2() {
+    public String getDeliveryCharge() {
         return cartResponse.getRestaurant().getDeliveryCharge();
     }
 
-    public String getDeliveryChargeActual2() {
+    public String getDeliveryChargeActual() {
         return String.valueOf(cartResponse.getRestaurant().getDeliveryChargeActual());
     }
 
-    public String getCouponDiscountAmount2() {
+    public String getCouponDiscountAmount() {
         return cartResponse.getRestaurant().getCouponDiscountAmount();
     }
 
-    public String getSubTotal2() {
+    public String getSubTotal() {
         return cartResponse.getRestaurant().getSubTotal();
     }
 
-    public String getSubTotalMain2() {
+    public String getSubTotalMain() {
         return cartResponse.getRestaurant().getSubTotalMain();
     }
 
@@ -2071,15 +2071,15 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
         return easyPointsToApply.getEasyPointsToApplyData().getDescriptionHtml();
     }
 
-    public String getEppDescriptionHtml2() {
+    public String getEppDescriptionHtml() {
         return cartResponse.getRestaurant().getEppDescriptionHtml();
     }
 
-    public String getTotalPointsUsed2() {
+    public String getTotalPointsUsed() {
         return cartResponse.getRestaurant().getTotalPointsUsed();
     }
 
-    public String getEppTitle2() {
+    public String getEppTitle() {
         return cartResponse.getRestaurant().getEppTitle();
     }
 
