@@ -69,9 +69,9 @@ public class CancelOrderActivity extends DrawerBaseActivity {
                 @Override
                 public void onComplete() {
                     try {
-                        JSONObject jSONObject = getUserSession().parseResponse(lastResponse);
-                        getUserSession().checkApiResponse(jSONObject);
-                        reasonResponse = (CancelReasonResponse) gson.fromJson(String.valueOf(jSONObject), CancelReasonResponse.class);
+                        JSONObject responseJson = getUserSession().parseResponse(lastResponse);
+                        getUserSession().checkApiResponse(responseJson);
+                        reasonResponse = (CancelReasonResponse) gson.fromJson(String.valueOf(responseJson), CancelReasonResponse.class);
                         // The adapter is cleared and refilled from the reasons list, which
                         // selectReason also walks to set selection flags.
                         reasons.clear();
@@ -86,14 +86,14 @@ public class CancelOrderActivity extends DrawerBaseActivity {
                 }
 
                 @Override
-                public void onError(Throwable th) {
-                    ErrorDisplay.showErrorInLayout(loader, th);
+                public void onError(Throwable error) {
+                    ErrorDisplay.showErrorInLayout(loader, error);
                 }
 
                 @Override
-                public void onNext(Object obj) {
+                public void onNext(Object response) {
                     // Only the most recent response is kept; onComplete parses it.
-                    lastResponse = (Response) obj;
+                    lastResponse = (Response) response;
                 }
 
                 @Override
@@ -129,20 +129,20 @@ public class CancelOrderActivity extends DrawerBaseActivity {
 
     private void submitCancel(String reason) {
         try {
-            HashMap<String, Object> hashMap = new HashMap<>();
-            hashMap.put("order_id", orderId);
-            hashMap.put("api_id", getUserSession().getUser().apiId);
-            hashMap.put("cancel_reason", reason);
+            HashMap<String, Object> params = new HashMap<>();
+            params.put("order_id", orderId);
+            params.put("api_id", getUserSession().getUser().apiId);
+            params.put("cancel_reason", reason);
 
-            createApiService().cancelOrder(hashMap).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe( new Observer() {
+            createApiService().cancelOrder(params).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe( new Observer() {
                 @Override
                 public void onComplete() {
                     try {
-                        JSONObject jSONObject = getUserSession().parseResponse(lastResponse);
+                        JSONObject responseJson = getUserSession().parseResponse(lastResponse);
                         // An error value of 1 means the server refused; its message goes into a
                         // dialog and the user stays on this screen.
-                        if (jSONObject.optInt("error") == 1) {
-                            showErrorDialog(jSONObject.optString("error_message"));
+                        if (responseJson.optInt("error") == 1) {
+                            showErrorDialog(responseJson.optString("error_message"));
                         } else {
                             startActivity(new Intent(CancelOrderActivity.this, OrderHistoryNewActivity.class));
                             ActivityTransitions.applyTransition(CancelOrderActivity.this);
@@ -158,13 +158,13 @@ public class CancelOrderActivity extends DrawerBaseActivity {
                 }
 
                 @Override
-                public void onError(Throwable th) {
-                    ErrorDisplay.showErrorInLayout(loader, th);
+                public void onError(Throwable error) {
+                    ErrorDisplay.showErrorInLayout(loader, error);
                 }
 
                 @Override
-                public void onNext(Object obj) {
-                    lastResponse = (Response) obj;
+                public void onNext(Object response) {
+                    lastResponse = (Response) response;
                 }
 
                 @Override
@@ -180,17 +180,17 @@ public class CancelOrderActivity extends DrawerBaseActivity {
 
     }
 
-    private void showErrorDialog(String str) {
+    private void showErrorDialog(String message) {
         Dialog dialog = new Dialog(this, android.R.style.Theme_Material_Dialog_NoActionBar_MinWidth);
         // 1 is Window.FEATURE_NO_TITLE; it has to be requested before setContentView.
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.dialog_error);
-        TextView textView = (TextView) dialog.findViewById(R.id.txt_error);
-        TextView textView2 = (TextView) dialog.findViewById(R.id.txtBack);
-        TextView textView3 = (TextView) dialog.findViewById(R.id.txtExit);
-        textView.setText(str);
-        textView2.setOnClickListener(this::onDialogBackClick);
-        textView3.setOnClickListener(this::onDialogExitClick);
+        TextView messageText = (TextView) dialog.findViewById(R.id.txt_error);
+        TextView backButton = (TextView) dialog.findViewById(R.id.txtBack);
+        TextView exitButton = (TextView) dialog.findViewById(R.id.txtExit);
+        messageText.setText(message);
+        backButton.setOnClickListener(this::onDialogBackClick);
+        exitButton.setOnClickListener(this::onDialogExitClick);
         dialog.show();
     }
 
@@ -200,10 +200,10 @@ public class CancelOrderActivity extends DrawerBaseActivity {
     }
 
     public void selectReason(CancelReasonData cancelReasonData) {
-        for (CancelReasonData cancelReasonData2 : (List<CancelReasonData>) reasons) {
+        for (CancelReasonData item : (List<CancelReasonData>) reasons) {
             // Marks exactly the items whose id matches (ignoring case). The stored value is the
             // reason text, not its id.
-            cancelReasonData2.setSelected(cancelReasonData.getId().equalsIgnoreCase(cancelReasonData2.getId()));
+            item.setSelected(cancelReasonData.getId().equalsIgnoreCase(item.getId()));
         }
         selectedReason = cancelReasonData.getReason();
         reasonAdapter.notifyDataSetChanged();
