@@ -71,7 +71,7 @@ public class CancelOrderActivity extends DrawerBaseActivity {
                     try {
                         JSONObject responseJson = getUserSession().parseResponse(lastResponse);
                         getUserSession().checkApiResponse(responseJson);
-                        reasonResponse = (CancelReasonResponse) gson.fromJson(String.valueOf(responseJson), CancelReasonResponse.class);
+                        reasonResponse = gson.fromJson(String.valueOf(responseJson), CancelReasonResponse.class);
                         // The adapter is cleared and refilled from the reasons list, which
                         // selectReason also walks to set selection flags.
                         reasons.clear();
@@ -185,9 +185,9 @@ public class CancelOrderActivity extends DrawerBaseActivity {
         // 1 is Window.FEATURE_NO_TITLE; it has to be requested before setContentView.
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.dialog_error);
-        TextView messageText = (TextView) dialog.findViewById(R.id.txt_error);
-        TextView backButton = (TextView) dialog.findViewById(R.id.txtBack);
-        TextView exitButton = (TextView) dialog.findViewById(R.id.txtExit);
+        TextView messageText = dialog.findViewById(R.id.txt_error);
+        TextView backButton = dialog.findViewById(R.id.txtBack);
+        TextView exitButton = dialog.findViewById(R.id.txtExit);
         messageText.setText(message);
         backButton.setOnClickListener(this::onDialogBackClick);
         exitButton.setOnClickListener(this::onDialogExitClick);

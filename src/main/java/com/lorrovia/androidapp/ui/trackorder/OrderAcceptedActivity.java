@@ -106,31 +106,31 @@ public class OrderAcceptedActivity extends DrawerBaseActivity implements OrderIt
         orderId = getIntent().getStringExtra("key_order_id");
         fromOrderSuccess = getIntent().getBooleanExtra("from_order_success", false);
 
-        detailsLabel = (TextView) findViewById(R.id.label_order_details);
-        orderItemsList = (RecyclerView) findViewById(R.id.list_order_items);
-        loaderLayout = (LoaderLayout) findViewById(R.id.layout_loader);
-        statusTitle = (TextView) findViewById(R.id.text_status_title);
-        statusDescription = (TextView) findViewById(R.id.text_status_description);
-        orderDetailsButton = (TextView) findViewById(R.id.button_order_details);
-        estimateTime = (TextView) findViewById(R.id.text_estimate_time);
-        statusIcon = (ImageView) findViewById(R.id.icon_status);
+        detailsLabel = findViewById(R.id.label_order_details);
+        orderItemsList = findViewById(R.id.list_order_items);
+        loaderLayout = findViewById(R.id.layout_loader);
+        statusTitle = findViewById(R.id.text_status_title);
+        statusDescription = findViewById(R.id.text_status_description);
+        orderDetailsButton = findViewById(R.id.button_order_details);
+        estimateTime = findViewById(R.id.text_estimate_time);
+        statusIcon = findViewById(R.id.icon_status);
         firstStepDivider = findViewById(R.id.divider_first_step);
         secondStepDivider = findViewById(R.id.divider_second_step);
-        trackingLayout = (LinearLayout) findViewById(R.id.layout_tracking);
-        cancelButton = (TextView) findViewById(R.id.button_cancel_order);
-        statusScroller = (StatusViewScroller) findViewById(R.id.layout_status_scroll);
-        homeButton = (TextView) findViewById(R.id.button_ok);
-        rateOrderLayout = (LinearLayout) findViewById(R.id.layout_rate_order);
-        dismissReviewButton = (TextView) findViewById(R.id.button_dismiss_review);
-        receivedButton = (TextView) findViewById(R.id.button_received);
-        statusText = (TextView) findViewById(R.id.text_status);
-        callButton = (TextView) findViewById(R.id.button_call);
-        deliveryLayout = (LinearLayout) findViewById(R.id.layout_delivery);
-        ratingBar = (RatingBar) findViewById(R.id.rating_bar);
-        reviewContainer = (LinearLayout) findViewById(R.id.layout_review_container);
-        reviewText = (TextView) findViewById(R.id.text_review);
-        noticeCard = (CardView) findViewById(R.id.card_notice);
-        orderNumberButton = (TextView) findViewById(R.id.button_notice_text);
+        trackingLayout = findViewById(R.id.layout_tracking);
+        cancelButton = findViewById(R.id.button_cancel_order);
+        statusScroller = findViewById(R.id.layout_status_scroll);
+        homeButton = findViewById(R.id.button_ok);
+        rateOrderLayout = findViewById(R.id.layout_rate_order);
+        dismissReviewButton = findViewById(R.id.button_dismiss_review);
+        receivedButton = findViewById(R.id.button_received);
+        statusText = findViewById(R.id.text_status);
+        callButton = findViewById(R.id.button_call);
+        deliveryLayout = findViewById(R.id.layout_delivery);
+        ratingBar = findViewById(R.id.rating_bar);
+        reviewContainer = findViewById(R.id.layout_review_container);
+        reviewText = findViewById(R.id.text_review);
+        noticeCard = findViewById(R.id.card_notice);
+        orderNumberButton = findViewById(R.id.button_notice_text);
         setUpViews();
     }
 
@@ -460,8 +460,8 @@ public class OrderAcceptedActivity extends DrawerBaseActivity implements OrderIt
             DialogUtils.setLightNavigationBar(cancelSheet);
         }
         BottomSheetBehavior.from((View) sheetView.getParent()).setState(BottomSheetBehavior.STATE_EXPANDED);
-        TextView confirmCancelButton = (TextView) sheetView.findViewById(R.id.button_confirm);
-        TextView keepOrderButton = (TextView) sheetView.findViewById(R.id.button_cancel);
+        TextView confirmCancelButton = sheetView.findViewById(R.id.button_confirm);
+        TextView keepOrderButton = sheetView.findViewById(R.id.button_cancel);
         confirmCancelButton.setOnClickListener(this::onCancelConfirmClicked);
         keepOrderButton.setOnClickListener(this::onCancelOrderClicked);
         // Back presses and outside taps do not close the sheet. Only the confirm button or the
@@ -754,9 +754,9 @@ public class OrderAcceptedActivity extends DrawerBaseActivity implements OrderIt
         Dialog dialog = new Dialog(this, android.R.style.Theme_Material_Dialog_NoActionBar_MinWidth);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_restaurant_error);
-        TextView restaurantName = (TextView) dialog.findViewById(R.id.text_restaurant);
-        TextView dismissButton = (TextView) dialog.findViewById(R.id.button_cancel);
-        TextView okButton = (TextView) dialog.findViewById(R.id.button_ok);
+        TextView restaurantName = dialog.findViewById(R.id.text_restaurant);
+        TextView dismissButton = dialog.findViewById(R.id.button_cancel);
+        TextView okButton = dialog.findViewById(R.id.button_ok);
         restaurantName.setText(message);
         dismissButton.setOnClickListener(v -> dismissDialog(dialog, v));
         okButton.setOnClickListener(v -> onDialogOkClicked(dialog, v));

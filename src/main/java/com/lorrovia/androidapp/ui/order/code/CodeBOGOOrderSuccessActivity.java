@@ -86,15 +86,15 @@ public class CodeBOGOOrderSuccessActivity extends DrawerBaseActivity {
 		freeDish = getIntent().getStringExtra("free_dish");
 		voucherDetails = (VerifyDiscountVoucher) getIntent().getSerializableExtra("verify_voucher");
 
-		transactionIdView = (TextView) findViewById(R.id.text_transaction_id);
-		extraTextView = (TextView) findViewById(R.id.text_deducted_balance);
-		totalAmountView = (TextView) findViewById(R.id.text_total_amount);
-		successMessageView = (TextView) findViewById(R.id.text_success_message);
-		payableAmountView = (TextView) findViewById(R.id.text_extra_saved);
-		discountAmountView = (TextView) findViewById(R.id.text_discount_amount);
-		restaurantBranchView = (TextView) findViewById(R.id.text_restaurant_branch_name);
-		transDateView = (TextView) findViewById(R.id.text_trans_date);
-		freeDishLayout = (LinearLayout) findViewById(R.id.free_dish_layout);
+		transactionIdView = findViewById(R.id.text_transaction_id);
+		extraTextView = findViewById(R.id.text_deducted_balance);
+		totalAmountView = findViewById(R.id.text_total_amount);
+		successMessageView = findViewById(R.id.text_success_message);
+		payableAmountView = findViewById(R.id.text_extra_saved);
+		discountAmountView = findViewById(R.id.text_discount_amount);
+		restaurantBranchView = findViewById(R.id.text_restaurant_branch_name);
+		transDateView = findViewById(R.id.text_trans_date);
+		freeDishLayout = findViewById(R.id.free_dish_layout);
 		// This must come after every findViewById above, because showOrderDetails writes to these
 		// views.
 		showOrderDetails();

@@ -78,14 +78,14 @@ public class CodeDiscOrderSuccessActivity extends DrawerBaseActivity {
 		// The keys must match those used by the launching screen.
 		orderResponse = (CodesOrderPlacedResponse) getIntent().getSerializableExtra(orderResponseKey);
 
-		transactionIdView = (TextView) findViewById(R.id.text_transaction_id);
-		discountAmountView = (TextView) findViewById(R.id.text_deducted_balance);
-		totalAmountView = (TextView) findViewById(R.id.text_total_amount);
-		successMessageView = (TextView) findViewById(R.id.text_success_message);
-		extraView = (TextView) findViewById(R.id.text_extra_saved);
-		restaurantBranchView = (TextView) findViewById(R.id.text_restaurant_branch_name);
-		transDateView = (TextView) findViewById(R.id.text_trans_date);
-		layoutContainer = (LinearLayout) findViewById(R.id.free_dish_layout);
+		transactionIdView = findViewById(R.id.text_transaction_id);
+		discountAmountView = findViewById(R.id.text_deducted_balance);
+		totalAmountView = findViewById(R.id.text_total_amount);
+		successMessageView = findViewById(R.id.text_success_message);
+		extraView = findViewById(R.id.text_extra_saved);
+		restaurantBranchView = findViewById(R.id.text_restaurant_branch_name);
+		transDateView = findViewById(R.id.text_trans_date);
+		layoutContainer = findViewById(R.id.free_dish_layout);
 		// This runs last because it writes to the views found above.
 		showOrderDetails();
 	}

@@ -242,11 +242,11 @@ public class CodeOrderHistoryActivity extends DrawerBaseActivity {
 		getTopBar().setTitle(R.string.title_order_history);
 		setNavigationEnabled(false);
 
-		historyList = (RecyclerView) findViewById(R.id.list_top_up_history);
+		historyList = findViewById(R.id.list_top_up_history);
 		// This must be found before callHistoryApis, since onSubscribe and onError use it.
-		loaderLayout = (LoaderLayout) findViewById(R.id.loader_layout);
-		viewPager = (ViewPager) findViewById(R.id.view_pager);
-		tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+		loaderLayout = findViewById(R.id.loader_layout);
+		viewPager = findViewById(R.id.view_pager);
+		tabLayout = findViewById(R.id.tab_layout);
 		// Linked before any adapter exists. The tabs take the titles "Paid" and "TopUp" when
 		// setupPager attaches the adapter.
 		tabLayout.setupWithViewPager(viewPager);

@@ -85,14 +85,14 @@ public class CodeOrderSuccessActivity extends DrawerBaseActivity {
 		orderResponse = (CodesOrderPlacedResponse) getIntent().getSerializableExtra(orderResponseKey);
 		deductedBalance = getIntent().getStringExtra("deducted_bal");
 
-		transactionIdView = (TextView) findViewById(R.id.text_transaction_id);
-		deductedBalanceView = (TextView) findViewById(R.id.text_deducted_balance);
-		totalAmountView = (TextView) findViewById(R.id.text_total_amount);
-		successMessageView = (TextView) findViewById(R.id.text_success_message);
-		extraView = (TextView) findViewById(R.id.text_extra_saved);
-		layoutContainer = (LinearLayout) findViewById(R.id.free_dish_layout);
-		restaurantBranchView = (TextView) findViewById(R.id.text_restaurant_branch_name);
-		transDateView = (TextView) findViewById(R.id.text_trans_date);
+		transactionIdView = findViewById(R.id.text_transaction_id);
+		deductedBalanceView = findViewById(R.id.text_deducted_balance);
+		totalAmountView = findViewById(R.id.text_total_amount);
+		successMessageView = findViewById(R.id.text_success_message);
+		extraView = findViewById(R.id.text_extra_saved);
+		layoutContainer = findViewById(R.id.free_dish_layout);
+		restaurantBranchView = findViewById(R.id.text_restaurant_branch_name);
+		transDateView = findViewById(R.id.text_trans_date);
 		// This runs after every view lookup because it writes to all of them.
 		showOrderDetails();
 

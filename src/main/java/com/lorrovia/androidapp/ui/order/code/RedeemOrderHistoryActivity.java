@@ -34,7 +34,7 @@ public class RedeemOrderHistoryActivity extends DrawerBaseActivity {
 		getTopBar().setShowNavCart(false);
 		getTopBar().setTitle("");
 		
-		historyList = (RecyclerView) findViewById(R.id.list_redeem_history);
+		historyList = findViewById(R.id.list_redeem_history);
 		adapter = new com.lorrovia.androidapp.core.MultiTypeAdapter(this, this);
 		// The layout manager is set before the adapter. A RecyclerView without one lays out no
 		// items.

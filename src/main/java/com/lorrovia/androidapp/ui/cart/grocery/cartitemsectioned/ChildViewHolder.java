@@ -25,14 +25,14 @@ public class ChildViewHolder extends RecyclerView.ViewHolder {
 
     public ChildViewHolder(View itemView) {
         super(itemView);
-        item_image = (SimpleDraweeView) itemView.findViewById(R.id.imv_item_image);
-        mItemName = (TextView) itemView.findViewById(R.id.txv_item_name);
-        mItemPrice = (TextView) itemView.findViewById(R.id.txv_item_price);
-        mItemActual = (TextView) itemView.findViewById(R.id.txv_item_actual_price);
-        mItemDecrease = (ImageButton) itemView.findViewById(R.id.img_btn_quantity_subtract);
-        mItemIncrease = (ImageButton) itemView.findViewById(R.id.img_btn_quantity_add);
-        mItemQuantity = (TextView) itemView.findViewById(R.id.txv_item_quantity);
-        mItemTotalPrice = (TextView) itemView.findViewById(R.id.txv_item_price_total);
-        mTxvSaveText = (TextView) itemView.findViewById(R.id.txv_save_text);
+        item_image = itemView.findViewById(R.id.imv_item_image);
+        mItemName = itemView.findViewById(R.id.txv_item_name);
+        mItemPrice = itemView.findViewById(R.id.txv_item_price);
+        mItemActual = itemView.findViewById(R.id.txv_item_actual_price);
+        mItemDecrease = itemView.findViewById(R.id.img_btn_quantity_subtract);
+        mItemIncrease = itemView.findViewById(R.id.img_btn_quantity_add);
+        mItemQuantity = itemView.findViewById(R.id.txv_item_quantity);
+        mItemTotalPrice = itemView.findViewById(R.id.txv_item_price_total);
+        mTxvSaveText = itemView.findViewById(R.id.txv_save_text);
     }
 }

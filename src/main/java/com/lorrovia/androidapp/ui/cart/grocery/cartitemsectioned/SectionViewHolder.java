@@ -15,6 +15,6 @@ public class SectionViewHolder extends RecyclerView.ViewHolder {
 
     public SectionViewHolder(View itemView) {
         super(itemView);
-        mTxvCategoryName = (TextView) itemView.findViewById(R.id.txv_sub_name);
+        mTxvCategoryName = itemView.findViewById(R.id.txv_sub_name);
     }
 }
