@@ -1376,7 +1376,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
         ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, imageView, "banner_image");
         Intent myIntent = new Intent(this, PickupMenuActivity.class);
         myIntent.putExtra("restaurant_id", data.getId());
-        myIntent.putExtra("restaurant_image_url", data.getProfileImages().isEmpty() ? null : (String) data.getProfileImages().get(0));
+        myIntent.putExtra("restaurant_image_url", data.getProfileImages().isEmpty() ? null : data.getProfileImages().get(0));
         myIntent.putExtra("rest_name", data.getName());
         myIntent.putExtra("rest_loc", data.getLocated());
         myIntent.putExtra("rest_cusin", data.getCuisine());

@@ -540,7 +540,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
      * and shows the error.
      */
     private void clearCartThenCallback() {
-        Observable.fromIterable(cartListData).flatMap(data -> clearRestaurantCart((CartListAllData) data))
+        Observable.fromIterable(cartListData).flatMap(data -> clearRestaurantCart(data))
                 .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
             @Override
             public void onComplete() {
@@ -845,7 +845,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
         analyticsBundle.putString("Restaurant_Menu_Pickup", "clear_old_cart");
         analyticsBundle.putString("Menu_Name", item.getName());
         analytics.logEvent("clear_old_cart", analyticsBundle);
-        Observable.fromIterable(cartListData).flatMap(data -> clearRestaurantCart((CartListAllData) data))
+        Observable.fromIterable(cartListData).flatMap(data -> clearRestaurantCart(data))
                 .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
             @Override
             public void onComplete() {
@@ -875,7 +875,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
      * failed clear ends without adding.
      */
     private void clearOldCartAndAddInline(MenuItem item, View plus, LinearLayout add, TextView qty) {
-        Observable.fromIterable(cartListData).flatMap(data -> clearRestaurantCart((CartListAllData) data))
+        Observable.fromIterable(cartListData).flatMap(data -> clearRestaurantCart(data))
                 .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
             @Override
             public void onComplete() {

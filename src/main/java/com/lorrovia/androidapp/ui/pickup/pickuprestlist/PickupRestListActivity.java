@@ -510,7 +510,7 @@ public class PickupRestListActivity extends DrawerBaseActivity implements View.O
         intent.putExtra("restaurant_id", favoriteItem.getId());
         // With no profile images, no image URL is passed.
         intent.putExtra("restaurant_image_url", favoriteItem.getProfileImages().isEmpty() ? null
-                : (String) favoriteItem.getProfileImages().get(0));
+                : favoriteItem.getProfileImages().get(0));
         intent.putExtra("rest_name", favoriteItem.getName());
         intent.putExtra("rest_loc", favoriteItem.getLocated());
         intent.putExtra("rest_cusin", favoriteItem.getCuisine());
