@@ -221,18 +221,18 @@ public class AddressBottomSheet extends BottomSheetDialogFragment implements Add
                     try {
                         // Reads the response that b stored. Any parse or check exception goes to
                         // showError rather than the loader.
-                        JSONObject obj = App.getApiManager().parseResponse(lastResponse);
-                        App.getApiManager().checkApiResponse(obj);
+                        JSONObject responseJson = App.getApiManager().parseResponse(lastResponse);
+                        App.getApiManager().checkApiResponse(responseJson);
                         // On a successful save, the returned addressID is made the default, and
                         // that call reloads the list.
-                        markDefaultAddress(obj.optString("addressID"));
-                    } catch (Exception e1) {
-                        ErrorDisplay.showError(requireActivity(), e1);
+                        markDefaultAddress(responseJson.optString("addressID"));
+                    } catch (Exception e) {
+                        ErrorDisplay.showError(requireActivity(), e);
                     }
                 }
 
-                @Override public void onNext(Object obj) {
-                    handleResponse((Response)obj);
+                @Override public void onNext(Object response) {
+                    handleResponse((Response)response);
                 }
 
                 @Override public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
@@ -242,8 +242,8 @@ public class AddressBottomSheet extends BottomSheetDialogFragment implements Add
                     lastResponse = response;
                 }
 
-                @Override public void onError(Throwable e1) {
-                    ErrorDisplay.showErrorInLayout(binding.loader, e1);
+                @Override public void onError(Throwable error) {
+                    ErrorDisplay.showErrorInLayout(binding.loader, error);
                 }
             });
         } catch (Exception ex) {
@@ -267,8 +267,8 @@ public class AddressBottomSheet extends BottomSheetDialogFragment implements Add
                     loadAddresses();
                 }
 
-                @Override public void onNext(Object obj) {
-                    handleResponse((UserAddressResponse)obj);
+                @Override public void onNext(Object response) {
+                    handleResponse((UserAddressResponse)response);
                 }
 
                 @Override public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
@@ -280,8 +280,8 @@ public class AddressBottomSheet extends BottomSheetDialogFragment implements Add
                     AddressBottomSheet.this.addressResponse = addressResponse;
                 }
 
-                @Override public void onError(Throwable e1) {
-                    ErrorDisplay.showErrorInLayout(binding.loader, e1);
+                @Override public void onError(Throwable error) {
+                    ErrorDisplay.showErrorInLayout(binding.loader, error);
                 }
             });
         } catch (Exception ex) {
@@ -335,14 +335,14 @@ public class AddressBottomSheet extends BottomSheetDialogFragment implements Add
                         }
                         binding.loader.hideLoading();
                         DialogUtils.showAlert(requireContext(), "We did not find your entered location, please select another location.", null);
-                    } catch (Exception e1) {
+                    } catch (Exception e) {
                         binding.loader.hideLoading();
-                        ErrorDisplay.showError(requireActivity(), e1);
+                        ErrorDisplay.showError(requireActivity(), e);
                     }
                 }
 
-                @Override public void onNext(Object obj) {
-                    handleResponse((Response)obj);
+                @Override public void onNext(Object response) {
+                    handleResponse((Response)response);
                 }
 
                 @Override public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
@@ -353,8 +353,8 @@ public class AddressBottomSheet extends BottomSheetDialogFragment implements Add
                     lastResponse = locationResponse;
                 }
 
-                @Override public void onError(Throwable e1) {
-                    ErrorDisplay.showErrorInLayout(binding.loader, e1);
+                @Override public void onError(Throwable error) {
+                    ErrorDisplay.showErrorInLayout(binding.loader, error);
                 }
             });
         } catch (Exception ex) {
@@ -398,8 +398,8 @@ public class AddressBottomSheet extends BottomSheetDialogFragment implements Add
                         }
 
                         @Override
-                        public void onNext(Object obj) {
-                            handleResponse((UserAddressResponse) obj);
+                        public void onNext(Object response) {
+                            handleResponse((UserAddressResponse) response);
                         }
 
                         @Override
@@ -412,8 +412,8 @@ public class AddressBottomSheet extends BottomSheetDialogFragment implements Add
                         }
 
                         @Override
-                        public void onError(Throwable e1) {
-                            ErrorDisplay.showErrorInLayout(binding.loader, e1);
+                        public void onError(Throwable error) {
+                            ErrorDisplay.showErrorInLayout(binding.loader, error);
                         }
                     });
         } catch (Exception ex) {
@@ -464,8 +464,8 @@ public class AddressBottomSheet extends BottomSheetDialogFragment implements Add
                     loadAddresses();
                 }
 
-                @Override public void onNext(Object obj) {
-                    handleResponse((Response)obj);
+                @Override public void onNext(Object response) {
+                    handleResponse((Response)response);
                 }
 
                 @Override public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
@@ -475,8 +475,8 @@ public class AddressBottomSheet extends BottomSheetDialogFragment implements Add
                 public void handleResponse(Response response) {
                 }
 
-                @Override public void onError(Throwable e1) {
-                    ErrorDisplay.showErrorInLayout(binding.loader, e1);
+                @Override public void onError(Throwable error) {
+                    ErrorDisplay.showErrorInLayout(binding.loader, error);
                 }
             });
         } catch (Exception ex) {
