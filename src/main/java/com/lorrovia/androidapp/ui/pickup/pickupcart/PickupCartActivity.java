@@ -180,11 +180,11 @@ public class PickupCartActivity extends DrawerBaseActivity
      */
     private void setDefaultCarOnServer(CarList carList) {
         try {
-            HashMap hashMap = new HashMap();
-            hashMap.put("api_id", getUserSession().getUser().apiId);
-            hashMap.put("car_id", carList.getId());
-            hashMap.put("default", 1);
-            createApiService().setDefaultCar(hashMap)
+            HashMap params = new HashMap();
+            params.put("api_id", getUserSession().getUser().apiId);
+            params.put("car_id", carList.getId());
+            params.put("default", 1);
+            createApiService().setDefaultCar(params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
@@ -193,7 +193,7 @@ public class PickupCartActivity extends DrawerBaseActivity
                         }
 
                         @Override
-                        public void onError(Throwable th) {
+                        public void onError(Throwable error) {
                         }
 
                         @Override
@@ -352,8 +352,8 @@ public class PickupCartActivity extends DrawerBaseActivity
                         }
 
                         @Override
-                        public void onError(Throwable th) {
-                            ErrorDisplay.showInLoader(binding.loaderLayout, th);
+                        public void onError(Throwable error) {
+                            ErrorDisplay.showInLoader(binding.loaderLayout, error);
                         }
 
                         @Override
@@ -484,27 +484,27 @@ public class PickupCartActivity extends DrawerBaseActivity
         }
         try {
             order.paymentMethod = PayMethod.EAT_EASILY_POINTS;
-            HashMap hashMap = new HashMap();
-            hashMap.put("api_id", getUserSession().getUser().apiId);
+            HashMap params = new HashMap();
+            params.put("api_id", getUserSession().getUser().apiId);
             // On this endpoint restaurant_id carries the menu id and branch_id carries the
             // restaurant id from the cart response.
-            hashMap.put("restaurant_id", order.menuId);
-            hashMap.put("branch_id", order.restaurantCart.getRestaurant().getId());
-            hashMap.put("order_type", "TA");
-            hashMap.put("payment_type", order.paymentMethod.getMethodName());
-            hashMap.put("user_comments", order.instruction);
-            hashMap.put("contact_number_verify", Boolean.valueOf(false));
-            hashMap.put("location_id", getUserSession().getDeliveryLocation().value);
-            hashMap.put("card_id", "");
-            hashMap.put("coupon_id", order.restaurantCart.getRestaurant().getCouponId());
-            hashMap.put("epp_transaction_id", DialogUtils.eppTransactionId);
-            hashMap.put("donation_amount", order.restaurantCart.getRestaurant().getDonationAmount());
+            params.put("restaurant_id", order.menuId);
+            params.put("branch_id", order.restaurantCart.getRestaurant().getId());
+            params.put("order_type", "TA");
+            params.put("payment_type", order.paymentMethod.getMethodName());
+            params.put("user_comments", order.instruction);
+            params.put("contact_number_verify", Boolean.valueOf(false));
+            params.put("location_id", getUserSession().getDeliveryLocation().value);
+            params.put("card_id", "");
+            params.put("coupon_id", order.restaurantCart.getRestaurant().getCouponId());
+            params.put("epp_transaction_id", DialogUtils.eppTransactionId);
+            params.put("donation_amount", order.restaurantCart.getRestaurant().getDonationAmount());
             if (hasCarSelected && order.restaurantCart.getRestaurant().getDriveThru() == 1
                     && binding.driveThruSection.driveThruCheckbox.isChecked())
-                hashMap.put("car_data", "car_number:" + selectedCar.getPlateNos()
+                params.put("car_data", "car_number:" + selectedCar.getPlateNos()
                         + ",car_color:" + selectedCar.getColor()
                         + ",car_model:" + selectedCar.getModel());
-            createApiService().confirmOrder(hashMap)
+            createApiService().confirmOrder(params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new Observer<ConfirmOrderResponse>() {
@@ -514,8 +514,8 @@ public class PickupCartActivity extends DrawerBaseActivity
                         }
 
                         @Override
-                        public void onError(Throwable th) {
-                            ErrorDisplay.showInLoader(binding.loaderLayout, th);
+                        public void onError(Throwable error) {
+                            ErrorDisplay.showInLoader(binding.loaderLayout, error);
                             binding.placeOrderButton.setClickable(true);
                         }
 
@@ -625,8 +625,8 @@ public class PickupCartActivity extends DrawerBaseActivity
                         }
 
                         @Override
-                        public void onError(Throwable th) {
-                            ErrorDisplay.showError(PickupCartActivity.this, th);
+                        public void onError(Throwable error) {
+                            ErrorDisplay.showError(PickupCartActivity.this, error);
                             binding.loaderLayout.hideLoader();
                         }
 
@@ -671,8 +671,8 @@ public class PickupCartActivity extends DrawerBaseActivity
                         }
 
                         @Override
-                        public void onError(Throwable th) {
-                            ErrorDisplay.showInLoader(binding.loaderLayout, th);
+                        public void onError(Throwable error) {
+                            ErrorDisplay.showInLoader(binding.loaderLayout, error);
                         }
 
                         @Override
@@ -722,7 +722,7 @@ public class PickupCartActivity extends DrawerBaseActivity
                         }
 
                         @Override
-                        public void onError(Throwable th) {
+                        public void onError(Throwable error) {
                         }
 
                         @Override
@@ -958,12 +958,12 @@ public class PickupCartActivity extends DrawerBaseActivity
      * The checkbox only toggles the car layout and service label. The car requirement is enforced
      * in confirmOrder and proceedToPayment.
      */
-    private void onDriveThruChecked(CompoundButton compoundButton, boolean z) {
+    private void onDriveThruChecked(CompoundButton compoundButton, boolean isChecked) {
         analyticsBundle = new Bundle();
         analyticsBundle.putString("Restaurant_Cart_Pickup", "drive_thru_checkbox");
-        analyticsBundle.putBoolean("is_checked", z);
+        analyticsBundle.putBoolean("is_checked", isChecked);
         analytics.logEvent("drive_thru_checkbox", analyticsBundle);
-        if (z) {
+        if (isChecked) {
             binding.driveThruSection.carLayout.setVisibility(View.VISIBLE);
             binding.serviceTypeText.setText(getString(2131951865));
         } else {
@@ -976,8 +976,8 @@ public class PickupCartActivity extends DrawerBaseActivity
      * Reacts to an Enter key event or the IME Done action. Returning false leaves the default
      * editor handling in place.
      */
-    private boolean onInstructionEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        if ((keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER) && i != EditorInfo.IME_ACTION_DONE) {
+    private boolean onInstructionEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if ((keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER) && actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         instruction = binding.instructionInput.getText().toString();
@@ -987,8 +987,8 @@ public class PickupCartActivity extends DrawerBaseActivity
     /**
      * Same trigger as the instruction field; the typed custom amount is sent by the reload.
      */
-    private boolean onDonationEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        if ((keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER) && i != EditorInfo.IME_ACTION_DONE) {
+    private boolean onDonationEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if ((keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER) && actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         loadCartItemsAndRefresh();
@@ -1038,8 +1038,8 @@ public class PickupCartActivity extends DrawerBaseActivity
             binding.contactSection.nameInput.removeTextChangedListener(nameWatcher);
             nameWatcher = new TextWatcher() {
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                    if (!contactDetails.getContactDetailsData().getFullName().equalsIgnoreCase(charSequence.toString())) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    if (!contactDetails.getContactDetailsData().getFullName().equalsIgnoreCase(s.toString())) {
                         nameChanged = true;
                         binding.contactSection.saveButton.setBackgroundTintList(AppCompatResources.getColorStateList(PickupCartActivity.this, 2131100883));
                     } else {
@@ -1049,11 +1049,11 @@ public class PickupCartActivity extends DrawerBaseActivity
                 }
 
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
 
                 @Override
-                public void afterTextChanged(Editable editable) {
+                public void afterTextChanged(Editable s) {
                 }
             };
             binding.contactSection.nameInput.addTextChangedListener(nameWatcher);
@@ -1061,8 +1061,8 @@ public class PickupCartActivity extends DrawerBaseActivity
             binding.contactSection.mobileInput.removeTextChangedListener(mobileWatcher);
             mobileWatcher = new TextWatcher() {
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                    if (!contactDetails.getContactDetailsData().getMobile().equalsIgnoreCase(charSequence.toString())) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    if (!contactDetails.getContactDetailsData().getMobile().equalsIgnoreCase(s.toString())) {
                         mobileChanged = true;
                         binding.contactSection.saveButton.setBackgroundTintList(AppCompatResources.getColorStateList(PickupCartActivity.this, 2131100883));
                     } else {
@@ -1072,11 +1072,11 @@ public class PickupCartActivity extends DrawerBaseActivity
                 }
 
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
 
                 @Override
-                public void afterTextChanged(Editable editable) {
+                public void afterTextChanged(Editable s) {
                 }
             };
             binding.contactSection.mobileInput.addTextChangedListener(mobileWatcher);
@@ -1107,8 +1107,8 @@ public class PickupCartActivity extends DrawerBaseActivity
     /**
      * Used as the zip combiner; it returns the same array it receives.
      */
-    private static Object[] toObjectArray(Object[] objArr) {
-        return objArr;
+    private static Object[] toObjectArray(Object[] results) {
+        return results;
     }
 
     private void saveContactDetails() {
@@ -1149,8 +1149,8 @@ public class PickupCartActivity extends DrawerBaseActivity
                         }
 
                         @Override
-                        public void onError(Throwable th) {
-                            ErrorDisplay.showInLoader(binding.loaderLayout, th);
+                        public void onError(Throwable error) {
+                            ErrorDisplay.showInLoader(binding.loaderLayout, error);
                         }
 
                         @Override
@@ -1187,8 +1187,8 @@ public class PickupCartActivity extends DrawerBaseActivity
         }
     }
 
-    private void onDeleteConfirmed(CartDetail cartDetail, boolean z) {
-        if (z) {
+    private void onDeleteConfirmed(CartDetail cartDetail, boolean confirmed) {
+        if (confirmed) {
             deleteCartItem(cartDetail);
         }
     }
@@ -1209,8 +1209,8 @@ public class PickupCartActivity extends DrawerBaseActivity
                         }
 
                         @Override
-                        public void onError(Throwable th) {
-                            ErrorDisplay.showInLoader(binding.loaderLayout, th);
+                        public void onError(Throwable error) {
+                            ErrorDisplay.showInLoader(binding.loaderLayout, error);
                         }
 
                         @Override
@@ -1253,8 +1253,8 @@ public class PickupCartActivity extends DrawerBaseActivity
                         }
 
                         @Override
-                        public void onError(Throwable th) {
-                            ErrorDisplay.showInLoader(binding.loaderLayout, th);
+                        public void onError(Throwable error) {
+                            ErrorDisplay.showInLoader(binding.loaderLayout, error);
                             binding.cartSummary.removePointsProgress.setVisibility(View.INVISIBLE);
                             binding.cartSummary.removePointsProgress.setProgress(0);
                         }
@@ -1300,14 +1300,14 @@ public class PickupCartActivity extends DrawerBaseActivity
         binding.cartSummary.applyPointsProgress.setVisibility(View.VISIBLE);
         DialogUtils.animateProgress(binding.cartSummary.applyPointsProgress, 10);
         try {
-            HashMap hashMap = new HashMap();
-            hashMap.put("api_id", getUserSession().getUser().apiId);
+            HashMap params = new HashMap();
+            params.put("api_id", getUserSession().getUser().apiId);
             // The apply call identifies the cart by the restaurant's menu id and sends the current
             // coupon, so points are computed after the coupon.
-            hashMap.put("cart_id", cartResponse.getRestaurant().getMenuId());
-            hashMap.put("location_id", getUserSession().getDeliveryLocation().value);
-            hashMap.put("coupon_id", DialogUtils.couponId);
-            createApiService().applyEasyPoints(hashMap)
+            params.put("cart_id", cartResponse.getRestaurant().getMenuId());
+            params.put("location_id", getUserSession().getDeliveryLocation().value);
+            params.put("coupon_id", DialogUtils.couponId);
+            createApiService().applyEasyPoints(params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
@@ -1318,8 +1318,8 @@ public class PickupCartActivity extends DrawerBaseActivity
                         }
 
                         @Override
-                        public void onError(Throwable th) {
-                            ErrorDisplay.showInLoader(binding.loaderLayout, th);
+                        public void onError(Throwable error) {
+                            ErrorDisplay.showInLoader(binding.loaderLayout, error);
                         }
 
                         @Override
@@ -1366,7 +1366,7 @@ public class PickupCartActivity extends DrawerBaseActivity
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
     }
 
     @Override
@@ -1401,7 +1401,7 @@ public class PickupCartActivity extends DrawerBaseActivity
         }
         binding.serviceTypeText.setText(getString(2131951866));
         binding.instructionInput
-                .setOnEditorActionListener((textView, i, keyEvent) -> onInstructionEditorAction(textView, i, keyEvent));
+                .setOnEditorActionListener((textView, actionId, keyEvent) -> onInstructionEditorAction(textView, actionId, keyEvent));
         binding.contactSection.editIcon
                 .setOnClickListener(view -> onContactEditClick(view));
         binding.contactSection.verifyButton
@@ -1413,9 +1413,9 @@ public class PickupCartActivity extends DrawerBaseActivity
         binding.driveThruSection.carActionButton
                 .setOnClickListener(view -> onSelectCarClick(view));
         binding.driveThruSection.driveThruCheckbox
-                .setOnCheckedChangeListener((compoundButton, z) -> onDriveThruChecked(compoundButton, z));
+                .setOnCheckedChangeListener((button, isChecked) -> onDriveThruChecked(button, isChecked));
         binding.cartSummary.donation.customAmountInput
-                .setOnEditorActionListener((textView, i, keyEvent) -> onDonationEditorAction(textView, i, keyEvent));
+                .setOnEditorActionListener((textView, actionId, keyEvent) -> onDonationEditorAction(textView, actionId, keyEvent));
     }
 
     @Override
@@ -1491,13 +1491,13 @@ public class PickupCartActivity extends DrawerBaseActivity
     }
 
     @Override
-    public void removeItem(int i, CartDetail cartDetail) {
+    public void removeItem(int position, CartDetail cartDetail) {
         // Deletion happens only after the confirm dialog returns true.
-        DialogUtils.showConfirmDialog(this, cartDetail.getFoodName() + getString(2131951786), z -> onDeleteConfirmed(cartDetail, z));
+        DialogUtils.showConfirmDialog(this, cartDetail.getFoodName() + getString(2131951786), confirmed -> onDeleteConfirmed(cartDetail, confirmed));
     }
 
     @Override
-    public void increaseQuantity(int i, CartDetail cartDetail) {
+    public void increaseQuantity(int position, CartDetail cartDetail) {
         analyticsBundle = new Bundle();
         analyticsBundle.putString("Restaurant_Cart_Pickup", "cart_increase");
         analyticsBundle.putString("Restaurant_Name", cartResponse.getRestaurant().getName());
@@ -1514,8 +1514,8 @@ public class PickupCartActivity extends DrawerBaseActivity
                         }
 
                         @Override
-                        public void onError(Throwable th) {
-                            ErrorDisplay.showInLoader(binding.loaderLayout, th);
+                        public void onError(Throwable error) {
+                            ErrorDisplay.showInLoader(binding.loaderLayout, error);
                         }
 
                         @Override
@@ -1536,7 +1536,7 @@ public class PickupCartActivity extends DrawerBaseActivity
     }
 
     @Override
-    public void decreaseQuantity(int i, CartDetail cartDetail) {
+    public void decreaseQuantity(int position, CartDetail cartDetail) {
         analyticsBundle = new Bundle();
         analyticsBundle.putString("Restaurant_Cart_Pickup", "cart_reduce");
         analyticsBundle.putString("Restaurant_Name", cartResponse.getRestaurant().getName());
@@ -1553,8 +1553,8 @@ public class PickupCartActivity extends DrawerBaseActivity
                         }
 
                         @Override
-                        public void onError(Throwable th) {
-                            ErrorDisplay.showInLoader(binding.loaderLayout, th);
+                        public void onError(Throwable error) {
+                            ErrorDisplay.showInLoader(binding.loaderLayout, error);
                         }
 
                         @Override
@@ -1590,7 +1590,7 @@ public class PickupCartActivity extends DrawerBaseActivity
                         }
 
                         @Override
-                        public void onError(Throwable th) {
+                        public void onError(Throwable error) {
 
                         }
 
@@ -1685,14 +1685,14 @@ public class PickupCartActivity extends DrawerBaseActivity
     }
 
     @Override
-    public void onInstructionChanged(int i, CartDetail cartDetail) {
+    public void onInstructionChanged(int position, CartDetail cartDetail) {
         DialogUtils.hideKeyboard(this);
         try {
-            HashMap hashMap = new HashMap();
-            hashMap.put("api_id", getUserSession().getUser().apiId);
-            hashMap.put("cart_id", cartDetail.getId());
-            hashMap.put("instruction", cartDetail.getUnsavedInstruction());
-            createApiService().updateCartInstruction(hashMap)
+            HashMap params = new HashMap();
+            params.put("api_id", getUserSession().getUser().apiId);
+            params.put("cart_id", cartDetail.getId());
+            params.put("instruction", cartDetail.getUnsavedInstruction());
+            createApiService().updateCartInstruction(params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
@@ -1701,8 +1701,8 @@ public class PickupCartActivity extends DrawerBaseActivity
                         }
 
                         @Override
-                        public void onError(Throwable th) {
-                            ErrorDisplay.showInLoader(binding.loaderLayout, th);
+                        public void onError(Throwable error) {
+                            ErrorDisplay.showInLoader(binding.loaderLayout, error);
                         }
 
                         @Override
@@ -1837,7 +1837,7 @@ public class PickupCartActivity extends DrawerBaseActivity
             analytics.logEvent("cart_continue_checkout", analyticsBundle);
             // A closed restaurant needs an explicit confirmation before checkout continues.
             if (!cartResponse.getRestaurant().getOstatus()) {
-                DialogUtils.showConfirmDialog(this, getString(2131952454), z -> onClosedCheckoutConfirmed(z));
+                DialogUtils.showConfirmDialog(this, getString(2131952454), confirmed -> onClosedCheckoutConfirmed(confirmed));
             } else {
                 startCheckout();
             }
