@@ -145,8 +145,8 @@ public class DiningCartViewManager implements ItemViewManager<CartItem, View, Di
         txvCartSubTotal.setText(adapter.getContext().getString(R.string.item_price, String.valueOf(data.price)));
         // Listeners are replaced on every bind, so a recycled view always acts on this row's data
         // and position.
-        txvChangeDeliveryLocation.setOnClickListener(view1 -> state.changeLocation(data));
-        btnCartCheckOut.setOnClickListener(view1 -> state.checkout(data));
-        btnRemoveRestaurant.setOnClickListener(view1 -> state.clearCart(position, data));
+        txvChangeDeliveryLocation.setOnClickListener(v -> state.changeLocation(data));
+        btnCartCheckOut.setOnClickListener(v -> state.checkout(data));
+        btnRemoveRestaurant.setOnClickListener(v -> state.clearCart(position, data));
     }
 }

@@ -183,9 +183,9 @@ public class GroceryCartItemViewManager implements ItemViewManager<CartDetail, V
         }
 
 
-        imgBtnQuantityAdd.setOnClickListener(view1 -> state.onIncreaseItemClick(data.getId()));
+        imgBtnQuantityAdd.setOnClickListener(v -> state.onIncreaseItemClick(data.getId()));
 
-        imgBtnQuantitySubtract.setOnClickListener(view12 -> {
+        imgBtnQuantitySubtract.setOnClickListener(v -> {
             // The quantity is captured at bind time, so a tap always follows the state shown on
             // this row.
             if (quantity != 1) {

@@ -52,7 +52,7 @@ public class GroceryListCartViewManager implements ItemViewManager<GroceryCartMu
 
         // Both actions are keyed by grocery id, not by position, so the activity can find the
         // store even after the list changes.
-        txvCheckout.setOnClickListener(view1 -> state.checkout(data.getGroceryId()));
-        txvClear.setOnClickListener(view12 -> state.clearCart(data.getGroceryId()));
+        txvCheckout.setOnClickListener(v -> state.checkout(data.getGroceryId()));
+        txvClear.setOnClickListener(v -> state.clearCart(data.getGroceryId()));
     }
 }
