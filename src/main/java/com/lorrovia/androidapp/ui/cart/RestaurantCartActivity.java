@@ -38,6 +38,7 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -629,7 +630,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                             Editable mobileText = binding.includedThree.contactSection.mobileInput.getText();
                             Objects.requireNonNull(mobileText);
                             OtpBottomSheet otpSheet = new OtpBottomSheet(mobileText.toString());
-                            otpSheet.setStyle(0, 2132017454);
+                            otpSheet.setStyle(DialogFragment.STYLE_NORMAL, 2132017454);
                             otpSheet.show(getSupportFragmentManager(), otpSheet.getTag());
                             binding.loader.hideLoading();
                         }
@@ -673,7 +674,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                         Editable mobileText = binding.includedThree.contactSection.mobileInput.getText();
                         Objects.requireNonNull(mobileText);
                         OtpBottomSheet otpSheet = new OtpBottomSheet(mobileText.toString());
-                        otpSheet.setStyle(0, 2132017454);
+                        otpSheet.setStyle(DialogFragment.STYLE_NORMAL, 2132017454);
                         otpSheet.show(getSupportFragmentManager(), otpSheet.getTag());
                         binding.loader.hideLoading();
                     } catch (Exception e) {
@@ -896,7 +897,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
         } else {
             addressSheet = new AddressBottomSheet(this, addresses, cartResponse.getRestaurant().getId());
             addressSheet = new AddressBottomSheet(this, addresses, cartResponse.getRestaurant().getId());
-            addressSheet.setStyle(0, 2132017454);
+            addressSheet.setStyle(DialogFragment.STYLE_NORMAL, 2132017454);
             addressSheet.show(getSupportFragmentManager(), addressSheet.getTag());
         }
     }

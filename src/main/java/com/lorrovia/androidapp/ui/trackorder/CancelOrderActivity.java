@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -183,7 +184,7 @@ public class CancelOrderActivity extends DrawerBaseActivity {
     private void showErrorDialog(String message) {
         Dialog dialog = new Dialog(this, android.R.style.Theme_Material_Dialog_NoActionBar_MinWidth);
         // 1 is Window.FEATURE_NO_TITLE; it has to be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_error);
         TextView messageText = dialog.findViewById(R.id.txt_error);
         TextView backButton = dialog.findViewById(R.id.txtBack);
@@ -233,7 +234,7 @@ public class CancelOrderActivity extends DrawerBaseActivity {
 
         reasonAdapter = new MultiTypeAdapter(this, this);
         // Two columns, vertical orientation, not reversed.
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 2, 1, false));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false));
         reasonAdapter.register(CancelReasonData.class, new ReasonViewBinder());
         recyclerView.setAdapter(reasonAdapter);
 

@@ -26,6 +26,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lorrovia.androidapp.App;
@@ -646,7 +647,7 @@ public class PickupCartActivity extends DrawerBaseActivity
                                 // The OTP sheet gets the number as typed in the mobile field, not
                                 // the stored session phone.
                                 OtpBottomSheet otpBottomSheet = new OtpBottomSheet(typedMobile);
-                                otpBottomSheet.setStyle(0, 2132017454);
+                                otpBottomSheet.setStyle(DialogFragment.STYLE_NORMAL, 2132017454);
                                 otpBottomSheet.show(PickupCartActivity.this.getSupportFragmentManager(), otpBottomSheet.getTag());
                                 binding.loaderLayout.hideLoader();
                             } catch (Exception exc) {
@@ -930,13 +931,13 @@ public class PickupCartActivity extends DrawerBaseActivity
 
     private void onSelectCarClick(View view) {
         CarListSheet carListSheet = new CarListSheet();
-        carListSheet.setStyle(0, 2132017454);
+        carListSheet.setStyle(DialogFragment.STYLE_NORMAL, 2132017454);
         carListSheet.show(getSupportFragmentManager(), carListSheet.getTag());
     }
 
     private void onChangeCarClick(View view) {
         CarListSheet carListSheet = new CarListSheet();
-        carListSheet.setStyle(0, 2132017454);
+        carListSheet.setStyle(DialogFragment.STYLE_NORMAL, 2132017454);
         Bundle bundle = new Bundle();
         // The cast throws ClassCastException if the list returned by getCars is not Serializable.
         bundle.putSerializable("car_list", (Serializable) carListResponse.getCars());
@@ -947,7 +948,7 @@ public class PickupCartActivity extends DrawerBaseActivity
 
     private void onAddNewCarClick(View view) {
         CarEditSheet carEditSheet = new CarEditSheet();
-        carEditSheet.setStyle(0, 2132017454);
+        carEditSheet.setStyle(DialogFragment.STYLE_NORMAL, 2132017454);
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_add_new", true);
         carEditSheet.setArguments(bundle);
@@ -1173,7 +1174,7 @@ public class PickupCartActivity extends DrawerBaseActivity
                                 if (!mobile.equalsIgnoreCase(contactDetails.getContactDetailsData().getMobile())) {
                                     final String typedMobile = Objects.requireNonNull(binding.contactSection.mobileInput.getText()).toString();
                                     OtpBottomSheet otpBottomSheet = new OtpBottomSheet(typedMobile);
-                                    otpBottomSheet.setStyle(0, 2132017454);
+                                    otpBottomSheet.setStyle(DialogFragment.STYLE_NORMAL, 2132017454);
                                     otpBottomSheet.show(PickupCartActivity.this.getSupportFragmentManager(), otpBottomSheet.getTag());
                                     binding.loaderLayout.hideLoader();
                                 }

@@ -29,6 +29,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.PagerSnapHelper;
@@ -788,7 +789,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
     @Override
     public void onRetry() {
         ReferralBottomSheet referralSheet = new ReferralBottomSheet();
-        referralSheet.setStyle(0, 2132017460);
+        referralSheet.setStyle(DialogFragment.STYLE_NORMAL, 2132017460);
         referralSheet.show(getSupportFragmentManager(), referralSheet.getTag());
     }
 
@@ -1005,7 +1006,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
                                     Bundle data = new Bundle();
                                     data.putSerializable("top_rest_list", topRestaurantsResponse);
                                     bottomSheetFragment.setArguments(data);
-                                    bottomSheetFragment.setStyle(0, 2132017460);
+                                    bottomSheetFragment.setStyle(DialogFragment.STYLE_NORMAL, 2132017460);
                                     bottomSheetFragment.show(getSupportFragmentManager(), bottomSheetFragment.getTag());
                                 }
                             }
@@ -1519,7 +1520,7 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
     public void onFilterSheetClick() {
         // Needs filterListResponse, which stays null until loadFilterList has delivered.
         FilterSheetFragment filterSheetFragment = new FilterSheetFragment(filterListResponse.getFilterListData());
-        filterSheetFragment.setStyle(0, 2132017460);
+        filterSheetFragment.setStyle(DialogFragment.STYLE_NORMAL, 2132017460);
         filterSheetFragment.show(getSupportFragmentManager(), filterSheetFragment.getTag());
     }
 
