@@ -261,12 +261,12 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
         analyticsBundle = new Bundle();
         analyticsBundle.putString("Restaurant_Menu_Pickup", "menu_info");
         analytics.logEvent("menu_info", analyticsBundle);
-        Intent i = new Intent(this, RestDetailActivity.class);
+        Intent detailIntent = new Intent(this, RestDetailActivity.class);
         // The menu id is passed under the "restaurant_id" key, and the screen is flagged as
         // pickup.
-        i.putExtra("restaurant_id", menuResult.getRestaurantDetails().getMenuId());
-        i.putExtra("is_pickup", true);
-        startActivity(i);
+        detailIntent.putExtra("restaurant_id", menuResult.getRestaurantDetails().getMenuId());
+        detailIntent.putExtra("is_pickup", true);
+        startActivity(detailIntent);
         ActivityTransitions.applyTransition(this);
     }
 
@@ -308,9 +308,9 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
             addItemToCart(item, 1);
         } else {
             MenuItemBottomSheet menuItemBottomSheet = new MenuItemBottomSheet();
-            Bundle b = new Bundle();
-            b.putSerializable("menu_item", item);
-            menuItemBottomSheet.setArguments(b);
+            Bundle itemArgs = new Bundle();
+            itemArgs.putSerializable("menu_item", item);
+            menuItemBottomSheet.setArguments(itemArgs);
             menuItemBottomSheet.setStyle(DialogFragment.STYLE_NORMAL, 2132017460);
             menuItemBottomSheet.show(getSupportFragmentManager(), menuItemBottomSheet.getTag());
         }
@@ -993,15 +993,15 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
         analyticsBundle = new Bundle();
         analyticsBundle.putString("Restaurant_Menu_Pickup", "checkout_click");
         analytics.logEvent("checkout_click", analyticsBundle);
-        Intent i = new Intent(this, PickupCartActivity.class);
-        i.putExtra("restaurant_id", menuResult.getRestaurantDetails().getMenuId());
-        i.putExtra("restaurant_name", menuResult.getRestaurantDetails().getName());
-        i.putExtra("branch_id", branchId);
+        Intent cartIntent = new Intent(this, PickupCartActivity.class);
+        cartIntent.putExtra("restaurant_id", menuResult.getRestaurantDetails().getMenuId());
+        cartIntent.putExtra("restaurant_name", menuResult.getRestaurantDetails().getName());
+        cartIntent.putExtra("branch_id", branchId);
         // CLEAR_TOP with SINGLE_TOP reuses a PickupCartActivity already in the task. It finishes
         // the activities above it and delivers this intent to onNewIntent instead of creating a
         // new instance.
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        startActivity(i);
+        cartIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(cartIntent);
         ActivityTransitions.applyTransition(this);
     }
 
@@ -1756,7 +1756,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
      * The list is rebound in onComplete.
      */
     @Override
-    public void onCartDecrease(int i, MenuCartDetails cartItem) {
+    public void onCartDecrease(int position, MenuCartDetails cartItem) {
         try {
             createApiService().decreaseCartItem(getUserSession().getUser().apiId, cartItem.id)
                     .subscribeOn(Schedulers.io())
@@ -1776,9 +1776,9 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                             try {
                                 JSONObject resObj = getUserSession().parseResponse(newItemResponse);
                                 getUserSession().checkApiResponse(resObj);
-                                int num = Integer.parseInt(cartItems.get(i).qty);
-                                num = num - 1;
-                                cartItems.get(i).qty = String.valueOf(num);
+                                int quantity = Integer.parseInt(cartItems.get(position).qty);
+                                quantity = quantity - 1;
+                                cartItems.get(position).qty = String.valueOf(quantity);
                             } catch (Exception ex) {
                                 LogUtils.logError("Exception occurred while calling api", ex);
                             }
@@ -1804,7 +1804,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
      * The list is rebound in onComplete.
      */
     @Override
-    public void onCartIncrease(int i, MenuCartDetails cartItem) {
+    public void onCartIncrease(int position, MenuCartDetails cartItem) {
         try {
             createApiService().increaseCartItem(getUserSession().getUser().apiId, cartItem.id)
                     .subscribeOn(Schedulers.io())
@@ -1824,9 +1824,9 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                             try {
                                 JSONObject resObj = getUserSession().parseResponse(newItemResponse);
                                 getUserSession().checkApiResponse(resObj);
-                                int num = Integer.parseInt(cartItems.get(i).qty);
-                                num = num + 1;
-                                cartItems.get(i).qty = String.valueOf(num);
+                                int quantity = Integer.parseInt(cartItems.get(position).qty);
+                                quantity = quantity + 1;
+                                cartItems.get(position).qty = String.valueOf(quantity);
                             } catch (Exception ex) {
                                 LogUtils.logError("Exception occurred while calling api", ex);
                             }
