@@ -1566,15 +1566,15 @@ public class GroceryCartActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Builds the default time for the time picker from the chosen date, then handles the picked
-     * time. The store's maximum delivery time is in minutes, so a value of 75 gives h = 1 and m =
-     * 15.
+     * time. The store's maximum delivery time is in minutes, so a value of 75 gives
+     * deliveryHours = 1 and deliveryMinutes = 15.
      */
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
         // getMaxDeliveryTime() must hold a plain integer; anything else makes parseInt throw here,
         // before any picker is shown.
-        int h = Integer.parseInt(groceryCart.grocery.getMaxDeliveryTime()) / 60;
-        int m = Integer.parseInt(groceryCart.grocery.getMaxDeliveryTime()) % 60;
+        int deliveryHours = Integer.parseInt(groceryCart.grocery.getMaxDeliveryTime()) / 60;
+        int deliveryMinutes = Integer.parseInt(groceryCart.grocery.getMaxDeliveryTime()) % 60;
         String FinalDate = datePicker.getYear() + "-" + (datePicker.getMonth() + 1) + "-" + datePicker.getDayOfMonth();
         DateTime pickedDate = new DateTime(FinalDate);
         DateTime now = new DateTime();
@@ -1588,8 +1588,8 @@ public class GroceryCartActivity extends BaseActivity implements View.OnClickLis
                 // duration. For example, 14:50 plus 1:15 gives 15:65, which the carry below turns
                 // into 16:05.
                 if (UiUtils.compareDates(now, pickedDate) == 0) {
-                    startHour = now.getHourOfDay() + h;
-                    startMinute = now.getMinuteOfHour() + m;
+                    startHour = now.getHourOfDay() + deliveryHours;
+                    startMinute = now.getMinuteOfHour() + deliveryMinutes;
                     // This carries whole hours out of the minutes. The hour is not wrapped, so a
                     // late start can give an hour past 23.
                     if (startMinute >= 60) {
@@ -1618,8 +1618,8 @@ public class GroceryCartActivity extends BaseActivity implements View.OnClickLis
                         openTime = openTime.withYear(year);
                         openTime = openTime.withMonthOfYear(month + 1);
                         openTime = openTime.withDayOfMonth(day);
-                        startHour = openTime.getHourOfDay() + h;
-                        startMinute = openTime.getMinuteOfHour() + m;
+                        startHour = openTime.getHourOfDay() + deliveryHours;
+                        startMinute = openTime.getMinuteOfHour() + deliveryMinutes;
                         if (startMinute >= 60) {
                             int carriedHours = startMinute / 60;
                             startHour = startHour + carriedHours;
@@ -1636,8 +1636,8 @@ public class GroceryCartActivity extends BaseActivity implements View.OnClickLis
                     openTime = openTime.withYear(year);
                     openTime = openTime.withMonthOfYear(month + 1);
                     openTime = openTime.withDayOfMonth(day);
-                    startHour = openTime.getHourOfDay() + h;
-                    startMinute = openTime.getMinuteOfHour() + m;
+                    startHour = openTime.getHourOfDay() + deliveryHours;
+                    startMinute = openTime.getMinuteOfHour() + deliveryMinutes;
                     if (startMinute >= 60) {
                         int carriedHours = startMinute / 60;
                         startHour = startHour + carriedHours;
@@ -1699,7 +1699,7 @@ public class GroceryCartActivity extends BaseActivity implements View.OnClickLis
                         firstClose = firstClose.withYear(year).withMonthOfYear(month + 1).withDayOfMonth(day);
                         // The earliest deliverable time is the first opening plus the delivery
                         // duration. With opening at 09:00 and 75 minutes, that gives 10:15.
-                        DateTime nOpen = firstOpen.plusHours(h).plusMinutes(m);
+                        DateTime nOpen = firstOpen.plusHours(deliveryHours).plusMinutes(deliveryMinutes);
                         // A time earlier than that is checked against the previous day's window.
                         // Both bounds move back one day together.
                         if (mDateTime.isBefore(nOpen.getMillis())) {

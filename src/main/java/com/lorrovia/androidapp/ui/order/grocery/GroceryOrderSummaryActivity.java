@@ -141,8 +141,8 @@ public class GroceryOrderSummaryActivity extends DrawerBaseActivity {
                         }
 
                         @Override
-                        public void onError(Throwable th) {
-                            ErrorDisplay.showErrorInLayout(loaderLayout, th);
+                        public void onError(Throwable error) {
+                            ErrorDisplay.showErrorInLayout(loaderLayout, error);
                         }
                     });
         } catch (Exception e) {

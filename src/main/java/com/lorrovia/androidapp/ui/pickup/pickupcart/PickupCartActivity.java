@@ -836,8 +836,8 @@ public class PickupCartActivity extends DrawerBaseActivity
 
     private void updateCouponAndTotals() {
         // couponDiscountText must be numeric; an empty string throws NumberFormatException here.
-        final double d = Double.parseDouble(couponDiscountText());
-        if (d > 0) {
+        final double couponDiscount = Double.parseDouble(couponDiscountText());
+        if (couponDiscount > 0) {
             binding.cartSummary.couponDiscountRow.setVisibility(View.VISIBLE);
             binding.cartSummary.couponDiscountText.setText(getResources().getString(2131952082, String.valueOf(couponDiscountText())));
             binding.cartSummary.couponDiscountLabel.setText(getResources().getString(2131951937, cartResponse.getRestaurant().getCouponName()));
