@@ -602,14 +602,14 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
             phoneRequest.put("country_code", "971");
             phoneRequest.put("contact_number", phone);
             phoneRequest.put("is_guest", String.valueOf(getUserSession().getUser().isGuest));
-            List single = new ArrayList();
+            List updateRequests = new ArrayList();
             if (!fullName.equalsIgnoreCase(contactDetails.getContactDetailsData().getFullName())) {
-                single.add(createApiService().updateName(nameRequest).subscribeOn(Schedulers.computation()).observeOn(MainThreadSchedulers.mainThread()));
+                updateRequests.add(createApiService().updateName(nameRequest).subscribeOn(Schedulers.computation()).observeOn(MainThreadSchedulers.mainThread()));
             }
             if (!phone.equalsIgnoreCase(contactDetails.getContactDetailsData().getMobile())) {
-                single.add(createApiService().updateContactNumber(phoneRequest).subscribeOn(Schedulers.computation()).observeOn(MainThreadSchedulers.mainThread()));
+                updateRequests.add(createApiService().updateContactNumber(phoneRequest).subscribeOn(Schedulers.computation()).observeOn(MainThreadSchedulers.mainThread()));
             }
-            Observable.zip(single, results -> (Object[]) results).subscribe(new Observer<Object[]>() {
+            Observable.zip(updateRequests, results -> (Object[]) results).subscribe(new Observer<Object[]>() {
                 @Override
                 public void onError(Throwable e) {
                     ErrorDisplay.showErrorInLayout(binding.loader, e);

@@ -274,7 +274,7 @@ public class OrderSummaryActivity extends DrawerBaseActivity implements View.OnC
             new Handler().postDelayed(OrderSummaryActivity.this::showShareDialog,2000);
         }
 
-        String string = "";
+        String foodNames = "";
         // The cash-back message must be non-null. An empty string hides the view, and anything
         // else is rendered as HTML.
         if(!orderDetail.getOrderDetails().getCashBackMessage().equalsIgnoreCase("")){
@@ -287,11 +287,11 @@ public class OrderSummaryActivity extends DrawerBaseActivity implements View.OnC
         orderNumberText.setText(orderDetail.getOrderDetails().getOrderNumber());
         if ( order.restaurantCart.getCartDetails().size() > 1 ) {
             for (CartDetail cd : order.restaurantCart.getCartDetails()) {
-                string = string + cd.getFoodName() + " ,";
+                foodNames = foodNames + cd.getFoodName() + " ,";
             }
 
-            if ( !TextUtils.isEmpty(string) && string.charAt( string.length() - 1) == ',' ) {
-                string.substring(0, string.length() - 1);
+            if ( !TextUtils.isEmpty(foodNames) && foodNames.charAt( foodNames.length() - 1) == ',' ) {
+                foodNames.substring(0, foodNames.length() - 1);
             }
         }
 

@@ -406,16 +406,16 @@ public class PickupCartActivity extends DrawerBaseActivity
                             // == 1) returns earlier, so order then keeps whatever the previous
                             // successful load built, or null before the first one.
                             parseRestaurantTimings();
-                            Order o = new Order();
-                            o.restaurantCart = cartResponse;
+                            Order loadedOrder = new Order();
+                            loadedOrder.restaurantCart = cartResponse;
                             // A fresh Order is built on every successful load, and its delivery
                             // type always starts as DELIVER_NOW. The grand total must be a numeric
                             // string; for example "0.00" parses to 0.0, which later routes
                             // checkout to the points-only path.
-                            o.payableAmount = Double.parseDouble(cartResponse.getRestaurant().getGrandTotal());
-                            o.menuId = cartResponse.getRestaurant().getMenuId();
-                            o.deliveryType = DeliveryType.DELIVER_NOW;
-                            order = o;
+                            loadedOrder.payableAmount = Double.parseDouble(cartResponse.getRestaurant().getGrandTotal());
+                            loadedOrder.menuId = cartResponse.getRestaurant().getMenuId();
+                            loadedOrder.deliveryType = DeliveryType.DELIVER_NOW;
+                            order = loadedOrder;
                             // The button label and drive-thru visibility are set before
                             // updateDeliveryTime. That method may then open registration for
                             // guests or users without a phone.
@@ -868,18 +868,18 @@ public class PickupCartActivity extends DrawerBaseActivity
     private void updateOrderButton() {
         if (!order.restaurantCart.getRestaurant().getOstatus()) {
             DateTime dateTime = new DateTime();
-            DateTime d = DateTimeFormat.forPattern("yyyy-M-dd h:mm a").parseDateTime(order.restaurantCart.getRestaurant().getNextOpentime());
+            DateTime nextOpenTime = DateTimeFormat.forPattern("yyyy-M-dd h:mm a").parseDateTime(order.restaurantCart.getRestaurant().getNextOpentime());
             String formattedNextOpenTime = "";
-            if (DialogUtils.daysBetween(dateTime, d) == 0) {
-                formattedNextOpenTime = DateTimeFormat.forPattern("h:mm a").print(d)
+            if (DialogUtils.daysBetween(dateTime, nextOpenTime) == 0) {
+                formattedNextOpenTime = DateTimeFormat.forPattern("h:mm a").print(nextOpenTime)
                         + getString(2131952576);
                 formattedNextOpenTime = formattedNextOpenTime.replace("am", "AM").replace("pm", "PM");
-            } else if (DialogUtils.daysBetween(dateTime.plusDays(1), d) == 0) {
-                formattedNextOpenTime = DateTimeFormat.forPattern("h:mm a").print(d)
+            } else if (DialogUtils.daysBetween(dateTime.plusDays(1), nextOpenTime) == 0) {
+                formattedNextOpenTime = DateTimeFormat.forPattern("h:mm a").print(nextOpenTime)
                         + getString(2131952577);
                 formattedNextOpenTime = formattedNextOpenTime.replace("am", "AM").replace("pm", "PM");
             } else {
-                formattedNextOpenTime = DateTimeFormat.forPattern("h:mm a EEE, dd MMM yyyy").print(d);
+                formattedNextOpenTime = DateTimeFormat.forPattern("h:mm a EEE, dd MMM yyyy").print(nextOpenTime);
                 formattedNextOpenTime = formattedNextOpenTime.replace("am", "AM").replace("pm", "PM");
             }
             order.deliveryType = DeliveryType.DELIVER_NOW;

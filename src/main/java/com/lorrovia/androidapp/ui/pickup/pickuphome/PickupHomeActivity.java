@@ -396,17 +396,17 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
         RestaurantData favItems = new RestaurantData();
         FavouriteChoiceResponse favData = new FavouriteChoiceResponse();
         List<FavouriteChoiceData> favChoices = new ArrayList<>();
-        FavouriteChoiceData fv = new FavouriteChoiceData();
+        FavouriteChoiceData placeholder = new FavouriteChoiceData();
 
         favData.setShowLoader(true);
-        fv.setShowLoader(true);
+        placeholder.setShowLoader(true);
 
-        favChoices.add(fv);
-        favChoices.add(fv);
-        favChoices.add(fv);
-        favChoices.add(fv);
-        favChoices.add(fv);
-        favChoices.add(fv);
+        favChoices.add(placeholder);
+        favChoices.add(placeholder);
+        favChoices.add(placeholder);
+        favChoices.add(placeholder);
+        favChoices.add(placeholder);
+        favChoices.add(placeholder);
 
         favData.setFavouriteChoiceData(favChoices);
         favItems.setType(4);
@@ -419,15 +419,15 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
         RestaurantData orderItems = new RestaurantData();
         RecentOrderResponse orderData = new RecentOrderResponse();
         List<RecentOrder> recentOrders = new ArrayList<>();
-        RecentOrder ro = new RecentOrder();
+        RecentOrder placeholder = new RecentOrder();
 
         orderData.setShowLoader(true);
-        ro.setShowLoader(true);
+        placeholder.setShowLoader(true);
 
-        recentOrders.add(ro);
-        recentOrders.add(ro);
-        recentOrders.add(ro);
-        recentOrders.add(ro);
+        recentOrders.add(placeholder);
+        recentOrders.add(placeholder);
+        recentOrders.add(placeholder);
+        recentOrders.add(placeholder);
 
         orderData.setRecentOrders(recentOrders);
         orderItems.setType(1);
