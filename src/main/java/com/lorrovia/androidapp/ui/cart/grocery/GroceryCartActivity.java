@@ -1901,12 +1901,12 @@ public class GroceryCartActivity extends BaseActivity implements View.OnClickLis
      */
     public void applyEasyPoints() {
         try {
-            HashMap<String, Object> parms = new HashMap<>();
-            parms.put("api_id", getDataManager().ensureLogin().apiId);
-            parms.put("grocery_id", groceryCartData.getGroceryDetails().getId());
-            parms.put("location_id", getDataManager().getDeliveryLocation().value);
-            parms.put("coupon_id", UiUtils.couponId);
-            getApiService().applyEasyPointsGrocery(parms)
+            HashMap<String, Object> params = new HashMap<>();
+            params.put("api_id", getDataManager().ensureLogin().apiId);
+            params.put("grocery_id", groceryCartData.getGroceryDetails().getId());
+            params.put("location_id", getDataManager().getDeliveryLocation().value);
+            params.put("coupon_id", UiUtils.couponId);
+            getApiService().applyEasyPointsGrocery(params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<ResponseBody>>() {

@@ -617,11 +617,11 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
     private void addItemToCart(MenuItem item, int size) {
         try {
             // An empty instruction is sent as a single space.
-            String inst = " ";
-            if (!item.getInstruction().equalsIgnoreCase("")) inst = item.getInstruction();
+            String instructionText = " ";
+            if (!item.getInstruction().equalsIgnoreCase("")) instructionText = item.getInstruction();
             createApiService().addToCartV2Pickup(getUserSession().getUser().apiId,
                     getUserSession().getLanguageSetting().value, item.getId(), size,
-                    menuResult.getRestaurantDetails().getMenuId(), branchId, inst)
+                    menuResult.getRestaurantDetails().getMenuId(), branchId, instructionText)
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
@@ -709,11 +709,11 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
      */
     private void addItemInline(MenuItem item, View plus, LinearLayout add, TextView qty) {
         try {
-            String inst = " ";
-            if (!item.getInstruction().equalsIgnoreCase("")) inst = item.getInstruction();
+            String instructionText = " ";
+            if (!item.getInstruction().equalsIgnoreCase("")) instructionText = item.getInstruction();
             createApiService().addToCartV2Pickup(getUserSession().getUser().apiId,
                     getUserSession().getLanguageSetting().value, item.getId(), 1,
-                    menuResult.getRestaurantDetails().getMenuId(), branchId, inst)
+                    menuResult.getRestaurantDetails().getMenuId(), branchId, instructionText)
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
@@ -1911,9 +1911,9 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                 menuAdapter.addItems(restaurantMenuList);
                 binding.emptyView.setVisibility(View.GONE);
             } else {
-                RestaurantMenu dMenu = new RestaurantMenu();
-                dMenu.setType("");
-                restaurantMenuList.add(dMenu);
+                RestaurantMenu emptyMenu = new RestaurantMenu();
+                emptyMenu.setType("");
+                restaurantMenuList.add(emptyMenu);
                 menuAdapter.clear();
                 menuAdapter.addItems(restaurantMenuList);
                 binding.emptyView.setVisibility(View.VISIBLE);
