@@ -47,8 +47,8 @@ public class DeliveryInstructionViewManager implements
 
         // The listener is replaced on every bind, so a recycled row only reports changes for its
         // current instruction. Checking adds it, unchecking removes it.
-        chbInstruction.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
+        chbInstruction.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if (isChecked) {
                 state.addInstruction(data);
             } else {
                 state.removeInstruction(data);

@@ -213,7 +213,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
 
     }
 
@@ -2434,7 +2434,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
         fetchFreeDeliveryStatus();
         loadDeliveryInstructions();
         initDefaults();
-        binding.includedThree.recipientSection.recipientCheck.setOnCheckedChangeListener((compoundButton, b) -> onRecipientToggled(compoundButton,b));
+        binding.includedThree.recipientSection.recipientCheck.setOnCheckedChangeListener((compoundButton, isChecked) -> onRecipientToggled(compoundButton,isChecked));
         binding.includedThree.instructionsSection.toggleIcon.setOnClickListener(view -> onToggleInstructions(view));
         binding.includedThree.scheduleSection.scheduleButton.setOnClickListener(view -> onScheduleClick(view));
         binding.includedThree.contactSection.toggleIcon.setOnClickListener(view -> onChangeUserDetailsClick(view));

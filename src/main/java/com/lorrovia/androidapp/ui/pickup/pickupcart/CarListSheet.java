@@ -261,6 +261,6 @@ public class CarListSheet extends BottomSheetDialogFragment implements
     public void onDelete(int position, CarList car) {
         // The car's model is formatted into the confirmation text.
         DialogUtils.showConfirm(requireContext(), getString(R.string.delete_confirm_car, car.getModel()),
-                b -> onDeleteConfirmed(car, b));
+                confirmed -> onDeleteConfirmed(car, confirmed));
     }
 }
