@@ -76,14 +76,14 @@ public class CodeReviewFragment extends Fragment implements CodePhotoClick, View
         // Requires a "rest_id" string argument. It is the id sent with the reviews request and
         // passed on to AddReviewActivity.
         mRestId = this.getArguments().getString("rest_id");
-        mLoaderLayout = (LoaderLayout) mView.findViewById(R.id.ll_code_review);
-        rcvReviews = (RecyclerView) mView.findViewById(R.id.rcv_restaurant_reviews);
-        mTxvAddReview = (TextView) mView.findViewById(R.id.txv_add_review);
-        rcvLikes = (RecyclerView) mView.findViewById(R.id.rcv_likes);
-        rcvDislikes = (RecyclerView) mView.findViewById(R.id.rcv_dis_likes);
-        mLayoutReviews = (LinearLayout) mView.findViewById(R.id.layout_reviews);
-        mLayoutAddReviews = (LinearLayout) mView.findViewById(R.id.layout_add_reviews);
-        mReviewButton = (TextView) mView.findViewById(R.id.txv_add_reviews);
+        mLoaderLayout = mView.findViewById(R.id.ll_code_review);
+        rcvReviews = mView.findViewById(R.id.rcv_restaurant_reviews);
+        mTxvAddReview = mView.findViewById(R.id.txv_add_review);
+        rcvLikes = mView.findViewById(R.id.rcv_likes);
+        rcvDislikes = mView.findViewById(R.id.rcv_dis_likes);
+        mLayoutReviews = mView.findViewById(R.id.layout_reviews);
+        mLayoutAddReviews = mView.findViewById(R.id.layout_add_reviews);
+        mReviewButton = mView.findViewById(R.id.txv_add_reviews);
         rcvReviews.setNestedScrollingEnabled(false);
         rcvReviews.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter carries this fragment, so CodeReviewItemManager can hand it to

@@ -42,9 +42,9 @@ public class RestaurantCodeOverView extends LinearLayout {
         // attachToRoot is true, so the layout's children are added directly under this
         // LinearLayout.
         LayoutInflater.from(context).inflate(R.layout.ui_code_restaurant_overview, this, true);
-        mResServices = (TextView) findViewById(R.id.txv_res_services);
-        mResFacilities = (TextView) findViewById(R.id.txv_res_facilities);
-        mResCuisines = (TextView) findViewById(R.id.txv_res_cuisine);
+        mResServices = findViewById(R.id.txv_res_services);
+        mResFacilities = findViewById(R.id.txv_res_facilities);
+        mResCuisines = findViewById(R.id.txv_res_cuisine);
     }
 
     /**

@@ -44,7 +44,7 @@ public class RestaurantCodeReview extends FrameLayout {
     private void initView(Context context) {
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LayoutInflater.from(context).inflate(R.layout.ui_code_restaurant_review, this, true);
-        rcvReviews = (RecyclerView) findViewById(R.id.rcv_restaurant_reviews);
+        rcvReviews = findViewById(R.id.rcv_restaurant_reviews);
         // The list does not take part in nested scrolling with an enclosing scrolling parent.
         rcvReviews.setNestedScrollingEnabled(false);
         rcvReviews.setLayoutManager(new LinearLayoutManager(context));

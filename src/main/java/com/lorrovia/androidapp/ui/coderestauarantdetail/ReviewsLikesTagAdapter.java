@@ -58,8 +58,8 @@ public class ReviewsLikesTagAdapter extends RecyclerView.Adapter<ReviewsLikesTag
 
         ViewHolder(View itemView) {
             super(itemView);
-            txvName = (TextView) itemView.findViewById(R.id.tv_name);
-            txvCount = (TextView) itemView.findViewById(R.id.text_count);
+            txvName = itemView.findViewById(R.id.tv_name);
+            txvCount = itemView.findViewById(R.id.text_count);
         }
     }
 }

@@ -54,7 +54,7 @@ public class ReviewsPhotosAdapter extends RecyclerView.Adapter<ReviewsPhotosAdap
         private SimpleDraweeView imgReview;
         ViewHolder(View itemView) {
             super(itemView);
-            imgReview = (SimpleDraweeView) itemView.findViewById(R.id.img_review);
+            imgReview = itemView.findViewById(R.id.img_review);
         }
 
         /**

@@ -44,7 +44,7 @@ public class MyCodeActivity extends DrawerBaseActivity {
 
         getTopBar().setTitle(R.string.lbl_my_code);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MultiTypeAdapter(this, this);
         adapter.register(MyCodes.class, new MyCodeBinder());

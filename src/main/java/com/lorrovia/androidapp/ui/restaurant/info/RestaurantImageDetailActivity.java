@@ -33,9 +33,9 @@ public class RestaurantImageDetailActivity extends DrawerBaseActivity {
         String restaurantName = getIntent().getStringExtra("restaurant_name");
         getTopBar().setTitle(restaurantName);
 
-        ImagePagerView imagePagerView = (ImagePagerView) findViewById(R.id.imagePagerView);
+        ImagePagerView imagePagerView = findViewById(R.id.imagePagerView);
 
-        loaderLayout = (LoaderLayout) findViewById(R.id.loaderLayout);
+        loaderLayout = findViewById(R.id.loaderLayout);
 
         String imageUrl = getIntent().getStringExtra("restaurant_images");
         int selectedPosition = getIntent().getIntExtra("selected_position", 0);
