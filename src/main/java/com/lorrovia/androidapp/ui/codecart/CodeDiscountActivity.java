@@ -119,24 +119,24 @@ public class CodeDiscountActivity extends DrawerBaseActivity implements View.OnC
         products = (CodesAvailable) getIntent().getSerializableExtra(TabKeys.productKey);
         restDetails = (CodeRestaurantDetails) getIntent().getSerializableExtra(TabKeys.restDetailsKey);
         branchDetails = (CodeBranchDetails) getIntent().getSerializableExtra(TabKeys.branchDetailsKey);
-        loaderLayout = (LoaderLayout) findViewById(R.id.loader_layout);
-        tvRestName = (TextView) findViewById(R.id.tv_rest_name);
-        tvRestLocation = (TextView) findViewById(R.id.tv_rest_location);
-        tvTerms = (TextView) findViewById(R.id.tv_terms);
-        tvSaveText = (TextView) findViewById(R.id.tv_valuesAmt);
-        txtConfirm = (TextView) findViewById(R.id.txt_confirm);
-        etAmountEntered = (EditText) findViewById(R.id.et_amount_entered);
-        ll_select_payment = (LinearLayout) findViewById(R.id.ll_select_payment);
-        ivCardType = (SimpleDraweeView) findViewById(R.id.iv_card_type);
-        tv_card_name = (TextView) findViewById(R.id.tv_card_name);
-        tvRestDetailsName = (TextView) findViewById(R.id.tv_rest_details_name);
-        llVoucherDetails = (LinearLayout) findViewById(R.id.ll_voucher_details);
-        tv_total_amount = (TextView) findViewById(R.id.tv_total_amount);
-        tv_discount_amount = (TextView) findViewById(R.id.tv_discount_amount);
-        tv_payable_amount = (TextView) findViewById(R.id.tv_payable_amount);
-        tv_discount_applied = (TextView) findViewById(R.id.tv_discount_applied);
-        ll_not_card_details = (LinearLayout) findViewById(R.id.ll_not_card_details);
-        tv_discount_per = (TextView) findViewById(R.id.tv_discount_per);
+        loaderLayout = findViewById(R.id.loader_layout);
+        tvRestName = findViewById(R.id.tv_rest_name);
+        tvRestLocation = findViewById(R.id.tv_rest_location);
+        tvTerms = findViewById(R.id.tv_terms);
+        tvSaveText = findViewById(R.id.tv_valuesAmt);
+        txtConfirm = findViewById(R.id.txt_confirm);
+        etAmountEntered = findViewById(R.id.et_amount_entered);
+        ll_select_payment = findViewById(R.id.ll_select_payment);
+        ivCardType = findViewById(R.id.iv_card_type);
+        tv_card_name = findViewById(R.id.tv_card_name);
+        tvRestDetailsName = findViewById(R.id.tv_rest_details_name);
+        llVoucherDetails = findViewById(R.id.ll_voucher_details);
+        tv_total_amount = findViewById(R.id.tv_total_amount);
+        tv_discount_amount = findViewById(R.id.tv_discount_amount);
+        tv_payable_amount = findViewById(R.id.tv_payable_amount);
+        tv_discount_applied = findViewById(R.id.tv_discount_applied);
+        ll_not_card_details = findViewById(R.id.ll_not_card_details);
+        tv_discount_per = findViewById(R.id.tv_discount_per);
 
         // Only Enter or the Done action submits the amount; other editor actions are ignored.
         etAmountEntered.setOnEditorActionListener((v, actionId, event) -> onAmountSubmitted(v, actionId, event));
@@ -197,13 +197,13 @@ public class CodeDiscountActivity extends DrawerBaseActivity implements View.OnC
         if (Build.VERSION.SDK_INT >= 27) {
             DialogUtils.configureSheetWindow(bottomSheetDialogPayment);
         }
-        linearLayoutMain = (LinearLayout) sheetView.findViewById(R.id.ll_main);
-        llAddCard = (LinearLayout) sheetView.findViewById(R.id.ll_add_card);
-        profileImage = (SimpleDraweeView) sheetView.findViewById(R.id.iv_image);
-        tvTitleSheet = (TextView) sheetView.findViewById(R.id.tv_title);
-        tvSubTitleSheet = (TextView) sheetView.findViewById(R.id.tv_subtitle);
-        tvTitleAddCardSheet = (TextView) sheetView.findViewById(R.id.tv_add_card);
-        rvSavedCards = (RecyclerView) sheetView.findViewById(R.id.rv_saved_cards);
+        linearLayoutMain = sheetView.findViewById(R.id.ll_main);
+        llAddCard = sheetView.findViewById(R.id.ll_add_card);
+        profileImage = sheetView.findViewById(R.id.iv_image);
+        tvTitleSheet = sheetView.findViewById(R.id.tv_title);
+        tvSubTitleSheet = sheetView.findViewById(R.id.tv_subtitle);
+        tvTitleAddCardSheet = sheetView.findViewById(R.id.tv_add_card);
+        rvSavedCards = sheetView.findViewById(R.id.rv_saved_cards);
         rvSavedCards.setLayoutManager(new LinearLayoutManager(this));
         cardsAdapter = new MultiTypeAdapter(this, this);
         cardsAdapter.register(SavedCard.class, new SavedCardBinder());
@@ -647,7 +647,7 @@ public class CodeDiscountActivity extends DrawerBaseActivity implements View.OnC
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Material_Dialog_NoActionBar_MinWidth);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.template_confirm_dialog);
-        TextView txtAddCard = (TextView) dialog.findViewById(R.id.txt_add_card);
+        TextView txtAddCard = dialog.findViewById(R.id.txt_add_card);
         txtAddCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

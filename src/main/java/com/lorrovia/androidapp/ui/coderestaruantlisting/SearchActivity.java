@@ -66,13 +66,13 @@ public class SearchActivity extends BaseActivity implements FilterClickListener 
         setContentView(R.layout.activity_search);
         contentOnly();
 
-        RecyclerView rcvRestaurants = (RecyclerView) findViewById(R.id.rcv_codes_restaurant);
-        mLoaderLayout = (LoaderLayout) findViewById(R.id.ldl_code_restaurant);
-        autoCompleteTextView = (ClearableAutoCompleteTextView) findViewById(R.id.search_bar);
-        mImgBack = (ImageView) findViewById(R.id.img_back);
-        mImgSearch = (ImageView) findViewById(R.id.img_search);
-        mLayoutTitle = (LinearLayout) findViewById(R.id.layout_title);
-        mTxvTitle = (TextView) findViewById(R.id.txv_title);
+        RecyclerView rcvRestaurants = findViewById(R.id.rcv_codes_restaurant);
+        mLoaderLayout = findViewById(R.id.ldl_code_restaurant);
+        autoCompleteTextView = findViewById(R.id.search_bar);
+        mImgBack = findViewById(R.id.img_back);
+        mImgSearch = findViewById(R.id.img_search);
+        mLayoutTitle = findViewById(R.id.layout_title);
+        mTxvTitle = findViewById(R.id.txv_title);
 
         autoCompleteTextView.addTextChangedListener(new TextWatcher() {
             @Override

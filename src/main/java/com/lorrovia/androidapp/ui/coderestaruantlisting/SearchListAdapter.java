@@ -63,8 +63,8 @@ public class SearchListAdapter extends ArrayAdapter<CodeSearchData> implements F
             v = vi.inflate(R.layout.filter_row, parent, false);
         }
 
-        TextView txvHeader = (TextView) v.findViewById(R.id.tv_header);
-        RecyclerView rcvFilter = (RecyclerView) v.findViewById(R.id.rcv_filter);
+        TextView txvHeader = v.findViewById(R.id.tv_header);
+        RecyclerView rcvFilter = v.findViewById(R.id.rcv_filter);
         txvHeader.setText(codeSearchResult.getTitle());
         // The header shows only for sections that have entries.
         if (codeSearchResult.getSearchList().size() > 0) {

@@ -114,17 +114,17 @@ public class CodeRestaurantActivity extends DrawerBaseActivity implements Filter
         getTopBar().setMenuNavEnabled(false);
         getTopBar().setLangShown(true, "");
         getTopBar().setCanNavBack(false);
-        ImageView btnChat = (ImageView) findViewById(R.id.btnChat);
+        ImageView btnChat = findViewById(R.id.btnChat);
         // Null when started without a filter; then no request is made in onCreate.
         final SearchList searchListData = (SearchList) getIntent().getSerializableExtra(SEARCH_DATA_KEY);
-        RecyclerView restaurantsRecyclerView = (RecyclerView) findViewById(R.id.list);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.categoryList);
-        resultLoader = (LoaderLayout) findViewById(R.id.resultLoader);
-        emptyLoader = (LoaderLayout) findViewById(R.id.emptyLoader);
+        RecyclerView restaurantsRecyclerView = findViewById(R.id.list);
+        RecyclerView recyclerView = findViewById(R.id.categoryList);
+        resultLoader = findViewById(R.id.resultLoader);
+        emptyLoader = findViewById(R.id.emptyLoader);
         searchInput = findViewById(R.id.searchInput);
         backButton = findViewById(R.id.backButton);
         filterButton = findViewById(R.id.filterButton);
-        searchLayout = (LinearLayout) findViewById(R.id.searchLayout);
+        searchLayout = findViewById(R.id.searchLayout);
         resultTitle = findViewById(R.id.resultTitle);
         resultContainer = findViewById(R.id.result_container);
         suggestions = new ArrayList();
