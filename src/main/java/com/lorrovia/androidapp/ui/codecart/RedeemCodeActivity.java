@@ -120,32 +120,32 @@ public class RedeemCodeActivity extends DrawerBaseActivity implements View.OnCli
         restaurantDetails = (CodeRestaurantDetails) getIntent().getSerializableExtra(TabKeys.restDetailsKey);
         branchDetails = (CodeBranchDetails) getIntent().getSerializableExtra(TabKeys.branchDetailsKey);
         loader = findViewById(R.id.loading_dialog);
-        restaurantNameView = (TextView) findViewById(R.id.restTitle);
-        branchNameView = (TextView) findViewById(R.id.txt_locationName);
-        termsView = (TextView) findViewById(R.id.tvTitleText);
-        feeView = (TextView) findViewById(R.id.txPrice);
-        confirmButton = (TextView) findViewById(R.id.confirmBtn);
-        cardSelectedLayout = (LinearLayout) findViewById(R.id.ll_payment);
+        restaurantNameView = findViewById(R.id.restTitle);
+        branchNameView = findViewById(R.id.txt_locationName);
+        termsView = findViewById(R.id.tvTitleText);
+        feeView = findViewById(R.id.txPrice);
+        confirmButton = findViewById(R.id.confirmBtn);
+        cardSelectedLayout = findViewById(R.id.ll_payment);
         cardTypeImageView = findViewById(R.id.image_cardBrand);
-        selectedCardView = (TextView) findViewById(R.id.tv_cardDetails);
-        paymentSectionLayout = (LinearLayout) findViewById(R.id.ll_payment_card);
+        selectedCardView = findViewById(R.id.tv_cardDetails);
+        paymentSectionLayout = findViewById(R.id.ll_payment_card);
         addCardLayout = findViewById(R.id.ll_add_card);
-        redeemCodeInput = (EditText) findViewById(R.id.ed_redeemCodes);
-        balanceText = (TextView) findViewById(R.id.tv_currentBalance);
-        redeemCodeInputLayout = (TextInputLayout) findViewById(R.id.ll_edit_txt);
-        cardAddPromptLayout = (LinearLayout) findViewById(R.id.ll_prompt_card);
-        deductedBalanceView = (TextView) findViewById(R.id.txt__deductedBalance);
-        cardDeductionView = (TextView) findViewById(R.id.txt__cardDeduction);
-        codesBalanceView = (TextView) findViewById(R.id.tv_codesBalance);
-        balanceSectionLayout = (LinearLayout) findViewById(R.id.ll_balance_section);
-        LinearLayout redeemCodeLayout = (LinearLayout) findViewById(R.id.ll_currentBalance);
-        redeemCodeInputLayout = (TextInputLayout) findViewById(R.id.ll_edit_txt);
-        redeemAmountView = (TextView) findViewById(R.id.tv_paidAmount);
-        bonusView = (TextView) findViewById(R.id.tv_bonus);
-        bonusLayout = (LinearLayout) findViewById(R.id.ll_bonus);
-        bonusView = (TextView) findViewById(R.id.tv_bonus);
-        cardDeductionLayout = (LinearLayout) findViewById(R.id.ll_card_balance_section);
-        cardDeductionAmountView = (TextView) findViewById(R.id.tv_cardDeductionAmount);
+        redeemCodeInput = findViewById(R.id.ed_redeemCodes);
+        balanceText = findViewById(R.id.tv_currentBalance);
+        redeemCodeInputLayout = findViewById(R.id.ll_edit_txt);
+        cardAddPromptLayout = findViewById(R.id.ll_prompt_card);
+        deductedBalanceView = findViewById(R.id.txt__deductedBalance);
+        cardDeductionView = findViewById(R.id.txt__cardDeduction);
+        codesBalanceView = findViewById(R.id.tv_codesBalance);
+        balanceSectionLayout = findViewById(R.id.ll_balance_section);
+        LinearLayout redeemCodeLayout = findViewById(R.id.ll_currentBalance);
+        redeemCodeInputLayout = findViewById(R.id.ll_edit_txt);
+        redeemAmountView = findViewById(R.id.tv_paidAmount);
+        bonusView = findViewById(R.id.tv_bonus);
+        bonusLayout = findViewById(R.id.ll_bonus);
+        bonusView = findViewById(R.id.tv_bonus);
+        cardDeductionLayout = findViewById(R.id.ll_card_balance_section);
+        cardDeductionAmountView = findViewById(R.id.tv_cardDeductionAmount);
         confirmButton.setOnClickListener(this);
         cardSelectedLayout.setOnClickListener(this);
         addCardLayout.setOnClickListener(this);
@@ -223,21 +223,21 @@ public class RedeemCodeActivity extends DrawerBaseActivity implements View.OnCli
     }
 
     public void setupPaymentSheet() {
-        View view1 = getLayoutInflater().inflate(R.layout.bottom_sheet_payment_method, null);
+        View sheetView = getLayoutInflater().inflate(R.layout.bottom_sheet_payment_method, null);
         paymentSheet = new BottomSheetDialog(this);
-        paymentSheet.setContentView(view1);
-        ((View) view1.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
+        paymentSheet.setContentView(sheetView);
+        ((View) sheetView.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
         // Light navigation bar styling is applied only on API 27 (O_MR1) and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             DialogUtils.setLightNavigationBar(paymentSheet);
         }
-        sheetSavedCardsLayout = (LinearLayout) view1.findViewById(R.id.ll_saved_cards);
-        sheetAddCardButton = (LinearLayout) view1.findViewById(R.id.add_card);
-        sheetCardImageView = (SimpleDraweeView) view1.findViewById(R.id.image_card);
-        sheetTitleView = (TextView) view1.findViewById(R.id.txtPaymentTitle2);
-        sheetSubtitleView = (TextView) view1.findViewById(R.id.txtPaymentSubtitle2);
-        sheetHintView = (TextView) view1.findViewById(R.id.txtPaymentMethod);
-        sheetCardsRecycler = (RecyclerView) view1.findViewById(R.id.card_concept);
+        sheetSavedCardsLayout = sheetView.findViewById(R.id.ll_saved_cards);
+        sheetAddCardButton = sheetView.findViewById(R.id.add_card);
+        sheetCardImageView = sheetView.findViewById(R.id.image_card);
+        sheetTitleView = sheetView.findViewById(R.id.txtPaymentTitle2);
+        sheetSubtitleView = sheetView.findViewById(R.id.txtPaymentSubtitle2);
+        sheetHintView = sheetView.findViewById(R.id.txtPaymentMethod);
+        sheetCardsRecycler = sheetView.findViewById(R.id.card_concept);
         sheetCardsRecycler.setLayoutManager(new LinearLayoutManager(this));
         cardsAdapter = new MultiTypeAdapter(this, this);
         cardsAdapter.register(SavedCard.class, new SavedCardBinder());
@@ -519,7 +519,7 @@ public class RedeemCodeActivity extends DrawerBaseActivity implements View.OnCli
         Dialog dialog = new Dialog(RedeemCodeActivity.this, android.R.style.Theme_Material_Dialog_NoActionBar_MinWidth);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_no_payment);
-        TextView addPayment = (TextView) dialog.findViewById(R.id.add_payment);
+        TextView addPayment = dialog.findViewById(R.id.add_payment);
         // Opening the add-card screen from here also dismisses this dialog. Its result reloads the
         // cards through onActivityResult.
         addPayment.setOnClickListener(v -> openAddCardFromDialog(dialog, v));
