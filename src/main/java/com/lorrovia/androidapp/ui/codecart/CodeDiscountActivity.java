@@ -194,7 +194,7 @@ public class CodeDiscountActivity extends DrawerBaseActivity implements View.OnC
         ((View) sheetView.getParent()).setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent));
         // The extra window setup is applied only from API 27 upward; older versions keep the
         // dialog's default window.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             DialogUtils.configureSheetWindow(bottomSheetDialogPayment);
         }
         linearLayoutMain = sheetView.findViewById(R.id.ll_main);

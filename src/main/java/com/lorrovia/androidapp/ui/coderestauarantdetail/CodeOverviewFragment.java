@@ -841,7 +841,7 @@ public class CodeOverviewFragment extends Fragment implements CodeRestaurantClic
         bottomSheetRedeemDialog = new BottomSheetDialog(getActivity());
         bottomSheetRedeemDialog.setContentView(view);
         ((View) view.getParent()).setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             UiUtils.setWhiteNavigationBar(bottomSheetRedeemDialog);
         }
         mLoaderCodeDiscount = view.findViewById(R.id.ll_bottom_sheet_code_discount);
@@ -900,7 +900,7 @@ public class CodeOverviewFragment extends Fragment implements CodeRestaurantClic
         bottomSheetRedeemDialog = new BottomSheetDialog(getActivity());
         bottomSheetRedeemDialog.setContentView(view);
         ((View) view.getParent()).setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             UiUtils.setWhiteNavigationBar(bottomSheetRedeemDialog);
         }
         // Opens the sheet fully expanded rather than at its peek height. This sheet holds two
@@ -955,7 +955,7 @@ public class CodeOverviewFragment extends Fragment implements CodeRestaurantClic
         bottomSheetRedeemDialog = new BottomSheetDialog(getActivity());
         bottomSheetRedeemDialog.setContentView(view);
         ((View) view.getParent()).setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             UiUtils.setWhiteNavigationBar(bottomSheetRedeemDialog);
         }
         TextView txvTopUpVoucherName = view.findViewById(R.id.txv_top_up_voucher_name);
@@ -1215,7 +1215,7 @@ public class CodeOverviewFragment extends Fragment implements CodeRestaurantClic
         bottomSheetRedeemDialog = new BottomSheetDialog(getActivity());
         bottomSheetRedeemDialog.setContentView(view);
         ((View) view.getParent()).setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             UiUtils.setWhiteNavigationBar(bottomSheetRedeemDialog);
         }
         mLayoutPayment = view.findViewById(R.id.layout_redeem_payment);
@@ -1311,7 +1311,7 @@ public class CodeOverviewFragment extends Fragment implements CodeRestaurantClic
         bottomSheetPaymentDialog = new BottomSheetDialog(getActivity());
         bottomSheetPaymentDialog.setContentView(view);
         ((View) view.getParent()).setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             UiUtils.setWhiteNavigationBar(bottomSheetPaymentDialog);
         }
         layoutCard = view.findViewById(R.id.ll_card_layout);
@@ -1335,7 +1335,7 @@ public class CodeOverviewFragment extends Fragment implements CodeRestaurantClic
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getActivity());
         bottomSheetDialog.setContentView(view);
         ((View) view.getParent()).setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
-        if (Build.VERSION.SDK_INT >= 27)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1)
             UiUtils.setWhiteNavigationBar(bottomSheetDialog);
         CheckView checkView = view.findViewById(R.id.check);
         TextView txvTransId = view.findViewById(R.id.txv_trans_id);

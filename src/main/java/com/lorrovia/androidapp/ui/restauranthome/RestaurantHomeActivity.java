@@ -2106,7 +2106,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
     setupUpdateListener();
     // POST_NOTIFICATIONS is a runtime permission only from API 33 onward, so it is requested only
     // there.
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       requestNotificationPermission();
     }
   }

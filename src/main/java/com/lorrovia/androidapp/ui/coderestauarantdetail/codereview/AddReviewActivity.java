@@ -551,7 +551,7 @@ public class AddReviewActivity extends DrawerBaseActivity implements TagActionLi
     likeAdapter = new RemovableTagAdapter(likeChoices, this);
     dislikeAdapter = new SelectableTagAdapter(dislikeChoices, this);
     ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(this)
-                                                              .setOrientation(1)
+                                                              .setOrientation(ChipsLayoutManager.HORIZONTAL)
                                                               .build();
     likeTagsView.addItemDecoration(new SpacingItemDecoration(
         getResources().getDimensionPixelOffset(
@@ -563,7 +563,7 @@ public class AddReviewActivity extends DrawerBaseActivity implements TagActionLi
     // A layout manager can belong to only one RecyclerView, so the dislike list gets a fresh
     // instance instead of reusing the like one.
     chipsLayoutManager = ChipsLayoutManager.newBuilder(this)
-                                           .setOrientation(1)
+                                           .setOrientation(ChipsLayoutManager.HORIZONTAL)
                                            .build();
     dislikeTagsView.addItemDecoration(new SpacingItemDecoration(
         getResources().getDimensionPixelOffset(
