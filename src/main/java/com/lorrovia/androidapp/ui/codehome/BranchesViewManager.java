@@ -146,6 +146,6 @@ public class BranchesViewManager implements ItemViewManager<CodeBranch, View, Br
         }
 
         // A tap hands the bound branch to the listener.
-        view.setOnClickListener(view1 -> branchClickInterface.onCodeRestaurantClick(codeBranch));
+        view.setOnClickListener(clicked -> branchClickInterface.onCodeRestaurantClick(codeBranch));
     }
 }

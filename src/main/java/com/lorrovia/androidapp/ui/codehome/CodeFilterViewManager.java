@@ -55,7 +55,7 @@ public class CodeFilterViewManager implements ItemViewManager<CodeFilter, View, 
         txvName.setText(codeFilter.getText());
 
         // A tap hands this filter to onFilterClick.
-        view.setOnClickListener(view1 -> homeClickInterface.onFilterClick(codeFilter));
+        view.setOnClickListener(clicked -> homeClickInterface.onFilterClick(codeFilter));
 
     }
 }

@@ -57,7 +57,7 @@ public class CodesBannerViewManager implements ItemViewManager<CodeRestaurant, V
 
         // With more than one branch (by getBranchCount), a tap opens the branch list; otherwise it
         // opens the first branch directly.
-        view.setOnClickListener(view1 -> {
+        view.setOnClickListener(clicked -> {
             if (codeRestaurant.getBranchCount() > 1) {
                 homeClickInterface.displayBranches(codeRestaurant.getCodeBranches());
             } else homeClickInterface.onCodeRestaurantClick(codeBranch);

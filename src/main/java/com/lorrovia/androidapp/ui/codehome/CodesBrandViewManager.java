@@ -38,7 +38,7 @@ public class CodesBrandViewManager implements ItemViewManager<CodesBrand, View, 
         else
             Glide.with(view.getContext()).load((String) null).into(imvBrandImage);
 
-        view.setOnClickListener(view1 -> {
+        view.setOnClickListener(clicked -> {
             // Here the decision uses the list size: more than one branch opens the branch list.
             if (codesBrand.getCodeBranches().size() > 1) {
                 homeClickInterface.displayBranches(codesBrand.getCodeBranches());

@@ -48,7 +48,7 @@ public class FavChoiceViewManager implements ItemViewManager<FavouriteChoiceData
         mTxvCuisineName.setText(item.getName());
         mTxvPlaceNos.setText(item.getPlacesCount());
         // The listener is replaced on every bind, so it always reports this item.
-        view.setOnClickListener(view1 -> {
+        view.setOnClickListener(clicked -> {
             state.onChoiceClicked(item);
         });
     }

@@ -101,7 +101,7 @@ public class CodeRestaurantItemViewManager implements ItemViewManager<CodeRestau
         txvResCity.setText(codeBranch.getLocationName());
 
 
-        view.setOnClickListener(view1 -> {
+        view.setOnClickListener(clicked -> {
             // More than one branch opens the branch sheet; otherwise the first branch opens
             // directly.
             if(data.getBranchCount()>1) {

@@ -83,11 +83,11 @@ public class SearchListAdapter extends ArrayAdapter<CodeSearchData> implements F
         cuisinesAdapter.notifyDataSetChanged();
         // Touching the nested list or the row hides the keyboard. Returning false lets the touch
         // go on to scrolling and clicks.
-        rcvFilter.setOnTouchListener((v1, event) -> {
+        rcvFilter.setOnTouchListener((touched, event) -> {
             clickListener.hideKeyBoard();
             return false;
         });
-        v.setOnTouchListener((v1, event) -> {
+        v.setOnTouchListener((touched, event) -> {
             clickListener.hideKeyBoard();
             return false;
         });

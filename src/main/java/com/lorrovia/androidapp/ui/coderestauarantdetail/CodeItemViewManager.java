@@ -94,7 +94,7 @@ public class CodeItemViewManager implements ItemViewManager<CodesAvailable, View
 
 
         // Captures this item, so a recycled view acts on the product it currently shows.
-        btnBuy.setOnClickListener(view1 -> state.onAddCartClick(data));
+        btnBuy.setOnClickListener(clicked -> state.onAddCartClick(data));
 
     }
 

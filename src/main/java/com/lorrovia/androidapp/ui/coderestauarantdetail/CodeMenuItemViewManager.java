@@ -56,7 +56,7 @@ public class CodeMenuItemViewManager implements ItemViewManager<Photo, View, Cod
 
 
         // The position is captured at bind time and indexes the fragment's menuList.
-        imageView.setOnClickListener(view1 -> state.onPhotoClick(position));
+        imageView.setOnClickListener(clicked -> state.onPhotoClick(position));
 
     }
 }

@@ -50,6 +50,6 @@ public class PhotoItemViewManager implements ItemViewManager<Photo, View, CodePh
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(mImvBanner);
         // Reports the adapter position of this photo to the fragment.
-        mImvBanner.setOnClickListener(view1 -> context.onPhotoClick(position));
+        mImvBanner.setOnClickListener(clicked -> context.onPhotoClick(position));
     }
 }
