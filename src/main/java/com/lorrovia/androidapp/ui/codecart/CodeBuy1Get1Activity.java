@@ -688,7 +688,7 @@ public class CodeBuy1Get1Activity extends DrawerBaseActivity implements View.OnC
 
         codeEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
@@ -730,7 +730,7 @@ public class CodeBuy1Get1Activity extends DrawerBaseActivity implements View.OnC
 
         amountEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 

@@ -505,17 +505,17 @@ public class CodeTopUpActivity extends DrawerBaseActivity implements View.OnClic
         amountInput.setOnEditorActionListener(this::handleAmountAction);
 
         amountInput.addTextChangedListener(new TextWatcher() {
-            @Override public void onTextChanged(CharSequence str, int a, int b, int c) {
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // Each edit is rewritten as the digits plus " AED". Example: typing 5 into "12
                 // AED" gives "125 AED", which is stripped to "125" and set back as "125 AED".
-                if (!str.toString().equals(sanitizedAmount)) {
+                if (!s.toString().equals(sanitizedAmount)) {
 
                     // Detached during setText so the rewrite does not call this watcher again.
                     amountInput.removeTextChangedListener(this);
 
                     // Strip the currency suffix before appending it again
-                    sanitizedAmount = str.toString().replaceAll(" ", "")
+                    sanitizedAmount = s.toString().replaceAll(" ", "")
                             .replaceAll("A", "")
                             .replaceAll("E", "")
                             .replaceAll("D", "");

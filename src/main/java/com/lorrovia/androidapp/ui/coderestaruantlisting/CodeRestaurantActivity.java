@@ -161,12 +161,12 @@ public class CodeRestaurantActivity extends BaseActivity implements BranchClickI
 
         autoCompleteTextView.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The clear button shows only while the field holds text.
                 if (s.toString().equalsIgnoreCase("")) {
                     autoCompleteTextView.hideClearButton();

@@ -426,12 +426,12 @@ public class MenuListAdapter extends BaseExpandableListAdapter {
         mEdtInstruction.setText(menuItem.getInstruction());
         TextWatcher instructionWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 menuItem.setInstruction(charSequence.toString());
             }
 
