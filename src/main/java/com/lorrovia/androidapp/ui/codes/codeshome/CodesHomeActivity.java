@@ -201,17 +201,17 @@ public class CodesHomeActivity extends DrawerBaseActivity implements SelectionLi
             params.put("cur_location_id", getUserSession().getDeliveryLocation().value);
             params.put("order_sort", sortKey);
 
-            HashMap<String, String> params2 = new HashMap<>();
-            params2.put("api_id", getUserSession().getUser().apiId);
-            params2.put("city_id", getUserSession().getSelectedCity().id);
-            params2.put("location_id", getUserSession().getDeliveryLocation().value);
+            HashMap<String, String> brandBannerParams = new HashMap<>();
+            brandBannerParams.put("api_id", getUserSession().getUser().apiId);
+            brandBannerParams.put("city_id", getUserSession().getSelectedCity().id);
+            brandBannerParams.put("location_id", getUserSession().getDeliveryLocation().value);
 
             // The order of the requests matches the indices read back in the completion callback
             list.add(createApiService().getCodeRestaurants(params).subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
-            list.add(createApiService().getCodeBrands(params2).subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+            list.add(createApiService().getCodeBrands(brandBannerParams).subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
-            list.add(createApiService().getCodeBanners(params2).subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+            list.add(createApiService().getCodeBanners(brandBannerParams).subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
             list.add(createApiService().getPendingReviews(getUserSession().getUser().apiId, "").subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
@@ -254,25 +254,25 @@ public class CodesHomeActivity extends DrawerBaseActivity implements SelectionLi
                             // Indices follow the request list: 0 restaurants, 1 brands, 2 banners,
                             // 3 pending reviews, 4 favourite choices and 5 filter list. Reordering
                             // the requests above means changing every index here.
-                            JSONObject res1 = getUserSession().parseResponse((Response) responses[0]);
-                            JSONObject res2 = getUserSession().parseResponse((Response) responses[1]);
-                            JSONObject res3 = getUserSession().parseResponse((Response) responses[2]);
-                            JSONObject res4 = getUserSession().parseResponse((Response) responses[3]);
-                            JSONObject res5 = getUserSession().parseResponse((Response) responses[4]);
+                            JSONObject restaurantsJson = getUserSession().parseResponse((Response) responses[0]);
+                            JSONObject brandsJson = getUserSession().parseResponse((Response) responses[1]);
+                            JSONObject bannersJson = getUserSession().parseResponse((Response) responses[2]);
+                            JSONObject pendingReviewsJson = getUserSession().parseResponse((Response) responses[3]);
+                            JSONObject favouriteChoicesJson = getUserSession().parseResponse((Response) responses[4]);
 
                             // All five checks run before the loader is hidden and before any
                             // response field is overwritten.
-                            getUserSession().checkApiResponse(res1);
-                            getUserSession().checkApiResponse(res2);
-                            getUserSession().checkApiResponse(res3);
-                            getUserSession().checkApiResponse(res4);
-                            getUserSession().checkApiResponse(res5);
+                            getUserSession().checkApiResponse(restaurantsJson);
+                            getUserSession().checkApiResponse(brandsJson);
+                            getUserSession().checkApiResponse(bannersJson);
+                            getUserSession().checkApiResponse(pendingReviewsJson);
+                            getUserSession().checkApiResponse(favouriteChoicesJson);
                             binding.loaderLayout.hide();
-                            restaurantResponse = gson.fromJson(String.valueOf(res1), CodesRestaurantResponse.class);
-                            brandResponse = gson.fromJson(String.valueOf(res2), CodesBrandResponse.class);
-                            bannerResponse = gson.fromJson(String.valueOf(res3), CodesRestaurantResponse.class);
-                            pendingReviewResponse = gson.fromJson(String.valueOf(res4), CodePendingReviewResponse.class);
-                            favouriteChoiceResponse = gson.fromJson(String.valueOf(res5), FavouriteChoiceResponse.class);
+                            restaurantResponse = gson.fromJson(String.valueOf(restaurantsJson), CodesRestaurantResponse.class);
+                            brandResponse = gson.fromJson(String.valueOf(brandsJson), CodesBrandResponse.class);
+                            bannerResponse = gson.fromJson(String.valueOf(bannersJson), CodesRestaurantResponse.class);
+                            pendingReviewResponse = gson.fromJson(String.valueOf(pendingReviewsJson), CodePendingReviewResponse.class);
+                            favouriteChoiceResponse = gson.fromJson(String.valueOf(favouriteChoicesJson), FavouriteChoiceResponse.class);
                             // Index 5 is cast directly to FilterListResponse. It does not go
                             // through getJson, checkResponse or Gson like the other five.
                             filterListResponse = (FilterListResponse) responses[5];
@@ -494,9 +494,9 @@ public class CodesHomeActivity extends DrawerBaseActivity implements SelectionLi
         data.setId(favouriteChoiceData.getId());
         data.setParameter(favouriteChoiceData.getParameter());
         data.setName(favouriteChoiceData.getName());
-        Intent intent2 = new Intent(this, CodeRestaurantActivity.class);
-        intent2.putExtra(CodeRestaurantActivity.SEARCH_DATA_KEY, data);
-        startActivity(intent2);
+        Intent searchIntent = new Intent(this, CodeRestaurantActivity.class);
+        searchIntent.putExtra(CodeRestaurantActivity.SEARCH_DATA_KEY, data);
+        startActivity(searchIntent);
         ActivityTransitions.animateOpen(this);
     }
 
