@@ -333,8 +333,8 @@ public class CodeRestDetailActivity extends BaseActivity implements TabLayout.On
 
         // The photos, menu and review tabs get only the restaurant id. Only the overview gets the
         // full details bundle.
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("rest_id", codeBranch.getRestId());
+        Bundle restIdArgs = new Bundle();
+        restIdArgs.putString("rest_id", codeBranch.getRestId());
         // Positions follow the tab order in the layout: overview, photos, menu, review. Any other
         // position leaves the transaction uncommitted.
         switch (mTabLayout.getSelectedTabPosition()) {
@@ -348,22 +348,22 @@ public class CodeRestDetailActivity extends BaseActivity implements TabLayout.On
             case 1:
                 //Rest Photos
                 CodePhotoFragment restaurantPhotosFragment = new CodePhotoFragment();
-                restaurantPhotosFragment.setArguments(bundle1);
+                restaurantPhotosFragment.setArguments(restIdArgs);
                 fragmentTransaction.replace(R.id.layout_restaurant_detail_content, restaurantPhotosFragment);
                 fragmentTransaction.commit();
 
                 break;
             case 2:
                 //Rest Menu
-                CodeMenuFragment RestaurantMenuFragment = new CodeMenuFragment();
-                RestaurantMenuFragment.setArguments(bundle1);
-                fragmentTransaction.replace(R.id.layout_restaurant_detail_content, RestaurantMenuFragment);
+                CodeMenuFragment restaurantMenuFragment = new CodeMenuFragment();
+                restaurantMenuFragment.setArguments(restIdArgs);
+                fragmentTransaction.replace(R.id.layout_restaurant_detail_content, restaurantMenuFragment);
                 fragmentTransaction.commit();
                 break;
             case 3:
                 //Rest Review
                 CodeReviewFragment restaurantReviewFragment = new CodeReviewFragment();
-                restaurantReviewFragment.setArguments(bundle1);
+                restaurantReviewFragment.setArguments(restIdArgs);
                 fragmentTransaction.replace(R.id.layout_restaurant_detail_content, restaurantReviewFragment);
                 fragmentTransaction.commit();
                 break;
