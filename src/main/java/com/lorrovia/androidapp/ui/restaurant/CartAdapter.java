@@ -33,8 +33,8 @@ public class CartAdapter extends RecyclerView.Adapter {
 
     private static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
         @Override
-        public final boolean areItemsTheSame(Object obj, Object obj2) {
-            return itemsSame((CartDetail) obj, (CartDetail) obj2);
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+            return itemsSame((CartDetail) oldItem, (CartDetail) newItem);
         }
 
         // Identity uses equals, so the contents check runs only for items that are equal.
@@ -43,8 +43,8 @@ public class CartAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public final boolean areContentsTheSame(Object obj, Object obj2) {
-            return contentsSame((CartDetail) obj, (CartDetail) obj2);
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+            return contentsSame((CartDetail) oldItem, (CartDetail) newItem);
         }
 
         // Compares only id, total price and quantity. Changes to other fields, such as name, image
@@ -56,8 +56,8 @@ public class CartAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public final Object getChangePayload(Object obj, Object obj2) {
-            return changePayload((CartDetail) obj, (CartDetail) obj2);
+        public final Object getChangePayload(Object oldItem, Object newItem) {
+            return changePayload((CartDetail) oldItem, (CartDetail) newItem);
         }
 
         // The default payload is null, so a changed row is rebound in full.
