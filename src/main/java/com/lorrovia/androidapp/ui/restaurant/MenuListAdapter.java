@@ -142,10 +142,10 @@ public class MenuListAdapter extends BaseExpandableListAdapter {
             convertView = infalInflater.inflate(R.layout.list_menu_header,
                     null);
         }
-        LinearLayout layout = convertView
+        LinearLayout switchLayout = convertView
                 .findViewById(R.id.layout_switch);
 
-        LinearLayout layout1 = convertView
+        LinearLayout headerLayout = convertView
                 .findViewById(R.id.layout_header);
 
         LinearLayout mLayoutEgg = convertView.findViewById(R.id.layout_egg);
@@ -167,8 +167,8 @@ public class MenuListAdapter extends BaseExpandableListAdapter {
         // Only group 0 gets the filter row and its click listeners. Other groups hide that row, so
         // listeners left on a recycled header cannot be reached.
         if (groupPosition == 0) {
-            layout.setVisibility(View.VISIBLE);
-            layout1.setVisibility(View.GONE);
+            switchLayout.setVisibility(View.VISIBLE);
+            headerLayout.setVisibility(View.GONE);
             // A switch has already toggled itself when onClick runs. The first flip restores the
             // state from before the click, so the branch acts on that state, and each branch then
             // flips it back to the new state.
@@ -209,8 +209,8 @@ public class MenuListAdapter extends BaseExpandableListAdapter {
                 }
             });
         } else {
-            layout.setVisibility(View.GONE);
-            layout1.setVisibility(View.VISIBLE);
+            switchLayout.setVisibility(View.GONE);
+            headerLayout.setVisibility(View.VISIBLE);
         }
 
         // An expanded group never shows its bottom divider. Group 0 never shows it, even when
@@ -228,7 +228,7 @@ public class MenuListAdapter extends BaseExpandableListAdapter {
         }
 
         // The toggle direction comes from isExpanded as it was at this bind.
-        layout1.setOnClickListener(view -> {
+        headerLayout.setOnClickListener(view -> {
             if (isExpanded) {
                 expListView.collapseGroup(groupPosition);
             } else {
@@ -295,7 +295,7 @@ public class MenuListAdapter extends BaseExpandableListAdapter {
         img_btn_quantity_add = viewMenuItem.findViewById(R.id.img_btn_quantity_add);
         mtxtInstruction = viewMenuItem.findViewById(R.id.txt_input_instruction);
         mEdtInstruction = viewMenuItem.findViewById(R.id.edt_instruction);
-        View viewDivider1 = viewMenuItem.findViewById(R.id.divider_view);
+        View dividerView = viewMenuItem.findViewById(R.id.divider_view);
 
         // Animations are reloaded on every child bind.
         animShow = AnimationUtils.loadAnimation(mContext, R.anim.view_show);
@@ -306,9 +306,9 @@ public class MenuListAdapter extends BaseExpandableListAdapter {
         if (isLastChild) {
             viewDivider.setVisibility(View.GONE);
             if (expListView.isGroupExpanded(groupPosition)) {
-                viewDivider1.setVisibility(View.GONE);
+                dividerView.setVisibility(View.GONE);
             } else {
-                viewDivider1.setVisibility(View.GONE);
+                dividerView.setVisibility(View.GONE);
             }
         } else {
             if (groupPosition != 0) {
@@ -316,7 +316,7 @@ public class MenuListAdapter extends BaseExpandableListAdapter {
             } else {
                 viewDivider.setVisibility(View.GONE);
             }
-            viewDivider1.setVisibility(View.GONE);
+            dividerView.setVisibility(View.GONE);
         }
 
         // This sets the divider height of the whole ExpandableListView, not of this row. It
