@@ -181,8 +181,8 @@ public class CodeMenuFragment extends Fragment {
                         }
                     });
 
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
