@@ -406,8 +406,8 @@ public class CodeRestaurantActivity extends DrawerBaseActivity implements Filter
         // the same key as SEARCH_DATA_KEY.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == this.requestCode) {
-                SearchList data1 = (SearchList) (data != null ? (SearchList) data.getSerializableExtra("search_data") : null);
-                selectedFilters.add(data1);
+                SearchList searchData = data != null ? (SearchList) data.getSerializableExtra("search_data") : null;
+                selectedFilters.add(searchData);
                 loadRestaurants();
                 filterAdapter.clear();
                 filterAdapter.addAll(selectedFilters);
