@@ -527,11 +527,11 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
    */
   private List createLoadingItems() {
     List createLoadingList = new ArrayList<>();
-    final RestaurantData list = new RestaurantData();
-    list.setShowLoader(true);
-    createLoadingList.add(list);
-    createLoadingList.add(list);
-    createLoadingList.add(list);
+    final RestaurantData loaderRow = new RestaurantData();
+    loaderRow.setShowLoader(true);
+    createLoadingList.add(loaderRow);
+    createLoadingList.add(loaderRow);
+    createLoadingList.add(loaderRow);
     return createLoadingList;
   }
 
@@ -1560,7 +1560,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
     ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, new Pair<>(imageView, "banner_image"));
     Intent intent = new Intent(this, RestaurantMenuActivity.class);
     intent.putExtra("restaurant_id", data.getId());
-    intent.putExtra("restaurant_image_url", data.getProfileImages().isEmpty() ? null : (String) data.getProfileImages().get(0));
+    intent.putExtra("restaurant_image_url", data.getProfileImages().isEmpty() ? null : data.getProfileImages().get(0));
     intent.putExtra("rest_name", data.getName());
     intent.putExtra("rest_loc", data.getLocated());
     intent.putExtra("rest_cusin", data.getCuisine());
