@@ -135,7 +135,7 @@ public class SearchListAdapter extends ArrayAdapter<CodeSearchData> implements F
                         // Sections with no entries are dropped, so no header shows with nothing
                         // under it.
                         if (tempList.get(i).getSearchList().size() > 0) {
-                            add((CodeSearchData) tempList.get(i));
+                            add(tempList.get(i));
                         }
                     }
                     notifyDataSetChanged();
