@@ -225,8 +225,8 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
               handleResponse((Response) o);
             }
 
-            public void handleResponse(Response o) {
-              nearbyRaw = o;
+            public void handleResponse(Response response) {
+              nearbyRaw = response;
             }
 
             @Override
@@ -313,8 +313,8 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
               handleResponse((RecentOrderResponse) o);
             }
 
-            public void handleResponse(RecentOrderResponse o) {
-              recentOrderResponse = o;
+            public void handleResponse(RecentOrderResponse response) {
+              recentOrderResponse = response;
             }
 
             // A failed fetch and an empty response both leave slot 2 holding an empty
@@ -388,8 +388,8 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
               handleResponse((ReferralStatusResponse) o);
             }
 
-            public void handleResponse(ReferralStatusResponse o) {
-              referralStatusResponse = o;
+            public void handleResponse(ReferralStatusResponse response) {
+              referralStatusResponse = response;
             }
 
             @Override
@@ -427,8 +427,8 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
               handleResponse((Response) o);
             }
 
-            public void handleResponse(Response o) {
-              cartRaw = o;
+            public void handleResponse(Response response) {
+              cartRaw = response;
             }
 
             @Override
@@ -575,8 +575,8 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
               handleResponse((TopRestaurantResponse) o);
             }
 
-            public void handleResponse(TopRestaurantResponse o) {
-              topRestaurantResponse = o;
+            public void handleResponse(TopRestaurantResponse response) {
+              topRestaurantResponse = response;
             }
 
             @Override
@@ -793,8 +793,8 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
               handleResponse((RestaurantListResponse) o);
             }
 
-            public void handleResponse(RestaurantListResponse o) {
-              restaurantListResponse = o;
+            public void handleResponse(RestaurantListResponse response) {
+              restaurantListResponse = response;
             }
 
             // The loader row stays the last row, so the next page's onComplete still takes it off;
@@ -842,8 +842,8 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
               handleResponse((TopBannerResponse) o);
             }
 
-            public void handleResponse(TopBannerResponse o) {
-              topBannerResponse = o;
+            public void handleResponse(TopBannerResponse response) {
+              topBannerResponse = response;
             }
 
             // A failed fetch and an empty response both leave slot 1 holding an empty banner row.
@@ -903,8 +903,8 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
               handleResponse((Response) o);
             }
 
-            public void handleResponse(Response o) {
-              recentOrderRaw = o;
+            public void handleResponse(Response response) {
+              recentOrderRaw = response;
             }
 
             @Override
@@ -956,7 +956,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
               handleResponse((Response) o);
             }
 
-            public void handleResponse(Response o) {
+            public void handleResponse(Response response) {
             }
 
             @Override
@@ -1407,8 +1407,8 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
               handleResponse((EveryOneFavoriteResponse) o);
             }
 
-            public void handleResponse(EveryOneFavoriteResponse o) {
-              everyOneFavoriteResponse = o;
+            public void handleResponse(EveryOneFavoriteResponse response) {
+              everyOneFavoriteResponse = response;
             }
 
             @Override
@@ -1465,8 +1465,8 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
               handleResponse((FavouriteChoiceResponse) o);
             }
 
-            public void handleResponse(FavouriteChoiceResponse o) {
-              favouriteChoiceResponse = o;
+            public void handleResponse(FavouriteChoiceResponse response) {
+              favouriteChoiceResponse = response;
             }
 
             @Override
@@ -1517,8 +1517,8 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
               handleResponse((FilterListResponse) o);
             }
 
-            public void handleResponse(FilterListResponse o) {
-              filterListResponse = o;
+            public void handleResponse(FilterListResponse response) {
+              filterListResponse = response;
             }
 
             @Override
@@ -1584,8 +1584,8 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
               handleResponse((Response) o);
             }
 
-            public void handleResponse(Response o) {
-              pendingOrderRaw = o;
+            public void handleResponse(Response response) {
+              pendingOrderRaw = response;
             }
 
             @Override
@@ -1627,8 +1627,8 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
               handleResponse((Response) o);
             }
 
-            public void handleResponse(Response o) {
-              restPendingRaw = o;
+            public void handleResponse(Response response) {
+              restPendingRaw = response;
             }
 
             @Override
@@ -1960,8 +1960,8 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
               handleResponse((Response) o);
             }
 
-            public void handleResponse(Response o) {
-              recentOrderRaw = o;
+            public void handleResponse(Response response) {
+              recentOrderRaw = response;
             }
 
             @Override
