@@ -585,14 +585,14 @@ public class CodeOverviewFragment extends Fragment implements CodeRestaurantClic
 
     private void redeemBalance() {
         try {
-            HashMap<String, Object> beatHealthTrainer = new HashMap<>();
-            beatHealthTrainer.put("api_id", App.getDataManager().ensureLogin().apiId);
-            beatHealthTrainer.put("rest_id", codeRestaurantDetails.getId());
-            beatHealthTrainer.put("branch_id", codeBranchDetails.getId());
-            beatHealthTrainer.put("redeem_amount", redeemAmount);
+            HashMap<String, Object> redeemConfirm = new HashMap<>();
+            redeemConfirm.put("api_id", App.getDataManager().ensureLogin().apiId);
+            redeemConfirm.put("rest_id", codeRestaurantDetails.getId());
+            redeemConfirm.put("branch_id", codeBranchDetails.getId());
+            redeemConfirm.put("redeem_amount", redeemAmount);
             // An empty cardId never reaches here, because onClick checks it before calling.
-            beatHealthTrainer.put("card_id", cardId);
-            final Observable<Response<ResponseBody>> observable = getApiService().confirmCodesRedeem(beatHealthTrainer);
+            redeemConfirm.put("card_id", cardId);
+            final Observable<Response<ResponseBody>> observable = getApiService().confirmCodesRedeem(redeemConfirm);
             observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<ResponseBody>>() {
@@ -1132,15 +1132,15 @@ public class CodeOverviewFragment extends Fragment implements CodeRestaurantClic
 
     private void verifyBuyOneGetOne() {
         try {
-            HashMap<String, Object> verify1GetBuy = new HashMap<>();
-            verify1GetBuy.put("api_id", App.getDataManager().ensureLogin().apiId);
-            verify1GetBuy.put("rest_id", codeProductDetails.getRestaurantId());
-            verify1GetBuy.put("branch_id", codeBranchDetails.getId());
-            verify1GetBuy.put("product_id", codeProductDetails.getId());
+            HashMap<String, Object> verifyBuy1Get1 = new HashMap<>();
+            verifyBuy1Get1.put("api_id", App.getDataManager().ensureLogin().apiId);
+            verifyBuy1Get1.put("rest_id", codeProductDetails.getRestaurantId());
+            verifyBuy1Get1.put("branch_id", codeBranchDetails.getId());
+            verifyBuy1Get1.put("product_id", codeProductDetails.getId());
             // Both amounts are sent as the bare strings kept by the text watchers, without " AED".
-            verify1GetBuy.put("total_amount", buy1Get1TotalAmt);
-            verify1GetBuy.put("free_dish_amount", buy1Get1FreeDishAmt);
-            final Observable<Response<ResponseBody>> observable = getApiService().verifyBuyOneGetOne(verify1GetBuy);
+            verifyBuy1Get1.put("total_amount", buy1Get1TotalAmt);
+            verifyBuy1Get1.put("free_dish_amount", buy1Get1FreeDishAmt);
+            final Observable<Response<ResponseBody>> observable = getApiService().verifyBuyOneGetOne(verifyBuy1Get1);
             observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<ResponseBody>>() {
