@@ -558,13 +558,12 @@ public class MenuListAdapter extends BaseExpandableListAdapter {
 
         // Button styling is applied only when a listener is attached.
         if (state.getMenuItemListener() != null) {
-            LinearLayout btn_add_to_cart1 = this.btn_add_to_cart;
             // When the restaurant is not taking orders, every item shows as sold out and disabled,
             // whatever its own availability.
             if (!state.isRestOrderActive()) {
                 imgAdd.setVisibility(View.GONE);
                 txvAddToCart.setText(mContext.getString(R.string.soldOut));
-                btn_add_to_cart1.setEnabled(false);
+                btn_add_to_cart.setEnabled(false);
                 btn_add_to_cart.setBackground(ContextCompat.getDrawable(mContext, R.drawable.btn_add_to_cart_grey));
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     txvAddToCart.setTextColor(mContext.getColor(R.color.text_light));
@@ -575,7 +574,7 @@ public class MenuListAdapter extends BaseExpandableListAdapter {
                 if (state.isRestOrderActive() && menuItem.getAvailableNow() == 0) {
                     imgAdd.setVisibility(View.GONE);
                     txvAddToCart.setText(mContext.getString(R.string.soldOut));
-                    btn_add_to_cart1.setEnabled(false);
+                    btn_add_to_cart.setEnabled(false);
                     btn_add_to_cart.setBackground(ContextCompat.getDrawable(mContext, R.drawable.btn_add_to_cart_grey));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         txvAddToCart.setTextColor(mContext.getColor(R.color.text_light));
@@ -592,7 +591,7 @@ public class MenuListAdapter extends BaseExpandableListAdapter {
                         imgAdd.setVisibility(View.VISIBLE);
                     }
 
-                    btn_add_to_cart1.setEnabled(true);
+                    btn_add_to_cart.setEnabled(true);
                     btn_add_to_cart.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_btn_add_to_cart_green));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         txvAddToCart.setTextColor(mContext.getColor(R.color.checkout_background_green));
