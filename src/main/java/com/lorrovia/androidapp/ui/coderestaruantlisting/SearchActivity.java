@@ -138,10 +138,10 @@ public class SearchActivity extends BaseActivity implements FilterClickListener 
                         }
 
                         @Override
-                        public void onNext(Response<ResponseBody> reponse) {
+                        public void onNext(Response<ResponseBody> response) {
                             // The response is only stored here. Parsing waits until onComplete,
                             // after the stream ends.
-                            searchResponse = reponse;
+                            searchResponse = response;
                         }
 
                         @Override
