@@ -1568,8 +1568,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     public void addToCart(int quantity, MenuItem item) {
         // Only the first cart entry is compared. A cart at another restaurant leads to the replace
         // dialog, and a null or empty cartList adds directly.
-        List list = cartList;
-        if (list != null && list.size() > 0) {
+        if (cartList != null && cartList.size() > 0) {
             if (((CartListAllData) cartList.get(0)).getRestId().equals(menuResult.getRestaurantDetails().getMenuId())) {
                 addItemToCart(item, quantity);
             } else {
@@ -1847,8 +1846,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
      */
     @Override
     public void openCart() {
-        List list = cartList;
-        if (list != null && list.size() > 0) {
+        if (cartList != null && cartList.size() > 0) {
             if (((CartListAllData) cartList.get(0)).getRestId().equals(menuResult.getRestaurantDetails().getMenuId())) {
                 org.greenrobot.eventbus.EventBus.getDefault().post(new IndexHolder(1));
             } else {
@@ -1943,9 +1941,8 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
 
     @Override
     protected void onDestroy() {
-        Runnable runnable = couponScrollRunnable;
-        if (runnable != null) {
-            handler.removeCallbacks(runnable, null);
+        if (couponScrollRunnable != null) {
+            handler.removeCallbacks(couponScrollRunnable, null);
         }
         super.onDestroy();
     }
@@ -1954,9 +1951,8 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
     protected void onPause() {
         // The carousel is stopped here and is only restarted by startCouponAutoScroll, which runs
         // from bindRestaurantDetails after a menu load, not on resume.
-        Runnable runnable = couponScrollRunnable;
-        if (runnable != null) {
-            handler.removeCallbacks(runnable, null);
+        if (couponScrollRunnable != null) {
+            handler.removeCallbacks(couponScrollRunnable, null);
         }
         super.onPause();
     }
@@ -1974,9 +1970,8 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
 
     @Override
     protected void onStop() {
-        Runnable runnable = couponScrollRunnable;
-        if (runnable != null) {
-            handler.removeCallbacks(runnable, null);
+        if (couponScrollRunnable != null) {
+            handler.removeCallbacks(couponScrollRunnable, null);
         }
         super.onStop();
     }
@@ -2015,8 +2010,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
             addItemToCart(item, 1);
             return;
         }
-        List list = cartList;
-        if (list != null && list.size() > 0) {
+        if (cartList != null && cartList.size() > 0) {
             if (((CartListAllData) cartList.get(0)).getRestId().equals(menuResult.getRestaurantDetails().getMenuId())) {
                 addItemToCartWithViews(item, quantityLayout, addButton, quantityText);
             } else {
