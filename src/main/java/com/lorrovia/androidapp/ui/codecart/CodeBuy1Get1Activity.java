@@ -28,7 +28,7 @@ import app.ui.base.DrawerBaseActivity;
 import io.reactivex.disposables.Disposable;
 import app.error.ErrorDisplay;
 import app.ui.reviewgallery.TabKeys;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 import app.api.ApiParser;
 import io.reactivex.schedulers.Schedulers;
@@ -156,7 +156,7 @@ public class CodeBuy1Get1Activity extends DrawerBaseActivity implements View.OnC
             // runs on the IO scheduler.
             createApiService().placeCodeOrder(parameters)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
                         @Override
                         public void onComplete() {
@@ -321,7 +321,7 @@ public class CodeBuy1Get1Activity extends DrawerBaseActivity implements View.OnC
 
                 createApiService().verifyBogoVoucher(parameters)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<Response>() {
                             @Override
                             public void onComplete() {
@@ -381,7 +381,7 @@ public class CodeBuy1Get1Activity extends DrawerBaseActivity implements View.OnC
 
             createApiService().getAddCardUrl(parameters)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<AddCardResponse>() {
                         @Override
                         public void onComplete() {
@@ -437,7 +437,7 @@ public class CodeBuy1Get1Activity extends DrawerBaseActivity implements View.OnC
             createApiService()
                     .getCodeProductDetails(getUserSession().getUser().apiId, restaurant.getId(), codesAvailable.getId(), codesAvailable.getProductType())
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
                         private Response detailsResponse;
 
@@ -543,7 +543,7 @@ public class CodeBuy1Get1Activity extends DrawerBaseActivity implements View.OnC
 
             createApiService().setDefaultCard(parameters)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
                         @Override
                         public void onComplete() {
@@ -785,7 +785,7 @@ public class CodeBuy1Get1Activity extends DrawerBaseActivity implements View.OnC
         try{
             createApiService().getSavedCards(getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
                         @Override
                         public void onComplete() {

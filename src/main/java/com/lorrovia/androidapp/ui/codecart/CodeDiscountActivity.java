@@ -64,7 +64,7 @@ import org.json.JSONObject;
 
 import app.api.ApiParser;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import retrofit2.Response;
 
@@ -324,7 +324,7 @@ public class CodeDiscountActivity extends DrawerBaseActivity implements View.OnC
             createApiService()
                     .placeCodeOrder(orderDetails)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -375,7 +375,7 @@ public class CodeDiscountActivity extends DrawerBaseActivity implements View.OnC
             createApiService()
                     .getCodeProductDetails(getUserSession().getUser().apiId, restDetails.getId(), products.getId(), products.getProductType())
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -429,7 +429,7 @@ public class CodeDiscountActivity extends DrawerBaseActivity implements View.OnC
             createApiService()
                     .verifyDiscountVoucher(orderDetails)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -489,7 +489,7 @@ public class CodeDiscountActivity extends DrawerBaseActivity implements View.OnC
             createApiService()
                     .setDefaultCard(orderDetails)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -533,7 +533,7 @@ public class CodeDiscountActivity extends DrawerBaseActivity implements View.OnC
             createApiService()
                     .getSavedCards(getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
                         @Override
                         public void onSubscribe(Disposable d) {

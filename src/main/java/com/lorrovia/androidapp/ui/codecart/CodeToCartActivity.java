@@ -52,7 +52,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import transitions.ActivityTransitions;
 
@@ -83,7 +83,7 @@ public class CodeToCartActivity extends DrawerBaseActivity implements View.OnCli
                     restaurantDetails.getId(), codesAvailable.getId(),
                     codesAvailable.getProductType())
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {

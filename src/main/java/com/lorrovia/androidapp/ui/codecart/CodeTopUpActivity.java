@@ -61,7 +61,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import transitions.ActivityTransitions;
 
@@ -135,7 +135,7 @@ public class CodeTopUpActivity extends DrawerBaseActivity implements View.OnClic
 
             createApiService().addCard(requestBody)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -285,7 +285,7 @@ public class CodeTopUpActivity extends DrawerBaseActivity implements View.OnClic
             createApiService()
                     .getSavedCards(getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
@@ -400,7 +400,7 @@ public class CodeTopUpActivity extends DrawerBaseActivity implements View.OnClic
             requestBody.put("card_id", savedCard.id);
             createApiService().setDefaultCard(requestBody)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable disposable) {

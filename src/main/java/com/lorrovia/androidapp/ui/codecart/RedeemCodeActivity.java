@@ -58,7 +58,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observer;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.json.JSONObject;
 
@@ -168,7 +168,7 @@ public class RedeemCodeActivity extends DrawerBaseActivity implements View.OnCli
     public void loadSavedCards() {
         try {
             createApiService().getSavedCards(getUserSession().getUser().apiId).
-                    subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
+                    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onComplete() {
                     loader.hideLoader();
@@ -310,7 +310,7 @@ public class RedeemCodeActivity extends DrawerBaseActivity implements View.OnCli
     private void verifyCodesBalance() {
         try {
             createApiService().verifyCodesBalance(getUserSession().getUser().apiId, restaurantDetails.getId(), branchDetails.getId(), redeemAmount).
-                    subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
+                    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onComplete() {
                     loader.hideLoader();
@@ -400,7 +400,7 @@ public class RedeemCodeActivity extends DrawerBaseActivity implements View.OnCli
             params.put("api_id", getUserSession().getUser().apiId);
             params.put("card_id", savedCard.id);
             createApiService().selectCard(params).
-                    subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
+                    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onComplete() {
                     loader.hideLoader();
@@ -556,7 +556,7 @@ public class RedeemCodeActivity extends DrawerBaseActivity implements View.OnCli
             // this runs.
             params.put("transaction_code", verifyCodesBalanceResponse.getVerifyCodesBalance().getTransactionCode());
             createApiService().redeemCodes(params).
-                    subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
+                    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
 
                 @Override
                 public void onComplete() {

@@ -31,7 +31,7 @@ import com.google.gson.Gson;
 import io.reactivex.disposables.Disposable;
 import app.error.ErrorDisplay;
 import listing.ListStateListener;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 
@@ -101,7 +101,7 @@ public class CodesAvailableActivity extends DrawerBaseActivity implements ListSt
 
             // The network call runs on the IO scheduler, and results come back on the main thread
             // because the callbacks touch views.
-            createApiService().getAvailableCodeRestaurants(map).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
+            createApiService().getAvailableCodeRestaurants(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onNext(Object o) {
                     handleResponse((Response) o);

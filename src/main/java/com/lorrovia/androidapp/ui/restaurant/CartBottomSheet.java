@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observer;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -62,7 +62,7 @@ public class CartBottomSheet extends BottomSheetDialogFragment implements CartAd
             getApiService()
                     .getCartItemDetails(listener.getSourceTag(), App.getApiManager().getUser().apiId, "hd")
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -126,7 +126,7 @@ public class CartBottomSheet extends BottomSheetDialogFragment implements CartAd
             getApiService()
                     .increaseCartItem(App.getApiManager().getUser().apiId, cartDetail.getId())
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -166,7 +166,7 @@ public class CartBottomSheet extends BottomSheetDialogFragment implements CartAd
             getApiService()
                     .removeCartItemV4(App.getApiManager().getUser().apiId, cartDetail.getId())
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -201,7 +201,7 @@ public class CartBottomSheet extends BottomSheetDialogFragment implements CartAd
             getApiService()
                     .decreaseCartItem(App.getApiManager().getUser().apiId, cartDetail.getId())
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<>() {
                         @Override
                         public void onSubscribe(Disposable d) {

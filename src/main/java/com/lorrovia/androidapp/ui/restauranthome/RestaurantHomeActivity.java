@@ -106,7 +106,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
 import io.reactivex.disposables.Disposable;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -213,7 +213,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
       createApiService()
           .reverseGeocode(latitude, longitude, getUserSession().getUser().apiId)
           .subscribeOn(Schedulers.io())
-          .observeOn(MainThreadSchedulers.mainThread())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -301,7 +301,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
       createApiService()
           .getRecentOrders(parameters)
           .subscribeOn(Schedulers.io())
-          .observeOn(MainThreadSchedulers.mainThread())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -376,7 +376,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
       createApiService()
           .getReferralStatus(getUserSession().getUser().apiId)
           .subscribeOn(Schedulers.io())
-          .observeOn(MainThreadSchedulers.mainThread())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -415,7 +415,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
       createApiService()
           .getCartList(getUserSession().getUser().apiId)
           .subscribeOn(Schedulers.io())
-          .observeOn(MainThreadSchedulers.mainThread())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -482,15 +482,15 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
       requests.add(createApiService()
           .getRestaurantList(getUserSession().getUser().apiId, getUserSession().getDeliveryLocation().value, "0,15", sortKey)
           .subscribeOn(Schedulers.computation())
-          .observeOn(MainThreadSchedulers.mainThread()));
+          .observeOn(AndroidSchedulers.mainThread()));
       requests.add(createApiService()
           .getBrands(getUserSession().getUser().apiId, getUserSession().getDeliveryLocation().value)
           .subscribeOn(Schedulers.computation())
-          .observeOn(MainThreadSchedulers.mainThread()));
+          .observeOn(AndroidSchedulers.mainThread()));
       requests.add(createApiService()
           .getOffers(getUserSession().getUser().apiId, getUserSession().getSelectedCity().id, getUserSession().getDeliveryLocation().value)
           .subscribeOn(Schedulers.computation())
-          .observeOn(MainThreadSchedulers.mainThread()));
+          .observeOn(AndroidSchedulers.mainThread()));
       Observable.zip(requests, inp -> identity((Object[]) inp))
           .subscribe(new Observer() {
             @Override
@@ -563,7 +563,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
       createApiService()
           .getTopRestaurants(getUserSession().getDeliveryLocation().value, "30", "0")
           .subscribeOn(Schedulers.io())
-          .observeOn(MainThreadSchedulers.mainThread())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -781,7 +781,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
       createApiService()
           .getRestaurantList(getUserSession().getUser().apiId, getUserSession().getDeliveryLocation().value, offset, sortKey)
           .subscribeOn(Schedulers.io())
-          .observeOn(MainThreadSchedulers.mainThread())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -830,7 +830,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
       createApiService()
           .getTopBanners(getUserSession().getUser().apiId, getUserSession().getSelectedCity().id, getUserSession().getDeliveryLocation().value)
           .subscribeOn(Schedulers.io())
-          .observeOn(MainThreadSchedulers.mainThread())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -891,7 +891,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
       createApiService()
           .reorderCart(getUserSession().getUser().apiId, order.getOrderId())
           .subscribeOn(Schedulers.io())
-          .observeOn(MainThreadSchedulers.mainThread())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -944,7 +944,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
       createApiService()
           .setDefaultAddress(parameters)
           .subscribeOn(Schedulers.io())
-          .observeOn(MainThreadSchedulers.mainThread())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -1395,7 +1395,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
       createApiService()
           .getEveryoneFavorites(getUserSession().getUser().apiId, getUserSession().getDeliveryLocation().value)
           .subscribeOn(Schedulers.io())
-          .observeOn(MainThreadSchedulers.mainThread())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -1453,7 +1453,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
       createApiService()
           .getFavouriteChoices(getUserSession().getUser().apiId, getUserSession().getDeliveryLocation().value)
           .subscribeOn(Schedulers.io())
-          .observeOn(MainThreadSchedulers.mainThread())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -1505,7 +1505,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
       createApiService()
           .getFilters()
           .subscribeOn(Schedulers.io())
-          .observeOn(MainThreadSchedulers.mainThread())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -1572,7 +1572,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
       createApiService()
           .getPendingOrders(getUserSession().getUser().apiId)
           .subscribeOn(Schedulers.io())
-          .observeOn(MainThreadSchedulers.mainThread())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -1615,7 +1615,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
       createApiService()
           .getRestPendingReviews(getUserSession().getUser().apiId)
           .subscribeOn(Schedulers.io())
-          .observeOn(MainThreadSchedulers.mainThread())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -1948,7 +1948,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
       createApiService()
           .reorderOrder(getUserSession().getUser().apiId, order.getOrderId())
           .subscribeOn(Schedulers.io())
-          .observeOn(MainThreadSchedulers.mainThread(), true, 10)
+          .observeOn(AndroidSchedulers.mainThread(), true, 10)
           .subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {

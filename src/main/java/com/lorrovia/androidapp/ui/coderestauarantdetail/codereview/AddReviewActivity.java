@@ -24,7 +24,7 @@ import app.ui.base.DrawerBaseActivity;
 import app.error.ErrorDisplay;
 import androidx.appcompat.content.res.AppCompatResources;
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
@@ -685,7 +685,7 @@ public class AddReviewActivity extends DrawerBaseActivity implements TagActionLi
     try {
       createApiService().getReviewTags(getUserSession().getUser().apiId)
                          .subscribeOn(Schedulers.io())
-                         .observeOn(MainThreadSchedulers.mainThread())
+                         .observeOn(AndroidSchedulers.mainThread())
                          .subscribe(new Observer() {
                            @Override
                            public void onComplete() {
@@ -759,7 +759,7 @@ public class AddReviewActivity extends DrawerBaseActivity implements TagActionLi
 
       createApiService().addReview(params)
                          .subscribeOn(Schedulers.io())
-                         .observeOn(MainThreadSchedulers.mainThread())
+                         .observeOn(AndroidSchedulers.mainThread())
                          .subscribe(new Observer() {
                            @Override
                            public void onComplete() {

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.ui.base.DrawerBaseActivity;
 import app.restaurant.ui2.BranchListSheet;
 import app.restaurant.ui2.SelectionListener;
@@ -345,7 +345,7 @@ public class CodeRestaurantActivity extends DrawerBaseActivity implements Filter
             // the list or shows the empty state.
             createApiService().searchRestaurants(params)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onNext(Object o) {

@@ -34,10 +34,9 @@ import com.beloo.widget.chipslayoutmanager.SpacingItemDecoration;
 
 import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.jakewharton.rxbinding2.widget.RxTextView;
-import mainthread.MainThreadSchedulers;
 
 import transitions.ActivityTransitions;
 
@@ -104,7 +103,7 @@ public class CodesRestSearchActivity extends DrawerBaseActivity implements Sugge
         textChangesDisposable = RxTextView.textChanges(binding.searchInput)
                 .map(Object::toString)
                 .debounce(1, TimeUnit.SECONDS)
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSearchTextChanged);
 
         suggestionAdapter = new SuggestionAdapter(this);
@@ -139,7 +138,7 @@ public class CodesRestSearchActivity extends DrawerBaseActivity implements Sugge
                     "1",
                     getUserSession().getUser().id
                     ).subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
                         private Response result;
 
@@ -315,7 +314,7 @@ public class CodesRestSearchActivity extends DrawerBaseActivity implements Sugge
                             searchText)
 
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
                         @Override
                         public void onNext(Response response) {

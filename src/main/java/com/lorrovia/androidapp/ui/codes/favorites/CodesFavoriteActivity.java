@@ -27,7 +27,7 @@ import io.reactivex.disposables.Disposable;
 
 import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import transitions.ActivityTransitions;
 
@@ -89,7 +89,7 @@ public class CodesFavoriteActivity extends DrawerBaseActivity implements Selecti
         try {
             createApiService().getFavouriteCodes(getUserSession().getUser().id, getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
                         @Override
                         public void onNext(Response response) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.reactivex.Observer;
 import codeshistory.CodesHistoryAdapter;
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.ui.base.DrawerBaseActivity;
 import app.ui.binding.LoaderIncludeBinding;
 
@@ -68,7 +68,7 @@ public class CodesHistoryActivity extends DrawerBaseActivity {
             // building or subscribing, such as reading the user; those are logged and nothing is
             // shown on screen.
             createApiService().fetchCodesHistory(getUserSession().getUser().apiId).subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable disposable) {

@@ -2,7 +2,7 @@ package com.lorrovia.androidapp.ui.codes.menu;
 
 import codesmenu.CodesMenuAdapter;
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.ui.base.DrawerBaseActivity;
 import app.ui.binding.ExpandableListBinding;
 
@@ -68,7 +68,7 @@ public class CodesMenuActivity extends DrawerBaseActivity {
         try {
             createApiService().fetchCodesMenu(getUserSession().getUser().apiId,branch.getRestId(),branch.getId()).subscribeOn(
                     Schedulers.io()).observeOn(
-                    MainThreadSchedulers.mainThread()).subscribe(new Observer() {
+                    AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
                     binding.loader.showLoading();

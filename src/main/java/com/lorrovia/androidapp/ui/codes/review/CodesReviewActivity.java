@@ -2,7 +2,7 @@ package com.lorrovia.androidapp.ui.codes.review;
 
 import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.review.ui2.ReviewActionListener;
 import app.review.ui2.ReviewAdapter;
 import app.review.ui2.ReviewDialogFragment;
@@ -74,7 +74,7 @@ public class CodesReviewActivity extends DrawerBaseActivity implements ReviewAct
     private void loadReviews() {
         try {
             createApiService().fetchCodeReviews(getUserSession().getUser().apiId,restId).subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable disposable) {

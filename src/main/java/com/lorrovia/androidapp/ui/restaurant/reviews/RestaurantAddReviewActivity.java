@@ -35,7 +35,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observer;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -146,7 +146,7 @@ public class RestaurantAddReviewActivity extends DrawerBaseActivity
         try{
             createApiService().getReviewSuggestions()
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         public void storeResponse(Response response) {
                             RestaurantAddReviewActivity.this.response = response;
@@ -247,7 +247,7 @@ public class RestaurantAddReviewActivity extends DrawerBaseActivity
             reviewData.put("image_list" ,imageList);
             createApiService().addReview(reviewData)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
 
                         public void storeResponse(Response response) {
