@@ -118,7 +118,7 @@ public class CartAdapter extends RecyclerView.Adapter {
             binding.bioText.setText(context.getResources().getString(2131951677,
                     String.format(Locale.ENGLISH, "%.2f", Double.parseDouble(cartDetail.getTotalPrice()))));
 
-            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(context)
+            RequestBuilder requestBuilder = Glide.with(context)
                     .load(cartDetail.getImage())
                     .placeholder(ContextCompat.getDrawable(context, 2131231290));
             ((RequestBuilder) requestBuilder.apply(new com.bumptech.glide.request.RequestOptions().transform(new CenterCrop(), new RoundedCorners(10))).diskCacheStrategy(DiskCacheStrategy.ALL))
