@@ -36,6 +36,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -483,7 +484,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
             categoryNames.add(menu.getType());
         }
         categoryDialog = new ChildItemsBottomSheet(categoryNames, this);
-        categoryDialog.setStyle(0, 2132017454);
+        categoryDialog.setStyle(DialogFragment.STYLE_NORMAL, 2132017454);
         categoryDialog.show(getSupportFragmentManager(), categoryDialog.getTag());
     }
 
@@ -548,7 +549,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
                                 args.putString("branch_id", branchId);
                                 args.putBoolean("is_pickup", false);
                                 sheet.setArguments(args);
-                                sheet.setStyle(0, 2132017460);
+                                sheet.setStyle(DialogFragment.STYLE_NORMAL, 2132017460);
                                 sheet.show(getSupportFragmentManager(), sheet.getTag());
                             }
                         } else {
@@ -642,7 +643,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
                                 args.putString("branch_id", branchId);
                                 args.putBoolean("is_pickup", false);
                                 sheet.setArguments(args);
-                                sheet.setStyle(0, 2132017460);
+                                sheet.setStyle(DialogFragment.STYLE_NORMAL, 2132017460);
                                 sheet.show(getSupportFragmentManager(), sheet.getTag());
                             }
                         } else {
@@ -1058,7 +1059,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
         args.putString("branch_id", branchId);
         args.putBoolean("is_pickup", false);
         sheet.setArguments(args);
-        sheet.setStyle(0, 2132017460);
+        sheet.setStyle(DialogFragment.STYLE_NORMAL, 2132017460);
         sheet.show(getSupportFragmentManager(), sheet.getTag());
         bottomSheet.dismiss();
     }
@@ -1163,7 +1164,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
         analytics.logEvent("view_cart_click", analyticsBundle);
         loadCartListData();
         CartBottomSheet sheet = new CartBottomSheet();
-        sheet.setStyle(0, 2132017460);
+        sheet.setStyle(DialogFragment.STYLE_NORMAL, 2132017460);
         sheet.show(getSupportFragmentManager(), sheet.getTag());
     }
 
@@ -1599,7 +1600,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
         analyticsBundle.putString("category_name", coupon.getCouponCode());
         analytics.logEvent("offer_click", analyticsBundle);
         CouponBottomSheet sheet = new CouponBottomSheet(coupon);
-        sheet.setStyle(0, 2132017460);
+        sheet.setStyle(DialogFragment.STYLE_NORMAL, 2132017460);
         sheet.show(getSupportFragmentManager(), sheet.getTag());
     }
 
@@ -1988,7 +1989,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
         Bundle args = new Bundle();
         args.putSerializable("menu_item", item);
         sheet.setArguments(args);
-        sheet.setStyle(0, 2132017460);
+        sheet.setStyle(DialogFragment.STYLE_NORMAL, 2132017460);
         sheet.show(getSupportFragmentManager(), sheet.getTag());
     }
 

@@ -49,6 +49,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.DialogFragment;
 
 import com.bumptech.glide.Glide;
 import com.lorrovia.androidapp.R;
@@ -594,7 +595,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
                         Bundle args = new Bundle();
                         args.putSerializable("top_rest_list", topRestaurantResponse);
                         topRestaurantBottomSheet.setArguments(args);
-                        topRestaurantBottomSheet.setStyle(0, R.style.AppBottomSheetDialogTheme);
+                        topRestaurantBottomSheet.setStyle(DialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme);
                         topRestaurantBottomSheet.show(getSupportFragmentManager(), topRestaurantBottomSheet.getTag());
                       }
                     }
@@ -1715,7 +1716,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
     bundle.putString("Rest_List_Page", "refer_click");
     analytics.logEvent("refer_click", bundle);
     ReferralBottomSheet referralBottomSheet = new ReferralBottomSheet();
-    referralBottomSheet.setStyle(0, R.style.AppBottomSheetDialogTheme);
+    referralBottomSheet.setStyle(DialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme);
     referralBottomSheet.show(getSupportFragmentManager(), referralBottomSheet.getTag());
   }
 
@@ -2212,7 +2213,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
   @Override
   public void onFilterSheetClick() {
     FilterSheetFragment filterSheetFragment = new FilterSheetFragment(filterListResponse.getFilterListData());
-    filterSheetFragment.setStyle(0, R.style.AppBottomSheetDialogTheme);
+    filterSheetFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme);
     filterSheetFragment.show(getSupportFragmentManager(), filterSheetFragment.getTag());
   }
 

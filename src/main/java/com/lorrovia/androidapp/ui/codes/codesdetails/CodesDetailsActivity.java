@@ -23,6 +23,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.fragment.app.DialogFragment;
 
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.DialogUtils;
@@ -175,7 +176,7 @@ public class CodesDetailsActivity extends DrawerBaseActivity implements ReviewAc
     private void showTimingDialog(final View view) {
         // This needs a completed load, because the timings come from restaurantDetailsResponse.
         RestaurantTimingSheet sheet = new RestaurantTimingSheet(restaurantDetailsResponse.getCodesRestaurantDetailsData().getBranchDetails().getAllTiming());
-        sheet.setStyle(0, 2132017454);
+        sheet.setStyle(DialogFragment.STYLE_NORMAL, 2132017454);
         sheet.show(getSupportFragmentManager(), sheet.getTag());
     }
 
@@ -409,7 +410,7 @@ public class CodesDetailsActivity extends DrawerBaseActivity implements ReviewAc
         CodesCheckoutSheet sheet = new CodesCheckoutSheet(restaurantDetailsResponse.getCodesRestaurantDetailsData().getRestaurantDetails(),
                 branch,
                 (CodesAvailable) restaurantDetailsResponse.getCodesRestaurantDetailsData().getCodes().get(0));
-        sheet.setStyle(0, 2132017454);
+        sheet.setStyle(DialogFragment.STYLE_NORMAL, 2132017454);
         sheet.show(getSupportFragmentManager(), sheet.getTag());
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.DialogFragment;
 
 import app.address.picker.CityPickerSheet;
 import app.error.ErrorDisplay;
@@ -430,7 +431,7 @@ public class CodesHomeActivity extends DrawerBaseActivity implements SelectionLi
         bundle.putString("Code_Home_Screen", "btn_rate_click");
         fAnalytics.logEvent("btn_rate_click", bundle);
         reviewDialog = new ReviewDialogFragment(codePendingReview.getRestId(), codePendingReview.getOrderId());
-        reviewDialog.setStyle(0, 2132017454);
+        reviewDialog.setStyle(DialogFragment.STYLE_NORMAL, 2132017454);
         reviewDialog.show(getSupportFragmentManager(), reviewDialog.getTag());
     }
 
@@ -515,7 +516,7 @@ public class CodesHomeActivity extends DrawerBaseActivity implements SelectionLi
         // Each call replaces the stored sheet, so only the latest one is referenced by
         // onBranchSelected.
         branchSheet = new BranchListSheet(list);
-        branchSheet.setStyle(0, 2132017454);
+        branchSheet.setStyle(DialogFragment.STYLE_NORMAL, 2132017454);
         branchSheet.show(getSupportFragmentManager(), branchSheet.getTag());
     }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.DialogFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.ui.base.DrawerBaseActivity;
@@ -265,7 +266,7 @@ public class CodeRestaurantActivity extends DrawerBaseActivity implements Filter
         // Shows the tapped restaurant's branches in a sheet; a branch pick arrives in
         // onBranchSelected.
         branchSheet = new BranchListSheet(codeRestaurant.getCodeBranches());
-        branchSheet.setStyle(0, 2132017454);
+        branchSheet.setStyle(DialogFragment.STYLE_NORMAL, 2132017454);
         branchSheet.show(getSupportFragmentManager(), branchSheet.getTag());
     }
 

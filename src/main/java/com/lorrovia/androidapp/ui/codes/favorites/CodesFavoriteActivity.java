@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.fragment.app.DialogFragment;
 
 import app.ui.base.DrawerBaseActivity;
 import app.ui.binding.LoaderListBinding2;
@@ -162,7 +163,7 @@ public class CodesFavoriteActivity extends DrawerBaseActivity implements Selecti
 
         // Each call replaces the stored sheet, and onBranchSelected calls dismiss on the latest one.
         sheet = new BranchListSheet(branches);
-        sheet.setStyle(0, R.style.AppBottomSheetDialogTheme);
+        sheet.setStyle(DialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme);
         sheet.show(getSupportFragmentManager(), sheet.getTag());
     }
 

@@ -17,6 +17,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.DialogFragment;
 
 import com.lorrovia.androidapp.core.LogUtils;
 import com.lorrovia.androidapp.core.LoaderLayout;
@@ -117,7 +118,7 @@ public class CodesReviewActivity extends DrawerBaseActivity implements ReviewAct
         // Only the first pending review's order is offered. The prompt is visible and clickable
         // only when that list is non-empty, so index 0 exists whenever a click can reach here.
         reviewDialog = new ReviewDialogFragment(restId,((CodePendingReview) reviewResponse.getCodeReviewData().getCodePendingReviewList().get(0)).getOrderId());
-        reviewDialog.setStyle(0,2132017454);
+        reviewDialog.setStyle(DialogFragment.STYLE_NORMAL,2132017454);
         // Kept in a field so onActivityResult can hand picked photos to this same dialog instance.
         reviewDialog.show(getSupportFragmentManager(),reviewDialog.getTag());
     }
