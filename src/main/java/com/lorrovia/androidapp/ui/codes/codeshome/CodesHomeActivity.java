@@ -230,7 +230,7 @@ public class CodesHomeActivity extends DrawerBaseActivity implements SelectionLi
                     public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         if (homeDisposable != null) homeDisposable.dispose();
                         homeDisposable = disposable;
-                        // The list is hidden and the shimmer started here. Both a() and onError
+                        // The list is hidden and the shimmer started here. Both onComplete and onError
                         // stop the shimmer again.
                         binding.refreshLayout.setVisibility(View.GONE);
                         binding.shimmerLayout.setVisibility(View.VISIBLE);
@@ -239,8 +239,8 @@ public class CodesHomeActivity extends DrawerBaseActivity implements SelectionLi
 
                     @Override
                     public void onNext(Object response) {
-                        // The array kept here is the one a() reads by index. If responses has not
-                        // been set when a() runs, the cast and index reads throw into the catch
+                        // The array kept here is the one onComplete reads by index. If responses has not
+                        // been set when onComplete runs, the cast and index reads throw into the catch
                         // below.
                         storeResponses((Object[]) response);
                     }
