@@ -92,11 +92,11 @@ public class CodesHistoryActivity extends DrawerBaseActivity {
                         @Override
                         public void onComplete() {
                             try {
-                                JSONObject jo = getUserSession().parseResponse(lastResponse);
+                                JSONObject json = getUserSession().parseResponse(lastResponse);
                                 // The session is updated before the history is parsed, so a later
                                 // parse failure does not undo that update.
-                                getUserSession().updateSession(jo);
-                                CodesTransactionHistoryResponse response = gson.fromJson(String.valueOf(jo), CodesTransactionHistoryResponse.class);
+                                getUserSession().updateSession(json);
+                                CodesTransactionHistoryResponse response = gson.fromJson(String.valueOf(json), CodesTransactionHistoryResponse.class);
                                 binding.loaderLayout.showContent();
                                 // The included empty-state view is shown only when there is no history
                                 if(response.getCodesTransactionHistoryList().size() > 0){

@@ -87,11 +87,11 @@ public class CodesMenuActivity extends DrawerBaseActivity {
                 @Override
                 public void onComplete() {
                     try {
-                        JSONObject jo = getUserSession().parseResponse(lastResponse);
-                        getUserSession().updateSession(jo);
+                        JSONObject json = getUserSession().parseResponse(lastResponse);
+                        getUserSession().updateSession(json);
                         // Kept in a field because showMenu reads it after the loader has switched
                         // to content.
-                        menuResponse = gson.fromJson(String.valueOf(jo), CodesMenuResponse.class);
+                        menuResponse = gson.fromJson(String.valueOf(json), CodesMenuResponse.class);
                         binding.loader.showContent();
                         showMenu();
                     } catch (Exception e) {

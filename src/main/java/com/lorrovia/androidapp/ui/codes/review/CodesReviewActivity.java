@@ -95,9 +95,9 @@ public class CodesReviewActivity extends DrawerBaseActivity implements ReviewAct
                         @Override
                         public void onComplete() {
                             try {
-                                JSONObject jo = getUserSession().parseResponse(lastResponse);
-                                getUserSession().updateSession(jo);
-                                reviewResponse = gson.fromJson(String.valueOf(jo), CodeReviewResponse.class);
+                                JSONObject json = getUserSession().parseResponse(lastResponse);
+                                getUserSession().updateSession(json);
+                                reviewResponse = gson.fromJson(String.valueOf(json), CodeReviewResponse.class);
                                 binding.loaderLayout.showContent();
                                 updateReviews();
                             } catch (Exception e) {
