@@ -19,8 +19,6 @@ import com.lorrovia.androidapp.core.LoaderLayout;
 import com.lorrovia.androidapp.models.restaurantdetails.RestaurantReviewsResponse;
 import com.lorrovia.androidapp.ui.restaurant.reviews.RestaurantAddReviewActivity;
 
-import java.io.Serializable;
-
 import io.reactivex.Observer;
 
 /**
@@ -108,7 +106,7 @@ public class RestReviewActivity extends DrawerBaseActivity {
     private void openAddReview(View view) {
         Intent addReview = new Intent(this, RestaurantAddReviewActivity.class);
         // Only the first pending review is passed on.
-        addReview.putExtra("pending_review", (Serializable) reviewsResponse.getRestPendingReview().get(0));
+        addReview.putExtra("pending_review", reviewsResponse.getRestPendingReview().get(0));
         startActivity(addReview);
         onContextAttached(this);
     }

@@ -1382,13 +1382,13 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
             if (menuResult.getRecentFoods().size() > 0) {
                 hasRecentFoods = true;
                 for (int i = 0; i < menuResult.getRecentFoods().size(); i++) {
-                    ((MenuItem) menuResult.getRecentFoods().get(i)).setAddedToCart(false);
-                    ((MenuItem) menuResult.getRecentFoods().get(i)).setItemCount(0);
+                    menuResult.getRecentFoods().get(i).setAddedToCart(false);
+                    menuResult.getRecentFoods().get(i).setItemCount(0);
                     for (int j = 0; j < cartItems.size(); j++) {
-                        if (((MenuItem) menuResult.getRecentFoods().get(i)).getId()
+                        if (menuResult.getRecentFoods().get(i).getId()
                                 .equals(((CartDetail) cartItems.get(j)).getFoodId())) {
-                            ((MenuItem) menuResult.getRecentFoods().get(i)).setAddedToCart(true);
-                            ((MenuItem) menuResult.getRecentFoods().get(i))
+                            menuResult.getRecentFoods().get(i).setAddedToCart(true);
+                            menuResult.getRecentFoods().get(i)
                                     .setItemCount(Integer.parseInt(((CartDetail) cartItems.get(j)).getQunatity()));
                         }
                     }

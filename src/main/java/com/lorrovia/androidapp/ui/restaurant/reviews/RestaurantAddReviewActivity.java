@@ -157,7 +157,7 @@ public class RestaurantAddReviewActivity extends DrawerBaseActivity
                             try {
                                 JSONObject result = getUserSession().parseResponse(response);
                                 getUserSession().checkApiResponse(result);
-                                suggestionResponse = (ReviewSuggestionResponse) gson.fromJson(String.valueOf(result),ReviewSuggestionResponse.class);
+                                suggestionResponse = gson.fromJson(String.valueOf(result),ReviewSuggestionResponse.class);
 
                                 if (suggestionResponse.getMessages() != null) {
                                     messages = suggestionResponse.getMessages();
