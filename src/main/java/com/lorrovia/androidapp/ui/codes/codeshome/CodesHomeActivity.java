@@ -194,7 +194,7 @@ public class CodesHomeActivity extends DrawerBaseActivity implements SelectionLi
         // location that was requested, even if the request fails.
         lastLocation = getUserSession().getDeliveryLocation().value;
         try {
-            List list = new ArrayList<>();
+            List requests = new ArrayList<>();
             HashMap<String, String> params = new HashMap<>();
             params.put("api_id", getUserSession().getUser().apiId);
             params.put("city_id", getUserSession().getSelectedCity().id);
@@ -208,22 +208,22 @@ public class CodesHomeActivity extends DrawerBaseActivity implements SelectionLi
             brandBannerParams.put("location_id", getUserSession().getDeliveryLocation().value);
 
             // The order of the requests matches the indices read back in the completion callback
-            list.add(createApiService().getCodeRestaurants(params).subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+            requests.add(createApiService().getCodeRestaurants(params).subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
-            list.add(createApiService().getCodeBrands(brandBannerParams).subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+            requests.add(createApiService().getCodeBrands(brandBannerParams).subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
-            list.add(createApiService().getCodeBanners(brandBannerParams).subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+            requests.add(createApiService().getCodeBanners(brandBannerParams).subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
-            list.add(createApiService().getPendingReviews(getUserSession().getUser().apiId, "").subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+            requests.add(createApiService().getPendingReviews(getUserSession().getUser().apiId, "").subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
-            list.add(createApiService().getFavouriteChoices(getUserSession().getUser().apiId).subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+            requests.add(createApiService().getFavouriteChoices(getUserSession().getUser().apiId).subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
-            list.add(createApiService().getFilterList().subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+            requests.add(createApiService().getFilterList().subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
 
                 // The lambda returns the received value unchanged, so the array keeps the list
                 // order.
-                io.reactivex.Observable.zip(list, response -> {
+                io.reactivex.Observable.zip(requests, response -> {
                     return response;
                 }).subscribe(new Observer() {
                     @Override
