@@ -281,34 +281,34 @@ public class CodeRestaurantActivity extends BaseActivity implements BranchClickI
             String serviceIds = TextUtils.join(",", searchedData);
             searchedData.clear();
 
-            HashMap<String, String> hashMap = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             // Any exception while building this map is caught below and shown as an error status.
             // The request is then not sent.
-            hashMap.put("api_id", getDataManager().ensureLogin().apiId);
-            hashMap.put("city_id", getDataManager().getSelectedCodeCity().id);
-            hashMap.put("cur_location_id", getDataManager().ensureLocation().value);
+            params.put("api_id", getDataManager().ensureLogin().apiId);
+            params.put("city_id", getDataManager().getSelectedCodeCity().id);
+            params.put("cur_location_id", getDataManager().ensureLocation().value);
 
             // Groups with no ids are left out instead of being sent as empty strings.
             if (!locationIds.isEmpty()) {
-                hashMap.put("location_id", locationIds);
+                params.put("location_id", locationIds);
             }
             if (!restaurantIds.isEmpty()) {
-                hashMap.put("restaurant_id", restaurantIds);
+                params.put("restaurant_id", restaurantIds);
             }
             if (!cuisineIds.isEmpty()) {
-                hashMap.put("cuisine_id", cuisineIds);
+                params.put("cuisine_id", cuisineIds);
             }
             if (!facilityIds.isEmpty()) {
-                hashMap.put("facility_id", facilityIds);
+                params.put("facility_id", facilityIds);
             }
             if (!serviceIds.isEmpty()) {
-                hashMap.put("service_id", serviceIds);
+                params.put("service_id", serviceIds);
             }
 
 
             // The call runs on the io scheduler and delivers on the main thread, so the callbacks
             // can touch views directly.
-            getApiService().getCodeRestaurants(hashMap)
+            getApiService().getCodeRestaurants(params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<ResponseBody>>() {
