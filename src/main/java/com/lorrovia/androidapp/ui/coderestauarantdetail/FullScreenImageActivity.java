@@ -108,26 +108,26 @@ public class FullScreenImageActivity extends DrawerBaseActivity implements Discr
     public void onSwipe(int direction) {
 
         // For a direction other than the four constants, the toast shows an empty string.
-        String exec = "";
+        String swipeText = "";
 
         switch (direction) {
             case SwipeGestureListener.SwipeCallbacks.SWIPE_UP:
-                exec = "Swipe Up";
+                swipeText = "Swipe Up";
                 dismissWithAnimation();
                 break;
             case SwipeGestureListener.SwipeCallbacks.SWIPE_DOWN:
-                exec = "Swipe Down";
+                swipeText = "Swipe Down";
                 dismissWithAnimation();
                 break;
             case SwipeGestureListener.SwipeCallbacks.SWIPE_LEFT:
-                exec = "Swipe Left";
+                swipeText = "Swipe Left";
                 break;
             case SwipeGestureListener.SwipeCallbacks.SWIPE_RIGHT:
-                exec = "Swipe Right";
+                swipeText = "Swipe Right";
                 break;
         }
 
-        Toast.makeText(this, exec, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, swipeText, Toast.LENGTH_SHORT).show();
     }
 
     @Override
