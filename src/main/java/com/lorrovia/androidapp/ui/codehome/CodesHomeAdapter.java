@@ -374,7 +374,7 @@ public class CodesHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             mHeaderName = v.findViewById(R.id.txv_menu_cuisine);
             mRvcList = v.findViewById(R.id.item_recycler);
             // Span 1 with orientation 0 (horizontal) gives a single scrolling row.
-            mRvcList.setLayoutManager(new GridLayoutManager(mContext, 1, 0, false));
+            mRvcList.setLayoutManager(new GridLayoutManager(mContext, 1, GridLayoutManager.HORIZONTAL, false));
             // Building this holder replaces the shared banner adapter field. Binding refills
             // the adapter of the holder being bound.
             mTopBannerAdapter = new BaseAdapter<>(mContext, mInterface);
@@ -393,7 +393,7 @@ public class CodesHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             mHeaderName = v.findViewById(R.id.txv_menu_cuisine);
 
             mRvcList = v.findViewById(R.id.item_recycler);
-            mRvcList.setLayoutManager(new GridLayoutManager(mContext, 1, 0, false));
+            mRvcList.setLayoutManager(new GridLayoutManager(mContext, 1, GridLayoutManager.HORIZONTAL, false));
             // Building this holder replaces the shared brand adapter field that onBindViewHolder
             // refills.
             mBrandAdapter = new BaseAdapter<>(mContext, mInterface);
@@ -412,7 +412,7 @@ public class CodesHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             mHeaderName = v.findViewById(R.id.txv_menu_cuisine);
             mRvcList = v.findViewById(R.id.item_recycler);
             // 3 spans with orientation 1 (vertical) gives a three-column grid of filters.
-            mRvcList.setLayoutManager(new GridLayoutManager(mContext, 3, 1, false));
+            mRvcList.setLayoutManager(new GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false));
             // Building this holder replaces the shared filter adapter field that onBindViewHolder
             // refills.
             mCodeFilterAdapter = new BaseAdapter<>(mContext, mInterface);
@@ -430,7 +430,7 @@ public class CodesHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             super(v);
             mHeaderName = v.findViewById(R.id.txv_menu_cuisine);
             mRvcList = v.findViewById(R.id.item_recycler);
-            mRvcList.setLayoutManager(new GridLayoutManager(mContext, 1, 0, false));
+            mRvcList.setLayoutManager(new GridLayoutManager(mContext, 1, GridLayoutManager.HORIZONTAL, false));
             // Building this holder replaces the shared favourite-choice adapter field that
             // onBindViewHolder refills.
             mFavChoiceAdapter = new BaseAdapter<>(mContext, mInterface);

@@ -2047,7 +2047,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
     analytics = FirebaseAnalytics.getInstance(this);
     DialogUtils.homeScreenFlag = false;
     adapter = new RestaurantListAdapter(this);
-    layoutManager = new WrapContentLinearLayoutManager(this, 1, false);
+    layoutManager = new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
     binding.restaurantList.setLayoutManager(layoutManager);
     binding.restaurantList.addItemDecoration(new SpacingItemDecoration(40, false));
     binding.restaurantList.setAdapter(adapter);
@@ -2056,7 +2056,7 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
     binding.listView.setFocusable(false);
     pendingOrderAdapter.register(PendingOrderData.class, new PendingOrderDelegate());
     // Orientation 0 makes the pending-order strip horizontal.
-    LinearLayoutManager pendingLayoutManager = new LinearLayoutManager(this, 0, false);
+    LinearLayoutManager pendingLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
     binding.listView.setLayoutManager(pendingLayoutManager);
     binding.listView.addItemDecoration(new LineIndicatorDecoration());
     binding.listView.setAdapter(pendingOrderAdapter);
