@@ -24,7 +24,7 @@ public class CodesCartViewManager implements ItemViewManager<MyCodes, View, Code
     }
 
     @Override
-    public void bindData(View view, MyCodes myCodes, int i, CodeToCartActivity codeToCartActivity, Holder holder, BaseAdapter<CodeToCartActivity> baseAdapter) {
+    public void bindData(View view, MyCodes myCodes, int position, CodeToCartActivity codeToCartActivity, Holder holder, BaseAdapter<CodeToCartActivity> baseAdapter) {
 
     }
 }

@@ -52,7 +52,7 @@ public class BranchesViewManager implements ItemViewManager<CodeBranch, View, Br
     }
 
     @Override
-    public void bindData(View view, CodeBranch codeBranch, int i, final BranchClickInterface branchClickInterface, Holder holder, BaseAdapter<BranchClickInterface> baseAdapter) {
+    public void bindData(View view, CodeBranch codeBranch, int position, final BranchClickInterface branchClickInterface, Holder holder, BaseAdapter<BranchClickInterface> baseAdapter) {
 
         SimpleDraweeView imgBanner = (SimpleDraweeView) view.getTag(R.id.imv_banner);
         TextView txvResRating = (TextView) view.getTag(R.id.txv_res_rating);

@@ -30,7 +30,7 @@ public class CodeFilterViewManager implements ItemViewManager<CodeFilter, View, 
     }
 
     @Override
-    public void bindData(View view, final CodeFilter codeFilter, int i, final HomeClickInterface homeClickInterface, Holder holder, BaseAdapter<HomeClickInterface> baseAdapter) {
+    public void bindData(View view, final CodeFilter codeFilter, int position, final HomeClickInterface homeClickInterface, Holder holder, BaseAdapter<HomeClickInterface> baseAdapter) {
 
         ImageView imgFilter = (ImageView) view.getTag(R.id.imv_filter);
         TextView txvName = (TextView) view.getTag(R.id.tv_name);
@@ -45,11 +45,11 @@ public class CodeFilterViewManager implements ItemViewManager<CodeFilter, View, 
 
         // The icon depends on position: 0 is all, 1 is discount, 2 is buy-one-get-one. Positions
         // past 2 keep whatever drawable the view already holds.
-        if (i == 0) {
+        if (position == 0) {
             imgFilter.setImageDrawable(ContextCompat.getDrawable(view.getContext(), R.drawable.ic_code_filter_all));
-        } else if (i == 1) {
+        } else if (position == 1) {
             imgFilter.setImageDrawable(ContextCompat.getDrawable(view.getContext(), R.drawable.ic_code_filter_discount));
-        } else if (i == 2) {
+        } else if (position == 2) {
             imgFilter.setImageDrawable(ContextCompat.getDrawable(view.getContext(), R.drawable.ic_code_filter_bogo));
         }
         txvName.setText(codeFilter.getText());

@@ -35,7 +35,7 @@ public class CodesBannerViewManager implements ItemViewManager<CodeRestaurant, V
     }
 
     @Override
-    public void bindData(View view, final CodeRestaurant codeRestaurant, int i, final HomeClickInterface homeClickInterface, Holder holder, BaseAdapter<HomeClickInterface> baseAdapter) {
+    public void bindData(View view, final CodeRestaurant codeRestaurant, int position, final HomeClickInterface homeClickInterface, Holder holder, BaseAdapter<HomeClickInterface> baseAdapter) {
 
         // The first branch is read during binding, so getCodeBranches must not be empty or get(0)
         // throws.

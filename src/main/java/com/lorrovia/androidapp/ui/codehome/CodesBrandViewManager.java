@@ -25,7 +25,7 @@ public class CodesBrandViewManager implements ItemViewManager<CodesBrand, View, 
     }
 
     @Override
-    public void bindData(View view, final CodesBrand codesBrand, int i, final HomeClickInterface homeClickInterface, Holder holder, BaseAdapter<HomeClickInterface> baseAdapter) {
+    public void bindData(View view, final CodesBrand codesBrand, int position, final HomeClickInterface homeClickInterface, Holder holder, BaseAdapter<HomeClickInterface> baseAdapter) {
 
         // The first branch is read during binding, so the branch list must not be empty or get(0)
         // throws.
