@@ -144,7 +144,7 @@ public class CodeToCartActivity extends DrawerBaseActivity implements View.OnCli
     /**
      * Registered on cartScroller in onCreate. No action is taken when the centred item changes.
      */
-    @Override public void onItemChanged(RecyclerView.ViewHolder viewHolder, int i) {
+    @Override public void onItemChanged(RecyclerView.ViewHolder viewHolder, int adapterPosition) {
 
     }
 

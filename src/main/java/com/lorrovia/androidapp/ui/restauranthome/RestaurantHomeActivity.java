@@ -1231,18 +1231,18 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
     } else {
       locationListener = new LocationListener() {
         @Override
-        public void onStatusChanged(String s, int i, Bundle bundle) {
-          Log.d("Location", s);
+        public void onStatusChanged(String provider, int status, Bundle extras) {
+          Log.d("Location", provider);
         }
 
         @Override
-        public void onProviderEnabled(String s) {
-          Log.d("Location", s);
+        public void onProviderEnabled(String provider) {
+          Log.d("Location", provider);
         }
 
         @Override
-        public void onProviderDisabled(String s) {
-          Log.d("Location", s);
+        public void onProviderDisabled(String provider) {
+          Log.d("Location", provider);
         }
 
         // The location passed in is only checked for null. The coordinates come from last-known
