@@ -90,7 +90,7 @@ public class CodeDiscountActivity extends DrawerBaseActivity implements View.OnC
      * treats as the add-card screen.
      */
     private int savedCardRequestCode = 223;
-    private String couponCode = "";
+    private String bareAmount = "";
     private CodeRestaurantDetails restDetails;
     private CodesAvailable products;
     private CodeBranchDetails branchDetails;
@@ -145,7 +145,7 @@ public class CodeDiscountActivity extends DrawerBaseActivity implements View.OnC
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Strip spaces and the currency letters, then show the amount with the " AED" suffix
-                if (!s.toString().equals(couponCode)) {
+                if (!s.toString().equals(bareAmount)) {
                     // The watcher is detached while it rewrites the field, because setText would
                     // otherwise re-enter onTextChanged and loop.
                     etAmountEntered.removeTextChangedListener(this);
@@ -154,15 +154,15 @@ public class CodeDiscountActivity extends DrawerBaseActivity implements View.OnC
                     // Every space and every capital A, E or D is removed, not only the suffix.
                     // Example: typing 5 into "12 AED" just before the suffix gives "125 AED",
                     // which becomes "125" and is shown again as "125 AED".
-                    String entered_amount = s.toString().replaceAll(" ", "").replaceAll("A", "").replaceAll("E", "").replaceAll("D", "");
-                    // couponCode holds the bare amount without the suffix, and is the value
+                    String enteredAmount = s.toString().replaceAll(" ", "").replaceAll("A", "").replaceAll("E", "").replaceAll("D", "");
+                    // bareAmount holds the amount without the suffix, and is the value
                     // compared against at the top of this method.
-                    couponCode = entered_amount;
-                    String amt = couponCode + " AED";
-                    etAmountEntered.setText(amt);
+                    bareAmount = enteredAmount;
+                    String displayedAmount = bareAmount + " AED";
+                    etAmountEntered.setText(displayedAmount);
                     // The cursor goes to the end of the number, before " AED", so the next key
                     // typed lands in the amount and not after the suffix.
-                    etAmountEntered.setSelection(couponCode.length());
+                    etAmountEntered.setSelection(bareAmount.length());
                     etAmountEntered.addTextChangedListener(this);
                 }
             }
@@ -222,7 +222,7 @@ public class CodeDiscountActivity extends DrawerBaseActivity implements View.OnC
     private boolean onAmountSubmitted(TextView v, int actionId, KeyEvent event) {
         if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
                 || (actionId == EditorInfo.IME_ACTION_DONE)) {
-            if (couponCode.isEmpty()) {
+            if (bareAmount.isEmpty()) {
                 llVoucherDetails.setVisibility(View.GONE);
                 ErrorDisplay.showSnackbarMessage(this, "Enter amount");
             } else {
