@@ -56,11 +56,11 @@ public class SearchListAdapter extends ArrayAdapter<CodeSearchData> implements F
         CodeSearchData codeSearchResult = getItem(position);
         View v = convertView;
         if (v == null) {
-            LayoutInflater vi;
-            vi = LayoutInflater.from(getContext());
+            LayoutInflater inflater;
+            inflater = LayoutInflater.from(getContext());
             // filter_row is inflated only when no recycled view is passed in. The child views are
             // looked up on every call.
-            v = vi.inflate(R.layout.filter_row, parent, false);
+            v = inflater.inflate(R.layout.filter_row, parent, false);
         }
 
         TextView txvHeader = v.findViewById(R.id.tv_header);
