@@ -49,32 +49,32 @@ public class ImageViewManager implements ItemViewManager<Photo, View, AddReviewA
     }
 
     @Override
-    public void bindData(View favoriteList, Photo item, int position, final AddReviewActivity state,
+    public void bindData(View row, Photo item, int position, final AddReviewActivity state,
                          Holder holder, BaseAdapter<AddReviewActivity> adapter) {
-        SimpleDraweeView imvBanner = (SimpleDraweeView) favoriteList.getTag(R.id.imv_banner);
+        SimpleDraweeView imvBanner = (SimpleDraweeView) row.getTag(R.id.imv_banner);
 
-        ImageView imvColse = (ImageView) favoriteList.getTag(R.id.imv_close);
-        LinearLayout layoutAddImage = (LinearLayout) favoriteList.getTag(R.id.layout_add_image);
-        RelativeLayout layoutImage = (RelativeLayout) favoriteList.getTag(R.id.layout_image);
+        ImageView imvClose = (ImageView) row.getTag(R.id.imv_close);
+        LinearLayout layoutAddImage = (LinearLayout) row.getTag(R.id.layout_add_image);
+        RelativeLayout layoutImage = (RelativeLayout) row.getTag(R.id.layout_image);
 
         // Rows are recycled, so each branch sets the visibility of every view it controls. Without
         // that, a row would keep the state it had at its earlier position.
         if (position == 0){
             layoutImage.setVisibility(View.GONE);
-            imvColse.setVisibility(View.GONE);
+            imvClose.setVisibility(View.GONE);
             layoutAddImage.setVisibility(View.VISIBLE);
 
             imvBanner.setImageResource(
                     R.drawable.ic_photo_camera_white);
         } else {
             layoutImage.setVisibility(View.VISIBLE);
-            imvColse.setVisibility(View.VISIBLE);
+            imvClose.setVisibility(View.VISIBLE);
             layoutAddImage.setVisibility(View.GONE);
             layoutAddImage.setOnClickListener(null);
         }
 
         // This runs for every position, including 0, after the camera icon has been set above.
-        Glide.with(favoriteList.getContext())
+        Glide.with(row.getContext())
                 .load(item.getLarge())
                 .apply(new RequestOptions().transform(
                         new CenterCrop(),
@@ -84,7 +84,7 @@ public class ImageViewManager implements ItemViewManager<Photo, View, AddReviewA
 
         // The lambda captures the position at bind time. At position 0 the close button is hidden
         // but still gets this listener.
-        imvColse.setOnClickListener(view ->
+        imvClose.setOnClickListener(view ->
                 state.onPhotoRemoved(position)
         );
 
