@@ -131,12 +131,12 @@ public class OverviewFragment extends Fragment {
             }
         }
 
-        StringBuilder fasilities = new StringBuilder();
+        StringBuilder facilities = new StringBuilder();
         for (int i = 0; i < mRestaurantDetailsData.getRestMore().getFacilities().size(); i++) {
             if (i == 0) {
-                fasilities.append(mRestaurantDetailsData.getRestMore().getFacilities().get(i).getName());
+                facilities.append(mRestaurantDetailsData.getRestMore().getFacilities().get(i).getName());
             } else {
-                fasilities.append(", ").append(mRestaurantDetailsData.getRestMore().getFacilities().get(i).getName());
+                facilities.append(", ").append(mRestaurantDetailsData.getRestMore().getFacilities().get(i).getName());
             }
         }
         StringBuilder services = new StringBuilder();
@@ -150,7 +150,7 @@ public class OverviewFragment extends Fragment {
         }
 
         mTxvCuisines.setText(cuisines.toString());
-        mTxvFacilities.setText(fasilities.toString());
+        mTxvFacilities.setText(facilities.toString());
         mTxvServices.setText(services.toString());
         mTxvAddress.setText(mRestaurantDetailsData.getRestDetails().getAddress());
 

@@ -64,7 +64,7 @@ public class RestaurantInfoView extends ScrollView implements View.OnClickListen
     private MaterialCardView mViewBranches;
     private ImageButton mImgBtnCall;
     private ImageButton mImgBtnFav;
-    private TextView mTxvAdressTxt;
+    private TextView mTxvAddressText;
     private LinearLayout mLlAddress;
     private FlowLayout mFlRestPayment;
 
@@ -145,7 +145,7 @@ public class RestaurantInfoView extends ScrollView implements View.OnClickListen
         mImgBtnFav = findViewById(R.id.img_btn_fav);
         // Kept as a local because only its click listener is needed.
         ImageButton mImgBtnNavigateMap = findViewById(R.id.img_btn_navigate_map);
-        mTxvAdressTxt = findViewById(R.id.txv_address_text);
+        mTxvAddressText = findViewById(R.id.txv_address_text);
         mLlAddress = findViewById(R.id.ll_restaurant_address);
         mFlRestPayment = findViewById(R.id.fl_rest_payment);
 
@@ -185,7 +185,7 @@ public class RestaurantInfoView extends ScrollView implements View.OnClickListen
 
         // The label and the address row use the same emptiness test, so they appear or disappear
         // together.
-        mTxvAdressTxt.setVisibility(TextUtils.isEmpty(data.restaurantInfo.address) ? View.GONE : View.VISIBLE);
+        mTxvAddressText.setVisibility(TextUtils.isEmpty(data.restaurantInfo.address) ? View.GONE : View.VISIBLE);
         mLlAddress.setVisibility(TextUtils.isEmpty(data.restaurantInfo.address) ? View.GONE : View.VISIBLE);
         mTxvAddress.setText(data.restaurantInfo.address);
         mTxvFacilities.setText(data.restaurantInfo.facilities);
