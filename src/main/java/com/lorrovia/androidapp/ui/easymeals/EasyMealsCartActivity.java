@@ -189,8 +189,8 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
         try {
             createApiService().getEasyCart(getUserSession().getUser().apiId, getUserSession().getDeliveryLocation().value).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
-                public void onNext(Object obj) {
-                    handleResponse((Response<?>) obj);
+                public void onNext(Object value) {
+                    handleResponse((Response<?>) value);
                 }
 
                 // Only keeps the response; parsing waits for onComplete.
@@ -316,8 +316,8 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
         try {
             createApiService().getSavedCards(getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
-                public void onNext(Object obj) {
-                    handleResponse((Response<?>) obj);
+                public void onNext(Object value) {
+                    handleResponse((Response<?>) value);
                 }
 
                 public void handleResponse(Response<?> response) {
@@ -398,8 +398,8 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
 
             createApiService().setDefaultCard(params).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
-                public void onNext(Object obj) {
-                    handleResponse((Response<?>) obj);
+                public void onNext(Object value) {
+                    handleResponse((Response<?>) value);
                 }
 
                 public void handleResponse(Response<?> response) {
@@ -516,8 +516,8 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
                 }
 
                 @Override
-                public void onNext(Object obj) {
-                    handleResponse((Response<?>) obj);
+                public void onNext(Object value) {
+                    handleResponse((Response<?>) value);
                 }
 
                 public void handleResponse(Response<?> response) {
@@ -568,8 +568,8 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
                 }
 
                 @Override
-                public void onNext(Object obj) {
-                    handleResponse((Response<?>) obj);
+                public void onNext(Object value) {
+                    handleResponse((Response<?>) value);
                 }
 
                 public void handleResponse(Response<?> response) {
@@ -621,8 +621,8 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
                 }
 
                 @Override
-                public void onNext(Object obj) {
-                    handleResponse((Response<?>) obj);
+                public void onNext(Object value) {
+                    handleResponse((Response<?>) value);
                 }
 
                 public void handleResponse(Response<?> response) {
@@ -675,8 +675,8 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
                 }
 
                 @Override
-                public void onNext(Object obj) {
-                    handleResponse((Response<?>) obj);
+                public void onNext(Object value) {
+                    handleResponse((Response<?>) value);
                 }
 
                 public void handleResponse(Response<?> response) {
@@ -772,8 +772,8 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
 
             createApiService().getAddCardUrl(params).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
-                public void onNext(Object obj) {
-                    handleResponse((AddCardResponse) obj);
+                public void onNext(Object value) {
+                    handleResponse((AddCardResponse) value);
                 }
 
                 public void handleResponse(AddCardResponse response) {
@@ -880,8 +880,8 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
                 }
 
                 @Override
-                public void onNext(Object obj) {
-                    handleResponse((Response<?>) obj);
+                public void onNext(Object value) {
+                    handleResponse((Response<?>) value);
                 }
 
                 public void handleResponse(Response<?> response) {
@@ -912,8 +912,8 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
 
             createApiService().getUserAddresses(getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
-                public void onNext(Object obj) {
-                    handleResponse((UserAddressResponse) obj);
+                public void onNext(Object value) {
+                    handleResponse((UserAddressResponse) value);
                 }
 
                 public void handleResponse(UserAddressResponse response) {
@@ -999,8 +999,8 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
                 }
 
                 @Override
-                public void onNext(Object obj) {
-                    handleResponse((ContactDetailsResponse) obj);
+                public void onNext(Object value) {
+                    handleResponse((ContactDetailsResponse) value);
                 }
 
                 public void handleResponse(ContactDetailsResponse response) {
@@ -1050,8 +1050,8 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
 
             createApiService().placeEasyMealsOrder(params).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
-                public void onNext(Object obj) {
-                    handleResponse((Response<?>) obj);
+                public void onNext(Object value) {
+                    handleResponse((Response<?>) value);
                 }
 
                 public void handleResponse(Response<?> response) {

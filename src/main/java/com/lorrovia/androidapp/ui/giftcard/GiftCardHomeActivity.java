@@ -534,8 +534,8 @@ public class GiftCardHomeActivity extends DrawerBaseActivity {
                 }
 
                 @Override
-                public void onNext(Object obj) {
-                    handleResponse((Response) obj);
+                public void onNext(Object value) {
+                    handleResponse((Response) value);
                 }
 
                 @Override
@@ -595,8 +595,8 @@ public class GiftCardHomeActivity extends DrawerBaseActivity {
                 }
 
                 @Override
-                public void onNext(Object obj) {
-                    handleResponse((Response) obj);
+                public void onNext(Object value) {
+                    handleResponse((Response) value);
                 }
 
                 @Override
@@ -633,8 +633,8 @@ public class GiftCardHomeActivity extends DrawerBaseActivity {
                 }
 
                 @Override
-                public void onNext(Object obj) {
-                    handleResponse((Response) obj);
+                public void onNext(Object value) {
+                    handleResponse((Response) value);
                 }
 
                 @Override
