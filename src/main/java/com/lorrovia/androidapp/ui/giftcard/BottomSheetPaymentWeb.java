@@ -136,14 +136,14 @@ public class BottomSheetPaymentWeb extends BottomSheetDialogFragment {
         try {
             isOrderConfirmed = true;
 
-            HashMap<String, Object> obj = new HashMap<>();
-            obj.put("api_id", App.getDataManager().ensureLogin().apiId);
-            obj.put("card_id", mCardId);
-            obj.put("order_ref", mOrderRef);
-            obj.put("trans_id", mTransId);
+            HashMap<String, Object> params = new HashMap<>();
+            params.put("api_id", App.getDataManager().ensureLogin().apiId);
+            params.put("card_id", mCardId);
+            params.put("order_ref", mOrderRef);
+            params.put("trans_id", mTransId);
 
             this.getApiService()
-                    .giftCardConfirmOrder(obj)
+                    .giftCardConfirmOrder(params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<ResponseBody>>() {

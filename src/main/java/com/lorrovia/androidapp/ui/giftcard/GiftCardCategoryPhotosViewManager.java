@@ -41,9 +41,9 @@ public class GiftCardCategoryPhotosViewManager implements ItemViewManager<GiftTh
 
         // Replaces the inflated layout params on every bind with full width, wrapped height and
         // zero margins.
-        LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp1.setMargins(0, 0, 0, 0);
-        view.setLayoutParams(lp1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.setMargins(0, 0, 0, 0);
+        view.setLayoutParams(layoutParams);
 
         ImageView imgBanner = (ImageView) view.getTag(R.id.imv_banner);
         ImageView imgChecked = (ImageView) view.getTag(R.id.imv_checked);
@@ -66,6 +66,6 @@ public class GiftCardCategoryPhotosViewManager implements ItemViewManager<GiftTh
         requestBuilder.into(imgBanner);
 
         // Uses the position captured at bind time.
-        view.setOnClickListener(view1 -> state.selectTheme(position));
+        view.setOnClickListener(clicked -> state.selectTheme(position));
     }
 }

@@ -159,12 +159,12 @@ public class GiftCardDeliveryMethodActivity extends DrawerBaseActivity implement
 
         receiverNameInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Any text restores the normal border. An empty field only removes the star and
                 // keeps a red border that is already there.
                 if (charSequence.length()>0){
@@ -186,12 +186,12 @@ public class GiftCardDeliveryMethodActivity extends DrawerBaseActivity implement
 
         smsCountryCodeInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence.length()>0){
                     smsCountryCodeInput.setBackground(ContextCompat.getDrawable(GiftCardDeliveryMethodActivity.this,R.drawable.bordered_rounded_white_bg));
                     smsCountryCodeInput.setPadding(8,8,8,8);
@@ -206,12 +206,12 @@ public class GiftCardDeliveryMethodActivity extends DrawerBaseActivity implement
 
         smsNumberInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence.length()>0){
                     smsNumberInput.setBackground(ContextCompat.getDrawable(GiftCardDeliveryMethodActivity.this,R.drawable.bordered_rounded_white_bg));
                     smsNumberInput.setPadding(8,8,8,8);
@@ -226,12 +226,12 @@ public class GiftCardDeliveryMethodActivity extends DrawerBaseActivity implement
 
         emailAddressInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Unlike the other fields, the email border only goes back to normal once the
                 // whole text matches the address pattern, not as soon as anything is typed.
                 if (Patterns.EMAIL_ADDRESS.matcher(charSequence.toString()).matches()){
@@ -529,8 +529,8 @@ public class GiftCardDeliveryMethodActivity extends DrawerBaseActivity implement
                                 loaderLayout.showContent();
                                 // Any failure in saving or navigating is shown to the user rather
                                 // than thrown back into the stream.
-                                JSONObject obj=getUserSession().parseResponse(lastResponse);
-                                getUserSession().save(obj);
+                                JSONObject responseJson=getUserSession().parseResponse(lastResponse);
+                                getUserSession().save(responseJson);
                                 if (goToCart){
                                     startActivity(new Intent(GiftCardDeliveryMethodActivity.this,GiftCardCartActivity.class));
                                     ActivityTransitions.forward(GiftCardDeliveryMethodActivity.this);
@@ -589,8 +589,8 @@ public class GiftCardDeliveryMethodActivity extends DrawerBaseActivity implement
                         public void onComplete() {
                             try {
                                 loaderLayout.showContent();
-                                JSONObject obj=getUserSession().parseResponse(lastResponse);
-                                getUserSession().save(obj);
+                                JSONObject responseJson=getUserSession().parseResponse(lastResponse);
+                                getUserSession().save(responseJson);
                                 if (goToCart){
                                     startActivity(new Intent(GiftCardDeliveryMethodActivity.this,GiftCardCartActivity.class));
                                     ActivityTransitions.forward(GiftCardDeliveryMethodActivity.this);

@@ -64,9 +64,9 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.SliderView
 
             // setMargins takes pixels: 6 px left and right, 5 px bottom. This is set once per
             // holder because it does not depend on the item.
-            LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            lp1.setMargins(6, 0, 6, 5);
-            linearLayout.setLayoutParams(lp1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.setMargins(6, 0, 6, 5);
+            linearLayout.setLayoutParams(layoutParams);
         }
 
         void setData(HomeBannerData homeBannerData, int pos) {
