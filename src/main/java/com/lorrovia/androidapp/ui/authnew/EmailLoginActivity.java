@@ -54,11 +54,11 @@ public class EmailLoginActivity extends DrawerBaseActivity {
         binding.linkText.setOnClickListener(this::onRegisterClick);
         binding.bodyText.setOnClickListener(this::openChat);
 
-        DebouncedTextWatcher watcher2 = new PasswordWatcher();
-        watcher2.setIgnoreBlank(false);
+        DebouncedTextWatcher passwordWatcher = new PasswordWatcher();
+        passwordWatcher.setIgnoreBlank(false);
 
         binding.firstInput.addTextChangedListener(new EmailWatcher());
-        binding.secondInput.addTextChangedListener(watcher2);
+        binding.secondInput.addTextChangedListener(passwordWatcher);
         // Starts disabled. The watchers enable it once both fields have text, and clearing either
         // field disables it again.
         binding.actionButton.setEnabled(false);

@@ -82,11 +82,11 @@ public class EmailOtpActivity extends DrawerBaseActivity {
 
         this.binding.emailInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int inputInt1, int inputInt2, int inputInt3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int inputInt1, int inputInt2, int inputInt3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             // Text in the first field moves focus to the next one. onOtpEntered submits only after
@@ -105,11 +105,11 @@ public class EmailOtpActivity extends DrawerBaseActivity {
 
         this.binding.passwordInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int inputInt1, int inputInt2, int inputInt3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int inputInt1, int inputInt2, int inputInt3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
@@ -130,11 +130,11 @@ public class EmailOtpActivity extends DrawerBaseActivity {
 
         this.binding.phoneInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int inputInt1, int inputInt2, int inputInt3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int inputInt1, int inputInt2, int inputInt3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
@@ -154,11 +154,11 @@ public class EmailOtpActivity extends DrawerBaseActivity {
 
         this.binding.nameInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int inputInt1, int inputInt2, int inputInt3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int inputInt1, int inputInt2, int inputInt3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
@@ -257,8 +257,8 @@ public class EmailOtpActivity extends DrawerBaseActivity {
                             this.storeResponse((Response) response);
                         }
 
-                        public void storeResponse(Response response2) {
-                            EmailOtpActivity.this.response = response2;
+                        public void storeResponse(Response result) {
+                            EmailOtpActivity.this.response = result;
                         }
 
                         @Override
@@ -335,8 +335,8 @@ public class EmailOtpActivity extends DrawerBaseActivity {
 
                         private Response response;
 
-                        public void storeResponse(Response response2) {
-                            this.response = response2;
+                        public void storeResponse(Response result) {
+                            this.response = result;
                         }
 
                         @Override

@@ -85,8 +85,8 @@ public class NewPasswordActivity extends DrawerBaseActivity {
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
                         @Override
-                        public void onNext(Response response1) {
-                            response = response1;
+                        public void onNext(Response result) {
+                            response = result;
                         }
 
                         @Override
