@@ -63,7 +63,7 @@ public class ColorsViewManager implements ItemViewManager<CustomizeIcon, View, C
         }
         // Only the position is reported. The host moves the selection mark and redraws every
         // swatch.
-        imvBanner.setOnClickListener(view1 -> {
+        imvBanner.setOnClickListener(clicked -> {
             state.onColorSelect(position);
         });
     }

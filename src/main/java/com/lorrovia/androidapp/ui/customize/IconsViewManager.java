@@ -99,7 +99,7 @@ public class IconsViewManager implements ItemViewManager<CustomizeIcon, View, Cu
                         .load(item.getImageName())
                         .placeholder(ResourcesCompat.getDrawable(view.getContext().getResources(), R.drawable.add_new, null))
                         .into(imvBanner);
-                view.setOnClickListener(view1 -> {
+                view.setOnClickListener(clicked -> {
                     state.showIconSheetIfRoomLeft();
                 });
                 break;

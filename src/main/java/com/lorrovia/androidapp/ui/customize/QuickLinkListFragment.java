@@ -115,7 +115,7 @@ public class QuickLinkListFragment extends Fragment implements
         mAdapter.addAll(mSearchDataList);
         mAdapter.notifyDataSetChanged();
 
-        mTxvSubmit.setOnClickListener(view1 -> loadBottomSheetCustomize());
+        mTxvSubmit.setOnClickListener(clicked -> loadBottomSheetCustomize());
 
         return view;
     }

@@ -105,7 +105,7 @@ public class AddressSelectionViewManager implements ItemViewManager<UserAddress,
             txvAddressLandmark.setText(model.getLandMark());
 
             // The position is captured at bind time and passed back along with the model.
-            view.setOnClickListener(view1 -> state.setSelectedAddress(model,position));
+            view.setOnClickListener(clicked -> state.setSelectedAddress(model,position));
 
         }
 

@@ -90,7 +90,7 @@ public class EasyMealCartViewManager implements ItemViewManager<EasyCartDetail, 
         // The link and the instruction text open the same dialog, prefilled with the current
         // instruction. "Add" writes into the model before the activity is told, and "Cancel"
         // leaves the model unchanged.
-        txvAddComment.setOnClickListener(view1 -> {
+        txvAddComment.setOnClickListener(clicked -> {
 
             final EditText v = new EditText(view.getContext());
             v.setText(model.getInstruction());
@@ -99,7 +99,7 @@ public class EasyMealCartViewManager implements ItemViewManager<EasyCartDetail, 
             AlertDialog dialog = new AlertDialog.Builder(view.getContext(), R.style.SmartMealDialog)
                     .setTitle("Add Cooking Instruction")
                     .setView(v)
-                    .setPositiveButton("Add", (dialog1, which) -> {
+                    .setPositiveButton("Add", (dialogInterface, which) -> {
 
                         // Saving empty text brings the "add comment" link back the next time the
                         // row is bound.
@@ -113,7 +113,7 @@ public class EasyMealCartViewManager implements ItemViewManager<EasyCartDetail, 
             dialog.show();
         });
 
-        txvFoodInstruction.setOnClickListener(view1 -> {
+        txvFoodInstruction.setOnClickListener(clicked -> {
 
             final EditText v = new EditText(view.getContext());
             v.setText(model.getInstruction());
@@ -122,7 +122,7 @@ public class EasyMealCartViewManager implements ItemViewManager<EasyCartDetail, 
             AlertDialog dialog = new AlertDialog.Builder(view.getContext(), R.style.SmartMealDialog)
                     .setTitle("Add Cooking Instruction")
                     .setView(v)
-                    .setPositiveButton("Add", (dialog1, which) -> {
+                    .setPositiveButton("Add", (dialogInterface, which) -> {
 
                         model.setInstruction(String.valueOf(v.getText()));
                         state.updateInstruction(model);
@@ -156,7 +156,7 @@ public class EasyMealCartViewManager implements ItemViewManager<EasyCartDetail, 
         }
 
         btnItemDelete.setOnClickListener(
-                view1 -> {
+                clicked -> {
 
                     // At quantity 1, decreasing means removal, so the user confirms first. Only a
                     // "yes" answer removes the item.
@@ -180,7 +180,7 @@ public class EasyMealCartViewManager implements ItemViewManager<EasyCartDetail, 
         );
 
         btnItemAdd.setOnClickListener(
-                view1 -> {
+                clicked -> {
 
 
                     state.increaseCartItem(model);

@@ -53,7 +53,7 @@ public class GiftCardAmountViewManager implements ItemViewManager<GiftPrice, Vie
         }
 
         // Passes the position captured at bind time; the activity owns the selection change.
-        view.setOnClickListener(view1 -> state.selectPrice(position));
+        view.setOnClickListener(clicked -> state.selectPrice(position));
 
     }
 }

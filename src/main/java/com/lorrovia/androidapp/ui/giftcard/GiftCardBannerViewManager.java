@@ -39,7 +39,7 @@ public class GiftCardBannerViewManager implements ItemViewManager<HomeBannerData
         requestBuilder = (RequestBuilder) requestBuilder.placeholder(ContextCompat.getDrawable(view.getContext(), R.drawable.place_holder_home_banner_small));
         requestBuilder.into(imgBanner);
 
-        view.setOnClickListener(view1 -> {
+        view.setOnClickListener(clicked -> {
 
         });
     }

@@ -100,8 +100,8 @@ public class GiftCardCartItemViewManager implements ItemViewManager<ConfirmOrder
 
 
         // The listeners pass the whole data object, not the position.
-        btnEdit.setOnClickListener(view1 -> state.onEditOrder(data));
-        btnRemove.setOnClickListener(view1 -> state.onRemoveOrder(data));
+        btnEdit.setOnClickListener(clicked -> state.onEditOrder(data));
+        btnRemove.setOnClickListener(clicked -> state.onRemoveOrder(data));
 
     }
 }

@@ -51,7 +51,7 @@ public class GiftCardCategoryViewManager implements ItemViewManager<GiftOccasion
         }
 
         // Passes the position captured at bind time; the activity updates the selection.
-        view.setOnClickListener(view1 -> state.onOccasionClick(position));
+        view.setOnClickListener(clicked -> state.onOccasionClick(position));
 
     }
 }
