@@ -46,16 +46,16 @@ public class AddressViewManager implements ItemViewManager<UserAddress, View, Bo
 
         // Empty or null parts are dropped before joining with a bare comma, e.g. room "12",
         // building "", street "Main St" gives "12,Main St".
-        String str1 = StreamSupport.stream(Arrays.asList(data.getRoom()
+        String streetLine = StreamSupport.stream(Arrays.asList(data.getRoom()
                 , data.getBuilding()
                 , data.getStreet()))
                 .filter(s -> !TextUtils.isEmpty(s))
                 .collect(Collectors.joining(","));
 
-        String str2 = StreamSupport.stream(Arrays.asList(data.getLandMark()))
+        String landmark = StreamSupport.stream(Arrays.asList(data.getLandMark()))
                 .filter(s -> !TextUtils.isEmpty(s))
                 .collect(Collectors.joining(","));
-        address.setText(StreamSupport.stream(Arrays.asList(str1, str2))
+        address.setText(StreamSupport.stream(Arrays.asList(streetLine, landmark))
                 .filter(s -> !TextUtils.isEmpty(s))
                 .collect(Collectors.joining(", ")));
         address2.setText(data.getRegion());
