@@ -244,13 +244,13 @@ public abstract class BaseActivity extends LocaleActivity implements TopBarView.
         startActivityWithRedirect(this, intent, redirectIntent, clearTask, clearTaskRedirect);
     }
 
-    public void startActivityWithRedirect(Class<? extends Activity> intent, Class<? extends Activity> redirectIntent,
+    public void startActivityWithRedirect(Class<? extends Activity> activityClass, Class<? extends Activity> redirectClass,
             boolean clearTask, boolean clearTaskRedirect) {
 
-        Intent intent1 = new Intent(BaseActivity.this, intent);
-        Intent intent2 = new Intent(BaseActivity.this, redirectIntent);
+        Intent intent = new Intent(BaseActivity.this, activityClass);
+        Intent redirectIntent = new Intent(BaseActivity.this, redirectClass);
 
-        startActivityWithRedirect(intent1, intent2, clearTask, clearTaskRedirect);
+        startActivityWithRedirect(intent, redirectIntent, clearTask, clearTaskRedirect);
     }
 
     public Intent getRedirectIntent() {
