@@ -93,15 +93,15 @@ public class SplashActivity extends DrawerBaseActivity {
      * empty apiId goes to the tutorial, and an apiId without login goes to mobile login. Otherwise
      * the device token is sent before launching.
      */
-    private void launchForLink(Object obj) {
+    private void launchForLink(Object link) {
         Intent intent;
-        if (obj instanceof AppLink.LinkRestaurant) {
-            AppLink.LinkRestaurant rest = (AppLink.LinkRestaurant) obj;
+        if (link instanceof AppLink.LinkRestaurant) {
+            AppLink.LinkRestaurant rest = (AppLink.LinkRestaurant) link;
             intent = new Intent(this, RestaurantMenuActivity.class);
             intent.putExtra("restaurant_id", rest.restId);
             DialogUtils.deepLinkOpened = true;
-        } else if (obj instanceof AppLink.LinkRestaurantList) {
-            AppLink.LinkRestaurantList list = (AppLink.LinkRestaurantList) obj;
+        } else if (link instanceof AppLink.LinkRestaurantList) {
+            AppLink.LinkRestaurantList list = (AppLink.LinkRestaurantList) link;
             intent = new Intent(this, RestaurantHomeActivity.class);
             if (list.location != null) {
                 App.getApiManager().setDeliveryLocation(list.location, false);
@@ -140,8 +140,8 @@ public class SplashActivity extends DrawerBaseActivity {
                 intent = homepageIntent;
                 DialogUtils.deepLinkOpened = true;
             }
-        } else if (obj instanceof AppLink.LinkGrocery) {
-            AppLink.LinkGrocery grocery = (AppLink.LinkGrocery) obj;
+        } else if (link instanceof AppLink.LinkGrocery) {
+            AppLink.LinkGrocery grocery = (AppLink.LinkGrocery) link;
             intent = new Intent(this, GroceryCategoriesActivity.class);
             intent.putExtra("grocery_id", grocery.groceryId);
             DialogUtils.deepLinkOpened = true;
