@@ -182,25 +182,25 @@ public class EasyMealsActivity
         getTopBar().setShowNavCart(false);
         getTopBar().setMenuNavEnabled(false);
         getTopBar().setShowFilter(false);
-        ImageView menuButton = (ImageView) findViewById(R.id.menuButton);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.toolbar);
-        Space space = (Space) findViewById(R.id.topSpace);
+        ImageView menuButton = findViewById(R.id.menuButton);
+        LinearLayout linearLayout = findViewById(R.id.toolbar);
+        Space space = findViewById(R.id.topSpace);
         space.setVisibility(View.GONE);
         linearLayout.setHorizontalGravity(Gravity.START);
         // setPadding takes raw pixels, so 20 is not scaled by screen density.
         linearLayout.setPadding(20, 0, 0, 0);
-        pageLoader = (LoaderLayout) findViewById(R.id.pageLoader);
-        menuList = (RecyclerView) findViewById(R.id.list);
-        dateText = (TextView) findViewById(R.id.dateText);
-        dayText = (TextView) findViewById(R.id.dayText);
-        previousDateButton = (ImageView) findViewById(R.id.previousDateButton);
-        nextDateButton = (ImageView) findViewById(R.id.nextDateButton);
-        frameContainer = (FrameLayout) findViewById(R.id.frameContainer);
-        cartSummaryLayout = (LinearLayout) findViewById(R.id.cartSummaryLayout);
-        cartAmountText = (TextView) findViewById(R.id.cartAmountText);
-        cartHeaderText = (TextView) findViewById(R.id.cartHeaderText);
-        cartItemsText = (TextView) findViewById(R.id.cartItemsText);
-        Button checkoutButton = (Button) findViewById(R.id.checkoutButton);
+        pageLoader = findViewById(R.id.pageLoader);
+        menuList = findViewById(R.id.list);
+        dateText = findViewById(R.id.dateText);
+        dayText = findViewById(R.id.dayText);
+        previousDateButton = findViewById(R.id.previousDateButton);
+        nextDateButton = findViewById(R.id.nextDateButton);
+        frameContainer = findViewById(R.id.frameContainer);
+        cartSummaryLayout = findViewById(R.id.cartSummaryLayout);
+        cartAmountText = findViewById(R.id.cartAmountText);
+        cartHeaderText = findViewById(R.id.cartHeaderText);
+        cartItemsText = findViewById(R.id.cartItemsText);
+        Button checkoutButton = findViewById(R.id.checkoutButton);
         checkoutButton.setOnClickListener(this);
         // setupViews has to run before loadDefaultAddress. That call's onStart shows sheetLoader,
         // which only exists once setupCartSheet (called from setupViews) has inflated the cart
@@ -706,13 +706,13 @@ public class EasyMealsActivity
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             DialogUtils.makeLightNavBar(paymentSheet);
         }
-        savedCardsLayout = (LinearLayout) contentView.findViewById(R.id.savedCardsLayout);
-        addCardLayout = (LinearLayout) contentView.findViewById(R.id.addCardLayout);
-        sheetCardImage = (SimpleDraweeView) contentView.findViewById(R.id.sheetCardImage);
-        sheetTitleText = (TextView) contentView.findViewById(R.id.sheetTitleText);
-        sheetSubtitleText = (TextView) contentView.findViewById(R.id.sheetSubtitleText);
-        sheetHintText = (TextView) contentView.findViewById(R.id.sheetHintText);
-        savedCardsList = (RecyclerView) contentView.findViewById(R.id.savedCards);
+        savedCardsLayout = contentView.findViewById(R.id.savedCardsLayout);
+        addCardLayout = contentView.findViewById(R.id.addCardLayout);
+        sheetCardImage = contentView.findViewById(R.id.sheetCardImage);
+        sheetTitleText = contentView.findViewById(R.id.sheetTitleText);
+        sheetSubtitleText = contentView.findViewById(R.id.sheetSubtitleText);
+        sheetHintText = contentView.findViewById(R.id.sheetHintText);
+        savedCardsList = contentView.findViewById(R.id.savedCards);
         savedCardsList.setLayoutManager(new LinearLayoutManager(this));
 
         cardAdapter = new MultiTypeAdapter(this, this);
@@ -829,29 +829,29 @@ public class EasyMealsActivity
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             DialogUtils.makeLightNavBar(cartSheet);
         }
-        titleText = (TextView) contentView.findViewById(R.id.titleText);
-        restaurantNameText = (TextView) contentView.findViewById(R.id.restaurantNameText);
-        quantityText = (TextView) contentView.findViewById(R.id.quantityText);
-        priceTotalText = (TextView) contentView.findViewById(R.id.priceTotalText);
-        quantitySwitcher = (TextSwitcher) contentView.findViewById(R.id.quantitySwitcher);
-        minusButton = (ImageView) contentView.findViewById(R.id.minusButton);
-        plusButton = (ImageView) contentView.findViewById(R.id.plusButton);
-        TextView addAddress = (TextView) contentView.findViewById(R.id.addAddress);
-        cardLabelText = (TextView) contentView.findViewById(R.id.addCardText);
-        cardHintText = (TextView) contentView.findViewById(R.id.cardHint);
-        sheetLoader = (LoaderLayout) contentView.findViewById(R.id.sheetLoader);
-        paymentLayout = (LinearLayout) contentView.findViewById(R.id.paymentLayout);
-        addCardButton = (LinearLayout) contentView.findViewById(R.id.addCardButton);
-        addAddressLayout = (LinearLayout) contentView.findViewById(R.id.addAddressLayout);
-        addInstructionLayout = (LinearLayout) contentView.findViewById(R.id.addInstructionLayout);
-        addressList = (RecyclerView) contentView.findViewById(R.id.addressList);
-        descriptionText = (TextView) contentView.findViewById(R.id.descriptionText);
-        addInstructionText = (TextView) contentView.findViewById(R.id.addInstructionText);
-        LinearLayout confirmOrderButton = (LinearLayout) contentView.findViewById(R.id.confirmOrderButton);
-        totalText = (TextView) contentView.findViewById(R.id.totalText);
-        instructionText = (TextView) contentView.findViewById(R.id.instructionText);
-        cardImage = (SimpleDraweeView) contentView.findViewById(R.id.cardImage);
-        selectedCardText = (TextView) contentView.findViewById(R.id.selectedCardText);
+        titleText = contentView.findViewById(R.id.titleText);
+        restaurantNameText = contentView.findViewById(R.id.restaurantNameText);
+        quantityText = contentView.findViewById(R.id.quantityText);
+        priceTotalText = contentView.findViewById(R.id.priceTotalText);
+        quantitySwitcher = contentView.findViewById(R.id.quantitySwitcher);
+        minusButton = contentView.findViewById(R.id.minusButton);
+        plusButton = contentView.findViewById(R.id.plusButton);
+        TextView addAddress = contentView.findViewById(R.id.addAddress);
+        cardLabelText = contentView.findViewById(R.id.addCardText);
+        cardHintText = contentView.findViewById(R.id.cardHint);
+        sheetLoader = contentView.findViewById(R.id.sheetLoader);
+        paymentLayout = contentView.findViewById(R.id.paymentLayout);
+        addCardButton = contentView.findViewById(R.id.addCardButton);
+        addAddressLayout = contentView.findViewById(R.id.addAddressLayout);
+        addInstructionLayout = contentView.findViewById(R.id.addInstructionLayout);
+        addressList = contentView.findViewById(R.id.addressList);
+        descriptionText = contentView.findViewById(R.id.descriptionText);
+        addInstructionText = contentView.findViewById(R.id.addInstructionText);
+        LinearLayout confirmOrderButton = contentView.findViewById(R.id.confirmOrderButton);
+        totalText = contentView.findViewById(R.id.totalText);
+        instructionText = contentView.findViewById(R.id.instructionText);
+        cardImage = contentView.findViewById(R.id.cardImage);
+        selectedCardText = contentView.findViewById(R.id.selectedCardText);
         // ViewSwitcher calls the factory once for each of its two children, so instructionView
         // ends up holding the last view created.
         quantitySwitcher.setFactory(this::createInstructionView);
@@ -1378,7 +1378,7 @@ public class EasyMealsActivity
         Dialog dialog = new Dialog(EasyMealsActivity.this, android.R.style.Theme_Material_Dialog_NoActionBar_MinWidth);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_card);
-        TextView title = (TextView) dialog.findViewById(R.id.positive);
+        TextView title = dialog.findViewById(R.id.positive);
 
         title.setOnClickListener(view -> onCardDialogConfirm(dialog, view));
 
@@ -1603,11 +1603,11 @@ public class EasyMealsActivity
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             DialogUtils.makeLightNavBar(sheet);
         }
-        TextView transactionRefer = (TextView) contentView.findViewById(R.id.transactionRefer);
-        TextView totalAmount = (TextView) contentView.findViewById(R.id.totalAmount);
-        TextView orderNumber = (TextView) contentView.findViewById(R.id.orderNumber);
-        TextView successMessage = (TextView) contentView.findViewById(R.id.successMessage);
-        TextView manageOrdersButton = (TextView) contentView.findViewById(R.id.manageOrdersButton);
+        TextView transactionRefer = contentView.findViewById(R.id.transactionRefer);
+        TextView totalAmount = contentView.findViewById(R.id.totalAmount);
+        TextView orderNumber = contentView.findViewById(R.id.orderNumber);
+        TextView successMessage = contentView.findViewById(R.id.successMessage);
+        TextView manageOrdersButton = contentView.findViewById(R.id.manageOrdersButton);
         successMessage.setText(easyMealsOrderPlacedResponse.getSuccessMessage());
         orderNumber.setText(easyMealsOrderPlacedResponse.getOrderDetails().getOrderNumber());
         transactionRefer.setText(easyMealsOrderPlacedResponse.getOrderDetails().getTransRefer());

@@ -112,7 +112,7 @@ public class MealsSubscriptionActivity extends DrawerBaseActivity implements Pre
         popUp.requestWindowFeature(Window.FEATURE_NO_TITLE);
         popUp.setContentView(R.layout.no_card_dialog);
 
-        TextView button = (TextView) popUp.findViewById(R.id.add_card);
+        TextView button = popUp.findViewById(R.id.add_card);
         button.setOnClickListener(v -> dismissNoCardDialog(popUp, v));
 
         popUp.show();
