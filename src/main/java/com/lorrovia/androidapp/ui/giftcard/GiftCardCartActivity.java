@@ -110,17 +110,17 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
         getTopBar().setTitle("Your Order");
         recyclerView = findViewById(R.id.order_list);
         View cardSelectLayout = (LinearLayout)findViewById(R.id.select_card_layout);
-        savedCardsLayout = (LinearLayout)findViewById(R.id.saved_cards_layout);
-        addCardLayout = (LinearLayout)findViewById(R.id.add_card_layout);
-        cardImageView = (SimpleDraweeView)findViewById(R.id.card_image);
-        titleView = (TextView)findViewById(R.id.title_view);
-        loader = (LoaderLayout)findViewById(R.id.loader);
-        totalView = (TextView)findViewById(R.id.total_amount);
-        buyMoreButton = (MaterialButton)findViewById(R.id.buy_more);
-        remainsLeftView = (TextView)findViewById(R.id.gift_card_left);
-        remainsTotalView = (TextView)findViewById(R.id.gift_card_total);
-        itemCountView = (TextView)findViewById(R.id.items_count_text);
-        totalAmountView = (TextView)findViewById(R.id.total_amount_text);
+        savedCardsLayout = findViewById(R.id.saved_cards_layout);
+        addCardLayout = findViewById(R.id.add_card_layout);
+        cardImageView = findViewById(R.id.card_image);
+        titleView = findViewById(R.id.title_view);
+        loader = findViewById(R.id.loader);
+        totalView = findViewById(R.id.total_amount);
+        buyMoreButton = findViewById(R.id.buy_more);
+        remainsLeftView = findViewById(R.id.gift_card_left);
+        remainsTotalView = findViewById(R.id.gift_card_total);
+        itemCountView = findViewById(R.id.items_count_text);
+        totalAmountView = findViewById(R.id.total_amount_text);
 
         cardSelectLayout.setOnClickListener(this);
         buyMoreButton.setOnClickListener(this);
@@ -227,9 +227,9 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1)
             DialogUtils.configureSheet(cardSheet);
 
-        sheetAddCardLayout = (LinearLayout) view.findViewById(R.id.sheet_add_card_layout);
-        sheetRecyclerView = (RecyclerView) view.findViewById(R.id.cards_list);
-        MaterialButton payBtn = (MaterialButton)view.findViewById(R.id.pay_btn);
+        sheetAddCardLayout = view.findViewById(R.id.sheet_add_card_layout);
+        sheetRecyclerView = view.findViewById(R.id.cards_list);
+        MaterialButton payBtn = view.findViewById(R.id.pay_btn);
 
         sheetAddCardLayout.setOnClickListener(this);
         payBtn.setOnClickListener(this);

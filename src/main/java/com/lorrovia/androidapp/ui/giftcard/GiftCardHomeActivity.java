@@ -697,7 +697,7 @@ public class GiftCardHomeActivity extends DrawerBaseActivity {
      * giftTypes. A label that matches neither type falls through to the second type.
      */
     private void onGiftTypeChanged(RadioGroup group, int checkedId) {
-        RadioButton selected = (RadioButton) findViewById(checkedId);
+        RadioButton selected = findViewById(checkedId);
         selectionKind = "gift_type";
         if (selected.getText().toString().equalsIgnoreCase(((GiftType) giftTypes.get(0)).getGiftTypeName())) {
             selectedId = ((GiftType) giftTypes.get(0)).getId();
@@ -881,30 +881,30 @@ public class GiftCardHomeActivity extends DrawerBaseActivity {
             selectedThemeId = giftCard.getThemeId();
 
         // Bind views
-        cartLayout = (FrameLayout) findViewById(2131362687);
+        cartLayout = findViewById(2131362687);
         cartLayout.setVisibility(View.VISIBLE);
-        cartBadge = (TextView) findViewById(2131363687);
-        headerImage = (ImageView) findViewById(2131362491);
-        priceRecycler = ((RecyclerView) findViewById(2131363160));
-        occasionRecycler = ((RecyclerView) findViewById(2131363164));
-        firstTypeButton = (RadioButton) findViewById(2131363342);
-        secondTypeButton = (RadioButton) findViewById(2131363341);
-        loader = (LoaderLayout) findViewById(2131362906);
-        typeGroup = ((RadioGroup) findViewById(2131363141));
-        customAmountLayout = ((LinearLayout) findViewById(2131362610));
-        amountInput = ((TextInputEditText) findViewById(2131362252));
-        uploadLayout = (LinearLayout) findViewById(2131362559);
-        uploadedLabel = (TextView) findViewById(2131363871);
-        themeScroller = ((DiscreteScrollView) findViewById(2131363195));
-        previewImage = (ImageView) findViewById(2131363404);
-        previewLayout = (RelativeLayout) findViewById(2131362750);
-        uploadButton = (TextView) findViewById(2131363697);
-        removeButton = (ImageView) findViewById(2131362457);
-        remainsLabel = (TextView) findViewById(2131364148);
-        totalLabel = (TextView) findViewById(2131363785);
-        MaterialButton historyButton = (MaterialButton) findViewById(2131361990);
-        messageInput = ((EditText) findViewById(2131362260));
-        proceedButton = ((MaterialButton) findViewById(2131362014));
+        cartBadge = findViewById(2131363687);
+        headerImage = findViewById(2131362491);
+        priceRecycler = findViewById(2131363160);
+        occasionRecycler = findViewById(2131363164);
+        firstTypeButton = findViewById(2131363342);
+        secondTypeButton = findViewById(2131363341);
+        loader = findViewById(2131362906);
+        typeGroup = findViewById(2131363141);
+        customAmountLayout = findViewById(2131362610);
+        amountInput = findViewById(2131362252);
+        uploadLayout = findViewById(2131362559);
+        uploadedLabel = findViewById(2131363871);
+        themeScroller = findViewById(2131363195);
+        previewImage = findViewById(2131363404);
+        previewLayout = findViewById(2131362750);
+        uploadButton = findViewById(2131363697);
+        removeButton = findViewById(2131362457);
+        remainsLabel = findViewById(2131364148);
+        totalLabel = findViewById(2131363785);
+        MaterialButton historyButton = findViewById(2131361990);
+        messageInput = findViewById(2131362260);
+        proceedButton = findViewById(2131362014);
         customAmountLayout.setVisibility(View.GONE);
         loadCartCount();
         loadRemains();

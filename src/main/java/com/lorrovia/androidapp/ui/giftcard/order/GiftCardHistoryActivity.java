@@ -151,12 +151,12 @@ public class GiftCardHistoryActivity extends DrawerBaseActivity {
         getTopBar().setShowNavCart(false);
         setNavigationEnabled(false);
 
-        loaderLayout = (LoaderLayout) findViewById(R.id.loader_view);
+        loaderLayout = findViewById(R.id.loader_view);
 
         // Lookup the swipe container view
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
+        swipeRefreshLayout = findViewById(R.id.swipeContainer);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         historyAdapter = new MultiTypeAdapter(this, this);
 
         recyclerView.setFocusable(false);

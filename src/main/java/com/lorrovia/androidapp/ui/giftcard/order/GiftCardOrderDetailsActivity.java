@@ -184,30 +184,30 @@ public class GiftCardOrderDetailsActivity extends DrawerBaseActivity {
         // Filled by GiftCardHistoryActivity.openOrderDetails.
         orderId = getIntent().getStringExtra("order_id");
 
-        loaderLayout = (LoaderLayout) this.findViewById(R.id.loader_view);
-        giftImageView = (ImageView) findViewById(R.id.gift_image_img);
+        loaderLayout = this.findViewById(R.id.loader_view);
+        giftImageView = findViewById(R.id.gift_image_img);
 
-        occasionNameView = (TextView) findViewById(R.id.occasion_name_txt);
-        amountView = (TextView) findViewById(R.id.amount_txt);
-        amountSummaryView = (TextView) findViewById(R.id.amount_summary_txt);
+        occasionNameView = findViewById(R.id.occasion_name_txt);
+        amountView = findViewById(R.id.amount_txt);
+        amountSummaryView = findViewById(R.id.amount_summary_txt);
 
-        receiverNameView = (TextView) findViewById(R.id.receiver_name_txt);
-        emailView = (TextView) findViewById(R.id.email_txt);
-        receiverNoView = (TextView) findViewById(R.id.mobile_txt);
-        messageView = (TextView) findViewById(R.id.message_txt);
-        scheduleDateView = (TextView) findViewById(R.id.schedule_date_txt);
-        statusView = (TextView) findViewById(R.id.status_txt);
-        totalAmountSummaryView = (TextView) findViewById(R.id.total_amount_summary_txt);
-        totalAmountView = (TextView) findViewById(R.id.total_amount_txt);
+        receiverNameView = findViewById(R.id.receiver_name_txt);
+        emailView = findViewById(R.id.email_txt);
+        receiverNoView = findViewById(R.id.mobile_txt);
+        messageView = findViewById(R.id.message_txt);
+        scheduleDateView = findViewById(R.id.schedule_date_txt);
+        statusView = findViewById(R.id.status_txt);
+        totalAmountSummaryView = findViewById(R.id.total_amount_summary_txt);
+        totalAmountView = findViewById(R.id.total_amount_txt);
 
-        transIdView = (TextView) findViewById(R.id.trans_id_txt);
-        dateView = (TextView) findViewById(R.id.date_txt);
-        paidView = (TextView) findViewById(R.id.paid_txt);
-        mobileView = (TextView) findViewById(R.id.mobile_number_txt);
+        transIdView = findViewById(R.id.trans_id_txt);
+        dateView = findViewById(R.id.date_txt);
+        paidView = findViewById(R.id.paid_txt);
+        mobileView = findViewById(R.id.mobile_number_txt);
 
-        emailLayout = (LinearLayout) findViewById(R.id.email_layout);
-        receiverLayout = (LinearLayout) findViewById(R.id.receiver_no_layout);
-        messageLayout = (LinearLayout) findViewById(R.id.message_layout);
+        emailLayout = findViewById(R.id.email_layout);
+        receiverLayout = findViewById(R.id.receiver_no_layout);
+        messageLayout = findViewById(R.id.message_layout);
 
         // All views are looked up before this, because onSubscribe uses loaderLayout as soon as
         // the request is subscribed.
