@@ -244,9 +244,9 @@ public class CategoryIconsAdapter extends RecyclerView.Adapter<CategoryIconsAdap
         public ItemViewHolder(View itemView) {
             super(itemView);
 
-            imageView = (ImageView) itemView.findViewById(R.id.imv_banner);
-            imvClose = (ImageView) itemView.findViewById(R.id.imv_close);
-            mTxvTitle = (TextView) itemView.findViewById(R.id.txv_title);
+            imageView = itemView.findViewById(R.id.imv_banner);
+            imvClose = itemView.findViewById(R.id.imv_close);
+            mTxvTitle = itemView.findViewById(R.id.txv_title);
         }
 
         @Override

@@ -99,11 +99,11 @@ public class CustomizeActivity extends DrawerBaseActivity implements OnStartDrag
         getTopBar().setShowNavCart(false);
         getTopBar().setTitle("Customize");
 
-        iconsRecyclerView = (RecyclerView) findViewById(R.id.iconsList);
-        reorderRecyclerView = (RecyclerView) findViewById(R.id.reIcons);
-        loader =(LoaderLayout)findViewById(R.id.loaderLayout);
-        saveButton=(TextView) findViewById(R.id.customizeSetButton);
-        maxIconsMessage=(TextView)findViewById(R.id.last_message);
+        iconsRecyclerView = findViewById(R.id.iconsList);
+        reorderRecyclerView = findViewById(R.id.reIcons);
+        loader =findViewById(R.id.loaderLayout);
+        saveButton=findViewById(R.id.customizeSetButton);
+        maxIconsMessage=findViewById(R.id.last_message);
 
         reorderAdapter = new CustomizeIconAdapter(this,CustomizeActivity.this,this);
         reorderRecyclerView.setAdapter(reorderAdapter);
@@ -344,10 +344,10 @@ public class CustomizeActivity extends DrawerBaseActivity implements OnStartDrag
             DialogUtils.styleNavigationBar(sheet);
         }
         BottomSheetBehavior.from((View) bottomSheetView.getParent()).setState(BottomSheetBehavior.STATE_EXPANDED);
-        LinearLayout deliveryView=(LinearLayout) bottomSheetView.findViewById(R.id.delivery);
-        LinearLayout groceryView=(LinearLayout) bottomSheetView.findViewById(R.id.grocery);
-        LinearLayout dineInView=(LinearLayout) bottomSheetView.findViewById(R.id.dinein);
-        LinearLayout codesView=(LinearLayout)bottomSheetView.findViewById(R.id.codes);
+        LinearLayout deliveryView=bottomSheetView.findViewById(R.id.delivery);
+        LinearLayout groceryView=bottomSheetView.findViewById(R.id.grocery);
+        LinearLayout dineInView=bottomSheetView.findViewById(R.id.dinein);
+        LinearLayout codesView=bottomSheetView.findViewById(R.id.codes);
         // The codes option is hidden here, so only the delivery, grocery and dine-in choices are
         // offered.
         codesView.setVisibility(View.GONE);

@@ -77,10 +77,10 @@ public class DeliveryQuickLinkActivity extends DrawerBaseActivity{
         getTopBar().setShowNavCart(false);
         getTopBar().setMenuNavEnabled(false);
         getTopBar().setTitle("Choose Delivery Quick Link");
-        Space space=(Space)findViewById(R.id.barSpace);
-        viewPager=(ViewPager) findViewById(R.id.delivery_search_pager);
-        TextView searchView=(TextView)findViewById(R.id.deliverySearchField);
-        loader=(LoaderLayout)findViewById(R.id.loader);
+        Space space=findViewById(R.id.barSpace);
+        viewPager=findViewById(R.id.delivery_search_pager);
+        TextView searchView=findViewById(R.id.deliverySearchField);
+        loader=findViewById(R.id.loader);
         space.setVisibility(View.GONE);
         // search one second after the text stops changing
         textChangesDisposable = RxTextView.textChanges(searchView)
@@ -90,7 +90,7 @@ public class DeliveryQuickLinkActivity extends DrawerBaseActivity{
                 .subscribe(s-> onSearchTextChanged(searchView,(String) s));
         searchView.requestFocus();
         DialogUtils.showKeyboard(this);
-        tabLayout=(TabLayout) findViewById(R.id.delivery_tabs);
+        tabLayout=findViewById(R.id.delivery_tabs);
         tabLayout.setupWithViewPager(viewPager);
         setupPager(viewPager);
     }
