@@ -102,10 +102,10 @@ public abstract class BaseActivity extends LocaleActivity implements TopBarView.
         // This calls super and not this class's override, because the override writes into
         // mContainerView, which is only looked up on the next lines.
         super.setContentView(R.layout.activity_base);
-        mMenuDrawer = (DrawerLayout) findViewById(R.id.drl_menu_drawer);
-        mTopBarView = (TopBarView) findViewById(R.id.tbv_top_bar);
-        mSideMenuView = (SideMenuView) findViewById(R.id.smv_side_menu);
-        mContainerView = (FrameLayout) findViewById(R.id.frl_base_container);
+        mMenuDrawer = findViewById(R.id.drl_menu_drawer);
+        mTopBarView = findViewById(R.id.tbv_top_bar);
+        mSideMenuView = findViewById(R.id.smv_side_menu);
+        mContainerView = findViewById(R.id.frl_base_container);
         mTopBarView.setTopBarListener(this);
         mSideMenuView.setListener(this);
 
