@@ -33,7 +33,7 @@ public class ResetLinkSentActivity extends DrawerBaseActivity {
         TextView resetText = findViewById(R.id.text_reset);
 
         // FROM_HTML_MODE_COMPACT needs API 24. Older versions use the one-argument fromHtml.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             contentText.setText(Html.fromHtml("<p>The password reset link has been sent to your email id <b>" + email + "</b></p>", Html.FROM_HTML_MODE_COMPACT));
         } else {
             contentText.setText(Html.fromHtml("<p>The password reset link has been sent to your email id <b>" + email + "</b></p>"));

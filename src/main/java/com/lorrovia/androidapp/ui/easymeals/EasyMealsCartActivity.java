@@ -247,7 +247,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
         ((View) view.getParent()).setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent));
         // The extra sheet styling is applied only from API 27 up, so older devices keep the
         // default look.
-        if (Build.VERSION.SDK_INT >= 27) DialogUtils.styleBottomSheet(checkoutSheet);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) DialogUtils.styleBottomSheet(checkoutSheet);
 
 
         selectedCardLayout = view.findViewById(R.id.ll_selected_card);
@@ -288,7 +288,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
         paymentSheet = new BottomSheetDialog(this);
         paymentSheet.setContentView(view);
         ((View) view.getParent()).setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent));
-        if (Build.VERSION.SDK_INT >= 27) DialogUtils.styleBottomSheet(paymentSheet);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) DialogUtils.styleBottomSheet(paymentSheet);
 
 
         paymentOptionLayout = view.findViewById(R.id.ll_payment_options);

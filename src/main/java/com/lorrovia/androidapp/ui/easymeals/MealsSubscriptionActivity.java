@@ -474,7 +474,7 @@ public class MealsSubscriptionActivity extends DrawerBaseActivity implements Pre
         subscriptionList.setAdapter(subscriptionAdapter);
         preferenceAdapter = new PreferenceListAdapter(preferenceItems, this);
         ChipsLayoutManager cml = ChipsLayoutManager.newBuilder(this)
-                .setOrientation(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
                 .build();
         preferenceChips.addItemDecoration(new SpacingItemDecoration(getResources().getDimensionPixelOffset(R.dimen.item_spacing), getResources().getDimensionPixelOffset(R.dimen.item_spacing)));
         preferenceChips.setLayoutManager(cml);
@@ -576,7 +576,7 @@ public class MealsSubscriptionActivity extends DrawerBaseActivity implements Pre
         paymentSheet.setContentView(view);
         ((View) view.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
         // API 27 is Android 8.1. The navigation bar style is applied only from that level up.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             DialogUtils.applyNavigationBarStyle(paymentSheet);
         }
         sheetCardLayout = view.findViewById(R.id.card_layout);

@@ -81,8 +81,8 @@ public class SubscriptionTermsActivity extends DrawerBaseActivity {
 
                                 // The overload with flags exists from API 24. A flag of 0 is the
                                 // legacy mode. Older versions only have the one-argument form.
-                                if (Build.VERSION.SDK_INT >= 24) {
-                                    binding.titleView.setText(Html.fromHtml(terms, 0));
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                                    binding.titleView.setText(Html.fromHtml(terms, Html.FROM_HTML_MODE_LEGACY));
 
                                 } else {
                                     binding.titleView.setText(Html.fromHtml(terms));
