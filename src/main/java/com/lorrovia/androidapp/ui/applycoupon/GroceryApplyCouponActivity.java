@@ -211,7 +211,7 @@ public class GroceryApplyCouponActivity extends DrawerBaseActivity implements Vi
                             intent.putExtra("coupon_encrypted_key", applyCouponResponse.getCouponData().getCouponId());
                             // -1 is Activity.RESULT_OK. The caller receives the coupon id under
                             // "coupon_encrypted_key".
-                            GroceryApplyCouponActivity.this.setResult(-1, intent);
+                            GroceryApplyCouponActivity.this.setResult(RESULT_OK, intent);
                             GroceryApplyCouponActivity.this.finish();
                         } else {
                             ErrorDisplay.showSnackbarMessage(GroceryApplyCouponActivity.this, applyCouponResponse.getMessage());

@@ -204,7 +204,7 @@ public class RestaurantApplyCouponActivity extends DrawerBaseActivity implements
                     if (applyCouponResponse.getError() == 0) {
                         Intent intent = new Intent();
                         intent.putExtra("coupon_encrypted_key", applyCouponResponse.getCouponData().getCouponId());
-                        RestaurantApplyCouponActivity.this.setResult(-1, intent);
+                        RestaurantApplyCouponActivity.this.setResult(RESULT_OK, intent);
                         RestaurantApplyCouponActivity.this.finish();
                     } else {
                         // A rejection is logged with the server message before that message is

@@ -202,7 +202,7 @@ public class EmailOtpActivity extends DrawerBaseActivity {
 
     private void onWrongEmailClick(View view) {
         Intent intent = new Intent(this, MobileLoginActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         overridePendingTransition(R.anim.none, R.anim.slide_down_out);
     }

@@ -257,7 +257,7 @@ public class CategoryIconsAdapter extends RecyclerView.Adapter<CategoryIconsAdap
         @Override
         public void onItemClear() {
             // A colour of 0 is fully transparent.
-            itemView.setBackgroundColor(0);
+            itemView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
