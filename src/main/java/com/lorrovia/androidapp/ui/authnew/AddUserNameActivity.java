@@ -240,8 +240,8 @@ public class AddUserNameActivity extends DrawerBaseActivity implements TextView.
      * through to default handling.
      */
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        if (i == EditorInfo.IME_ACTION_DONE) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             submitForm();
             return true;
         }
