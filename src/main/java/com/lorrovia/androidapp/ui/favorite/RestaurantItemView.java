@@ -119,8 +119,7 @@ public class RestaurantItemView extends LinearLayout {
      * Ratings, deliveryFee, minOrder, offer and couponOffer arrive as strings and go through
      * Double.parseDouble, which throws on null or non-numeric text.
      */
-    public void setData(RestaurantData restaurantItem, RestItemListener actionListener, RestaurantItemView view) {
-        RestaurantData restaurant = restaurantItem;
+    public void setData(RestaurantData restaurant, RestItemListener actionListener, RestaurantItemView view) {
 
         if (restaurant.isLiveTrack()) {
             mLayoutLiveTrack.setVisibility(VISIBLE);
@@ -278,7 +277,7 @@ public class RestaurantItemView extends LinearLayout {
         // replacing any earlier listener. A null actionListener makes clicks do nothing.
         view.setOnClickListener(v -> {
             if (actionListener != null) {
-                actionListener.onRestaurantClicked(restaurantItem, pair);
+                actionListener.onRestaurantClicked(restaurant, pair);
             }
         });
 
