@@ -357,11 +357,11 @@ public class EasyMealsActivity
         // While no type is chosen yet, menuType becomes the type of the first entry the server
         // returned. The next request sends that type.
         if (menuType.isEmpty()) {
-            menuType = ((MenuType) header.getMenuType().get(0)).getType();
+            menuType = header.getMenuType().get(0).getType();
         }
         // When the first menu type reports next meal 1, the flag is latched and selectedDate moves
         // via O(1) with the previous button hidden. This does not start another load.
-        if (((MenuType) quickMenuResponse.getQuickMenuData().getMenuType().get(0)).getNextMeal() == 1) {
+        if (quickMenuResponse.getQuickMenuData().getMenuType().get(0).getNextMeal() == 1) {
             nextMealFlag = true;
             setDate(selectedDate = selectedDate.plusDays(1), false);
         }

@@ -307,7 +307,7 @@ public class MealsSubscriptionActivity extends DrawerBaseActivity implements Pre
         subscriptionAdapter.notifyDataSetChanged();
         // Requires a non-empty subscription list. The first plan stays preselected until
         // selectSubscription replaces it.
-        subscriptionId = ((Subscription) mealSubscriptionResponse.getMealSubscriptionData().getSubscriptionList().get(0)).getId();
+        subscriptionId = mealSubscriptionResponse.getMealSubscriptionData().getSubscriptionList().get(0).getId();
     }
 
 

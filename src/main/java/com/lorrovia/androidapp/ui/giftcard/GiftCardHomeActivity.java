@@ -264,10 +264,10 @@ public class GiftCardHomeActivity extends DrawerBaseActivity {
      */
     private void selectOccasionFromCard() {
         for (int i = 0; i < themes.getGiftOccasions().size(); i++) {
-            if (giftCard.getOccasionId().equalsIgnoreCase(((GiftOccasion) themes.getGiftOccasions().get(i)).getId())) {
-                ((GiftOccasion) themes.getGiftOccasions().get(i)).setSelected(true);
+            if (giftCard.getOccasionId().equalsIgnoreCase(themes.getGiftOccasions().get(i).getId())) {
+                themes.getGiftOccasions().get(i).setSelected(true);
             } else {
-                ((GiftOccasion) themes.getGiftOccasions().get(i)).setSelected(false);
+                themes.getGiftOccasions().get(i).setSelected(false);
             }
         }
         selectionKind = "gift_occasion";
@@ -295,10 +295,10 @@ public class GiftCardHomeActivity extends DrawerBaseActivity {
         // get(0) calls throw.
         if (firstLoad) {
             giftTypes = themes.getGiftType();
-            ((GiftOccasion) themes.getGiftOccasions().get(0)).setSelected(true);
+            themes.getGiftOccasions().get(0).setSelected(true);
             firstTypeButton.setText((((GiftType) (giftTypes.get(0))).getGiftTypeName()));
             secondTypeButton.setText((((GiftType) (giftTypes.get(1))).getGiftTypeName()));
-            selectedId = ((GiftOccasion) themes.getGiftOccasions().get(0)).getGiftTypeId();
+            selectedId = themes.getGiftOccasions().get(0).getGiftTypeId();
             selectionKind = "gift_type";
         }
         themeAdapter.clear();
@@ -479,8 +479,8 @@ public class GiftCardHomeActivity extends DrawerBaseActivity {
      * selectedId becomes the first occasion's gift type id, while selectionKind stays "gift_type".
      */
     private void selectFirstOccasion() {
-        ((GiftOccasion) themes.getGiftOccasions().get(0)).setSelected(true);
-        selectedId = ((GiftOccasion) themes.getGiftOccasions().get(0)).getGiftTypeId();
+        themes.getGiftOccasions().get(0).setSelected(true);
+        selectedId = themes.getGiftOccasions().get(0).getGiftTypeId();
         selectionKind = "gift_type";
         occasionAdapter.clear();
         giftOccasions = themes.getGiftOccasions();
@@ -560,7 +560,7 @@ public class GiftCardHomeActivity extends DrawerBaseActivity {
                     try {
                         JSONObject json = getUserSession().parseResponse(themesResponse);
                         getUserSession().checkApiResponse(json);
-                        themes = (GiftThemesResponse) gson.fromJson(String.valueOf(json), GiftThemesResponse.class);
+                        themes = gson.fromJson(String.valueOf(json), GiftThemesResponse.class);
                         bindThemesUi();
                         int selectedIndex = 0;
                         // Runs after bindThemesUi and marks the theme whose id matches
@@ -621,7 +621,7 @@ public class GiftCardHomeActivity extends DrawerBaseActivity {
                     try {
                         JSONObject json = getUserSession().parseResponse(remainsResponse);
                         getUserSession().checkApiResponse(json);
-                        GiftCardRemainsResponse response = (GiftCardRemainsResponse) gson.fromJson(String.valueOf(json), GiftCardRemainsResponse.class);
+                        GiftCardRemainsResponse response = gson.fromJson(String.valueOf(json), GiftCardRemainsResponse.class);
                         bindRemains(response.getGiftCardRemains());
                     } catch (Exception ex) {
                         ErrorDisplay.showErrorInLayout(loader, ex);
