@@ -149,7 +149,7 @@ public class AddUserNameActivity extends DrawerBaseActivity implements TextView.
 
             // zip emits once, after every call succeeds. identity passes that array on unchanged
             // to onNext.
-            Observable.zip(calls, results -> identity((Object[]) results))
+            Observable.zip(calls, results -> identity(results))
                     .subscribe(new Observer() {
                         @Override
                         public void onComplete() {

@@ -87,7 +87,7 @@ public class DeliveryQuickLinkActivity extends DrawerBaseActivity{
                 .map(charSequence -> charSequence.toString())
                 .debounce(1, TimeUnit.SECONDS)
                 .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(s-> onSearchTextChanged(searchView,(String) s));
+                .subscribe(s-> onSearchTextChanged(searchView,s));
         searchView.requestFocus();
         DialogUtils.showKeyboard(this);
         tabLayout=findViewById(R.id.delivery_tabs);

@@ -131,7 +131,7 @@ public class EditProfileActivity extends DrawerBaseActivity implements OtpBottom
 
             // zip emits once, after every request has succeeded, with the responses in request
             // order. Any failure goes to onError, and then no response is processed.
-            Observable.zip(singles, (o)-> passThrough((Object[])o)).subscribe(new Observer() {
+            Observable.zip(singles, (o)-> passThrough(o)).subscribe(new Observer() {
                 @Override
                 public void onComplete() {
 

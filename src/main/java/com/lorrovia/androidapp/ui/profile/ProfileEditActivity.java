@@ -278,7 +278,7 @@ public class ProfileEditActivity extends DrawerBaseActivity {
                 requests.add(editPhone);
             }
             // make all api calls together
-            Observable.zip(requests, (Given) -> (Object[]) Given).subscribe(new Observer<Object[]>() {
+            Observable.zip(requests, (results) -> results).subscribe(new Observer<Object[]>() {
                 @Override
                 public void onError(Throwable e) {
                     ErrorDisplay.showErrorInLayout(loader, e);
