@@ -62,9 +62,9 @@ public class EasyMealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private TextView mTimeText;
     private long remainingTime;
 
-    public EasyMealsAdapter(Context context, EasyMealsListener mInterface) {
+    public EasyMealsAdapter(Context context, EasyMealsListener listener) {
         mContext = context;
-        mealsListener = mInterface;
+        mealsListener = listener;
     }
 
     @Override

@@ -81,10 +81,10 @@ public class RestaurantItemView extends LinearLayout {
 
     private void init(Context context) {
         setOrientation(LinearLayout.VERTICAL);
-        LayoutParams mParam = new LayoutParams(
+        LayoutParams layoutParams = new LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
-        setLayoutParams(mParam);
+        setLayoutParams(layoutParams);
         // attachToRoot is true, so the layout becomes children of this LinearLayout and the
         // findViewById calls below search it.
         LayoutInflater.from(context).inflate(R.layout.ui_restaurant_view_manager_v2, this, true);

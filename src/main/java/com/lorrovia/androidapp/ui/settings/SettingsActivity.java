@@ -356,11 +356,11 @@ public class SettingsActivity extends DrawerBaseActivity implements LocationPick
      * Removes an address on the server. No loader or message is shown for this call, whether it
      * succeeds or fails.
      */
-    public void removeAddress(String aId) {
+    public void removeAddress(String addressId) {
         try {
             HashMap<String, Object> map = new HashMap<>();
             map.put("api_id", getUserSession().getUser().apiId);
-            map.put("address_id", aId);
+            map.put("address_id", addressId);
             createApiService().removeAddress(map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
@@ -371,8 +371,8 @@ public class SettingsActivity extends DrawerBaseActivity implements LocationPick
                         }
 
                         @Override
-                        public void onNext(Response<Void> tResponse) {
-                            storeResponse(tResponse);
+                        public void onNext(Response<Void> response) {
+                            storeResponse(response);
                         }
 
                         @Override
