@@ -173,8 +173,8 @@ public class AddUserNameActivity extends DrawerBaseActivity implements TextView.
                                 // A null, empty or literal "null" location name counts as having
                                 // no location.
                                 if(getUserSession().getDeliveryLocation().name!=null && !getUserSession().getDeliveryLocation().name.isEmpty() && !getUserSession().getDeliveryLocation().name.equalsIgnoreCase("null")) {
-                                    Intent i = new Intent(AddUserNameActivity.this, RestaurantHomeActivity.class);
-                                    startActivity(i);
+                                    Intent homeIntent = new Intent(AddUserNameActivity.this, RestaurantHomeActivity.class);
+                                    startActivity(homeIntent);
                                 }else{
                                     startClassesWithRedirect(
                                             SelectLocationActivity.class,
@@ -192,8 +192,8 @@ public class AddUserNameActivity extends DrawerBaseActivity implements TextView.
                         }
 
                         @Override
-                        public void onNext(Object o) {
-                            storeResponses((Object[]) o);
+                        public void onNext(Object value) {
+                            storeResponses((Object[]) value);
                         }
 
 

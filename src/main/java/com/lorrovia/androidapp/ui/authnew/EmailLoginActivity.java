@@ -130,8 +130,8 @@ public class EmailLoginActivity extends DrawerBaseActivity {
                                 // Otherwise location selection runs first, with home as the
                                 // redirect target.
                                 if(App.getApiManager().getSelectedCity()!=null && App.getApiManager().getDeliveryLocation()!=null){
-                                    Intent i = new Intent(EmailLoginActivity.this, RestaurantHomeActivity.class);
-                                    startActivity(i);
+                                    Intent homeIntent = new Intent(EmailLoginActivity.this, RestaurantHomeActivity.class);
+                                    startActivity(homeIntent);
                                     finishWithRedirect();
                                 }else {
 
@@ -148,8 +148,8 @@ public class EmailLoginActivity extends DrawerBaseActivity {
                         }
 
                         @Override
-                        public void onNext(Object o) {
-                            handleResponse((Response) o);
+                        public void onNext(Object value) {
+                            handleResponse((Response) value);
                         }
 
                         public void handleResponse(Response response) {

@@ -131,15 +131,15 @@ public class EditProfileActivity extends DrawerBaseActivity implements OtpBottom
 
             // zip emits once, after every request has succeeded, with the responses in request
             // order. Any failure goes to onError, and then no response is processed.
-            Observable.zip(singles, (o)-> passThrough(o)).subscribe(new Observer() {
+            Observable.zip(singles, (results)-> passThrough(results)).subscribe(new Observer() {
                 @Override
                 public void onComplete() {
 
                     binding.loaderLayout.hideLoading();
                     try {
                         // pendingResponses is filled by onNext before onComplete runs.
-                        for (Object o : pendingResponses){
-                            JSONObject responseObj = getUserSession().parseResponse((Response) o);
+                        for (Object result : pendingResponses){
+                            JSONObject responseObj = getUserSession().parseResponse((Response) result);
                             getUserSession().checkApiResponse(responseObj);
                         }
 
@@ -166,8 +166,8 @@ public class EditProfileActivity extends DrawerBaseActivity implements OtpBottom
                 }
 
                 @Override
-                public void onNext(Object o) {
-                    onResult((Object[]) o);
+                public void onNext(Object value) {
+                    onResult((Object[]) value);
                 }
 
                 public void onResult(Object[] responses) {
@@ -222,8 +222,8 @@ public class EditProfileActivity extends DrawerBaseActivity implements OtpBottom
                         }
 
                         @Override
-                        public void onNext(Object o) {
-                            onResult((Response) o);
+                        public void onNext(Object value) {
+                            onResult((Response) value);
                         }
 
                         public void onResult(Response response) {
@@ -486,8 +486,8 @@ public class EditProfileActivity extends DrawerBaseActivity implements OtpBottom
                         }
 
                         @Override
-                        public void onNext(Object o) {
-                            onResult((ContactDetailsResponse) o);
+                        public void onNext(Object value) {
+                            onResult((ContactDetailsResponse) value);
                         }
 
                         @Override

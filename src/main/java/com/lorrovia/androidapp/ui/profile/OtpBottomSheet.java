@@ -266,8 +266,8 @@ public class OtpBottomSheet extends BottomSheetDialogFragment {
                                 }
 
                                 @Override
-                                public void onNext(Object o) {
-                                    handleResponse((Response) o);
+                                public void onNext(Object value) {
+                                    handleResponse((Response) value);
                                 }
 
                                 private Response response;
@@ -331,8 +331,8 @@ public class OtpBottomSheet extends BottomSheetDialogFragment {
                                 }
 
                                 @Override
-                                public void onNext(Object o) {
-                                    handleResponse((Response) o);
+                                public void onNext(Object value) {
+                                    handleResponse((Response) value);
                                 }
 
                                 public void handleResponse(Response response) {

@@ -303,9 +303,9 @@ public class ProfileEditActivity extends DrawerBaseActivity {
                         // Each response goes through the session's parse and process steps. An
                         // exception in any of them shows an error and leaves the screen open,
                         // neither finishing nor reloading.
-                        for (Object r : responses) {
-                            JSONObject o = getUserSession().parseResponse((Response) r);
-                            getUserSession().checkApiResponse(o);
+                        for (Object result : responses) {
+                            JSONObject json = getUserSession().parseResponse((Response) result);
+                            getUserSession().checkApiResponse(json);
                         }
                         // finish activity
                         if (!phoneChanged) {

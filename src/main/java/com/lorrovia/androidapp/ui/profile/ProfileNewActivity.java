@@ -124,8 +124,8 @@ public class ProfileNewActivity extends DrawerBaseActivity {
                                 }
 
                                 @Override
-                                public void onNext(Object o) {
-                                    handleResponse((SubscriptionProfileResponse) o);
+                                public void onNext(Object value) {
+                                    handleResponse((SubscriptionProfileResponse) value);
                                 }
 
                                 @Override
@@ -370,8 +370,8 @@ public class ProfileNewActivity extends DrawerBaseActivity {
                                 }
 
                                 @Override
-                                public void onNext(Object o) {
-                                    handleResponse((ContactDetailsResponse) o);
+                                public void onNext(Object value) {
+                                    handleResponse((ContactDetailsResponse) value);
                                 }
 
                                 @Override
