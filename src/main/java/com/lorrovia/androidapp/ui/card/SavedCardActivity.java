@@ -157,8 +157,8 @@ public class SavedCardActivity extends DrawerBaseActivity implements View.OnClic
                                     }
 
                                     @Override
-                                    public void onNext(Object o) {
-                                        Response response = (Response) o;
+                                    public void onNext(Object value) {
+                                        Response response = (Response) value;
                                         storeResponse(response);
                                     }
 
@@ -231,8 +231,8 @@ public class SavedCardActivity extends DrawerBaseActivity implements View.OnClic
                                     }
 
                                     @Override
-                                    public void onNext(Object o) {
-                                        Response response = (Response) o;
+                                    public void onNext(Object value) {
+                                        Response response = (Response) value;
                                         storeResponse(response);
                                     }
 
@@ -310,8 +310,8 @@ public class SavedCardActivity extends DrawerBaseActivity implements View.OnClic
                                     }
 
                                     @Override
-                                    public void onNext(Object o) {
-                                        Response response = (Response) o;
+                                    public void onNext(Object value) {
+                                        Response response = (Response) value;
                                         storeResponse(response);
                                     }
 
@@ -371,8 +371,8 @@ public class SavedCardActivity extends DrawerBaseActivity implements View.OnClic
                                     }
 
                                     @Override
-                                    public void onNext(Object o) {
-                                        AddCardResponse addCardResponse = (AddCardResponse) o;
+                                    public void onNext(Object value) {
+                                        AddCardResponse addCardResponse = (AddCardResponse) value;
                                         storeAddCardResponse(addCardResponse);
                                     }
 

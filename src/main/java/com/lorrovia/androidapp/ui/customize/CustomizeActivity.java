@@ -190,8 +190,8 @@ public class CustomizeActivity extends DrawerBaseActivity implements OnStartDrag
                         private Response result;
 
                         @Override
-                        public void onNext(Object o) {
-                            result=(Response)o;
+                        public void onNext(Object value) {
+                            result=(Response)value;
                         }
                     });
         }catch (Exception e){
@@ -248,8 +248,8 @@ public class CustomizeActivity extends DrawerBaseActivity implements OnStartDrag
                 private Response result;
 
                 @Override
-                public void onNext(Object o) {
-                    result=(Response)o;
+                public void onNext(Object value) {
+                    result=(Response)value;
                 }
             });
         }catch (Exception e){
@@ -306,8 +306,8 @@ public class CustomizeActivity extends DrawerBaseActivity implements OnStartDrag
                         private Response result;
 
                         @Override
-                        public void onNext(Object o) {
-                            result=(Response)o;
+                        public void onNext(Object value) {
+                            result=(Response)value;
                         }
                     });
         }catch (Exception e){

@@ -177,8 +177,8 @@ public class DeliveryQuickLinkActivity extends DrawerBaseActivity{
                         }
 
                         @Override
-                        public void onNext(Object o) {
-                            DeliveryQuickLinkActivity.this.response=(Response)o;
+                        public void onNext(Object value) {
+                            DeliveryQuickLinkActivity.this.response=(Response)value;
                         }
                     });
         }catch (Exception e){

@@ -106,8 +106,8 @@ public class FeedBackActivity extends DrawerBaseActivity {
                         }
 
                         @Override
-                        public void onNext(Object o) {
-                            handleResponse((Response) o);
+                        public void onNext(Object value) {
+                            handleResponse((Response) value);
                         }
 
                         public void handleResponse(Response response) {

@@ -172,8 +172,8 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
                         }
 
                         @Override
-                        public void onNext(Object t) {
-                            savedCardsResponse = (Response) t;
+                        public void onNext(Object value) {
+                            savedCardsResponse = (Response) value;
                         }
 
                         @Override
@@ -260,8 +260,8 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
                         }
 
                         @Override
-                        public void onNext(Object t) {
-                            selectCardResponse = (Response) t;
+                        public void onNext(Object value) {
+                            selectCardResponse = (Response) value;
                         }
 
                         @Override
@@ -378,8 +378,8 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
                         }
 
                         @Override
-                        public void onNext(Object t) {
-                            cartResponse = (Response) t;
+                        public void onNext(Object value) {
+                            cartResponse = (Response) value;
                         }
 
                         @Override
@@ -454,8 +454,8 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
                         }
 
                         @Override
-                        public void onNext(Object t) {
-                            paymentResponse = (Response) t;
+                        public void onNext(Object value) {
+                            paymentResponse = (Response) value;
                         }
 
                         @Override
@@ -520,8 +520,8 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
                         }
 
                         @Override
-                        public void onNext(Object t) {
-                            cartResponse = (Response) t;
+                        public void onNext(Object value) {
+                            cartResponse = (Response) value;
                         }
 
                         @Override
@@ -566,8 +566,8 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
                         }
 
                         @Override
-                        public void onNext(Object t) {
-                            savedCardsResponse = (Response) t;
+                        public void onNext(Object value) {
+                            savedCardsResponse = (Response) value;
                         }
 
                         @Override
@@ -631,8 +631,8 @@ public class GiftCardCartActivity extends DrawerBaseActivity implements View.OnC
                         }
 
                         @Override
-                        public void onNext(Object t) {
-                            remainsResponse = (Response) t;
+                        public void onNext(Object value) {
+                            remainsResponse = (Response) value;
                         }
 
                         @Override

@@ -112,10 +112,10 @@ public class GiftCardWebFragment extends BottomSheetDialogFragment {
                         }
 
                         @Override
-                        public void onNext(Object o) {
+                        public void onNext(Object value) {
                             // onNext only stores the raw Response. Parsing waits for onComplete,
                             // so it runs once the stream has ended.
-                            handleResponse((Response) o);
+                            handleResponse((Response) value);
                         }
 
                         public void handleResponse(Response response) {

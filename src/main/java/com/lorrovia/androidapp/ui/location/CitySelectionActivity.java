@@ -244,8 +244,8 @@ public class CitySelectionActivity extends DrawerBaseActivity implements Locatio
 
                         // next value
                         @Override
-                        public void onNext(Object o) {
-                            handleResponse((Response) o);
+                        public void onNext(Object value) {
+                            handleResponse((Response) value);
                         }
 
                         public void handleResponse(Response response) {

@@ -240,8 +240,8 @@ public class LocationSelectionActivity extends DrawerBaseActivity implements Sel
 
                         // next value
                         @Override
-                        public void onNext(Object o) {
-                            handleResponse((Response) o);
+                        public void onNext(Object value) {
+                            handleResponse((Response) value);
                         }
 
                         public void handleResponse(Response response) {
@@ -299,8 +299,8 @@ public class LocationSelectionActivity extends DrawerBaseActivity implements Sel
 
                         // next value
                         @Override
-                        public void onNext(Object o) {
-                            handleResponse((Response) o);
+                        public void onNext(Object value) {
+                            handleResponse((Response) value);
                         }
 
                         public void handleResponse(Response response) {

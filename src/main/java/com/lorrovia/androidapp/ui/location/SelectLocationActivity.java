@@ -172,8 +172,8 @@ public class SelectLocationActivity extends DrawerBaseActivity implements Select
                         }
 
                         @Override
-                        public void onNext(Object o) {
-                            handleResponse((Response) o);
+                        public void onNext(Object value) {
+                            handleResponse((Response) value);
                         }
 
                         public void handleResponse(Response response) {
@@ -235,8 +235,8 @@ public class SelectLocationActivity extends DrawerBaseActivity implements Select
                         }
 
                         @Override
-                        public void onNext(Object o) {
-                            handleResponse((Response) o);
+                        public void onNext(Object value) {
+                            handleResponse((Response) value);
                         }
 
                         public void handleResponse(Response response) {

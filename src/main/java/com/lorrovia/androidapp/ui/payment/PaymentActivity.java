@@ -160,8 +160,8 @@ public class PaymentActivity extends DrawerBaseActivity implements SavedCardSele
               }
             }
 
-            @Override public void onNext(Object o) {
-              handleResponse((ConfirmOrderResponse) o);
+            @Override public void onNext(Object value) {
+              handleResponse((ConfirmOrderResponse) value);
             }
 
             @Override public void onError(Throwable e) {
@@ -251,8 +251,8 @@ public class PaymentActivity extends DrawerBaseActivity implements SavedCardSele
               }
             }
 
-            @Override public void onNext(Object o) {
-              handleResponse((ConfirmOrderResponse) o);
+            @Override public void onNext(Object value) {
+              handleResponse((ConfirmOrderResponse) value);
             }
 
             @Override public void onError(Throwable e) {
@@ -358,8 +358,8 @@ public class PaymentActivity extends DrawerBaseActivity implements SavedCardSele
               }
             }
 
-            @Override public void onNext(Object o) {
-              handleResponse((Response) o);
+            @Override public void onNext(Object value) {
+              handleResponse((Response) value);
             }
 
             @Override public void onError(Throwable e) {
@@ -406,8 +406,8 @@ public class PaymentActivity extends DrawerBaseActivity implements SavedCardSele
               }
             }
 
-            @Override public void onNext(Object o) {
-              handleResponse((Response) o);
+            @Override public void onNext(Object value) {
+              handleResponse((Response) value);
             }
 
             @Override public void onError(Throwable e) {

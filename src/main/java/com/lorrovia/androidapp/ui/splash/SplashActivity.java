@@ -226,8 +226,8 @@ public class SplashActivity extends DrawerBaseActivity {
                         }
 
                         @Override
-                        public void onNext(Object o) {
-                            handleResponse((Response) o);
+                        public void onNext(Object value) {
+                            handleResponse((Response) value);
                         }
 
                         public void handleResponse(Response r) {

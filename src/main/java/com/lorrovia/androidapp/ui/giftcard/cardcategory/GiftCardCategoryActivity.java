@@ -105,8 +105,8 @@ public class GiftCardCategoryActivity extends DrawerBaseActivity {
                         }
 
                         @Override
-                        public void onNext(Object o) {
-                            handleResponse((Response) o);
+                        public void onNext(Object value) {
+                            handleResponse((Response) value);
                         }
 
                         public void handleResponse(Response response) {

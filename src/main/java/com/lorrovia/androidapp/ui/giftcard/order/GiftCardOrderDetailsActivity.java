@@ -69,8 +69,8 @@ public class GiftCardOrderDetailsActivity extends DrawerBaseActivity {
                     .subscribe(new Observer() {
 
                         @Override
-                        public void onNext(Object o) {
-                            handleResponse((Response) o);
+                        public void onNext(Object value) {
+                            handleResponse((Response) value);
                         }
 
                         public void handleResponse(Response r) {
