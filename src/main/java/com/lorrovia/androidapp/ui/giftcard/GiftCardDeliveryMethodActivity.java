@@ -321,7 +321,7 @@ public class GiftCardDeliveryMethodActivity extends DrawerBaseActivity implement
             File imageFile = new File(fileLocation);
             HashMap<String, RequestBody> bodyHashMap= new HashMap();
             RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile);
-            MultipartBody.Part multipartbody = MultipartBody.Part.createFormData("upload_file", imageFile.getName(), body);
+            MultipartBody.Part filePart = MultipartBody.Part.createFormData("upload_file", imageFile.getName(), body);
 
             // A key missing from cardParams becomes the text "null" through String.valueOf and is
             // sent as that.
@@ -355,7 +355,7 @@ public class GiftCardDeliveryMethodActivity extends DrawerBaseActivity implement
             if (fileLocation.equalsIgnoreCase("")){
                 sendCard(bodyHashMap);
             }else {
-                sendCardWithFile(bodyHashMap,multipartbody);
+                sendCardWithFile(bodyHashMap,filePart);
             }
 
         }catch (Exception e){
@@ -517,9 +517,9 @@ public class GiftCardDeliveryMethodActivity extends DrawerBaseActivity implement
      * Submits the card without a file. onSubscribe shows the loader, onNext keeps the response,
      * and onComplete saves it to the session and navigates.
      */
-    private void sendCard(HashMap hashMap){
+    private void sendCard(HashMap partMap){
         try {
-            this.createApiService().submitCard(hashMap)
+            this.createApiService().submitCard(partMap)
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new Observer() {
@@ -579,9 +579,9 @@ public class GiftCardDeliveryMethodActivity extends DrawerBaseActivity implement
      * Same flow as sendCard. The only difference is that the file part goes to submitCardWithFile
      * as the first argument.
      */
-    private void sendCardWithFile(HashMap hashMap, MultipartBody.Part multipartbody){
+    private void sendCardWithFile(HashMap partMap, MultipartBody.Part filePart){
         try {
-            this.createApiService().submitCardWithFile(multipartbody,hashMap)
+            this.createApiService().submitCardWithFile(filePart,partMap)
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new Observer() {
