@@ -108,12 +108,12 @@ public class DineInQuickLinkActivity extends DrawerBaseActivity{
             super(fm);
         }
         @Override
-        public Fragment getItem(int i) {
+        public Fragment getItem(int position) {
             // Position 0 shows restaurants and 1 shows locations. The false/true flag follows that
             // order.
-            if (i == 0){
+            if (position == 0){
                 return CustomizeFragment.newInstance(restaurants, false);
-            } else if(i == 1){
+            } else if(position == 1){
                 return CustomizeFragment.newInstance(locations, true);
             }
             return new CustomizeFragment();

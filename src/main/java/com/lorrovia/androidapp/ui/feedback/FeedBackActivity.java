@@ -55,7 +55,7 @@ public class FeedBackActivity extends DrawerBaseActivity {
         getTopBar().setShowNavCart(false);
         setNavigationEnabled(false);
         getTopBar().setTitle(getString(R.string.feedback));
-        binding.optionGroup.setOnCheckedChangeListener((radioGroup, i) -> onCategoryChanged(radioGroup, i));
+        binding.optionGroup.setOnCheckedChangeListener((radioGroup, checkedId) -> onCategoryChanged(radioGroup, checkedId));
         binding.ratingBar.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> onRatingChanged(ratingBar, rating, fromUser));
         binding.leftContainer.setOnClickListener(view ->onSubmitClicked(view));
     }
@@ -63,8 +63,8 @@ public class FeedBackActivity extends DrawerBaseActivity {
     /**
      * An id outside the three options leaves the previous category in place.
      */
-    private void onCategoryChanged(RadioGroup radioGroup, int i) {
-        switch (i){
+    private void onCategoryChanged(RadioGroup radioGroup, int checkedId) {
+        switch (checkedId){
             case R.id.optionBug: category = "Bug";break;
             case R.id.optionSuggestion: category = "Suggestion";break;
             case R.id.optionCompliment: category = "Compliment";break;
@@ -135,7 +135,7 @@ public class FeedBackActivity extends DrawerBaseActivity {
                                         .setTitle(getString(R.string.appreciate_message))
                                         .setCancelable(false)
                                         .setMessage(getString(R.string.feedback_successfull))
-                                        .setPositiveButton(getString(R.string.ok), (dialogInterface, i) -> dismissDialog(dialogInterface, i))
+                                        .setPositiveButton(getString(R.string.ok), (dialogInterface, which) -> dismissDialog(dialogInterface, which))
                                         .setOnDismissListener(dialogInterface -> closeScreen(dialogInterface))
                                         .show();
 
@@ -157,7 +157,7 @@ public class FeedBackActivity extends DrawerBaseActivity {
         onBackPressed();
     }
 
-    private static void dismissDialog(DialogInterface dialogInterface, int i) {
+    private static void dismissDialog(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 

@@ -122,8 +122,8 @@ public class SettingsActivity extends DrawerBaseActivity implements LocationPick
     /**
      * Writes into a one-element array so the picker's lambdas share the chosen reason.
      */
-    private static void onReasonSelected(String[] reason, ArrayAdapter<String> backingDataAdapter, AdapterView<?> adapterView, View view, int i, long l) {
-        reason[0] = backingDataAdapter.getItem(i);
+    private static void onReasonSelected(String[] reason, ArrayAdapter<String> backingDataAdapter, AdapterView<?> adapterView, View view, int position, long id) {
+        reason[0] = backingDataAdapter.getItem(position);
     }
 
     private static void onPickerCancel(com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet, View v) {
@@ -186,7 +186,7 @@ public class SettingsActivity extends DrawerBaseActivity implements LocationPick
         // its success path.
         ArrayAdapter<String> backingDataAdapter = new ArrayAdapter<>(this, R.layout.social_card_view, reasonsResponse.getReasons());
         formBinding.autoCompleteView.setAdapter(backingDataAdapter);
-        formBinding.autoCompleteView.setOnItemClickListener(((adapterView, view, i, l) -> onReasonSelected(reasonString, backingDataAdapter, adapterView, view, i, l)));
+        formBinding.autoCompleteView.setOnItemClickListener(((adapterView, view, position, id) -> onReasonSelected(reasonString, backingDataAdapter, adapterView, view, position, id)));
 
         formBinding.titleView.setOnClickListener(view -> onPickerCancel(bottomSheet, view));
         formBinding.subtitleView.setOnClickListener(view -> onPickerConfirm(bottomSheet, reasonString, view));

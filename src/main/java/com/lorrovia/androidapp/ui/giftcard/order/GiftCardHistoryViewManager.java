@@ -36,7 +36,7 @@ public class GiftCardHistoryViewManager implements ItemViewManager<GiftCardHisto
     }
 
     @Override
-    public void bindData(View view, GiftCardHistory card, int i, final GiftCardHistoryActivity activity, Holder holder, BaseAdapter<GiftCardHistoryActivity> adapter) {
+    public void bindData(View view, GiftCardHistory card, int position, final GiftCardHistoryActivity activity, Holder holder, BaseAdapter<GiftCardHistoryActivity> adapter) {
         final ImageView imgGift = (ImageView) view.getTag(R.id.img_gift);
         final TextView txvName = (TextView) view.getTag(R.id.txv_name);
         final TextView txvPrice = (TextView) view.getTag(R.id.txv_price);
