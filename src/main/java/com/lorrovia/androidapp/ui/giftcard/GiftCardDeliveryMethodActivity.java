@@ -430,9 +430,9 @@ public class GiftCardDeliveryMethodActivity extends DrawerBaseActivity implement
      * draft when there is one.
      */
     private void setupListeners() {
-        switchWhatsapp.setOnCheckedChangeListener((compoundButton, b) -> {
+        switchWhatsapp.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             KeyboardUtils.hideKeyboard(GiftCardDeliveryMethodActivity.this);
-            if (b==false){
+            if (isChecked==false){
                 // hide
                 layoutWhatsappInput.setVisibility(View.GONE);
             }else {
@@ -448,9 +448,9 @@ public class GiftCardDeliveryMethodActivity extends DrawerBaseActivity implement
             }
         });
 
-        switchSms.setOnCheckedChangeListener((compoundButton, b) -> {
+        switchSms.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             KeyboardUtils.hideKeyboard(GiftCardDeliveryMethodActivity.this);
-            if (b==false){
+            if (isChecked==false){
                 // hide
                 layoutSmsInput.setVisibility(View.GONE);
             }else {
@@ -464,9 +464,9 @@ public class GiftCardDeliveryMethodActivity extends DrawerBaseActivity implement
             }
         });
 
-        switchEmail.setOnCheckedChangeListener((compoundButton, b) -> {
+        switchEmail.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             KeyboardUtils.hideKeyboard(GiftCardDeliveryMethodActivity.this);
-            if (b==false){
+            if (isChecked==false){
                 // hide
                 layoutEmailInput.setVisibility(View.GONE);
             }else {
