@@ -351,24 +351,24 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
      */
     private List createRestaurantPlaceholders() {
         List items = new ArrayList<>();
-        RestaurantData r2 = new RestaurantData();
-        r2.setShowLoader(true);
-        items.add(r2);
-        items.add(r2);
-        items.add(r2);
+        RestaurantData placeholder = new RestaurantData();
+        placeholder.setShowLoader(true);
+        items.add(placeholder);
+        items.add(placeholder);
+        items.add(placeholder);
         return items;
     }
 
     private RestaurantData createTopBannerPlaceholder() {
         RestaurantData banners = new RestaurantData();
         List<TopBannerData> bannerItems = new ArrayList<>();
-        TopBannerData b2 = new TopBannerData();
+        TopBannerData placeholder = new TopBannerData();
 
-        b2.setShowLoader(true);
-        bannerItems.add(b2);
-        bannerItems.add(b2);
-        bannerItems.add(b2);
-        bannerItems.add(b2);
+        placeholder.setShowLoader(true);
+        bannerItems.add(placeholder);
+        bannerItems.add(placeholder);
+        bannerItems.add(placeholder);
+        bannerItems.add(placeholder);
 
         banners.setRestTopBanners(bannerItems);
         banners.setType(0);
@@ -378,14 +378,14 @@ public class PickupHomeActivity extends DrawerBaseActivity implements HomeAction
     private RestaurantData createFilterPlaceholder() {
         RestaurantData filters = new RestaurantData();
         List<FilterListData> filterItems = new ArrayList<>();
-        FilterListData f2 = new FilterListData();
+        FilterListData placeholder = new FilterListData();
 
-        f2.setShowLoader(true);
-        filterItems.add(f2);
-        filterItems.add(f2);
-        filterItems.add(f2);
-        filterItems.add(f2);
-        filterItems.add(f2);
+        placeholder.setShowLoader(true);
+        filterItems.add(placeholder);
+        filterItems.add(placeholder);
+        filterItems.add(placeholder);
+        filterItems.add(placeholder);
+        filterItems.add(placeholder);
 
         filters.setType(2);
         filters.setFilterListData(filterItems);

@@ -139,10 +139,10 @@ public class PickupRestListActivity extends DrawerBaseActivity implements View.O
         }
         // Filters named "all" (in any case) are dropped, so they are neither shown as chips nor
         // sent. If "all" was the only filter, the list ends up empty and the unfiltered load runs.
-        ListIterator iter1 = filters.listIterator();
-        while (iter1.hasNext()) {
-            Filter filter = (Filter) iter1.next();
-            if (filter.name.equalsIgnoreCase("all")) iter1.remove();
+        ListIterator iterator = filters.listIterator();
+        while (iterator.hasNext()) {
+            Filter filter = (Filter) iterator.next();
+            if (filter.name.equalsIgnoreCase("all")) iterator.remove();
         }
         searchInput.addTextChangedListener(new TextWatcher() {
 
@@ -197,8 +197,8 @@ public class PickupRestListActivity extends DrawerBaseActivity implements View.O
         // Six placeholder rows stay visible until the first response replaces them.
         restaurantAdapter.reset();
         restaurantAdapter.differ.submitList(createPlaceholderItems());
-        swipeRefresh.setOnRefreshListener(() -> onRefresh2());
-        // The same choice between plain and filtered loading is repeated in onRefresh2,
+        swipeRefresh.setOnRefreshListener(() -> onPullToRefresh());
+        // The same choice between plain and filtered loading is repeated in onPullToRefresh,
         // refreshContent and onActivityResult.
         if (filters.size() == 0) {
             loadRestaurantList();
@@ -437,7 +437,7 @@ public class PickupRestListActivity extends DrawerBaseActivity implements View.O
      * Reloads the list when the user pulls to refresh.
      * */
 
-    private void onRefresh2() {
+    private void onPullToRefresh() {
         // The swipe spinner is stopped at once; the reload itself does not show it.
         swipeRefresh.setRefreshing(false);
         if (filters.size() == 0) {
