@@ -63,10 +63,10 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
         Filter filter = new Filter();
         filter.id = "0";
         filter.name = getResources().getString(2131951680);
-        String str = "deals";
-        filter.type = str;
-        for (Filter next : (List<Filter>) selectedFilters) {
-            if (next.id.equalsIgnoreCase(filter.id) && next.type.equalsIgnoreCase(filter.type)) {
+        String type = "deals";
+        filter.type = type;
+        for (Filter selected : (List<Filter>) selectedFilters) {
+            if (selected.id.equalsIgnoreCase(filter.id) && selected.type.equalsIgnoreCase(filter.type)) {
                 filter.isSelected = true;
             }
         }
@@ -74,9 +74,9 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
         filter = new Filter();
         filter.id = "1";
         filter.name = getResources().getString(2131952534);
-        filter.type = str;
-        for (Filter next2 : (List<Filter>) selectedFilters) {
-            if (next2.id.equalsIgnoreCase(filter.id) && next2.type.equalsIgnoreCase(filter.type)) {
+        filter.type = type;
+        for (Filter selected : (List<Filter>) selectedFilters) {
+            if (selected.id.equalsIgnoreCase(filter.id) && selected.type.equalsIgnoreCase(filter.type)) {
                 filter.isSelected = true;
             }
         }
@@ -88,14 +88,14 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
      * Uses the same matching rule as createDealsFilters, with type "delFee".
      */
     private List createDeliveryFeeFilters() {
-        String str = "delFee";
+        String type = "delFee";
         List arrayList = new ArrayList();
         Filter filter = new Filter();
         filter.id = "0";
         filter.name = getResources().getString(2131951680);
-        filter.type = str;
-        for (Filter next : (List<Filter>) selectedFilters) {
-            if (next.id.equalsIgnoreCase(filter.id) && next.type.equalsIgnoreCase(filter.type)) {
+        filter.type = type;
+        for (Filter selected : (List<Filter>) selectedFilters) {
+            if (selected.id.equalsIgnoreCase(filter.id) && selected.type.equalsIgnoreCase(filter.type)) {
                 filter.isSelected = true;
             }
         }
@@ -103,9 +103,9 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
         Filter filter2 = new Filter();
         filter2.id = "1";
         filter2.name = getResources().getString(2131952031);
-        filter2.type = str;
-        for (Filter next2 : (List<Filter>) selectedFilters) {
-            if (next2.id.equalsIgnoreCase(filter2.id) && next2.type.equalsIgnoreCase(filter2.type)) {
+        filter2.type = type;
+        for (Filter selected : (List<Filter>) selectedFilters) {
+            if (selected.id.equalsIgnoreCase(filter2.id) && selected.type.equalsIgnoreCase(filter2.type)) {
                 filter2.isSelected = true;
             }
         }
@@ -114,14 +114,14 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
     }
 
     private List createMinOrderFilters() {
-        String str = "minOrder";
+        String type = "minOrder";
         List arrayList = new ArrayList();
         Filter filter = new Filter();
         filter.id = "0";
         filter.name = getResources().getString(2131952270);
-        filter.type = str;
-        for (Filter next : (List<Filter>) selectedFilters) {
-            if (next.id.equalsIgnoreCase(filter.id) && next.type.equalsIgnoreCase(filter.type)) {
+        filter.type = type;
+        for (Filter selected : (List<Filter>) selectedFilters) {
+            if (selected.id.equalsIgnoreCase(filter.id) && selected.type.equalsIgnoreCase(filter.type)) {
                 filter.isSelected = true;
             }
         }
@@ -131,9 +131,9 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
         // leaves an earlier selection unmatched.
         filter.id = "25";
         filter.name = getResources().getString(2131951702);
-        filter.type = str;
-        for (Filter next2 : (List<Filter>) selectedFilters) {
-            if (next2.id.equalsIgnoreCase(filter.id) && next2.type.equalsIgnoreCase(filter.type)) {
+        filter.type = type;
+        for (Filter selected : (List<Filter>) selectedFilters) {
+            if (selected.id.equalsIgnoreCase(filter.id) && selected.type.equalsIgnoreCase(filter.type)) {
                 filter.isSelected = true;
             }
         }
@@ -141,9 +141,9 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
         filter = new Filter();
         filter.id = "50";
         filter.name = getResources().getString(2131951703);
-        filter.type = str;
-        for (Filter next3 : (List<Filter>) selectedFilters) {
-            if (next3.id.equalsIgnoreCase(filter.id) && next3.type.equalsIgnoreCase(filter.type)) {
+        filter.type = type;
+        for (Filter selected : (List<Filter>) selectedFilters) {
+            if (selected.id.equalsIgnoreCase(filter.id) && selected.type.equalsIgnoreCase(filter.type)) {
                 filter.isSelected = true;
             }
         }
@@ -151,9 +151,9 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
         filter = new Filter();
         filter.id = "100";
         filter.name = getResources().getString(2131951701);
-        filter.type = str;
-        for (Filter next4 : (List<Filter>) selectedFilters) {
-            if (next4.id.equalsIgnoreCase(filter.id) && next4.type.equalsIgnoreCase(filter.type)) {
+        filter.type = type;
+        for (Filter selected : (List<Filter>) selectedFilters) {
+            if (selected.id.equalsIgnoreCase(filter.id) && selected.type.equalsIgnoreCase(filter.type)) {
                 filter.isSelected = true;
             }
         }
@@ -190,7 +190,7 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
             arrayList.add(createApiService().getCuisineFilters(getUserSession().getDeliveryLocation().value).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
             Observable.zip(arrayList, objects -> (Object[]) objects).subscribe(new Observer() {
                 public void onNext(Object obj) {
-                    d((Object[]) obj);
+                    onResponses((Object[]) obj);
                 }
 
                 public void onError(Throwable th) {
@@ -206,7 +206,7 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
                     binding.loaderView.hideLoading();
                 }
 
-                public void d(Object[] objArr) {
+                public void onResponses(Object[] objArr) {
                     binding.loaderView.hideLoading();
                     FilterActivity filterActivity = FilterActivity.this;
                     // Kept so the reset button can rebuild the tabs without a new request.
@@ -242,7 +242,7 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
 
         // titleView applies the selection and subtitleView resets it.
         binding.titleView.setOnClickListener((v) -> onApplyClick(v));
-        binding.subtitleView.setOnClickListener((v) -> openChat(v));
+        binding.subtitleView.setOnClickListener((v) -> onResetClick(v));
         loadFilters();
     }
 
@@ -292,9 +292,9 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
             filter.type = "cuisines";
             Iterator it = this.selectedFilters.iterator();
             while (it.hasNext()) {
-                Filter filter2 = (Filter) it.next();
+                Filter selected = (Filter) it.next();
                 // Cuisines match on id and name, while the fixed options match on id and type.
-                if (filter2.id.equalsIgnoreCase(filter.id) && filter2.name.equalsIgnoreCase(filter.name)) {
+                if (selected.id.equalsIgnoreCase(filter.id) && selected.name.equalsIgnoreCase(filter.name)) {
                     filter.isSelected = true;
                 }
             }
@@ -315,8 +315,8 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
         // Removes only the first entry equal by name, id and type, ignoring case. onFilterSelected adds
         // without a duplicate check, so a filter added twice needs two deselects.
         for (int i = 0; i < selectedFilters.size(); i++) {
-            Filter f1 = (Filter) selectedFilters.get(i);
-            if (f1.name.equalsIgnoreCase(filter.name) && f1.id.equalsIgnoreCase(filter.id) && f1.type.equalsIgnoreCase(filter.type)) {
+            Filter selected = (Filter) selectedFilters.get(i);
+            if (selected.name.equalsIgnoreCase(filter.name) && selected.id.equalsIgnoreCase(filter.id) && selected.type.equalsIgnoreCase(filter.type)) {
                 selectedFilters.remove(i);
                 break;
             }
@@ -331,17 +331,17 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
 
     private void setupViewPager(ViewPager tabViewPager) {
         // 1: only the current fragment is resumed
-        FilterPagerAdapter softTabAdapter = new FilterPagerAdapter(getSupportFragmentManager(), 1);
+        FilterPagerAdapter pagerAdapter = new FilterPagerAdapter(getSupportFragmentManager(), 1);
 
         for (int i = 0; i < tabTitles.size(); i++) {
 
             if (i==0) {
                 // The first tab is looked up by its resource string rather than tabTitles.get(0).
                 // It is the only tab created with true.
-                softTabAdapter.addFragment(new FilterListFragment((List) tabContents.get(getString(2131951883)), true), getString(2131951883));
+                pagerAdapter.addFragment(new FilterListFragment((List) tabContents.get(getString(2131951883)), true), getString(2131951883));
             }
             else {
-                softTabAdapter.addFragment(new FilterListFragment((List) tabContents.get(tabTitles.get(i)), false), (String) tabTitles.get(i));
+                pagerAdapter.addFragment(new FilterListFragment((List) tabContents.get(tabTitles.get(i)), false), (String) tabTitles.get(i));
             }
 
         }
@@ -349,7 +349,7 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
 
         // A new adapter replaces the previous one on every rebuild. setCurrentItem(0) returns to
         // the first tab after a reset.
-        tabViewPager.setAdapter(softTabAdapter);
+        tabViewPager.setAdapter(pagerAdapter);
         tabViewPager.setCurrentItem(0);
 
     }
@@ -400,7 +400,7 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
      * Rebuilds only after a finished load, because responses stays null until the first successful
      * response and handleResponse reads index 0.
      */
-    private void openChat(View v) {
+    private void onResetClick(View v) {
         // Clears the selection and rebuilds the tabs from the last responses
         FilterRegistry.selectedFilters = selectedFilters = new ArrayList();
         if (responses != null) {

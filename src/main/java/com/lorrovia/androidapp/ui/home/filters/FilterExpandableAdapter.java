@@ -116,9 +116,9 @@ public class FilterExpandableAdapter extends BaseExpandableListAdapter {
             // cannot be emptied by tapping.
             if (previous != null) {
                 previous.setChecked(false);
-                Filter filter1 = (Filter) getChild(groupPosition, selectedIndex1);
-                filter1.isSelected = false;
-                listener.onFilterDeselected(filter1);
+                Filter previousFilter = (Filter) getChild(groupPosition, selectedIndex1);
+                previousFilter.isSelected = false;
+                listener.onFilterDeselected(previousFilter);
             }
             filter.isSelected = true;
             checkBox.setChecked(true);
@@ -129,9 +129,9 @@ public class FilterExpandableAdapter extends BaseExpandableListAdapter {
             CompoundButton previous = selectedBox2;
             if (previous != null) {
                 previous.setChecked(false);
-                Filter filter1 = (Filter) getChild(groupPosition, selectedIndex2);
-                filter1.isSelected = false;
-                listener.onFilterDeselected(filter1);
+                Filter previousFilter = (Filter) getChild(groupPosition, selectedIndex2);
+                previousFilter.isSelected = false;
+                listener.onFilterDeselected(previousFilter);
             }
             filter.isSelected = true;
             checkBox.setChecked(true);
@@ -142,9 +142,9 @@ public class FilterExpandableAdapter extends BaseExpandableListAdapter {
             CompoundButton previous = selectedBox3;
             if (previous != null) {
                 previous.setChecked(false);
-                Filter filter1 = (Filter) getChild(groupPosition, selectedIndex3);
-                filter1.isSelected = false;
-                listener.onFilterDeselected(filter1);
+                Filter previousFilter = (Filter) getChild(groupPosition, selectedIndex3);
+                previousFilter.isSelected = false;
+                listener.onFilterDeselected(previousFilter);
             }
             checkBox.setChecked(true);
             filter.isSelected = true;
@@ -155,9 +155,9 @@ public class FilterExpandableAdapter extends BaseExpandableListAdapter {
             CompoundButton previous = selectedBox4;
             if (previous != null) {
                 previous.setChecked(false);
-                Filter filter1 = (Filter) getChild(groupPosition, selectedIndex4);
-                filter1.isSelected = false;
-                listener.onFilterDeselected(filter1);
+                Filter previousFilter = (Filter) getChild(groupPosition, selectedIndex4);
+                previousFilter.isSelected = false;
+                listener.onFilterDeselected(previousFilter);
             }
             checkBox.setChecked(true);
             filter.isSelected = true;

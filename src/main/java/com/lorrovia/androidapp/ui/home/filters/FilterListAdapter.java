@@ -138,9 +138,9 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
                         if (lastCheckedPaymentMethod.getTag() == getChild(groupPosition, lastSelectedPaymentPos)) lastCheckedPaymentMethod.setChecked(false);
                         // The previous filter is looked up by its stored position in the same
                         // group.
-                        Filter filter1 = (Filter) getChild(groupPosition, lastSelectedPaymentPos);
-                        filter1.isSelected = false;
-                        adapterListener.onDataRemoved(filter1);
+                        Filter previousFilter = (Filter) getChild(groupPosition, lastSelectedPaymentPos);
+                        previousFilter.isSelected = false;
+                        adapterListener.onDataRemoved(previousFilter);
                     }
                     filter.isSelected = true;
                     chbChoiceSelected.setChecked(true);
@@ -151,9 +151,9 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
                 else if (groupPosition == 2) {
                     if (lastCheckedMinOrder != null){
                         if (lastCheckedMinOrder.getTag() == getChild(groupPosition, lastSelectedMinOrderPos)) lastCheckedMinOrder.setChecked(false);
-                        Filter filter1 = (Filter) getChild(groupPosition, lastSelectedMinOrderPos);
-                        filter1.isSelected = false;
-                        adapterListener.onDataRemoved(filter1);
+                        Filter previousFilter = (Filter) getChild(groupPosition, lastSelectedMinOrderPos);
+                        previousFilter.isSelected = false;
+                        adapterListener.onDataRemoved(previousFilter);
                     }
                     filter.isSelected = true;
                     chbChoiceSelected.setChecked(true);
@@ -164,9 +164,9 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
                 else if (groupPosition == 3) {
                     if (lastCheckedDeliveryFee != null){
                         if (lastCheckedDeliveryFee.getTag() == getChild(groupPosition, lastSelectedDelFeePos)) lastCheckedDeliveryFee.setChecked(false);
-                        Filter filter1 = (Filter) getChild(groupPosition, lastSelectedDelFeePos);
-                        filter1.isSelected = false;
-                        adapterListener.onDataRemoved(filter1);
+                        Filter previousFilter = (Filter) getChild(groupPosition, lastSelectedDelFeePos);
+                        previousFilter.isSelected = false;
+                        adapterListener.onDataRemoved(previousFilter);
                     }
                     chbChoiceSelected.setChecked(true);
                     filter.isSelected = true;
@@ -177,9 +177,9 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
                 else if (groupPosition == 4) {
                     if (lastCheckedDeals != null){
                         if (lastCheckedDeals.getTag() == getChild(groupPosition, lastSelectedDealsPos)) lastCheckedDeals.setChecked(false);
-                        Filter filter1 = (Filter) getChild(groupPosition, lastSelectedDealsPos);
-                        filter1.isSelected = false;
-                        adapterListener.onDataRemoved(filter1);
+                        Filter previousFilter = (Filter) getChild(groupPosition, lastSelectedDealsPos);
+                        previousFilter.isSelected = false;
+                        adapterListener.onDataRemoved(previousFilter);
                     }
                     chbChoiceSelected.setChecked(true);
                     filter.isSelected = true;

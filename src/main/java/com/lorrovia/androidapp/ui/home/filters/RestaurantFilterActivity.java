@@ -73,10 +73,10 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
         Filter filter = new Filter();
         filter.id = "0";
         filter.name = getResources().getString(2131951680);
-        String str = "deals";
-        filter.type = str;
-        for (Filter next : (List<Filter>) selectedFilters) {
-            if (next.id.equalsIgnoreCase(filter.id) && next.type.equalsIgnoreCase(filter.type)) {
+        String type = "deals";
+        filter.type = type;
+        for (Filter selected : (List<Filter>) selectedFilters) {
+            if (selected.id.equalsIgnoreCase(filter.id) && selected.type.equalsIgnoreCase(filter.type)) {
                 filter.isSelected = true;
             }
         }
@@ -84,9 +84,9 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
         filter = new Filter();
         filter.id = "1";
         filter.name = getResources().getString(2131952534);
-        filter.type = str;
-        for (Filter next2 : (List<Filter>) selectedFilters) {
-            if (next2.id.equalsIgnoreCase(filter.id) && next2.type.equalsIgnoreCase(filter.type)) {
+        filter.type = type;
+        for (Filter selected : (List<Filter>) selectedFilters) {
+            if (selected.id.equalsIgnoreCase(filter.id) && selected.type.equalsIgnoreCase(filter.type)) {
                 filter.isSelected = true;
             }
         }
@@ -95,14 +95,14 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
     }
 
     private List createDeliveryFeeFilters() {
-        String str = "delFee";
+        String type = "delFee";
         List arrayList = new ArrayList();
         Filter filter = new Filter();
         filter.id = "0";
         filter.name = getResources().getString(2131951680);
-        filter.type = str;
-        for (Filter next : (List<Filter>) selectedFilters) {
-            if (next.id.equalsIgnoreCase(filter.id) && next.type.equalsIgnoreCase(filter.type)) {
+        filter.type = type;
+        for (Filter selected : (List<Filter>) selectedFilters) {
+            if (selected.id.equalsIgnoreCase(filter.id) && selected.type.equalsIgnoreCase(filter.type)) {
                 filter.isSelected = true;
             }
         }
@@ -110,9 +110,9 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
         Filter filter2 = new Filter();
         filter2.id = "1";
         filter2.name = getResources().getString(2131952031);
-        filter2.type = str;
-        for (Filter next2 : (List<Filter>) selectedFilters) {
-            if (next2.id.equalsIgnoreCase(filter2.id) && next2.type.equalsIgnoreCase(filter2.type)) {
+        filter2.type = type;
+        for (Filter selected : (List<Filter>) selectedFilters) {
+            if (selected.id.equalsIgnoreCase(filter2.id) && selected.type.equalsIgnoreCase(filter2.type)) {
                 filter2.isSelected = true;
             }
         }
@@ -125,14 +125,14 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
      * earlier selection unmatched.
      */
     private List createMinOrderFilters() {
-        String str = "minOrder";
+        String type = "minOrder";
         List arrayList = new ArrayList();
         Filter filter = new Filter();
         filter.id = "0";
         filter.name = getResources().getString(2131952270);
-        filter.type = str;
-        for (Filter next : (List<Filter>) selectedFilters) {
-            if (next.id.equalsIgnoreCase(filter.id) && next.type.equalsIgnoreCase(filter.type)) {
+        filter.type = type;
+        for (Filter selected : (List<Filter>) selectedFilters) {
+            if (selected.id.equalsIgnoreCase(filter.id) && selected.type.equalsIgnoreCase(filter.type)) {
                 filter.isSelected = true;
             }
         }
@@ -140,9 +140,9 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
         filter = new Filter();
         filter.id = "25";
         filter.name = getResources().getString(2131951702);
-        filter.type = str;
-        for (Filter next2 : (List<Filter>) selectedFilters) {
-            if (next2.id.equalsIgnoreCase(filter.id) && next2.type.equalsIgnoreCase(filter.type)) {
+        filter.type = type;
+        for (Filter selected : (List<Filter>) selectedFilters) {
+            if (selected.id.equalsIgnoreCase(filter.id) && selected.type.equalsIgnoreCase(filter.type)) {
                 filter.isSelected = true;
             }
         }
@@ -150,9 +150,9 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
         filter = new Filter();
         filter.id = "50";
         filter.name = getResources().getString(2131951703);
-        filter.type = str;
-        for (Filter next3 : (List<Filter>) selectedFilters) {
-            if (next3.id.equalsIgnoreCase(filter.id) && next3.type.equalsIgnoreCase(filter.type)) {
+        filter.type = type;
+        for (Filter selected : (List<Filter>) selectedFilters) {
+            if (selected.id.equalsIgnoreCase(filter.id) && selected.type.equalsIgnoreCase(filter.type)) {
                 filter.isSelected = true;
             }
         }
@@ -160,9 +160,9 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
         filter = new Filter();
         filter.id = "100";
         filter.name = getResources().getString(2131951701);
-        filter.type = str;
-        for (Filter next4 : (List<Filter>) selectedFilters) {
-            if (next4.id.equalsIgnoreCase(filter.id) && next4.type.equalsIgnoreCase(filter.type)) {
+        filter.type = type;
+        for (Filter selected : (List<Filter>) selectedFilters) {
+            if (selected.id.equalsIgnoreCase(filter.id) && selected.type.equalsIgnoreCase(filter.type)) {
                 filter.isSelected = true;
             }
         }
@@ -175,14 +175,14 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
      * groups.
      */
     private List createPaymentTypeFilters() {
-        String str = "paymentType";
+        String type = "paymentType";
         List arrayList = new ArrayList();
         Filter filter = new Filter();
         filter.id = "0";
         filter.name = getResources().getString(2131951682);
-        filter.type = str;
-        for (Filter next : (List<Filter>) selectedFilters) {
-            if (next.id.equalsIgnoreCase(filter.id) && next.type.equalsIgnoreCase(filter.type)) {
+        filter.type = type;
+        for (Filter selected : (List<Filter>) selectedFilters) {
+            if (selected.id.equalsIgnoreCase(filter.id) && selected.type.equalsIgnoreCase(filter.type)) {
                 filter.isSelected = true;
             }
         }
@@ -190,9 +190,9 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
         filter = new Filter();
         filter.id = "1";
         filter.name = getResources().getString(2131952291);
-        filter.type = str;
-        for (Filter next2 : (List<Filter>) selectedFilters) {
-            if (next2.id.equalsIgnoreCase(filter.id) && next2.type.equalsIgnoreCase(filter.type)) {
+        filter.type = type;
+        for (Filter selected : (List<Filter>) selectedFilters) {
+            if (selected.id.equalsIgnoreCase(filter.id) && selected.type.equalsIgnoreCase(filter.type)) {
                 filter.isSelected = true;
             }
         }
@@ -214,7 +214,7 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
             arrayList.add(createApiService().getFoodTypeFilters(getUserSession().getDeliveryLocation().value).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
             Observable.zip(arrayList, objects -> (Object[]) objects).subscribe(new Observer() {
                 public void onNext(Object obj) {
-                    d((Object[]) obj);
+                    onResponses((Object[]) obj);
                 }
 
                 public void onError(Throwable th) {
@@ -230,7 +230,7 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
                     loaderOf(RestaurantFilterActivity.this).hideLoading();
                 }
 
-                public void d(Object[] objArr) {
+                public void onResponses(Object[] objArr) {
                     loaderOf(RestaurantFilterActivity.this).hideLoading();
                     RestaurantFilterActivity restaurantFilterActivity = RestaurantFilterActivity.this;
                     // Stored for the reset button, which rebuilds the lists from it without
@@ -286,9 +286,9 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
      */
     private void handleResponses(Object[] objArr) {
         FilterResponse filterResponse = (FilterResponse) objArr[0];
-        FilterResponse filterResponse2 = (FilterResponse) objArr[1];
+        FilterResponse foodTypeResponse = (FilterResponse) objArr[1];
         this.cuisineResults = filterResponse.getResults();
-        this.foodTypeResults = filterResponse2.getResults();
+        this.foodTypeResults = foodTypeResponse.getResults();
 
         // Cleared in place, so each rebuild reuses the list objects already referenced from
         // childMap.
@@ -306,27 +306,27 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
             filter.type = "cuisines";
             Iterator it = this.selectedFilters.iterator();
             while (it.hasNext()) {
-                Filter filter2 = (Filter) it.next();
+                Filter selected = (Filter) it.next();
                 // Cuisines and food types match on id and name, not on type.
-                if (filter2.id.equalsIgnoreCase(filter.id) && filter2.name.equalsIgnoreCase(filter.name)) {
+                if (selected.id.equalsIgnoreCase(filter.id) && selected.name.equalsIgnoreCase(filter.name)) {
                     filter.isSelected = true;
                 }
             }
             this.cuisineFilters.add(filter);
         }
-        for (FilterData filterData2 : (List<FilterData>) this.foodTypeResults) {
-            Filter filter3 = new Filter();
-            filter3.id = filterData2.getValue();
-            filter3.name = filterData2.getLabel();
-            filter3.type = "foodTypes";
-            Iterator it2 = this.selectedFilters.iterator();
-            while (it2.hasNext()) {
-                Filter filter4 = (Filter) it2.next();
-                if (filter4.id.equalsIgnoreCase(filter3.id) && filter4.name.equalsIgnoreCase(filter3.name)) {
-                    filter3.isSelected = true;
+        for (FilterData foodTypeData : (List<FilterData>) this.foodTypeResults) {
+            Filter foodTypeFilter = new Filter();
+            foodTypeFilter.id = foodTypeData.getValue();
+            foodTypeFilter.name = foodTypeData.getLabel();
+            foodTypeFilter.type = "foodTypes";
+            Iterator it = this.selectedFilters.iterator();
+            while (it.hasNext()) {
+                Filter selected = (Filter) it.next();
+                if (selected.id.equalsIgnoreCase(foodTypeFilter.id) && selected.name.equalsIgnoreCase(foodTypeFilter.name)) {
+                    foodTypeFilter.isSelected = true;
                 }
             }
-            this.foodTypeFilters.add(filter3);
+            this.foodTypeFilters.add(foodTypeFilter);
         }
         this.deliveryFeeFilters.addAll(createDeliveryFeeFilters());
         this.minOrderFilters.addAll(createMinOrderFilters());
@@ -358,8 +358,8 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
         // Only the first match by name and id is removed. onFilterSelected does not check for
         // duplicates, so a filter added twice needs two deselects.
         for (int i = 0; i < selectedFilters.size(); i++) {
-            Filter f1 = (Filter) selectedFilters.get(i);
-            if (f1.name.equalsIgnoreCase(filter.name) && f1.id.equalsIgnoreCase(filter.id) && filter.type.equalsIgnoreCase(f1.type)) {
+            Filter selected = (Filter) selectedFilters.get(i);
+            if (selected.name.equalsIgnoreCase(filter.name) && selected.id.equalsIgnoreCase(filter.id) && filter.type.equalsIgnoreCase(selected.type)) {
                 selectedFilters.remove(i);
                 break;
             }
