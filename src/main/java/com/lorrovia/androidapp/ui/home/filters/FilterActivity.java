@@ -188,7 +188,7 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
             // handleResponse reads index 0 as the cuisine FilterResponse, so this request must
             // stay first in the list.
             arrayList.add(createApiService().getCuisineFilters(getUserSession().getDeliveryLocation().value).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
-            Observable.zip(arrayList, objects -> (Object[]) objects).subscribe(new Observer() {
+            Observable.zip(arrayList, objects -> objects).subscribe(new Observer() {
                 public void onNext(Object obj) {
                     onResponses((Object[]) obj);
                 }

@@ -65,8 +65,8 @@ public class FilterExpandableAdapter extends BaseExpandableListAdapter {
             view = layoutInflater.inflate(R.layout.adapter_expandable_item_layout, null);
         }
         View divider = view.findViewById(R.id.itemBottomDividerView);
-        TextView childText = (TextView) view.findViewById(R.id.itemTextView);
-        CheckBox checkBox = (CheckBox) view.findViewById(R.id.itemCheckBox);
+        TextView childText = view.findViewById(R.id.itemTextView);
+        CheckBox checkBox = view.findViewById(R.id.itemCheckBox);
         // Divider height applies to the whole list, so the value set by the most recently bound
         // row stays in effect. 30 leaves a gap after a group's last item, and 0 joins the rows
         // together.
@@ -216,7 +216,7 @@ public class FilterExpandableAdapter extends BaseExpandableListAdapter {
             divider.setVisibility(View.GONE);
             view.setBackgroundResource(R.drawable.corners_background);
         }
-        TextView headerText = (TextView) view.findViewById(R.id.nameTextView);
+        TextView headerText = view.findViewById(R.id.nameTextView);
         headerText.setTypeface(null, Typeface.BOLD);
         headerText.setText(headerTitle);
         return view;

@@ -82,9 +82,9 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
             convertView = layoutInflater.inflate(R.layout.filter_list_item, null);
         }
 
-        View viewBorder = (View) convertView.findViewById(R.id.view_border);
-        TextView txvName = (TextView) convertView.findViewById(R.id.txv_name);
-        final CheckBox chbChoiceSelected = (CheckBox) convertView.findViewById(R.id.chb_choice_selected);
+        View viewBorder = convertView.findViewById(R.id.view_border);
+        TextView txvName = convertView.findViewById(R.id.txv_name);
+        final CheckBox chbChoiceSelected = convertView.findViewById(R.id.chb_choice_selected);
         chbChoiceSelected.setTag(filter);
 
         // setDividerHeight applies to the whole list, so the height left is whichever row or
@@ -236,7 +236,7 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
             convertView = layoutInflater.inflate(R.layout.filter_list_group, null);
         }
 
-        View viewBorder = (View) convertView.findViewById(R.id.view_border);
+        View viewBorder = convertView.findViewById(R.id.view_border);
 
         // An expanded header gets no divider so it joins its children; a collapsed one keeps a 30
         // gap.

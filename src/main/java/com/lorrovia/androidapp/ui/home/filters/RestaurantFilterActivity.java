@@ -212,7 +212,7 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
             // types.
             arrayList.add(createApiService().getCuisineFilters(getUserSession().getDeliveryLocation().value).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
             arrayList.add(createApiService().getFoodTypeFilters(getUserSession().getDeliveryLocation().value).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
-            Observable.zip(arrayList, objects -> (Object[]) objects).subscribe(new Observer() {
+            Observable.zip(arrayList, objects -> objects).subscribe(new Observer() {
                 public void onNext(Object obj) {
                     onResponses((Object[]) obj);
                 }
@@ -420,11 +420,11 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
         getTopBar().setTitle(getResources().getString(2131952017));
 
 
-        loaderLayout = (LoaderLayout) findViewById(R.id.loaderLayout);
-        RecyclerView recyclerFilter = (RecyclerView) findViewById(R.id.recyclerview);
-        searchBox = (ClearableEditText) findViewById(R.id.search_box);
-        applyButton = (TextView) findViewById(R.id.filter_apply_button);
-        resetButton = (TextView) findViewById(R.id.filter_reset_button);
+        loaderLayout = findViewById(R.id.loaderLayout);
+        RecyclerView recyclerFilter = findViewById(R.id.recyclerview);
+        searchBox = findViewById(R.id.search_box);
+        applyButton = findViewById(R.id.filter_apply_button);
+        resetButton = findViewById(R.id.filter_reset_button);
         resetButton.setOnClickListener(this);
         applyButton.setOnClickListener(this);
 
@@ -436,7 +436,7 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
         selectedFilters = FilterRegistry.selectedFilters;
 
 
-        expandableList = (ExpandableListView) findViewById(R.id.expandable_list);
+        expandableList = findViewById(R.id.expandable_list);
         this.groupTitles = new ArrayList();
         this.childMap = new HashMap<String, List<Filter>>();
         // This activity is passed as the selection listener that receives onFilterSelected and
