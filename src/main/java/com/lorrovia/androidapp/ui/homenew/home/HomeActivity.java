@@ -530,42 +530,42 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
 
         // The ids 1 to 6 must stay in step with the cases in onStoreClicked. The order of the add
         // calls below sets the tile order.
-        SpecializedStore e1 = new SpecializedStore();
-        e1.setId(1);
-        e1.setTitle("Order Food");
-        e1.setImage(ContextCompat.getDrawable(this, R.drawable.frame_order_food));
+        SpecializedStore foodStore = new SpecializedStore();
+        foodStore.setId(1);
+        foodStore.setTitle("Order Food");
+        foodStore.setImage(ContextCompat.getDrawable(this, R.drawable.frame_order_food));
 
-        SpecializedStore e2 = new SpecializedStore();
-        e2.setId(2);
-        e2.setTitle("Grocery");
-        e2.setImage(ContextCompat.getDrawable(this, R.drawable.frame_grocery));
+        SpecializedStore groceryStore = new SpecializedStore();
+        groceryStore.setId(2);
+        groceryStore.setTitle("Grocery");
+        groceryStore.setImage(ContextCompat.getDrawable(this, R.drawable.frame_grocery));
 
-        SpecializedStore e3 = new SpecializedStore();
-        e3.setId(3);
-        e3.setTitle("Dine in Pro");
-        e3.setImage(ContextCompat.getDrawable(this, R.drawable.frame_dinein_pro));
+        SpecializedStore dineInStore = new SpecializedStore();
+        dineInStore.setId(3);
+        dineInStore.setTitle("Dine in Pro");
+        dineInStore.setImage(ContextCompat.getDrawable(this, R.drawable.frame_dinein_pro));
 
-        SpecializedStore e4 = new SpecializedStore();
-        e4.setId(4);
-        e4.setTitle("Order Flowers");
-        e4.setImage(ContextCompat.getDrawable(this, R.drawable.frame_flower_delivery));
+        SpecializedStore flowerStore = new SpecializedStore();
+        flowerStore.setId(4);
+        flowerStore.setTitle("Order Flowers");
+        flowerStore.setImage(ContextCompat.getDrawable(this, R.drawable.frame_flower_delivery));
 
-        SpecializedStore e5 = new SpecializedStore();
-        e5.setId(5);
-        e5.setTitle("Pharmacies");
-        e5.setImage(ContextCompat.getDrawable(this, R.drawable.frame_pharmacy));
+        SpecializedStore pharmacyStore = new SpecializedStore();
+        pharmacyStore.setId(5);
+        pharmacyStore.setTitle("Pharmacies");
+        pharmacyStore.setImage(ContextCompat.getDrawable(this, R.drawable.frame_pharmacy));
 
-        SpecializedStore e6 = new SpecializedStore();
-        e6.setId(6);
-        e6.setTitle("Cake Shops");
-        e6.setImage(ContextCompat.getDrawable(this, R.drawable.frame_cake));
+        SpecializedStore cakeStore = new SpecializedStore();
+        cakeStore.setId(6);
+        cakeStore.setTitle("Cake Shops");
+        cakeStore.setImage(ContextCompat.getDrawable(this, R.drawable.frame_cake));
 
-        specializedStores.add(e1);
-        specializedStores.add(e2);
-        specializedStores.add(e3);
-        specializedStores.add(e4);
-        specializedStores.add(e5);
-        specializedStores.add(e6);
+        specializedStores.add(foodStore);
+        specializedStores.add(groceryStore);
+        specializedStores.add(dineInStore);
+        specializedStores.add(flowerStore);
+        specializedStores.add(pharmacyStore);
+        specializedStores.add(cakeStore);
 
         return specializedStores;
     }
@@ -616,9 +616,9 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
         binding.profileView.setOnClickListener(this::onProfileClick);
 
         pendingOrderAdapter = new MultiTypeAdapter(this, this);
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(HomeActivity.this, RecyclerView.HORIZONTAL,
+        LinearLayoutManager layoutManager = new LinearLayoutManager(HomeActivity.this, RecyclerView.HORIZONTAL,
                 false);
-        binding.listFirst.setLayoutManager(layoutManager2);
+        binding.listFirst.setLayoutManager(layoutManager);
         binding.listFirst.addItemDecoration(new LineIndicatorDecoration());
         binding.listFirst.setFocusable(false);
         pendingOrderAdapter.register(PendingOrderData.class, new PendingOrderDelegate());
@@ -776,25 +776,25 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // 222 is the request code used by openCityPicker. Both the result code and a non-null
         // intent are required before the "address" extra is read.
-        if (i2 == RESULT_OK && intent != null && i == 222) {
-            UserAddress address = (UserAddress) intent.getSerializableExtra("address");
+        if (resultCode == RESULT_OK && data != null && requestCode == 222) {
+            UserAddress address = (UserAddress) data.getSerializableExtra("address");
 
-            com.lorrovia.androidapp.models.Location obj = new com.lorrovia.androidapp.models.Location();
-            obj.name = address.getLocationName();
-            obj.nameAr = address.getLocationNameAr();
-            obj.value = address.getLocationId();
-            obj.city = new City();
-            obj.city.id = address.getLocCityId();
-            obj.city.name = address.getCityName();
-            obj.city.nameAr = address.getCityNameAr();
+            com.lorrovia.androidapp.models.Location location = new com.lorrovia.androidapp.models.Location();
+            location.name = address.getLocationName();
+            location.nameAr = address.getLocationNameAr();
+            location.value = address.getLocationId();
+            location.city = new City();
+            location.city.id = address.getLocCityId();
+            location.city.name = address.getCityName();
+            location.city.nameAr = address.getCityNameAr();
             // Saves the picked location and its city, then marks the address as the server-side
             // default.
-            getUserSession().saveLocation(obj, true);
-            getUserSession().saveCity(obj.city, true);
+            getUserSession().saveLocation(location, true);
+            getUserSession().saveCity(location.city, true);
             updateDefaultAddress(address.getAddressId());
         }
     }
