@@ -220,15 +220,15 @@ public class RestaurantChoiceViewManager implements ItemViewManager<RestaurantDa
            }
         // These views and transition names go to onRestaurantClicked as shared-element pairs. The
         // list is built fresh on each bind for the current item.
-        Pair<View, String> p1 = Pair.create((View)bannerImage, "rest_image");
-        Pair<View, String> p3 = Pair.create((View) restName, "rest_name");
-        Pair<View, String> p4 = Pair.create((View) restCity, "rest_location");
-        Pair<View, String> p5 = Pair.create((View) restCuisine, "rest_cuisine");
+        Pair<View, String> imagePair = Pair.create((View)bannerImage, "rest_image");
+        Pair<View, String> namePair = Pair.create((View) restName, "rest_name");
+        Pair<View, String> locationPair = Pair.create((View) restCity, "rest_location");
+        Pair<View, String> cuisinePair = Pair.create((View) restCuisine, "rest_cuisine");
         ArrayList<Pair<View, String>> pairs = new ArrayList<>();
-        pairs.add(p1);
-        pairs.add(p3);
-        pairs.add(p4);
-        pairs.add(p5);
+        pairs.add(imagePair);
+        pairs.add(namePair);
+        pairs.add(locationPair);
+        pairs.add(cuisinePair);
 
 
         // Only the restaurant layout is clickable, not the whole item view.

@@ -123,8 +123,8 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 viewHolder = new ItemHolder(view);
                 break;
             case VIEW_TYPE_LOADING:
-                View v2 = inflater.inflate(R.layout.item_progressbar, parent, false);
-                viewHolder = new ViewHolderLoading(v2);
+                View loadingView = inflater.inflate(R.layout.item_progressbar, parent, false);
+                viewHolder = new ViewHolderLoading(loadingView);
                 break;
         }
         return viewHolder;
@@ -299,15 +299,15 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         // These view/name pairs travel with the click, so the listener can animate these four
         // views into the next screen.
-        Pair<View, String> p2 = Pair.create(itemHolder.mImvImage, "rest_image");
-        Pair<View, String> p3 = Pair.create(itemHolder.mTxvRestName, "rest_name");
-        Pair<View, String> p4 = Pair.create(itemHolder.mTxvRestLocation, "rest_location");
-        Pair<View, String> p5 = Pair.create(itemHolder.mTxvCuisine, "rest_cuisine");
+        Pair<View, String> imagePair = Pair.create(itemHolder.mImvImage, "rest_image");
+        Pair<View, String> namePair = Pair.create(itemHolder.mTxvRestName, "rest_name");
+        Pair<View, String> locationPair = Pair.create(itemHolder.mTxvRestLocation, "rest_location");
+        Pair<View, String> cuisinePair = Pair.create(itemHolder.mTxvCuisine, "rest_cuisine");
         ArrayList<Pair<View, String>> pairs = new ArrayList<>();
-        pairs.add(p2);
-        pairs.add(p3);
-        pairs.add(p4);
-        pairs.add(p5);
+        pairs.add(imagePair);
+        pairs.add(namePair);
+        pairs.add(locationPair);
+        pairs.add(cuisinePair);
 
         // The lambda captures this bind's model and pairs. Each rebind replaces the listener, so a
         // click always reports the row's current data.
