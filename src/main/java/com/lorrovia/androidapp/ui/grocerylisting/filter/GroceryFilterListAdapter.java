@@ -69,7 +69,7 @@ public class GroceryFilterListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        final Filter obj = (Filter) getChild(groupPosition, childPosition);
+        final Filter filter = (Filter) getChild(groupPosition, childPosition);
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) this._context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -93,12 +93,12 @@ public class GroceryFilterListAdapter extends BaseExpandableListAdapter {
             convertView.setBackgroundResource(R.drawable.bg_exp_group_list);
         }
 
-        txtListChild.setText(obj.name);
+        txtListChild.setText(filter.name);
 
         // Binding a selected child of a single-choice group records its checkbox as the one to
         // uncheck on the next click.
         if (groupPosition == 0) {
-            if (obj.isSelected) {
+            if (filter.isSelected) {
                 chb.setChecked(true);
                 lastCheckedSortBy = chb;
                 lastSelectedSortPos = childPosition;
@@ -106,7 +106,7 @@ public class GroceryFilterListAdapter extends BaseExpandableListAdapter {
                 chb.setChecked(false);
             }
         } else if (groupPosition == 1) {
-            if (obj.isSelected) {
+            if (filter.isSelected) {
                 chb.setChecked(true);
                 lastCheckedMinPrice = chb;
                 lastSelectedMinPricePos = childPosition;
@@ -114,7 +114,7 @@ public class GroceryFilterListAdapter extends BaseExpandableListAdapter {
                 chb.setChecked(false);
             }
         } else if (groupPosition == 3) {
-            if (obj.isSelected) {
+            if (filter.isSelected) {
                 chb.setChecked(true);
                 lastCheckedDeals = chb;
                 lastSelectedDealsPos = childPosition;
@@ -122,7 +122,7 @@ public class GroceryFilterListAdapter extends BaseExpandableListAdapter {
                 chb.setChecked(false);
             }
         } else {
-            if (obj.isSelected)
+            if (filter.isSelected)
                 chb.setChecked(true);
             else chb.setChecked(false);
         }
@@ -136,49 +136,49 @@ public class GroceryFilterListAdapter extends BaseExpandableListAdapter {
                     Filter changedFilter = (Filter) getChild(groupPosition, lastSelectedSortPos);
                     changedFilter.isSelected = false;
                 }
-                obj.isSelected = true;
+                filter.isSelected = true;
                 chb.setChecked(true);
                 lastCheckedSortBy = chb;
                 lastSelectedSortPos = childPosition;
 
-                adapterListener.onDataSelected(obj);
+                adapterListener.onDataSelected(filter);
             } else if (groupPosition == 1) {
                 if (lastCheckedMinPrice != null) {
                     if (lastCheckedMinPrice.getTag() == getChild(groupPosition, lastSelectedMinPricePos)) lastCheckedMinPrice.setChecked(false);
                     Filter changedFilter = (Filter) getChild(groupPosition, lastSelectedMinPricePos);
                     changedFilter.isSelected = false;
                 }
-                obj.isSelected = true;
+                filter.isSelected = true;
                 chb.setChecked(true);
                 lastCheckedMinPrice = chb;
                 lastSelectedMinPricePos = childPosition;
 
-                adapterListener.onDataSelected(obj);
+                adapterListener.onDataSelected(filter);
             } else if (groupPosition == 3) {
                 if (lastCheckedDeals != null) {
                     if (lastCheckedDeals.getTag() == getChild(groupPosition, lastSelectedDealsPos)) lastCheckedDeals.setChecked(false);
                     Filter changedFilter = (Filter) getChild(groupPosition, lastSelectedDealsPos);
                     changedFilter.isSelected = false;
                 }
-                obj.isSelected = true;
+                filter.isSelected = true;
                 chb.setChecked(true);
                 lastCheckedDeals = chb;
                 lastSelectedDealsPos = childPosition;
 
-                adapterListener.onDataSelected(obj);
+                adapterListener.onDataSelected(filter);
             } else {
                 // For a multi-choice group, the checkbox state decides the toggle, and the
                 // listener gets a select or a remove to match.
                 if (chb.isChecked()) {
                     chb.setChecked(false);
-                    obj.isSelected = false;
+                    filter.isSelected = false;
 
-                    adapterListener.onDataRemoved(obj);
+                    adapterListener.onDataRemoved(filter);
                 } else {
                     chb.setChecked(true);
-                    obj.isSelected = true;
+                    filter.isSelected = true;
 
-                    adapterListener.onDataSelected(obj);
+                    adapterListener.onDataSelected(filter);
                 }
             }
         });
