@@ -765,8 +765,8 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
                             openCheckout();
                         } else {
                             DialogUtils.showConfirm(
-                                    this, "This Shop is closed now, you may place advance order by scheduling your delivery.", (v1) -> {
-                                        onShopClosedConfirmed(v1);
+                                    this, "This Shop is closed now, you may place advance order by scheduling your delivery.", (confirmView) -> {
+                                        onShopClosedConfirmed(confirmView);
                                     }
                             );
                         }
@@ -1301,16 +1301,16 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
                         @Override public void onComplete() {
                             subLoader.showContent();
                             try {
-                                JSONObject obj = getUserSession().parseResponse(cartResponse);
-                                getUserSession().checkApiResponse(obj);
+                                JSONObject json = getUserSession().parseResponse(cartResponse);
+                                getUserSession().checkApiResponse(json);
                                 ResAddToCart res = new ResAddToCart();
                                 // choice 1 means the item needs options first. The choice screen
                                 // takes over, and the local quantity is not changed here.
-                                boolean choice = obj.optInt("choice") == 1;
+                                boolean choice = json.optInt("choice") == 1;
                                 res.choice = choice;
                                 if (choice) {
-                                    obj.getJSONObject("result");
-                                    res.foodChoices = ApiParser.parseItemChoices(obj);
+                                    json.getJSONObject("result");
+                                    res.foodChoices = ApiParser.parseItemChoices(json);
                                     foodChoices = res.foodChoices;
 
 
@@ -1321,7 +1321,7 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
                                     GroceryNewActivity.this.startActivityForResult(activityChangeIntent, 33);
                                 } else {
 
-                                    JSONObject results = obj.getJSONObject("results");
+                                    JSONObject results = json.getJSONObject("results");
                                     JSONObject jsonObject = results.getJSONObject("cart_summary");
                                     cartSummary.setTotalItems(jsonObject.getString("total_items"));
                                     cartSummary.setTotalAmount(jsonObject.getString("total_amount"));
@@ -1477,15 +1477,15 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
                         public void onNext(Object o) {
                             Response response = (Response) o;
                             try {
-                                JSONObject obj = getUserSession().parseResponse(response);
-                                getUserSession().checkApiResponse(obj);
+                                JSONObject json = getUserSession().parseResponse(response);
+                                getUserSession().checkApiResponse(json);
                                 // A fresh summary each time, so an empty cart clears the previous
                                 // totals. If anything below throws, cartSummary keeps its previous
                                 // value and that value is shown again.
                                 GroceryCartInfoResponse cartInfo = new GroceryCartInfoResponse();
                                 cartInfo.setCartInfoData(new GroceryCartInfoData());
                                 cartInfo.getCartInfoData().setCartSummary(new GroceryCartSummary());
-                                JSONObject results = obj.getJSONObject("results");
+                                JSONObject results = json.getJSONObject("results");
                                 String amount = results.optString("total_amount");
                                 String count = results.optString("total_items");
                                 // optString returns "" when total_amount is missing. The summary
@@ -1541,9 +1541,9 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
 
                         @Override public void onComplete() {
                             try {
-                                JSONObject obj = getUserSession().parseResponse(cartListResponse);
-                                getUserSession().checkApiResponse(obj);
-                                CartListAllResponse response = gson.fromJson(String.valueOf(obj), CartListAllResponse.class);
+                                JSONObject json = getUserSession().parseResponse(cartListResponse);
+                                getUserSession().checkApiResponse(json);
+                                CartListAllResponse response = gson.fromJson(String.valueOf(json), CartListAllResponse.class);
                                 cartList = response.getCartListAllData();
                             } catch (Exception e) {
                                 cartList = new ArrayList<>();
@@ -1579,9 +1579,9 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
 
                         @Override public void onComplete() {
                             try {
-                                JSONObject obj = getUserSession().parseResponse(apiResponse);
-                                getUserSession().checkApiResponse(obj);
-                                shoppingListResponse = gson.fromJson(String.valueOf(obj), ShoppingListResponse.class);
+                                JSONObject json = getUserSession().parseResponse(apiResponse);
+                                getUserSession().checkApiResponse(json);
+                                shoppingListResponse = gson.fromJson(String.valueOf(json), ShoppingListResponse.class);
 
                                 if(shoppingListLoader!=null){
                                     shoppingListLoader.showContent();
