@@ -89,7 +89,7 @@ public class CharityHomeActivity extends DrawerBaseActivity implements View.OnCl
     private BottomSheetDialog cardSheet;
     private Response cardsResponse, orderResponse;
     private Gson gson = new Gson();
-    private List savedCards1 = new ArrayList();
+    private List savedCards = new ArrayList();
 
     /**
      * Shown when an order is placed with no card chosen. The dialog's only action opens the
@@ -161,8 +161,8 @@ public class CharityHomeActivity extends DrawerBaseActivity implements View.OnCl
                                 orderSuccess.putExtra("order_success", orderPlaceResponse);
                                 startActivity(orderSuccess);
                                 ActivityTransitions.animateForward(CharityHomeActivity.this);
-                            } catch (Exception e1) {
-                                ErrorDisplay.showError(CharityHomeActivity.this, e1);
+                            } catch (Exception e) {
+                                ErrorDisplay.showError(CharityHomeActivity.this, e);
                             }
 
                         }
@@ -214,8 +214,8 @@ public class CharityHomeActivity extends DrawerBaseActivity implements View.OnCl
                                 packageResponse = gson.fromJson(
                                         String.valueOf(jsonObject), CharityPackageResponse.class);
                                 refreshPackageGrid();
-                            } catch (Exception e1) {
-                                ErrorDisplay.showErrorInLayout(mainLoader, e1);
+                            } catch (Exception e) {
+                                ErrorDisplay.showErrorInLayout(mainLoader, e);
                             }
                         }
 
@@ -263,7 +263,7 @@ public class CharityHomeActivity extends DrawerBaseActivity implements View.OnCl
                                 getUserSession().checkApiResponse(jsonObject);
                                 // Replaces the whole list. showQuantitySheet reads it to choose
                                 // between the card and cash views.
-                                savedCards1 = ApiParser.parseSavedCards(jsonObject);
+                                savedCards = ApiParser.parseSavedCards(jsonObject);
                                 // Each load makes a new sheet and drops the old one.
                                 showCardSheet();
                             } catch (Exception e) {
@@ -290,25 +290,25 @@ public class CharityHomeActivity extends DrawerBaseActivity implements View.OnCl
         dialog.dismiss();
     }
 
-    private void incrementQuantity(TextView view, CharityPackage charityPackage,
-                                   TextView priceView, View view1) {
+    private void incrementQuantity(TextView quantityView, CharityPackage charityPackage,
+                                   TextView priceView, View clickedView) {
         // The new count comes from the visible text, not from the field. With a price of "50" and
         // 2 on screen this gives 3 and a total of 150.0, shown as "150.0".
-        quantity = Integer.parseInt(view.getText().toString()) + 1;
+        quantity = Integer.parseInt(quantityView.getText().toString()) + 1;
         totalPrice = Double.parseDouble(charityPackage.getPackagePrice()) * quantity;
         priceView.setText(getResources().getString(R.string.rs_1d, String.valueOf(totalPrice)));
-        view.setText(String.valueOf(quantity));
+        quantityView.setText(String.valueOf(quantity));
     }
 
-    private void decrementQuantity(TextView view, CharityPackage charityPackage,
-                                   TextView priceView, View view1) {
-        int qty = Integer.parseInt(view.getText().toString());
+    private void decrementQuantity(TextView quantityView, CharityPackage charityPackage,
+                                   TextView priceView, View clickedView) {
+        int qty = Integer.parseInt(quantityView.getText().toString());
         // One is the floor: at 1, nothing changes.
         if (qty > 1) {
             quantity = qty - 1;
             totalPrice = Double.parseDouble(charityPackage.getPackagePrice()) * quantity;
             priceView.setText(getResources().getString(R.string.rs_1d, String.valueOf(totalPrice)));
-            view.setText(String.valueOf(quantity));
+            quantityView.setText(String.valueOf(quantity));
         }
     }
 
@@ -351,11 +351,11 @@ public class CharityHomeActivity extends DrawerBaseActivity implements View.OnCl
         cardLabel = bottomSheet.findViewById(R.id.card_label);
 
         // Payment method view display
-        if (savedCards1.size() > 0) {
+        if (savedCards.size() > 0) {
             savedCardOption.setVisibility(View.VISIBLE);
             cashOption.setVisibility(View.GONE);
-            if (((SavedCard) savedCards1.get(0)).cardType != null) {
-                showSelectedCard((SavedCard) savedCards1.get(0));
+            if (((SavedCard) savedCards.get(0)).cardType != null) {
+                showSelectedCard((SavedCard) savedCards.get(0));
             }
         } else {
             // An empty cardId here makes place order show the add-card dialog instead of calling
@@ -405,7 +405,7 @@ public class CharityHomeActivity extends DrawerBaseActivity implements View.OnCl
         this.cardList.setAdapter(this.cardAdapter);
 
         this.cardAdapter.clear();
-        this.cardAdapter.addAll(this.savedCards1);
+        this.cardAdapter.addAll(this.savedCards);
         this.cardAdapter.notifyDataSetChanged();
 
         this.addCardRow.setOnClickListener(this);
