@@ -81,7 +81,7 @@ public class UserAddressesActivity extends DrawerBaseActivity implements View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_addresses);
         setTopBarVisible(false);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         addressList = findViewById(R.id.address_list);

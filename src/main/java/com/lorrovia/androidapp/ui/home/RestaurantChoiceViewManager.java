@@ -220,10 +220,10 @@ public class RestaurantChoiceViewManager implements ItemViewManager<RestaurantDa
            }
         // These views and transition names go to onRestaurantClicked as shared-element pairs. The
         // list is built fresh on each bind for the current item.
-        Pair<View, String> imagePair = Pair.create((View)bannerImage, "rest_image");
-        Pair<View, String> namePair = Pair.create((View) restName, "rest_name");
-        Pair<View, String> locationPair = Pair.create((View) restCity, "rest_location");
-        Pair<View, String> cuisinePair = Pair.create((View) restCuisine, "rest_cuisine");
+        Pair<View, String> imagePair = Pair.create(bannerImage, "rest_image");
+        Pair<View, String> namePair = Pair.create(restName, "rest_name");
+        Pair<View, String> locationPair = Pair.create(restCity, "rest_location");
+        Pair<View, String> cuisinePair = Pair.create(restCuisine, "rest_cuisine");
         ArrayList<Pair<View, String>> pairs = new ArrayList<>();
         pairs.add(imagePair);
         pairs.add(namePair);

@@ -76,10 +76,10 @@ public class GroceryFilterListAdapter extends BaseExpandableListAdapter {
             convertView = inflater.inflate(R.layout.filter_list_item, null);
         }
 
-        View v_border = (View) convertView.findViewById(R.id.view_border);
-        TextView txtListChild = (TextView) convertView.findViewById(R.id.txv_name);
-        final CheckBox chb = (CheckBox) convertView.findViewById(R.id.chb_choice_selected);
-        chb.setTag(obj);
+        View v_border = convertView.findViewById(R.id.view_border);
+        TextView txtListChild = convertView.findViewById(R.id.txv_name);
+        final CheckBox chb = convertView.findViewById(R.id.chb_choice_selected);
+        chb.setTag(filter);
 
         // The divider height applies to the whole list: 30 after a group's last child and 0
         // between children, so each group reads as one block.
@@ -215,7 +215,7 @@ public class GroceryFilterListAdapter extends BaseExpandableListAdapter {
             convertView = inflater.inflate(R.layout.filter_list_group, null);
         }
 
-        View v_border = (View) convertView.findViewById(R.id.view_border);
+        View v_border = convertView.findViewById(R.id.view_border);
 
         // An expanded header joins its children with no gap, and a collapsed one gets a gap of 30
         // below it.
@@ -230,7 +230,7 @@ public class GroceryFilterListAdapter extends BaseExpandableListAdapter {
             convertView.setBackgroundResource(R.drawable.bg_btn_add_to_cart);
         }
 
-        TextView lblListHeader = (TextView) convertView.findViewById(R.id.listTitle);
+        TextView lblListHeader = convertView.findViewById(R.id.listTitle);
         lblListHeader.setTypeface(null, Typeface.BOLD);
         lblListHeader.setText(headerTitle);
 

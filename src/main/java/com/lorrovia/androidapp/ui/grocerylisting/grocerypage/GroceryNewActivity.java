@@ -30,7 +30,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.lorrovia.androidapp.App;
 import com.lorrovia.androidapp.core.DialogUtils;
 import com.lorrovia.androidapp.core.LoaderLayout;
@@ -208,25 +207,25 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
         analytics = FirebaseAnalytics.getInstance(this);
 
         View searchButton = findViewById(2131362519);
-        itemsRecycler = (RecyclerView) findViewById(2131363200);
-        subCategoryTabs = (GravitySnapRecyclerView)findViewById(2131363243);
-        mainLoader = (LoaderLayout) findViewById(2131362794);
-        subLoader = (LoaderLayout) findViewById(2131362833);
-        shimmerMain = (ShimmerFrameLayout) findViewById(2131363417);
-        shimmerSub = (ShimmerFrameLayout) findViewById(2131363419);
-        cartBar = (LinearLayout) findViewById(2131362865);
-        cartTotalText = (TextView) findViewById(2131363690);
-        itemsCountText = (TextView) findViewById(2131363691);
-        titleText = (TextView)findViewById(2131363864);
-        backButton = (ImageView)findViewById(2131362394);
-        toolbarIcon = (ImageView)findViewById(2131362467);
-        mainCategoryButton = (TextView) findViewById(2131361974);
-        subCategoryButton = (TextView)findViewById(2131362013);
-        scrollView = (NestedScrollView)findViewById(2131363381);
-        contentFrame = (FrameLayout)findViewById(2131362326);
-        footerLayout = (LinearLayout)findViewById(2131362570);
+        itemsRecycler = findViewById(2131363200);
+        subCategoryTabs = findViewById(2131363243);
+        mainLoader = findViewById(2131362794);
+        subLoader = findViewById(2131362833);
+        shimmerMain = findViewById(2131363417);
+        shimmerSub = findViewById(2131363419);
+        cartBar = findViewById(2131362865);
+        cartTotalText = findViewById(2131363690);
+        itemsCountText = findViewById(2131363691);
+        titleText = findViewById(2131363864);
+        backButton = findViewById(2131362394);
+        toolbarIcon = findViewById(2131362467);
+        mainCategoryButton = findViewById(2131361974);
+        subCategoryButton = findViewById(2131362013);
+        scrollView = findViewById(2131363381);
+        contentFrame = findViewById(2131362326);
+        footerLayout = findViewById(2131362570);
 
-        Button cartCheckoutButton = ((Button)findViewById(2131361977));
+        Button cartCheckoutButton = findViewById(2131361977);
         cartCheckoutButton.setOnClickListener(this);
         searchButton.setOnClickListener(this);
         mainCategoryButton.setOnClickListener(this);
@@ -369,13 +368,13 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
         }
 
         masterListSheet.getWindow().setSoftInputMode(16);
-        TextView saveText = (TextView) view.findViewById(2131362011);
-        listNameInput = (EditText) view.findViewById(2131362259);
-        TextView title = (TextView) view.findViewById(2131364148);
-        listItemInput = (EditText) view.findViewById(2131362263);
-        addItemIcon = (ImageView) view.findViewById(2131362389);
-        TextView clearAllText = (TextView) view.findViewById(2131361979);
-        listDialogRecycler = (RecyclerView) view.findViewById(2131363238);
+        TextView saveText = view.findViewById(2131362011);
+        listNameInput = view.findViewById(2131362259);
+        TextView title = view.findViewById(2131364148);
+        listItemInput = view.findViewById(2131362263);
+        addItemIcon = view.findViewById(2131362389);
+        TextView clearAllText = view.findViewById(2131361979);
+        listDialogRecycler = view.findViewById(2131363238);
         listItemAdapter = new ShoppingListAdapter(this.listItems, this);
         ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(this).setOrientation(ChipsLayoutManager.HORIZONTAL).build();
         listDialogRecycler.addItemDecoration(new SpacingItemDecoration(getResources().getDimensionPixelOffset(2131166168), getResources().getDimensionPixelOffset(2131166168)));
@@ -492,9 +491,9 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
 
         // shoppingListLoader is set only here. onItemOpen and onItemRemove use it without a null
         // check, so they rely on this sheet having been shown.
-        this.shoppingListLoader = (LoaderLayout) view.findViewById(2131362832);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(2131363199);
-        MaterialButton addButton = (MaterialButton) view.findViewById(2131363745);
+        this.shoppingListLoader = view.findViewById(2131362832);
+        RecyclerView recyclerView = view.findViewById(2131363199);
+        MaterialButton addButton = view.findViewById(2131363745);
 
         addButton.setOnClickListener(this);
 
@@ -2206,16 +2205,16 @@ try {
         dialog.setContentView(2131558922);
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        ImageView itemImage = (ImageView) dialog.findViewById(2131362544);
-        TextView itemName = (TextView) dialog.findViewById(2131363884);
-        TextView itemDetails = (TextView) dialog.findViewById(2131363882);
-        TextView itemCategory = (TextView) dialog.findViewById(2131363693);
-        TextView itemQuantity = (TextView) dialog.findViewById(2131363887);
-        TextView itemBrand = (TextView) dialog.findViewById(2131363661);
-        TextView itemPrice = (TextView) dialog.findViewById(2131363885);
-        TextView closeButton = (TextView) dialog.findViewById(2131363950);
+        ImageView itemImage = dialog.findViewById(2131362544);
+        TextView itemName = dialog.findViewById(2131363884);
+        TextView itemDetails = dialog.findViewById(2131363882);
+        TextView itemCategory = dialog.findViewById(2131363693);
+        TextView itemQuantity = dialog.findViewById(2131363887);
+        TextView itemBrand = dialog.findViewById(2131363661);
+        TextView itemPrice = dialog.findViewById(2131363885);
+        TextView closeButton = dialog.findViewById(2131363950);
 
-        ((RequestBuilder) Glide.with(this).load(item.getImagePath()).override(Integer.MIN_VALUE)).into(itemImage);
+        Glide.with(this).load(item.getImagePath()).override(Integer.MIN_VALUE).into(itemImage);
         itemName.setText(item.getItemName());
         itemDetails.setText(item.getDescription());
         itemCategory.setText(item.getCatName());
