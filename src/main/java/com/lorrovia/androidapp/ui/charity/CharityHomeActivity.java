@@ -328,7 +328,7 @@ public class CharityHomeActivity extends DrawerBaseActivity implements View.OnCl
         ((View) bottomSheet.getParent()).setBackgroundColor(
                 getResources().getColor(android.R.color.transparent, null));
         // The navigation bar styling is applied only on API 27 and above.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             DialogUtils.styleNavigationBar(quantityDialog);
         }
 
@@ -391,7 +391,7 @@ public class CharityHomeActivity extends DrawerBaseActivity implements View.OnCl
         this.cardSheet.setContentView(bottomSheet);
         ((View) bottomSheet.getParent()).setBackgroundColor(this.getResources().getColor(android.R.color.transparent, null));
 
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             DialogUtils.styleNavigationBar(this.cardSheet);
         }
 
@@ -501,7 +501,7 @@ public class CharityHomeActivity extends DrawerBaseActivity implements View.OnCl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 is Activity.RESULT_OK, so a cancelled add-card screen changes nothing.
-        if (requestCode == 1111 && resultCode == -1) {
+        if (requestCode == 1111 && resultCode == RESULT_OK) {
             loadSavedCards();
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -182,7 +182,7 @@ public class GroceryFilterActivity extends DrawerBaseActivity implements
         // A new adapter with new fragments is built on each call, so the tabs show the current
         // selection, including a cleared one.
         FilterPagerAdapter adapter =
-                new FilterPagerAdapter(getSupportFragmentManager(), 1);
+                new FilterPagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         adapter.addFragment(new FilterListFragment((List) tabFilters.get("Sort By"), false), "Sort By");
         adapter.addFragment(new FilterListFragment((List) tabFilters.get("Price"), false), "Price");
         adapter.addFragment(new FilterListFragment((List) tabFilters.get("Brand"), true), "Brand");
@@ -196,7 +196,7 @@ public class GroceryFilterActivity extends DrawerBaseActivity implements
         GroceryNewActivity.isFilterApplied = true;
         Intent intent = new Intent();
         intent.putExtra("selected_filter", (Serializable) selectedFilters);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -306,7 +306,7 @@ public class GroceryFilterActivity extends DrawerBaseActivity implements
             // An object not in the list gives -2. Otherwise its index is returned.
             int i = fragments.indexOf(object);
             if (i == -1)
-                return -2;
+                return POSITION_NONE;
             else
                 return i;
         }

@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
@@ -363,11 +364,11 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
         masterListSheet.setContentView(view);
         ((View) view.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent, null));
 
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             DialogUtils.styleNavigationBar(masterListSheet);
         }
 
-        masterListSheet.getWindow().setSoftInputMode(16);
+        masterListSheet.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         TextView saveText = view.findViewById(2131362011);
         listNameInput = view.findViewById(2131362259);
         TextView title = view.findViewById(2131364148);
@@ -485,7 +486,7 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
         this.shoppingListSheet.setContentView(view);
         ((View) view.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent, null));
 
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             DialogUtils.styleNavigationBar(this.shoppingListSheet);
         }
 

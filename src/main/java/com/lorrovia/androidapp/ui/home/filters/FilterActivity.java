@@ -331,7 +331,7 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
 
     private void setupViewPager(ViewPager tabViewPager) {
         // 1: only the current fragment is resumed
-        FilterPagerAdapter pagerAdapter = new FilterPagerAdapter(getSupportFragmentManager(), 1);
+        FilterPagerAdapter pagerAdapter = new FilterPagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
 
         for (int i = 0; i < tabTitles.size(); i++) {
 
@@ -376,7 +376,7 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
         public int getItemPosition(Object obj) {
             int indexOf = this.fragments.indexOf(obj);
             if (indexOf == -1) {
-                return -2;
+                return POSITION_NONE;
             }
             return indexOf;
         }
