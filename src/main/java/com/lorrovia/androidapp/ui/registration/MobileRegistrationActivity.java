@@ -249,8 +249,8 @@ public class MobileRegistrationActivity extends DrawerBaseActivity implements Vi
                             }
                         }
                     });
-        } catch (Exception e1) {
-            LogUtils.logError("Exception occurred while calling api", e1);
+        } catch (Exception e) {
+            LogUtils.logError("Exception occurred while calling api", e);
         }
     }
 

@@ -307,8 +307,8 @@ public class OTPVerificationActivity extends DrawerBaseActivity implements View.
                             startResendCountdown();
                         }
                     });
-        } catch (Exception e1) {
-            LogUtils.logError("Exception occurred while calling api", e1);
+        } catch (Exception e) {
+            LogUtils.logError("Exception occurred while calling api", e);
         }
     }
 
@@ -426,8 +426,8 @@ public class OTPVerificationActivity extends DrawerBaseActivity implements View.
                             }
                         }
                     });
-        } catch (Exception e1) {
-            LogUtils.logError("Exception occurred while calling api", e1);
+        } catch (Exception e) {
+            LogUtils.logError("Exception occurred while calling api", e);
         }
     }
 
@@ -501,8 +501,8 @@ public class OTPVerificationActivity extends DrawerBaseActivity implements View.
                             }
                         }
                     });
-        } catch (Exception e1) {
-            LogUtils.logError("Exception occurred while calling api", e1);
+        } catch (Exception e) {
+            LogUtils.logError("Exception occurred while calling api", e);
         }
     }
 

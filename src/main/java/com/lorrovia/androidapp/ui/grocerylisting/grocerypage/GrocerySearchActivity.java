@@ -134,8 +134,8 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
                     }
 
                     @Override
-                    public void onError(Throwable e1) {
-                        ErrorDisplay.showErrorInLayout(binding.emptyLoader, e1);
+                    public void onError(Throwable e) {
+                        ErrorDisplay.showErrorInLayout(binding.emptyLoader, e);
                     }
 
                     @Override
@@ -178,7 +178,7 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
                         }
 
                         @Override
-                        public void onError(Throwable e1) {
+                        public void onError(Throwable e) {
                             cartItems = new ArrayList();
                         }
 
@@ -226,10 +226,10 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
                                    }
 
                                    @Override
-                                   public void onError(Throwable e1) {
+                                   public void onError(Throwable e) {
                                        // A recent-search failure shows in contentLoader, unlike
                                        // the cart and search calls, which use emptyLoader.
-                                       ErrorDisplay.showErrorInLayout(binding.contentLoader,e1);
+                                       ErrorDisplay.showErrorInLayout(binding.contentLoader,e);
                                    }
 
                                    @Override
@@ -568,8 +568,8 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
                         }
 
                         @Override
-                        public void onError(Throwable e1) {
-                            ErrorDisplay.showErrorInLayout(binding.emptyLoader,e1);
+                        public void onError(Throwable e) {
+                            ErrorDisplay.showErrorInLayout(binding.emptyLoader,e);
                         }
 
                         @Override
