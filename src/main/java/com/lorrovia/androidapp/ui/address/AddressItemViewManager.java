@@ -64,7 +64,7 @@ public class AddressItemViewManager implements ItemViewManager<UserAddress, View
         }
 
         // for Option //
-        imgOption.setOnClickListener(view1 -> new AddressOptionPopUp().showPopupWindow(imgOption, state, data, position));
+        imgOption.setOnClickListener(clicked -> new AddressOptionPopUp().showPopupWindow(imgOption, state, data, position));
 
         // Empty or null parts are dropped and the rest are joined with a bare comma: room "12",
         // building "", street "Main" gives "12,Main". With all parts empty the text is "".

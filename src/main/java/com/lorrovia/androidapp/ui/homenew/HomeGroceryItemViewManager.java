@@ -103,7 +103,7 @@ public class HomeGroceryItemViewManager implements ItemViewManager<GroceryItem, 
 
         // Every row uses the same callback, including the "view all" tile, and no item is passed
         // to it.
-        view.setOnClickListener(view1 -> {
+        view.setOnClickListener(clicked -> {
             contextActivity.onGroceryClicked();
         });
     }

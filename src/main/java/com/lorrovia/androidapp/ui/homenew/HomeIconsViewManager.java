@@ -101,7 +101,7 @@ public class HomeIconsViewManager implements ItemViewManager<GroceryBannerData, 
 
             // The handler receives the raw position, so onIconClick must use the same position
             // order as the switch above.
-            view.setOnClickListener(view1 -> {
+            view.setOnClickListener(clicked -> {
                 contextActivity.onIconClick(position);
             });
 

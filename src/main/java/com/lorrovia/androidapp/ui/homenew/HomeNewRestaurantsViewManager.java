@@ -91,7 +91,7 @@ public class HomeNewRestaurantsViewManager implements ItemViewManager<FeaturedRe
             layout_rating.setVisibility(View.GONE);
         }
 
-        view.setOnClickListener(view1 -> {
+        view.setOnClickListener(clicked -> {
             contextActivity.onFeaturedRestaurantClicked(featuredRestaurantData);
         });
 

@@ -89,7 +89,7 @@ public class HomeOfferRestaurantViewManager implements ItemViewManager<DiscountR
             layout_rating.setVisibility(View.GONE);
         }
 
-            view.setOnClickListener(view1 -> {
+            view.setOnClickListener(clicked -> {
                 contextActivity.onOfferRestaurantClicked(discountRestaurantData);
             });
 

@@ -91,7 +91,7 @@ public class HomeRecentRestaurantViewManager implements ItemViewManager<RecentOr
             layout_rating.setVisibility(View.GONE);
         }
 
-        view.setOnClickListener(view1 -> {
+        view.setOnClickListener(clicked -> {
             contextActivity.onRecentRestaurantClicked(recentOrderData);
         });
 

@@ -36,7 +36,7 @@ public class HomeRestBannerViewManager implements ItemViewManager<HomeBannerData
 
 
             // The whole banner data object is passed to the click handler.
-            view.setOnClickListener(view1 -> {
+            view.setOnClickListener(clicked -> {
                 contextActivity.onSmallBannerClicked(homeBannerData);
             });
 

@@ -38,7 +38,7 @@ public class HomeRestViewManager implements ItemViewManager<GroceryBannerData, V
         txv_res_rating.setVisibility(View.GONE);
         imageView.setImageURI(Uri.parse("https://cdn.sample-host.example/restaurants/profile/app/400X300/69.jpg"));
 
-        view.setOnClickListener(view1 -> {
+        view.setOnClickListener(clicked -> {
 
         });
 

@@ -41,7 +41,7 @@ public class HomeTopBannerViewManager implements ItemViewManager<HomeBannerData,
 
 
         // The tapped banner's data is passed to onTopBannerClicked.
-        view.setOnClickListener(view1 -> {
+        view.setOnClickListener(clicked -> {
             contextActivity.onTopBannerClicked(homeBannerData);
         });
 
