@@ -421,10 +421,10 @@ public class HomeNewActivity extends BaseActivity implements OnStartDragListener
             bundle = new Bundle();
             bundle.putString("Code_Home_Screen","btn_rate_click");
             mFirebaseAnalytics.logEvent("btn_rate_click", bundle);
-            Bundle bundle1 = new Bundle();
+            Bundle reviewArgs = new Bundle();
             // Only the first pending review is shown and rated.
-            bundle1.putSerializable("pending_review", (Serializable) restPendingReviewResponse.getRestPendingReview().get(0));
-            bottomSheetRestRate.setArguments(bundle1);
+            reviewArgs.putSerializable("pending_review", (Serializable) restPendingReviewResponse.getRestPendingReview().get(0));
+            bottomSheetRestRate.setArguments(reviewArgs);
             bottomSheetRestRate.setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomDialogStyle);
             bottomSheetRestRate.show(getSupportFragmentManager(), bottomSheetRestRate.getTag());
 
@@ -1157,12 +1157,12 @@ public class HomeNewActivity extends BaseActivity implements OnStartDragListener
     }
 
     @Override
-    public Drawable getDrawable(String color1, String color2) {
+    public Drawable getDrawable(String topColor, String bottomColor) {
 
         // Both colours come as hex without the leading '#'. For example, "FF0000" and "0000FF"
         // give red at the top fading to blue at the bottom. Input that Color.parseColor cannot
         // read throws IllegalArgumentException.
-        int[] colors = {Color.parseColor("#" + color1), Color.parseColor("#" + color2)};
+        int[] colors = {Color.parseColor("#" + topColor), Color.parseColor("#" + bottomColor)};
         GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
         gradient.setCornerRadius(0f);
 
