@@ -120,8 +120,8 @@ public class UserAddressesActivity extends DrawerBaseActivity implements View.On
     @Override
     public void onDeleteAddress(int position, UserAddress address) {
         DialogUtils.showConfirm(this, address.getAddressTitle() + getString(R.string.alert_delete_address),
-                (bool) -> {
-                    onDeleteConfirmed(address, bool);
+                (confirmed) -> {
+                    onDeleteConfirmed(address, confirmed);
                 }
         );
     }
@@ -146,8 +146,8 @@ public class UserAddressesActivity extends DrawerBaseActivity implements View.On
         // An address is used directly only when both coordinates are set and its location id is
         // not "0". Anything else goes through the map picker and geocoding first.
         if (address.getLatitude() != null && address.getLongitude() != null && !address.getLocationId().equalsIgnoreCase("0")) {
-            showConfirmDialog(this, getString(R.string.alert_select_address), (bool) -> {
-                applySelectedAddress(address, bool);
+            showConfirmDialog(this, getString(R.string.alert_select_address), (confirmed) -> {
+                applySelectedAddress(address, confirmed);
             });
         } else {
             // Without a known location the address has to be picked on the map first
@@ -583,12 +583,12 @@ public class UserAddressesActivity extends DrawerBaseActivity implements View.On
                         public void onComplete() {
                             try {
 
-                                JSONObject json1 = getUserSession().parseResponse(lastResponse);
-                                getUserSession().checkApiResponse(json1);
+                                JSONObject json = getUserSession().parseResponse(lastResponse);
+                                getUserSession().checkApiResponse(json);
 
                                 // Only the first result is used: its "id" becomes locationId and
                                 // its "loc_name" replaces the region.
-                                JSONArray array = json1.optJSONArray("results");
+                                JSONArray array = json.optJSONArray("results");
                                 if (array != null) {
                                     if (array.length() > 0) {
                                         locationId = array.getJSONObject(0).getString("id");

@@ -106,8 +106,8 @@ public class ChoiceSelectionActivity extends DrawerBaseActivity implements FoodI
      */
     private int findChoiceIndex(FoodChoiceItem item) {
         for (int i = 0; i < foodChoices.size(); i++) {
-            for (FoodChoiceItem item1 : foodChoices.get(i).choiceItems) {
-                if (item1.mapId.equalsIgnoreCase(item.mapId)) {
+            for (FoodChoiceItem choiceItem : foodChoices.get(i).choiceItems) {
+                if (choiceItem.mapId.equalsIgnoreCase(item.mapId)) {
                     selectedChoiceIndex = i;
                 }
             }
@@ -122,8 +122,8 @@ public class ChoiceSelectionActivity extends DrawerBaseActivity implements FoodI
     private int findFirstChoiceIndex(FoodChoiceItem item) {
         int firstChoiceIndex = 0;
         for (int i = 0; i < visibleChoices.size(); i++) {
-            for (FoodChoiceItem item1 : visibleChoices.get(i).choiceItems) {
-                if (item1.mapId.equalsIgnoreCase(item.mapId)) {
+            for (FoodChoiceItem choiceItem : visibleChoices.get(i).choiceItems) {
+                if (choiceItem.mapId.equalsIgnoreCase(item.mapId)) {
                     firstChoiceIndex = i;
                 }
             }

@@ -961,14 +961,14 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
                                     // Updates are removed first, so the city lookup runs once per
                                     // listener.
                                     for (String provider : providers) {
-                                        Location l = locationManager.getLastKnownLocation(provider);
-                                        if (l == null) {
+                                        Location lastKnown = locationManager.getLastKnownLocation(provider);
+                                        if (lastKnown == null) {
                                             continue;
                                         } else {
                                             locationManager.removeUpdates(locationListener);
                                             Log.d("get_location", "location");
-                                            double lat = l.getLatitude();
-                                            double lon = l.getLongitude();
+                                            double lat = lastKnown.getLatitude();
+                                            double lon = lastKnown.getLongitude();
                                             fetchCityByLocation(lat, lon);
                                             break;
                                         }
