@@ -206,12 +206,12 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
                     binding.loaderView.hideLoading();
                 }
 
-                public void onResponses(Object[] objArr) {
+                public void onResponses(Object[] results) {
                     binding.loaderView.hideLoading();
                     FilterActivity filterActivity = FilterActivity.this;
                     // Kept so the reset button can rebuild the tabs without a new request.
-                    filterActivity.responses = objArr;
-                    filterActivity.handleResponse(objArr);
+                    filterActivity.responses = results;
+                    filterActivity.handleResponse(results);
                 }
             });
         } catch (Exception e) {
@@ -271,8 +271,8 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
     }
 
 
-    private void handleResponse(Object[] objArr) {
-        FilterResponse filterResponse = (FilterResponse) objArr[0];
+    private void handleResponse(Object[] results) {
+        FilterResponse filterResponse = (FilterResponse) results[0];
 
         this.cuisineResults = filterResponse.getResults();
 

@@ -230,13 +230,13 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
                     loaderOf(RestaurantFilterActivity.this).hideLoading();
                 }
 
-                public void onResponses(Object[] objArr) {
+                public void onResponses(Object[] results) {
                     loaderOf(RestaurantFilterActivity.this).hideLoading();
                     RestaurantFilterActivity restaurantFilterActivity = RestaurantFilterActivity.this;
                     // Stored for the reset button, which rebuilds the lists from it without
                     // another request.
-                    restaurantFilterActivity.responses = objArr;
-                    restaurantFilterActivity.handleResponses(objArr);
+                    restaurantFilterActivity.responses = results;
+                    restaurantFilterActivity.handleResponses(results);
                 }
             });
         } catch (Exception e) {
@@ -284,9 +284,9 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
      * Expects a two-element array. A null array, as before the first load finishes, fails on the
      * first read.
      */
-    private void handleResponses(Object[] objArr) {
-        FilterResponse filterResponse = (FilterResponse) objArr[0];
-        FilterResponse foodTypeResponse = (FilterResponse) objArr[1];
+    private void handleResponses(Object[] results) {
+        FilterResponse filterResponse = (FilterResponse) results[0];
+        FilterResponse foodTypeResponse = (FilterResponse) results[1];
         this.cuisineResults = filterResponse.getResults();
         this.foodTypeResults = foodTypeResponse.getResults();
 
