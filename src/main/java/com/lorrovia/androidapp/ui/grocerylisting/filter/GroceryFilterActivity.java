@@ -191,8 +191,8 @@ public class GroceryFilterActivity extends DrawerBaseActivity implements
         pager.setCurrentItem(0);
     }
 
-    private void openChat(View view) {
-        // Tapping the title also applies the current selection. -1 is the value of RESULT_OK.
+    private void onApplyClick(View view) {
+        // Tapping the title also applies the current selection.
         GroceryNewActivity.isFilterApplied = true;
         Intent intent = new Intent();
         intent.putExtra("selected_filter", (Serializable) selectedFilters);
@@ -276,7 +276,7 @@ public class GroceryFilterActivity extends DrawerBaseActivity implements
         brandNames = (List) getIntent().getSerializableExtra("brand_name");
 
         binding.subtitleText.setOnClickListener(v -> onClearClick(v));//clear filters
-        binding.titleText.setOnClickListener(v -> openChat(v));
+        binding.titleText.setOnClickListener(v -> onApplyClick(v));
         // These must exist before populateTabs, which clears them.
         tabTitles = new ArrayList();
         tabFilters = new HashMap();

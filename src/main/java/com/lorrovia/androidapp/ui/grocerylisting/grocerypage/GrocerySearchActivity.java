@@ -333,7 +333,7 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
             return false;
         });
         binding.icon.setOnClickListener(view -> {
-            openChat(view);
+            requestCameraPermission(view);
         });
         binding.searchInput.requestFocus();
         DialogUtils.showKeyboard(this);
@@ -410,7 +410,7 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
         }
     }
 
-    private void openChat(View view) {
+    private void requestCameraPermission(View view) {
         // Camera permission uses request code 20, which onRequestPermissionsResult checks before
         // opening the scanner.
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 20);

@@ -394,7 +394,7 @@ public class GroceryServicesActivity extends DrawerBaseActivity implements Locat
         addDefaultServices();
         new PagerSnapHelper().attachToRecyclerView(binding.primaryList);
         binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> onScrollChanged(v,scrollX,scrollY,oldScrollX,oldScrollY));
-        binding.footerText.setOnClickListener(v -> openChat(v));
+        binding.footerText.setOnClickListener(v -> openLocationSheet(v));
         binding.avatarImage.setOnClickListener(v -> onProfileClicked(v));
         binding.toolbarInclude.restaurantTab.getRoot().setOnClickListener(v -> onRestaurantClicked(v));
         binding.toolbarInclude.pickupTab.getRoot().setOnClickListener(v -> onPickupClicked(v));
@@ -478,7 +478,7 @@ public class GroceryServicesActivity extends DrawerBaseActivity implements Locat
         autoScrollEnabled = true;
     }
 
-    private void openChat(View v) {
+    private void openLocationSheet(View v) {
         showDialogFragment();
     }
 
