@@ -144,9 +144,9 @@ public class RestaurantSearchActivity extends DrawerBaseActivity
         getTopBar().setTitle(getString(R.string.search_placeholder));
 
         // Search once the input has been unchanged for a second
-        RxTextView.textChanges(binding.searchInput).map(given -> ((CharSequence) given).toString())
+        RxTextView.textChanges(binding.searchInput).map(given -> given.toString())
                 .debounce(1, TimeUnit.SECONDS).observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(given -> onQueryChanged((String) given));
+                .subscribe(given -> onQueryChanged(given));
         binding.searchInput.requestFocus();
 
         this.chipsAdapter = new SuggestionAdapter(this);
