@@ -559,8 +559,7 @@ public class GroceryServicesActivity extends DrawerBaseActivity implements Locat
         exitPending = true;
         Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
 
-        GroceryServicesActivity activity = this;
-        new Handler().postDelayed(() -> activity.resetExitPending(), 2000L);
+        new Handler().postDelayed(() -> resetExitPending(), 2000L);
     }
 
     @Override
