@@ -148,7 +148,7 @@ public class RestaurantListActivity extends BaseActivity
     /**
      * Holds the last zipped batch, from onNext until onComplete renders it.
      */
-    private Object[] objects;
+    private Object[] responses;
     private boolean isSmartMealAvailable = false;
     private String smartMealMessage = "";
 
@@ -802,7 +802,7 @@ public class RestaurantListActivity extends BaseActivity
                 public void onNext(Object[] response) {
                     // The array is only stored here. It is rendered in onComplete, so the list is
                     // never drawn from a partial result.
-                    objects = response;
+                    responses = response;
                 }
 
                 @Override
@@ -814,7 +814,7 @@ public class RestaurantListActivity extends BaseActivity
 
                 @Override
                 public void onComplete() {
-                    displayRestaurant(objects);
+                    displayRestaurant(responses);
                     shimmerFrameLayout.stopShimmer();
                     shimmerFrameLayout.setVisibility(View.GONE);
                     mRefreshLayout.setVisibility(View.VISIBLE);

@@ -317,9 +317,9 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
 
                         @Override public void onComplete() {
                             try {
-                                JSONObject objects = getUserSession().parseResponse(groceryApiResponse);
-                                getUserSession().checkApiResponse(objects);
-                                groceryInfo = gson.fromJson(String.valueOf(objects), GroceryResponse.class);
+                                JSONObject json = getUserSession().parseResponse(groceryApiResponse);
+                                getUserSession().checkApiResponse(json);
+                                groceryInfo = gson.fromJson(String.valueOf(json), GroceryResponse.class);
                                 // Only the first entry of the grocery data is used. The checkout
                                 // checks and the search screen read it from groceryData.
                                 groceryData = (GroceryData) groceryInfo.getGroceryData().get(0);
@@ -556,8 +556,8 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
 
                         @Override public void onComplete() {
                             try {
-                                JSONObject objects = getUserSession().parseResponse(apiResponse);
-                                getUserSession().checkApiResponse(objects);
+                                JSONObject json = getUserSession().parseResponse(apiResponse);
+                                getUserSession().checkApiResponse(json);
 
                                 shimmerSub.stopShimmer();
                                 shimmerSub.setVisibility(View.GONE);
@@ -565,7 +565,7 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
                                 subLoader.setVisibility(View.VISIBLE);
 
                                 getTopBar().setTitle(masterListName);
-                                GrocerySubCategoryResponse response = gson.fromJson(String.valueOf(objects), GrocerySubCategoryResponse.class);
+                                GrocerySubCategoryResponse response = gson.fromJson(String.valueOf(json), GrocerySubCategoryResponse.class);
                                 subCategoryData = response.getGrocerySubCategoryData();
                                 onDataRefreshedHook();
                                 if (subCategoryData != null) {
@@ -642,15 +642,15 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
 
                         @Override public void onComplete() {
                             try {
-                                JSONObject objects = getUserSession().parseResponse(apiResponse);
-                                getUserSession().checkApiResponse(objects);
+                                JSONObject json = getUserSession().parseResponse(apiResponse);
+                                getUserSession().checkApiResponse(json);
 
                                 shimmerSub.stopShimmer();
                                 shimmerSub.setVisibility(View.GONE);
                                 shimmerSub.hideShimmer();
                                 subLoader.setVisibility(View.VISIBLE);
                                 getTopBar().setTitle(masterListName);
-                                GrocerySubCategoryResponse response = gson.fromJson(String.valueOf(objects), GrocerySubCategoryResponse.class);
+                                GrocerySubCategoryResponse response = gson.fromJson(String.valueOf(json), GrocerySubCategoryResponse.class);
                                 subCategoryData = response.getGrocerySubCategoryData();
                                 onDataRefreshedHook();
                                 if (subCategoryData != null) {
@@ -1637,9 +1637,9 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
 
                         @Override public void onComplete() {
                             try {
-                                JSONObject objects = getUserSession().parseResponse(apiResponse);
-                                getUserSession().checkApiResponse(objects);
-                                AddEditListResponse response = gson.fromJson(String.valueOf(objects), AddEditListResponse.class);
+                                JSONObject json = getUserSession().parseResponse(apiResponse);
+                                getUserSession().checkApiResponse(json);
+                                AddEditListResponse response = gson.fromJson(String.valueOf(json), AddEditListResponse.class);
                                 // The master id from the server replaces the current one. The list
                                 // is then loaded, which also closes the sheets.
                                 masterId = response.getAddEditListData().getMasterId();
@@ -1683,9 +1683,9 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
 
                         @Override public void onComplete() {
                             try {
-                                JSONObject objects = getUserSession().parseResponse(apiResponse);
-                                getUserSession().checkApiResponse(objects);
-                                AddEditListResponse response = gson.fromJson(String.valueOf(objects), AddEditListResponse.class);
+                                JSONObject json = getUserSession().parseResponse(apiResponse);
+                                getUserSession().checkApiResponse(json);
+                                AddEditListResponse response = gson.fromJson(String.valueOf(json), AddEditListResponse.class);
                                 // Same follow-up as createMasterList, with masterListName taken
                                 // from the name field.
                                 masterListName = listNameInput.getText().toString();
@@ -2051,9 +2051,9 @@ try {
 
 
                     try {
-                        JSONObject objects = getUserSession().parseResponse(apiResponse);
-                        getUserSession().checkApiResponse(objects);
-                        shoppingListItemResponse = gson.fromJson(String.valueOf(objects), ShoppingListItemResponse.class);
+                        JSONObject json = getUserSession().parseResponse(apiResponse);
+                        getUserSession().checkApiResponse(json);
+                        shoppingListItemResponse = gson.fromJson(String.valueOf(json), ShoppingListItemResponse.class);
                         isCreatingList = false;
 
                         showMasterListSheet(shoppingListData.getName(), shoppingListData.getMasterId());
@@ -2100,8 +2100,8 @@ try {
                         @Override public void onComplete() {
 
                                 try {
-                                    JSONObject objects = getUserSession().parseResponse(apiResponse);
-                                    getUserSession().checkApiResponse(objects);
+                                    JSONObject json = getUserSession().parseResponse(apiResponse);
+                                    getUserSession().checkApiResponse(json);
 
                                     // Reloading the lists also refreshes the open picker sheet.
                                     loadShoppingLists();
