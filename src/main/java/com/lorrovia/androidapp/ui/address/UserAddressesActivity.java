@@ -344,8 +344,8 @@ public class UserAddressesActivity extends DrawerBaseActivity implements View.On
                         }
 
                         @Override
-                        public void onNext(Object s) {
-                            handleResult((UserAddressResponse) s);
+                        public void onNext(Object response) {
+                            handleResult((UserAddressResponse) response);
                         }
 
                         @Override
@@ -354,8 +354,8 @@ public class UserAddressesActivity extends DrawerBaseActivity implements View.On
                             loader.showLoading();
                         }
 
-                        public void handleResult(UserAddressResponse s) {
-                            addressResponse = s;
+                        public void handleResult(UserAddressResponse response) {
+                            addressResponse = response;
                         }
 
                         @Override
@@ -463,8 +463,8 @@ public class UserAddressesActivity extends DrawerBaseActivity implements View.On
                         }
 
                         @Override
-                        public void onNext(Object s) {
-                            handleResult((UserAddressResponse) s);
+                        public void onNext(Object response) {
+                            handleResult((UserAddressResponse) response);
                         }
 
                         @Override
@@ -472,8 +472,8 @@ public class UserAddressesActivity extends DrawerBaseActivity implements View.On
                             disposables.add(d);
                         }
 
-                        public void handleResult(UserAddressResponse s) {
-                            addressResponse = s;
+                        public void handleResult(UserAddressResponse response) {
+                            addressResponse = response;
                         }
 
                         @Override

@@ -91,12 +91,12 @@ public class GroceryListingActivity extends DrawerBaseActivity implements Grocer
      * first, followed by the groceries. For example, 5 groceries give 6 rows, with the services
      * row at position 0.
      */
-    private void applyListResponse(GroceryListResponse r) {
+    private void applyListResponse(GroceryListResponse response) {
         listAdapter.clear();
         List groceryData = new ArrayList();
-        groceryData.addAll(r.getGroceryData());
+        groceryData.addAll(response.getGroceryData());
         services.clear();
-        services.addAll(r.getServices());
+        services.addAll(response.getServices());
         firstLoad = false;
 
         // Only services whose id matches serviceId (case-insensitive) are marked selected. If none
@@ -133,10 +133,10 @@ public class GroceryListingActivity extends DrawerBaseActivity implements Grocer
 
         // When the server returns delivery details, they replace the saved location, so later
         // requests send that location id.
-        if (r.getDeliveryDetails() != null) {
+        if (response.getDeliveryDetails() != null) {
             Location location = new Location();
-            location.value = r.getDeliveryDetails().getLocationId();
-            location.name = r.getDeliveryDetails().getLocationName();
+            location.value = response.getDeliveryDetails().getLocationId();
+            location.name = response.getDeliveryDetails().getLocationName();
 
             getUserSession().saveLocation(location, true);
 

@@ -397,8 +397,8 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Appends at the end and notifies a single insertion at the new last index.
      */
-    public void add(RestaurantData r) {
-        mList.add(r);
+    public void add(RestaurantData restaurant) {
+        mList.add(restaurant);
         notifyItemInserted(mList.size() - 1);
     }
 
@@ -441,8 +441,8 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * indexOf returns -1 when the object is not in the list, and then the list is left unchanged.
      */
-    public void remove(Restaurant r) {
-        int position = mList.indexOf(r);
+    public void remove(Restaurant restaurant) {
+        int position = mList.indexOf(restaurant);
         if (position > -1) {
             mList.remove(position);
             notifyItemRemoved(position);
