@@ -55,10 +55,10 @@ public class ChoiceItemMultipleView implements ItemViewManager<FoodChoiceItem, V
         TextView txvActualPrice = (TextView) view.getTag(R.id.txv_actual_price);
         TextView txvDiscountPercentage = (TextView) view.getTag(R.id.txv_discount_percentage);
         LinearLayout layoutPrice = (LinearLayout) view.getTag(R.id.layout_price);
-        SpannableString MySpannable = new SpannableString("+" + view.getContext().getString(R.string.aed, String.valueOf(data.price)));
-        MySpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(view.getContext(), R.color.checkout_background_green)), 0, MySpannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        MySpannable.setSpan(new RelativeSizeSpan(0.8f), 0, MySpannable.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        MySpannable.setSpan(new RelativeSizeSpan(0.8f), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        SpannableString priceText = new SpannableString("+" + view.getContext().getString(R.string.aed, String.valueOf(data.price)));
+        priceText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(view.getContext(), R.color.checkout_background_green)), 0, priceText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        priceText.setSpan(new RelativeSizeSpan(0.8f), 0, priceText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        priceText.setSpan(new RelativeSizeSpan(0.8f), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         txvChoiceName.setText(data.name);
         // A price of zero or below hides the whole price block.
         if (data.price > 0)

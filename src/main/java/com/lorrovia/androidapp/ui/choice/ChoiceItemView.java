@@ -60,10 +60,10 @@ public class ChoiceItemView implements ItemViewManager<FoodChoiceItem, View, Cho
         TextView txvActualPrice = (TextView) view.getTag(R.id.txv_actual_price);
         TextView txvDiscountPercentage = (TextView) view.getTag(R.id.txv_discount_percentage);
         LinearLayout layoutPrice = (LinearLayout) view.getTag(R.id.layout_price);
-        SpannableString MySpannable = new SpannableString("+" + view.getContext().getString(R.string.aed, String.valueOf(data.price)));
-        MySpannable.setSpan(new ForegroundColorSpan(view.getContext().getResources().getColor(R.color.checkout_background_green, null)), 0, MySpannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        MySpannable.setSpan(new RelativeSizeSpan(0.8f), 0, MySpannable.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        MySpannable.setSpan(new RelativeSizeSpan(0.8f), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        SpannableString priceText = new SpannableString("+" + view.getContext().getString(R.string.aed, String.valueOf(data.price)));
+        priceText.setSpan(new ForegroundColorSpan(view.getContext().getResources().getColor(R.color.checkout_background_green, null)), 0, priceText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        priceText.setSpan(new RelativeSizeSpan(0.8f), 0, priceText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        priceText.setSpan(new RelativeSizeSpan(0.8f), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         txvChoiceName.setText(data.name);
         if (data.price > 0)
             layoutPrice.setVisibility(View.VISIBLE);

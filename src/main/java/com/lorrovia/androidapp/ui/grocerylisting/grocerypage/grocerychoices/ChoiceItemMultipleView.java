@@ -68,9 +68,9 @@ public class ChoiceItemMultipleView implements ItemViewManager<FoodChoiceItem, V
         priceWithRupesChar.setSpan(new RelativeSizeSpan(.8f), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
 
-        SpannableString str = new SpannableString(choiceItem.name);
-        str.setSpan(new RelativeSizeSpan(1f), 0, str.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        choiceName.setText(choiceItem.price > 0 ? TextUtils.concat(str, "   ", priceWithRupesChar) : str);
+        SpannableString nameText = new SpannableString(choiceItem.name);
+        nameText.setSpan(new RelativeSizeSpan(1f), 0, nameText.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        choiceName.setText(choiceItem.price > 0 ? TextUtils.concat(nameText, "   ", priceWithRupesChar) : nameText);
 
         view.setOnClickListener(v -> {
             // Without a ChoiceState, clicks do nothing.

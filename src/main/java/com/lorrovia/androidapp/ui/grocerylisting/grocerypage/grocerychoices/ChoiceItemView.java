@@ -60,9 +60,9 @@ public class ChoiceItemView implements ItemViewManager<FoodChoiceItem, View, Cho
 
         priceText.setSpan(new RelativeSizeSpan(.8f), 0, priceText.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         priceText.setSpan(new RelativeSizeSpan(.8f), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        SpannableString str = new SpannableString(choiceItem.name);
-        str.setSpan(new RelativeSizeSpan(1f), 0, str.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        choiceName.setText(choiceItem.price > 0 ? TextUtils.concat(str, "   ", priceText) : str);
+        SpannableString nameText = new SpannableString(choiceItem.name);
+        nameText.setSpan(new RelativeSizeSpan(1f), 0, nameText.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        choiceName.setText(choiceItem.price > 0 ? TextUtils.concat(nameText, "   ", priceText) : nameText);
 
         boolean isSelected = choiceItem.equals(lastSelectedChoice);
         chbChoiceSelected.setChecked(isSelected);
