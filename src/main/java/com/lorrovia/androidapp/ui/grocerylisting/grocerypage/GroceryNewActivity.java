@@ -500,7 +500,7 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
 
         recyclerView.setFocusable(false);
 
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 1, 1, false));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 1, RecyclerView.VERTICAL, false));
         this.shoppingListAdapter = new MultiTypeAdapter(this, this);
         this.shoppingListAdapter.register(ShoppingListData.class, new ShoppingListBinder());
         recyclerView.setAdapter(this.shoppingListAdapter);
@@ -2140,7 +2140,7 @@ try {
         // Not cancelable. A tap on the root view closes it with nothing changed, and
         // secondaryButton discards the other cart and adds the item.
         dialog.setCancelable(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         layout.getRoot().setOnClickListener((it) -> {
             cancelDiscard(dialog, it);
