@@ -59,7 +59,7 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
      * single match is enough.
      */
     private List createDealsFilters() {
-        List arrayList = new ArrayList();
+        List options = new ArrayList();
         Filter filter = new Filter();
         filter.id = "0";
         filter.name = getResources().getString(2131951680);
@@ -70,7 +70,7 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
                 filter.isSelected = true;
             }
         }
-        arrayList.add(filter);
+        options.add(filter);
         filter = new Filter();
         filter.id = "1";
         filter.name = getResources().getString(2131952534);
@@ -80,8 +80,8 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
                 filter.isSelected = true;
             }
         }
-        arrayList.add(filter);
-        return arrayList;
+        options.add(filter);
+        return options;
     }
 
     /**
@@ -89,7 +89,7 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
      */
     private List createDeliveryFeeFilters() {
         String type = "delFee";
-        List arrayList = new ArrayList();
+        List options = new ArrayList();
         Filter filter = new Filter();
         filter.id = "0";
         filter.name = getResources().getString(2131951680);
@@ -99,7 +99,7 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
                 filter.isSelected = true;
             }
         }
-        arrayList.add(filter);
+        options.add(filter);
         Filter filter2 = new Filter();
         filter2.id = "1";
         filter2.name = getResources().getString(2131952031);
@@ -109,13 +109,13 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
                 filter2.isSelected = true;
             }
         }
-        arrayList.add(filter2);
-        return arrayList;
+        options.add(filter2);
+        return options;
     }
 
     private List createMinOrderFilters() {
         String type = "minOrder";
-        List arrayList = new ArrayList();
+        List options = new ArrayList();
         Filter filter = new Filter();
         filter.id = "0";
         filter.name = getResources().getString(2131952270);
@@ -125,7 +125,7 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
                 filter.isSelected = true;
             }
         }
-        arrayList.add(filter);
+        options.add(filter);
         filter = new Filter();
         // The ids "0", "25", "50" and "100" are what selection matching compares, so changing one
         // leaves an earlier selection unmatched.
@@ -137,7 +137,7 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
                 filter.isSelected = true;
             }
         }
-        arrayList.add(filter);
+        options.add(filter);
         filter = new Filter();
         filter.id = "50";
         filter.name = getResources().getString(2131951703);
@@ -147,7 +147,7 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
                 filter.isSelected = true;
             }
         }
-        arrayList.add(filter);
+        options.add(filter);
         filter = new Filter();
         filter.id = "100";
         filter.name = getResources().getString(2131951701);
@@ -157,8 +157,8 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
                 filter.isSelected = true;
             }
         }
-        arrayList.add(filter);
-        return arrayList;
+        options.add(filter);
+        return options;
     }
 
     /**
@@ -184,11 +184,11 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
      */
     private void loadFilters() {
         try {
-            List arrayList = new ArrayList();
+            List requests = new ArrayList();
             // handleResponse reads index 0 as the cuisine FilterResponse, so this request must
             // stay first in the list.
-            arrayList.add(createApiService().getCuisineFilters(getUserSession().getDeliveryLocation().value).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
-            Observable.zip(arrayList, objects -> objects).subscribe(new Observer() {
+            requests.add(createApiService().getCuisineFilters(getUserSession().getDeliveryLocation().value).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
+            Observable.zip(requests, objects -> objects).subscribe(new Observer() {
                 public void onNext(Object obj) {
                     onResponses((Object[]) obj);
                 }

@@ -69,7 +69,7 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
      * ignoring case. Any single match sets it.
      */
     private List createDealsFilters() {
-        List arrayList = new ArrayList();
+        List options = new ArrayList();
         Filter filter = new Filter();
         filter.id = "0";
         filter.name = getResources().getString(2131951680);
@@ -80,7 +80,7 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
                 filter.isSelected = true;
             }
         }
-        arrayList.add(filter);
+        options.add(filter);
         filter = new Filter();
         filter.id = "1";
         filter.name = getResources().getString(2131952534);
@@ -90,13 +90,13 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
                 filter.isSelected = true;
             }
         }
-        arrayList.add(filter);
-        return arrayList;
+        options.add(filter);
+        return options;
     }
 
     private List createDeliveryFeeFilters() {
         String type = "delFee";
-        List arrayList = new ArrayList();
+        List options = new ArrayList();
         Filter filter = new Filter();
         filter.id = "0";
         filter.name = getResources().getString(2131951680);
@@ -106,7 +106,7 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
                 filter.isSelected = true;
             }
         }
-        arrayList.add(filter);
+        options.add(filter);
         Filter filter2 = new Filter();
         filter2.id = "1";
         filter2.name = getResources().getString(2131952031);
@@ -116,8 +116,8 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
                 filter2.isSelected = true;
             }
         }
-        arrayList.add(filter2);
-        return arrayList;
+        options.add(filter2);
+        return options;
     }
 
     /**
@@ -126,7 +126,7 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
      */
     private List createMinOrderFilters() {
         String type = "minOrder";
-        List arrayList = new ArrayList();
+        List options = new ArrayList();
         Filter filter = new Filter();
         filter.id = "0";
         filter.name = getResources().getString(2131952270);
@@ -136,7 +136,7 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
                 filter.isSelected = true;
             }
         }
-        arrayList.add(filter);
+        options.add(filter);
         filter = new Filter();
         filter.id = "25";
         filter.name = getResources().getString(2131951702);
@@ -146,7 +146,7 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
                 filter.isSelected = true;
             }
         }
-        arrayList.add(filter);
+        options.add(filter);
         filter = new Filter();
         filter.id = "50";
         filter.name = getResources().getString(2131951703);
@@ -156,7 +156,7 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
                 filter.isSelected = true;
             }
         }
-        arrayList.add(filter);
+        options.add(filter);
         filter = new Filter();
         filter.id = "100";
         filter.name = getResources().getString(2131951701);
@@ -166,8 +166,8 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
                 filter.isSelected = true;
             }
         }
-        arrayList.add(filter);
-        return arrayList;
+        options.add(filter);
+        return options;
     }
 
     /**
@@ -176,7 +176,7 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
      */
     private List createPaymentTypeFilters() {
         String type = "paymentType";
-        List arrayList = new ArrayList();
+        List options = new ArrayList();
         Filter filter = new Filter();
         filter.id = "0";
         filter.name = getResources().getString(2131951682);
@@ -186,7 +186,7 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
                 filter.isSelected = true;
             }
         }
-        arrayList.add(filter);
+        options.add(filter);
         filter = new Filter();
         filter.id = "1";
         filter.name = getResources().getString(2131952291);
@@ -196,8 +196,8 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
                 filter.isSelected = true;
             }
         }
-        arrayList.add(filter);
-        return arrayList;
+        options.add(filter);
+        return options;
     }
 
     /**
@@ -207,12 +207,12 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
      */
     private void loadFilters() {
         try {
-            List arrayList = new ArrayList();
+            List requests = new ArrayList();
             // Order is significant: handleResponses reads index 0 as cuisines and index 1 as food
             // types.
-            arrayList.add(createApiService().getCuisineFilters(getUserSession().getDeliveryLocation().value).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
-            arrayList.add(createApiService().getFoodTypeFilters(getUserSession().getDeliveryLocation().value).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
-            Observable.zip(arrayList, objects -> objects).subscribe(new Observer() {
+            requests.add(createApiService().getCuisineFilters(getUserSession().getDeliveryLocation().value).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
+            requests.add(createApiService().getFoodTypeFilters(getUserSession().getDeliveryLocation().value).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
+            Observable.zip(requests, objects -> objects).subscribe(new Observer() {
                 public void onNext(Object obj) {
                     onResponses((Object[]) obj);
                 }
