@@ -301,11 +301,11 @@ public class AddEditAddressActivity extends DrawerBaseActivity implements View.O
                             // Any exception while parsing or reading the result is shown as an
                             // error and the activity stays open.
                             try {
-                                JSONObject jArray = getUserSession().parseResponse(saveResponse);
-                                getUserSession().checkApiResponse(jArray);
+                                JSONObject json = getUserSession().parseResponse(saveResponse);
+                                getUserSession().checkApiResponse(json);
 
 
-                                JSONObject resultObject = jArray.optJSONObject("results");
+                                JSONObject resultObject = json.optJSONObject("results");
                                 if (resultObject != null) {
 
 
@@ -326,13 +326,13 @@ public class AddEditAddressActivity extends DrawerBaseActivity implements View.O
                                     address.setLocCityId(cityId);
 
                                     if (locationResponse != null && locationResponse.getLocationResults().size() > 0 ) {
-                                        LocationResult _loc = locationResponse.getLocationResults().get(0);
-                                        address.setLocCityId(_loc.getCityId());
-                                        address.setCityName(_loc.getCityName());
-                                        address.setCityNameAr(_loc.getCityNameAr());
-                                        address.setLocationId(_loc.getId());
-                                        address.setLocationName(_loc.getLocName());
-                                        address.setLocationNameAr(_loc.getLocNameAr());
+                                        LocationResult locationResult = locationResponse.getLocationResults().get(0);
+                                        address.setLocCityId(locationResult.getCityId());
+                                        address.setCityName(locationResult.getCityName());
+                                        address.setCityNameAr(locationResult.getCityNameAr());
+                                        address.setLocationId(locationResult.getId());
+                                        address.setLocationName(locationResult.getLocName());
+                                        address.setLocationNameAr(locationResult.getLocNameAr());
                                     }
 
 

@@ -177,10 +177,10 @@ public class UserAddressesActivity extends DrawerBaseActivity implements View.On
     public void setDefaultAddress(String addressId) {
 
         try {
-            HashMap<String, Object> theParams = new HashMap<>();
-            theParams.put("api_id", getUserSession().getUser().apiId);
-            theParams.put("address_id", addressId);
-            createApiService().setDefaultUserAddress(theParams).subscribeOn(Schedulers.io())
+            HashMap<String, Object> params = new HashMap<>();
+            params.put("api_id", getUserSession().getUser().apiId);
+            params.put("address_id", addressId);
+            createApiService().setDefaultUserAddress(params).subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
