@@ -183,11 +183,11 @@ public class FavouriteChoiceActivity extends DrawerBaseActivity implements View.
         // A chosen favourite replaces the passed filters with a single cuisine filter
         if (restChoiceDataFilter != null) {
             filters = new ArrayList<>();
-            Filter c = new Filter();
-            c.id = restChoiceDataFilter.getId();
-            c.name = restChoiceDataFilter.getName();
-            c.type = "cuisines";
-            filters.add(c);
+            Filter cuisineFilter = new Filter();
+            cuisineFilter.id = restChoiceDataFilter.getId();
+            cuisineFilter.name = restChoiceDataFilter.getName();
+            cuisineFilter.type = "cuisines";
+            filters.add(cuisineFilter);
         }
 
         // Drops every filter named "all", ignoring case, so it never reaches the chips or the
@@ -440,14 +440,14 @@ public class FavouriteChoiceActivity extends DrawerBaseActivity implements View.
      */
     private List createPlaceholders() {
         List<RestaurantData> restaurantData = new ArrayList<>();
-        RestaurantData d = new RestaurantData();
-        d.setShowLoader(true);
-        restaurantData.add(d);
-        restaurantData.add(d);
-        restaurantData.add(d);
-        restaurantData.add(d);
-        restaurantData.add(d);
-        restaurantData.add(d);
+        RestaurantData placeholder = new RestaurantData();
+        placeholder.setShowLoader(true);
+        restaurantData.add(placeholder);
+        restaurantData.add(placeholder);
+        restaurantData.add(placeholder);
+        restaurantData.add(placeholder);
+        restaurantData.add(placeholder);
+        restaurantData.add(placeholder);
         return restaurantData;
     }
 

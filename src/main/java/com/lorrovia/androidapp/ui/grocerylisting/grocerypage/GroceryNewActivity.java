@@ -1108,12 +1108,12 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
                         @Override public void onComplete() {
 
                             // The shopping list entry always comes first
-                            GroceryMainCategoryData ob = new GroceryMainCategoryData();
-                            ob.setCategoryName("Shopping List");
+                            GroceryMainCategoryData shoppingListEntry = new GroceryMainCategoryData();
+                            shoppingListEntry.setCategoryName("Shopping List");
                             // Added after the server list arrives, so each server category sits
                             // one index further along than its server position. onCreate shifts
                             // categoryPosition to match.
-                            mainCategories.add(0,ob);
+                            mainCategories.add(0,shoppingListEntry);
                             onDataRefreshedHook();
                             // A master list named in the intent takes priority over the category.
                             if(!masterId.equalsIgnoreCase("")) {
@@ -1962,8 +1962,8 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
 
             ExpandableItem row = (ExpandableItem) itemsAdapter.rows.get(i);
             if(row.isGroup()){
-                GrocerySubCategoryItem a = (GrocerySubCategoryItem)row.getGroup();
-                if(a.getType().equalsIgnoreCase(selectedCategory)){
+                GrocerySubCategoryItem subCategory = (GrocerySubCategoryItem)row.getGroup();
+                if(subCategory.getType().equalsIgnoreCase(selectedCategory)){
 
                     position =i;
                     break;
