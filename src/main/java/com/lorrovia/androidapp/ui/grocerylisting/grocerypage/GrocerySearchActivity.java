@@ -160,8 +160,8 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
      */
     private void loadCartList() {
         try {
-            Observable single = createApiService().getCartList(getUserSession().getUser().apiId);
-            single.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            Observable request = createApiService().getCartList(getUserSession().getUser().apiId);
+            request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
@@ -208,8 +208,8 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
 
     private void loadRecentSearches() {
         try {
-            Observable single = createApiService().getRecentSearches(getUserSession().getUser().apiId, 5);
-            single.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            Observable request = createApiService().getRecentSearches(getUserSession().getUser().apiId, 5);
+            request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                                    @Override
                                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
@@ -354,8 +354,8 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
             binding.emptyLoader.setVisibility(View.GONE);
         } else {
             try {
-                Observable single = createApiService().searchGroceries(getUserSession().getUser().apiId, groceryId, query);
-                single.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                Observable request = createApiService().searchGroceries(getUserSession().getUser().apiId, groceryId, query);
+                request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new Observer() {
                             @Override
                             public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
@@ -547,8 +547,8 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
             map.put("quantity", 1);
             map.put("source", "Mobile");
 
-            Observable single = createApiService().addItemToCart(map);
-            single.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            Observable request = createApiService().addItemToCart(map);
+            request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
@@ -664,8 +664,8 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
             HashMap<String, Object> map = new HashMap<>();
             map.put("api_id", getUserSession().getUser().apiId);
             map.put("grocery_id", groceryId);
-            Observable single = createApiService().getCartInfo(map);
-            single.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            Observable request = createApiService().getCartInfo(map);
+            request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
@@ -769,8 +769,8 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
             map.put("grocery_id", item.getGroceryId());
             map.put("item_id", item.getId());
 
-            Observable single = createApiService().decrementItem(map);
-            single.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            Observable request = createApiService().decrementItem(map);
+            request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
