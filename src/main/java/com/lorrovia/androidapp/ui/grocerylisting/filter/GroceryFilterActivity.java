@@ -155,20 +155,20 @@ public class GroceryFilterActivity extends DrawerBaseActivity implements
         tabTitles.add("Price");
         tabTitles.add("Brand");
         tabTitles.add("Deals");
-        List filtersOne = new ArrayList();
-        List filtersTwo = new ArrayList();
-        List filtersThree = new ArrayList();
-        List filtersFour = new ArrayList();
-        filtersOne.addAll(buildSortFilters());
-        filtersTwo.addAll(buildPriceFilters());
-        filtersThree.addAll(buildBrandFilters());
-        filtersFour.addAll(buildDealFilters());
+        List sortFilters = new ArrayList();
+        List priceFilters = new ArrayList();
+        List brandFilters = new ArrayList();
+        List dealFilters = new ArrayList();
+        sortFilters.addAll(buildSortFilters());
+        priceFilters.addAll(buildPriceFilters());
+        brandFilters.addAll(buildBrandFilters());
+        dealFilters.addAll(buildDealFilters());
         // setupViewPager looks up tabFilters by these literal titles, so the titles here must
         // match those strings.
-        tabFilters.put((String) tabTitles.get(0), filtersOne);
-        tabFilters.put((String) tabTitles.get(1), filtersTwo);
-        tabFilters.put((String) tabTitles.get(2), filtersThree);
-        tabFilters.put((String) tabTitles.get(3), filtersFour);
+        tabFilters.put((String) tabTitles.get(0), sortFilters);
+        tabFilters.put((String) tabTitles.get(1), priceFilters);
+        tabFilters.put((String) tabTitles.get(2), brandFilters);
+        tabFilters.put((String) tabTitles.get(3), dealFilters);
         final ViewPager pager = binding.pagerView;
         setupViewPager(pager);
     }
