@@ -449,9 +449,9 @@ public class GroceryListingActivity extends DrawerBaseActivity implements Grocer
         // The first fetch happens here rather than in onCreate, so every resume reloads the
         // listing. Without a saved location, nothing is fetched until one is chosen.
         if (App.getApiManager().getDeliveryLocation() != null) {
-            String loc = App.getApiManager().getDeliveryLocation().name + ", " + getUserSession().getSelectedCity().name;
+            String locationLabel = App.getApiManager().getDeliveryLocation().name + ", " + getUserSession().getSelectedCity().name;
 
-            getTopBar().setCurrentLocation(loc);
+            getTopBar().setCurrentLocation(locationLabel);
             fetchListings();
 
 

@@ -355,11 +355,11 @@ public class HomeNewActivity extends BaseActivity implements OnStartDragListener
         mRcvNewRestaurants.scrollToPosition(0);
 
         // Bold the text of the first tab
-        ViewGroup vg = (ViewGroup) mTabLayout.getChildAt(0);
-        ViewGroup tabs = (ViewGroup) vg.getChildAt(0);
-        int tabsCount = tabs.getChildCount();
-        for (int j = 0; j < tabsCount; j++) {
-            View view = tabs.getChildAt(j);
+        ViewGroup tabStrip = (ViewGroup) mTabLayout.getChildAt(0);
+        ViewGroup tabView = (ViewGroup) tabStrip.getChildAt(0);
+        int childCount = tabView.getChildCount();
+        for (int j = 0; j < childCount; j++) {
+            View view = tabView.getChildAt(j);
             if (view instanceof TextView) {
                 ((TextView) view).setTypeface(null, Typeface.BOLD);
             }
@@ -951,11 +951,11 @@ public class HomeNewActivity extends BaseActivity implements OnStartDragListener
 
         // Bolds only the newly selected tab. onTabUnselected puts the previous one back to normal,
         // so exactly one tab label is bold at a time.
-        ViewGroup vg = (ViewGroup) mTabLayout.getChildAt(0);
-        ViewGroup tabs = (ViewGroup) vg.getChildAt(tab.getPosition());
-        int tabsCount = tabs.getChildCount();
-        for (int j = 0; j < tabsCount; j++) {
-            View view = tabs.getChildAt(j);
+        ViewGroup tabStrip = (ViewGroup) mTabLayout.getChildAt(0);
+        ViewGroup tabView = (ViewGroup) tabStrip.getChildAt(tab.getPosition());
+        int childCount = tabView.getChildCount();
+        for (int j = 0; j < childCount; j++) {
+            View view = tabView.getChildAt(j);
             if (view instanceof TextView) {
                 ((TextView) view).setTypeface(null, Typeface.BOLD);
             }
@@ -964,11 +964,11 @@ public class HomeNewActivity extends BaseActivity implements OnStartDragListener
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        ViewGroup vg = (ViewGroup) mTabLayout.getChildAt(0);
-        ViewGroup tabs = (ViewGroup) vg.getChildAt(tab.getPosition());
-        int tabsCount = tabs.getChildCount();
-        for (int j = 0; j < tabsCount; j++) {
-            View view = tabs.getChildAt(j);
+        ViewGroup tabStrip = (ViewGroup) mTabLayout.getChildAt(0);
+        ViewGroup tabView = (ViewGroup) tabStrip.getChildAt(tab.getPosition());
+        int childCount = tabView.getChildCount();
+        for (int j = 0; j < childCount; j++) {
+            View view = tabView.getChildAt(j);
             if (view instanceof TextView) {
                 ((TextView) view).setTypeface(null, Typeface.NORMAL);
             }
