@@ -28,7 +28,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
     private final FilterListener listener;
 
     public interface FilterListener {
-        void onFilterSelected3(FilterListData item);
+        void onSortChipSelected(FilterListData item);
 
         String getSelectedSort();
 
@@ -72,7 +72,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
             if (getBindingAdapterPosition() == 0) {
                 listener.onAllSelected();
             } else {
-                listener.onFilterSelected3(item);
+                listener.onSortChipSelected(item);
             }
         }
 

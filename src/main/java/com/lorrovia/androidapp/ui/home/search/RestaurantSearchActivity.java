@@ -599,7 +599,7 @@ public class RestaurantSearchActivity extends DrawerBaseActivity
      * Choosing a sort restarts the search from the first page with the new value.
      */
     @Override
-    public void onFilterSelected3(FilterListData filterListData) {
+    public void onSortChipSelected(FilterListData filterListData) {
         sortKey = filterListData.getValue();
         sortValue = filterListData.getValue();
         loadSearchResults();
