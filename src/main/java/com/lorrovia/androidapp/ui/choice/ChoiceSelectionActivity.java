@@ -345,14 +345,14 @@ public class ChoiceSelectionActivity extends DrawerBaseActivity implements FoodI
             boolean isShow = true;
 
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The scroll range is read once, on the first offset callback.
                 if (scrollRange == -1) {
                     scrollRange = appBarLayout.getTotalScrollRange();
                 }
                 // Offsets run from 0 down to -scrollRange, so a sum of 0 means fully collapsed.
                 // For example, a range of 300 and an offset of -300 give 0.
-                if (scrollRange + i == 0) {
+                if (scrollRange + verticalOffset == 0) {
                     collapsingToolbar.setTitle(menuItem.getName());
                     collapsingToolbar.setCollapsedTitleGravity(Gravity.START);
                     collapsingToolbar.setCollapsedTitleTextColor(ContextCompat.getColor(

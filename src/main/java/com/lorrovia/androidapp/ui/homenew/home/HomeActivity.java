@@ -853,12 +853,12 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 200 is the code used by both permission requests in requestLocation. Only the first
         // result is checked, which is coarse location given the order of the request array. 0
         // equals PackageManager.PERMISSION_GRANTED.
-        if (i == 200 && iArr.length > 0 && iArr[0] == 0) {
+        if (requestCode == 200 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             requestLocation();
         }
     }
