@@ -460,7 +460,7 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
      * following the same rules as addListItem. Returns false, so the event is not consumed.
      */
     private boolean onListItemEditorAction(TextView v, int actionId, KeyEvent event) {
-        if ((event != null && event.getKeyCode() == 66) || actionId == EditorInfo.IME_ACTION_DONE) {
+        if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE) {
 
             if(!listItemInput.getText().toString().equalsIgnoreCase("")) {
                 ShoppingListItem item = new ShoppingListItem();
