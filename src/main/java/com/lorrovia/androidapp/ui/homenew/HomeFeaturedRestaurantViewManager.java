@@ -81,13 +81,13 @@ public class HomeFeaturedRestaurantViewManager implements ItemViewManager<Featur
         // below 0 or for NaN.
         double rating = Double.parseDouble(data.getRatings());
 
-        if (rating <= (float) 3 && rating > 0.0) {
+        if (rating <= 3f && rating > 0.0) {
             layoutRating.setVisibility(View.VISIBLE);
-        } else if (rating > (float) 3 && rating <= (float) 3.5) {
+        } else if (rating > 3f && rating <= 3.5f) {
             layoutRating.setVisibility(View.VISIBLE);
-        } else if (rating > (float) 3.5 && rating <= (float) 4) {
+        } else if (rating > 3.5f && rating <= 4f) {
             layoutRating.setVisibility(View.VISIBLE);
-        } else if (rating > (float) 4) {
+        } else if (rating > 4f) {
 
             layoutRating.setVisibility(View.VISIBLE);
         } else {
