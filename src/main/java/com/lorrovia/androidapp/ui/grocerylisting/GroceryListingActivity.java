@@ -330,9 +330,9 @@ public class GroceryListingActivity extends DrawerBaseActivity implements Grocer
     @Override
     public void openCityPicker() {
 
-        Intent i = new Intent(GroceryListingActivity.this, AddEditAddressActivity.class);
+        Intent addressIntent = new Intent(GroceryListingActivity.this, AddEditAddressActivity.class);
         // 222 is the request code handled in onActivityResult.
-        startActivityForResult(i, 222);
+        startActivityForResult(addressIntent, 222);
         overridePendingTransition(R.anim.slide_up, R.anim.stay);
 
     }

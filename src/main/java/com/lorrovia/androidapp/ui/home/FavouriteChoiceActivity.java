@@ -533,14 +533,14 @@ public class FavouriteChoiceActivity extends DrawerBaseActivity implements View.
 
         ActivityOptionsCompat taskCompatOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(this,
                 pairs.get(0), pairs.get(1), pairs.get(2), pairs.get(3));
-        Intent i = new Intent(this, RestaurantMenuActivity.class);
-        i.putExtra("restaurant_id", restaurant.getId());
-        i.putExtra("restaurant_image_url", restaurant.getProfileImages().isEmpty() ? null
+        Intent menuIntent = new Intent(this, RestaurantMenuActivity.class);
+        menuIntent.putExtra("restaurant_id", restaurant.getId());
+        menuIntent.putExtra("restaurant_image_url", restaurant.getProfileImages().isEmpty() ? null
                 : restaurant.getProfileImages().get(0));
-        i.putExtra("rest_name", restaurant.getName());
-        i.putExtra("rest_loc", restaurant.getLocated());
-        i.putExtra("rest_cusin", restaurant.getCuisine());
-        startActivity(i, taskCompatOptions.toBundle());
+        menuIntent.putExtra("rest_name", restaurant.getName());
+        menuIntent.putExtra("rest_loc", restaurant.getLocated());
+        menuIntent.putExtra("rest_cusin", restaurant.getCuisine());
+        startActivity(menuIntent, taskCompatOptions.toBundle());
     }
 
     @Override
@@ -553,15 +553,15 @@ public class FavouriteChoiceActivity extends DrawerBaseActivity implements View.
         // The shared element name "banner_image" must match the one used by RestaurantMenuActivity
         // for the image transition.
         ActivityOptionsCompat taskCompatOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(this, imageView, "banner_image");
-        Intent i = new Intent(this, RestaurantMenuActivity.class);
-        i.putExtra("restaurant_id", restaurant.getId());
+        Intent menuIntent = new Intent(this, RestaurantMenuActivity.class);
+        menuIntent.putExtra("restaurant_id", restaurant.getId());
         // Takes the first profile image; with none, no image URL is passed.
-        i.putExtra("restaurant_image_url", restaurant.getProfileImages().isEmpty() ? null
+        menuIntent.putExtra("restaurant_image_url", restaurant.getProfileImages().isEmpty() ? null
                 : restaurant.getProfileImages().get(0));
-        i.putExtra("rest_name", restaurant.getName());
-        i.putExtra("rest_loc", restaurant.getLocated());
-        i.putExtra("rest_cusin", restaurant.getCuisine());
-        startActivity(i, taskCompatOptions.toBundle());
+        menuIntent.putExtra("rest_name", restaurant.getName());
+        menuIntent.putExtra("rest_loc", restaurant.getLocated());
+        menuIntent.putExtra("rest_cusin", restaurant.getCuisine());
+        startActivity(menuIntent, taskCompatOptions.toBundle());
     }
 
     @Override

@@ -232,14 +232,14 @@ public class MobileRegistrationActivity extends DrawerBaseActivity implements Vi
                             loaderLayout.hideLoading();
                             if (success[0]) {
 
-                                final Intent i = new Intent(MobileRegistrationActivity.this, OTPVerificationActivity.class);
-                                i.putExtra("key_user_number", countryCode + " " + finalPhoneNumber[0]);
+                                final Intent otpIntent = new Intent(MobileRegistrationActivity.this, OTPVerificationActivity.class);
+                                otpIntent.putExtra("key_user_number", countryCode + " " + finalPhoneNumber[0]);
                                 // With this flag the pending result of this screen passes on to
                                 // the OTP screen, and this screen finishes. When it was opened for
                                 // a result, OTPVerificationActivity sees the original caller, and
                                 // its setResult reaches that caller.
-                                i.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
-                                startActivity(i);
+                                otpIntent.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+                                startActivity(otpIntent);
                                 overridePendingTransition(2130772031, 2130772055);
                                 finish();
                             } else if (failure[0] != null) {

@@ -480,11 +480,11 @@ public class OTPVerificationActivity extends DrawerBaseActivity implements View.
                                 // UserNameActivity. When there is a caller, that screen delivers
                                 // the result in place of this one.
                                 if (contactDetails.getContactDetailsData().getFullName().startsWith("Guest")) {
-                                    Intent i = new Intent(OTPVerificationActivity.this, UserNameActivity.class);
+                                    Intent userNameIntent = new Intent(OTPVerificationActivity.this, UserNameActivity.class);
                                     if (callingActivity != null) {
-                                        i.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+                                        userNameIntent.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                                     }
-                                    startActivity(i);
+                                    startActivity(userNameIntent);
                                 } else {
                                     // Otherwise the caller, if any, gets RESULT_OK with result set
                                     // to true. Both branches then finish.
@@ -559,12 +559,12 @@ public class OTPVerificationActivity extends DrawerBaseActivity implements View.
                 verifyOtp();
             } else {
 
-                Intent i = new Intent(OTPVerificationActivity.this, UserNameActivity.class);
-                i.putExtra("order", getIntent().getSerializableExtra("order"));
+                Intent userNameIntent = new Intent(OTPVerificationActivity.this, UserNameActivity.class);
+                userNameIntent.putExtra("order", getIntent().getSerializableExtra("order"));
                 if (callingActivity != null) {
-                    i.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+                    userNameIntent.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                 }
-                startActivity(i);
+                startActivity(userNameIntent);
                 finish();
             }
         }

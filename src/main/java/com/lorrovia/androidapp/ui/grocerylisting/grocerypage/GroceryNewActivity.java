@@ -197,11 +197,11 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
 
             // When a category title is passed in, the product page opens at once, while this page
             // still finishes setting up underneath it.
-            Intent i = new Intent(GroceryNewActivity.this, GroceryProductActivity.class);
-            i.putExtra("grocery_products", (Serializable) groceryItems);
-            i.putExtra("category_title",category);
-            i.putExtra("grocery_id", groceryId);
-            startActivity(i);
+            Intent productIntent = new Intent(GroceryNewActivity.this, GroceryProductActivity.class);
+            productIntent.putExtra("grocery_products", (Serializable) groceryItems);
+            productIntent.putExtra("category_title",category);
+            productIntent.putExtra("grocery_id", groceryId);
+            startActivity(productIntent);
             overridePendingTransition(2130772013, 2130772055);
         }
         getTopBar().setLangShown(true, "");
@@ -1819,9 +1819,9 @@ public class GroceryNewActivity extends DrawerBaseActivity implements CategorySe
 
         // Back always leads to this shop's categories page, which is started before this activity
         // finishes.
-        Intent i = new Intent(GroceryNewActivity.this, GroceryCategoriesActivity.class);
-        i.putExtra("grocery_id", groceryId);
-        startActivity(i);
+        Intent categoriesIntent = new Intent(GroceryNewActivity.this, GroceryCategoriesActivity.class);
+        categoriesIntent.putExtra("grocery_id", groceryId);
+        startActivity(categoriesIntent);
 
         finish();
         ActivityTransitions.applyBackTransition(this);
