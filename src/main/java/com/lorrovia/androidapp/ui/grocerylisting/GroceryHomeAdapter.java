@@ -45,7 +45,7 @@ public class GroceryHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Only one filter strip is tracked. Each new FilterHolder replaces this adapter and mRvcList.
      */
-    private BaseAdapter<GroceryItemListener> mCodeFilterAdapter;
+    private BaseAdapter<GroceryItemListener> mServiceStripAdapter;
     private GroceryItemListener mInterface;
     private GravitySnapRecyclerView mRvcList;
 
@@ -84,10 +84,10 @@ public class GroceryHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // The strip is refilled from this row's services on every bind, then scrolled
                     // to the listener's position so the chosen filter stays visible.
                     mRvcList = holder.itemView.findViewById(R.id.item_recycler);
-                    mCodeFilterAdapter = (BaseAdapter<GroceryItemListener>) mRvcList.getAdapter();
-                    mCodeFilterAdapter.clear();
-                    mCodeFilterAdapter.addAll(mList.get(position).getServices());
-                    mCodeFilterAdapter.notifyDataSetChanged();
+                    mServiceStripAdapter = (BaseAdapter<GroceryItemListener>) mRvcList.getAdapter();
+                    mServiceStripAdapter.clear();
+                    mServiceStripAdapter.addAll(mList.get(position).getServices());
+                    mServiceStripAdapter.notifyDataSetChanged();
                     mRvcList.scrollToPosition(mInterface.getPosition());
                     break;
             }
@@ -266,9 +266,9 @@ public class GroceryHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // Span count 1 with horizontal orientation gives a single sideways row of chips.
             mRvcList.setLayoutManager(new GridLayoutManager(mContext, 1, LinearLayoutManager.HORIZONTAL, false));
-            mCodeFilterAdapter = new BaseAdapter<>(mContext, mInterface);
-            mCodeFilterAdapter.register(Service.class, new GroceryFilterViewManager());
-            mRvcList.setAdapter(mCodeFilterAdapter);
+            mServiceStripAdapter = new BaseAdapter<>(mContext, mInterface);
+            mServiceStripAdapter.register(Service.class, new GroceryFilterViewManager());
+            mRvcList.setAdapter(mServiceStripAdapter);
         }
     }
 
