@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class ChoiceItemView implements ItemViewManager<FoodChoiceItem, View, ChoiceState> {
 
-    private CheckBox lastCheckedRB = null;
+    private CheckBox lastCheckedBox = null;
     private FoodChoiceItem lastSelectedChoice;
     private View lastCheckedView = null;
     /**
@@ -90,15 +90,15 @@ public class ChoiceItemView implements ItemViewManager<FoodChoiceItem, View, Cho
             if (lastSelectedChoice != data)
                 state.getChoiceSelectListner().addChoice(data, selectedChoices);
             checkBox.setChecked(true);
-            lastCheckedRB = checkBox;
+            lastCheckedBox = checkBox;
             lastSelectedChoice = data;
             lastCheckedView = view;
         } else {
             checkBox.setChecked(data == lastSelectedChoice);
             if (data == lastSelectedChoice)
-                lastCheckedRB = checkBox;
-            else if (checkBox == lastCheckedRB)
-                lastCheckedRB = null;
+                lastCheckedBox = checkBox;
+            else if (checkBox == lastCheckedBox)
+                lastCheckedBox = null;
         }
 
 
@@ -114,10 +114,10 @@ public class ChoiceItemView implements ItemViewManager<FoodChoiceItem, View, Cho
                 if (lastSelectedChoice != null)
                     state.getChoiceSelectListner().removeChoice(lastSelectedChoice, selectedChoices);
                 checkBox.setChecked(true);
-                if (lastCheckedRB != null) {
-                    lastCheckedRB.setChecked(false);
+                if (lastCheckedBox != null) {
+                    lastCheckedBox.setChecked(false);
                 }
-                lastCheckedRB = checkBox;
+                lastCheckedBox = checkBox;
                 lastSelectedChoice = data;
                 lastCheckedView = view;
             } else {
@@ -129,7 +129,7 @@ public class ChoiceItemView implements ItemViewManager<FoodChoiceItem, View, Cho
                 // Resetting these keeps the next pick from removing an item that is no longer
                 // selected.
                 lastSelectedChoice = null;
-                lastCheckedRB = null;
+                lastCheckedBox = null;
                 lastCheckedView = null;
             }
         });

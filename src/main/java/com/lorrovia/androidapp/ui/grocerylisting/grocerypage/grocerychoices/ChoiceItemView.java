@@ -31,7 +31,7 @@ import java.util.List;
  * adapter, so checking a new row clears the previous one.
  */
 public class ChoiceItemView implements ItemViewManager<FoodChoiceItem, View, ChoiceState> {
-    private CheckBox lastCheckedRB = null;
+    private CheckBox lastCheckedBox = null;
     private FoodChoiceItem lastSelectedChoice;
     private View lastCheckedView = null;
     private List<FoodChoiceItem> selectedChoices = new ArrayList<>();
@@ -69,10 +69,10 @@ public class ChoiceItemView implements ItemViewManager<FoodChoiceItem, View, Cho
         view.setBackground(ContextCompat.getDrawable(view.getContext(),
                 isSelected ? R.drawable.bg_layout_add_to_cart_green : R.drawable.bg_layout_add_to_cart));
         if (isSelected) {
-            lastCheckedRB = chbChoiceSelected;
+            lastCheckedBox = chbChoiceSelected;
             lastCheckedView = view;
         } else if (view == lastCheckedView) {
-            lastCheckedRB = null;
+            lastCheckedBox = null;
             lastCheckedView = null;
         }
 
@@ -92,8 +92,8 @@ public class ChoiceItemView implements ItemViewManager<FoodChoiceItem, View, Cho
 
                 // Unchecks the earlier row's checkbox and resets its background, so only one row
                 // looks selected.
-                if (lastCheckedRB != null) {
-                    lastCheckedRB.setChecked(false);
+                if (lastCheckedBox != null) {
+                    lastCheckedBox.setChecked(false);
                 }
 
                 view.setBackground(ContextCompat.getDrawable(view.getContext(), R.drawable.bg_layout_add_to_cart_green));
@@ -102,7 +102,7 @@ public class ChoiceItemView implements ItemViewManager<FoodChoiceItem, View, Cho
                 }
 
                 // Remember this row so the next selection can undo it.
-                lastCheckedRB = chbChoiceSelected;
+                lastCheckedBox = chbChoiceSelected;
                 lastSelectedChoice = choiceItem;
                 lastCheckedView = view;
             } else {
@@ -112,7 +112,7 @@ public class ChoiceItemView implements ItemViewManager<FoodChoiceItem, View, Cho
                 choiceState.getChoiceSelectListner().removeChoice(choiceItem, selectedChoices);
                 chbChoiceSelected.setChecked(false);
                 lastSelectedChoice = null;
-                lastCheckedRB = null;
+                lastCheckedBox = null;
                 lastCheckedView = null;
                 view.setBackground(ContextCompat.getDrawable(view.getContext(), R.drawable.bg_layout_add_to_cart));
             }
