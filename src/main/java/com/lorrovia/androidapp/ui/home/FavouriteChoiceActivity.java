@@ -171,7 +171,7 @@ public class FavouriteChoiceActivity extends DrawerBaseActivity implements View.
             onBackClicked(view);
         });
 
-        Space spaceRight = (Space) getTopBar().findViewById(R.id.space_right);
+        Space spaceRight = getTopBar().findViewById(R.id.space_right);
         spaceRight.setVisibility(View.GONE);
 
         icSearch.setOnClickListener(this);
