@@ -214,7 +214,7 @@ public class GroceryServicesActivity extends DrawerBaseActivity implements Locat
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable d) {
                             disposables.add(d);
-                            // Hides the content and shows the shimmer frame until a() swaps them
+                            // Hides the content and shows the shimmer frame until onComplete swaps them
                             // back.
                             binding.coordinator.setVisibility(View.GONE);
                             binding.shimmerFrame.setVisibility(View.VISIBLE);
@@ -232,7 +232,7 @@ public class GroceryServicesActivity extends DrawerBaseActivity implements Locat
 
                         @Override
                         public void onComplete() {
-                            // Reads the response kept in groceryResponse by b(), not a parameter.
+                            // Reads the response kept in groceryResponse by onGroceryResponse(), not a parameter.
                             // Any exception from toJson, checkStatus or Gson lands in the catch,
                             // which still swaps the shimmer for the content before showing the
                             // error.

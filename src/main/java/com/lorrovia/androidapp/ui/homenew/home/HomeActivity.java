@@ -114,7 +114,7 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
     private FeaturedRestaurantAdapter featuredAdapter;
     private RecentOrderAdapter recentOrdersAdapter;
     /**
-     * Hold the response from each call's b() so that its a() can parse it.
+     * Hold the response from each call's handleResponse so that its onComplete can parse it.
      */
     private Response pendingOrdersResponse, pendingReviewsResponse;
     private Gson gson = new Gson();
@@ -233,10 +233,9 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
                             binding.loadingPlaceholder.stopShimmer();
                             binding.loadingPlaceholder.setVisibility(View.GONE);
                             binding.contentLayout.setVisibility(View.VISIBLE);
-                            // Renders the array last stored by handleResponse in b(), not a value
+                            // Renders the array last stored by handleResponse in onNext, not a value
                             // passed to this callback.
-                            Object[] data = homeCachedData;
-                            renderHomeData(data);
+                            renderHomeData(homeCachedData);
                         }
 
                         @Override
@@ -266,7 +265,7 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
                         }
 
                         private void handleResponse(Object[] data) {
-                            // Keeps the combined array so that a() can render it.
+                            // Keeps the combined array so that onComplete can render it.
                             homeCachedData = data;
                         }
                     });
