@@ -522,11 +522,11 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
     /**
      * Returns null if building the request throws.
      */
-    Observable fetchRestaurantCart(CartListAllData cartListModelSingle) {
+    Observable fetchRestaurantCart(CartListAllData cartData) {
         try {
-            Observable singleGroceryCartListResponseSingle = createApiService().getRestaurantCart(getUserSession().getUser().apiId, cartListModelSingle.getRestId());
+            Observable request = createApiService().getRestaurantCart(getUserSession().getUser().apiId, cartData.getRestId());
 
-            return singleGroceryCartListResponseSingle;
+            return request;
         } catch (Exception e) {
             return null;
         }
@@ -824,8 +824,8 @@ public class GrocerySearchActivity extends DrawerBaseActivity implements View.On
             map.put("item_id", item.getId());
             map.put("source", "Mobile");
 
-            Observable cartItemsResponseSingle = createApiService().removeItemFromCart(map);
-            cartItemsResponseSingle.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            Observable request = createApiService().removeItemFromCart(map);
+            request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {

@@ -186,12 +186,12 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
         // Recorded when the load starts. onResume compares the current location against it to
         // decide whether the home sections need reloading.
         lastLocationValue = getUserSession().getDeliveryLocation() != null ? getUserSession().getDeliveryLocation().value : "";
-        List<Observable<?>> singles = new ArrayList<>();
+        List<Observable<?>> requests = new ArrayList<>();
 
         try {
 
             // Fetch brands list
-            singles.add(
+            requests.add(
                     createApiService()
                             .getBrands(getUserSession().getUser().apiId, getUserSession().getDeliveryLocation().value)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
@@ -199,7 +199,7 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
             );
 
             // Fetch home data
-            singles.add(
+            requests.add(
                     createApiService()
                             .getHomeData(getUserSession().getUser().apiId, getUserSession().getSelectedCity().id, getUserSession().getDeliveryLocation().value)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
@@ -207,7 +207,7 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
             );
 
             // Fetch offers list
-            singles.add(
+            requests.add(
                     createApiService()
                             .getOffers(getUserSession().getUser().apiId, getUserSession().getSelectedCity().id, getUserSession().getDeliveryLocation().value)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
@@ -215,17 +215,17 @@ public class HomeActivity extends DrawerBaseActivity implements LocationPickerLi
             );
 
             // Fetch easy points
-            singles.add(
+            requests.add(
                     createApiService()
                             .getEasyPoints(getUserSession().getUser().apiId)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             );
 
-            // The four results arrive in the order they were added to singles: 0 brands, 1 home
+            // The four results arrive in the order they were added to requests: 0 brands, 1 home
             // data, 2 offers, 3 easy points. renderHomeData casts by these indexes, so adding,
             // removing or reordering a request above must be matched there.
-            Observable.zip(singles, HomeActivity::passThrough)
+            Observable.zip(requests, HomeActivity::passThrough)
                     .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
