@@ -482,10 +482,10 @@ public class RestaurantListActivity extends BaseActivity
     }
 
     @Override
-    public void openRestDetails(RecentOrder restaurantData) {
+    public void openRestDetails(RecentOrder recentOrder) {
         Intent intent = new Intent(this, RestaurantMenuActivity.class);
-        intent.putExtra("restaurant_id", restaurantData.getBranchId());
-        intent.putExtra("restaurant_image_url", restaurantData.getRestImage());
+        intent.putExtra("restaurant_id", recentOrder.getBranchId());
+        intent.putExtra("restaurant_image_url", recentOrder.getRestImage());
         startActivity(intent);
         openScreenTransition(this);
     }
@@ -605,14 +605,14 @@ public class RestaurantListActivity extends BaseActivity
     }
 
     @Override
-    public void onDiscountClick(OffersData sponsored) {
+    public void onDiscountClick(OffersData offer) {
         bundle = new Bundle();
         bundle.putString("Restaurant_List", "rest_discount_rest");
-        bundle.putString("Restaurant_Name", sponsored.getRestaurantName());
+        bundle.putString("Restaurant_Name", offer.getRestaurantName());
         mFirebaseAnalytics.logEvent("rest_discount_rest", bundle);
         Intent intent = new Intent(this, RestaurantMenuActivity.class);
-        intent.putExtra("restaurant_id",sponsored.getRestaurantId());
-        intent.putExtra("restaurant_image_url", sponsored.getImagePath());
+        intent.putExtra("restaurant_id",offer.getRestaurantId());
+        intent.putExtra("restaurant_image_url", offer.getImagePath());
         startActivity(intent);
         openScreenTransition(this);
     }
@@ -732,9 +732,9 @@ public class RestaurantListActivity extends BaseActivity
      * Only the first pending review in the response is shown and passed to the rating sheet. The
      * response must hold at least one entry.
      */
-    private void setPendingReviews(RestPendingReviewResponse list) {
-        mTxvReviewText.setText(((RestPendingReview) list.getRestPendingReview().get(0)).getReviewText());
-        mTxvReviewSubText.setText(((RestPendingReview) list.getRestPendingReview().get(0)).getReviewSubText());
+    private void setPendingReviews(RestPendingReviewResponse reviewResponse) {
+        mTxvReviewText.setText(((RestPendingReview) reviewResponse.getRestPendingReview().get(0)).getReviewText());
+        mTxvReviewSubText.setText(((RestPendingReview) reviewResponse.getRestPendingReview().get(0)).getReviewSubText());
         mCardPendingReview.setVisibility(View.VISIBLE);
         imvClose.setOnClickListener(v -> mCardPendingReview.setVisibility(View.GONE));
         mTxvRate.setOnClickListener(view -> {
@@ -744,7 +744,7 @@ public class RestaurantListActivity extends BaseActivity
             mFirebaseAnalytics.logEvent("btn_rate_click", bundle);
 
             Bundle args = new Bundle();
-            args.putSerializable("pending_review", (Serializable) list.getRestPendingReview().get(0));
+            args.putSerializable("pending_review", (Serializable) reviewResponse.getRestPendingReview().get(0));
             bottomSheetRate.setArguments(args);
             bottomSheetRate.setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.BottomDialogStyle);
             bottomSheetRate.show(getSupportFragmentManager(), bottomSheetRate.getTag());

@@ -472,7 +472,7 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         void orderAgainValidate(String orderId, String restaurantId);
 
-        void openRestDetails(RecentOrder restaurantData);
+        void openRestDetails(RecentOrder recentOrder);
 
         void onChoiceClicked(FavouriteChoiceData cuisine);
     }
