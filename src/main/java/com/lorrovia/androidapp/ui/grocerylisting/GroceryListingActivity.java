@@ -290,11 +290,11 @@ public class GroceryListingActivity extends DrawerBaseActivity implements Grocer
     /**
      * Marks the address as the default on the server. The result and any error are ignored.
      */
-    public void updateAddress(String addresId) {
+    public void updateAddress(String addressId) {
         try {
             HashMap<String, Object> params = new HashMap<>();
             params.put("api_id", getUserSession().getUser().apiId);
-            params.put("address_id", addresId);
+            params.put("address_id", addressId);
             createApiService()
                     .setDefaultAddress(params)
                     .subscribeOn(Schedulers.io())
@@ -486,16 +486,16 @@ public class GroceryListingActivity extends DrawerBaseActivity implements Grocer
     }
 
     @Override
-    public void openGrocery(GroceryData groc) {
+    public void openGrocery(GroceryData grocery) {
         analyticsBundle = new Bundle();
         // The event name is logged both as the event and as a parameter, next to the grocery's
         // name.
         analyticsBundle.putString("Grocery_List", "groc_list_clicked");
-        analyticsBundle.putString("Grocery_Name", groc.getName());
+        analyticsBundle.putString("Grocery_Name", grocery.getName());
         analytics.logEvent("groc_list_clicked", analyticsBundle);
 
         Intent intent = new Intent(GroceryListingActivity.this, GroceryCategoriesActivity.class);
-        intent.putExtra("grocery_id", groc.getId());
+        intent.putExtra("grocery_id", grocery.getId());
         startActivity(intent);
         ActivityTransitions.enter(GroceryListingActivity.this);
     }
