@@ -500,7 +500,7 @@ public class CharityHomeActivity extends DrawerBaseActivity implements View.OnCl
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK, so a cancelled add-card screen changes nothing.
+        // A cancelled add-card screen changes nothing.
         if (requestCode == 1111 && resultCode == RESULT_OK) {
             loadSavedCards();
         }

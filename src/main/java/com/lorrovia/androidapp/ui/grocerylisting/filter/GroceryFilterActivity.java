@@ -303,7 +303,7 @@ public class GroceryFilterActivity extends DrawerBaseActivity implements
 
         @Override
         public int getItemPosition(Object object) {
-            // An object not in the list gives -2. Otherwise its index is returned.
+            // An object not in the list gives POSITION_NONE. Otherwise its index is returned.
             int i = fragments.indexOf(object);
             if (i == -1)
                 return POSITION_NONE;

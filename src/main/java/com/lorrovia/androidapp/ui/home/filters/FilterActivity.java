@@ -330,7 +330,7 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
     }
 
     private void setupViewPager(ViewPager tabViewPager) {
-        // 1: only the current fragment is resumed
+        // Only the current fragment is resumed
         FilterPagerAdapter pagerAdapter = new FilterPagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
 
         for (int i = 0; i < tabTitles.size(); i++) {
@@ -371,7 +371,7 @@ public class FilterActivity extends DrawerBaseActivity implements FilterListener
         }
 
         /**
-         * Fragments still in the list keep their index; any other object yields -2.
+         * Fragments still in the list keep their index; any other object yields POSITION_NONE.
          */
         public int getItemPosition(Object obj) {
             int indexOf = this.fragments.indexOf(obj);
