@@ -72,7 +72,7 @@ import app.ui.base.DrawerBaseActivity;
 import chat.ChatLauncher;
 import io.reactivex.disposables.Disposable;
 import app.error.ErrorDisplay;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -234,7 +234,7 @@ public class LiveTrackingActivity extends DrawerBaseActivity implements OnMapRea
     private void fetchOrderDetails() {
         try {
             createApiService().getOrderHistoryDetails(getUserSession().getUser().apiId, orderId).subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<OrderHistoryDetailsResponse>() {
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OrderHistoryDetailsResponse>() {
 
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -537,7 +537,7 @@ private void updateStatusView() {
             requestData.put("api_id", getUserSession().getUser().apiId);
 
             createApiService().requestCancelOrder(requestData).subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response>() {
 
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -593,7 +593,7 @@ private void updateStatusView() {
             requestData.put("api_id", getUserSession().getUser().apiId);
 
             createApiService().confirmOrderCancel(requestData).subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response>() {
 
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -646,7 +646,7 @@ private void updateStatusView() {
             requestData.put("api_id", getUserSession().getUser().apiId);
 
             createApiService().checkCancellable(requestData).subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response>() {
 
                         @Override
                         public void onSubscribe(Disposable d) {

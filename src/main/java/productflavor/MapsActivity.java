@@ -72,7 +72,7 @@ import java.util.Locale;
 
 import timber.log.Timber;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Observer;
 
@@ -344,7 +344,7 @@ public class MapsActivity extends DrawerBaseActivity
         try {
             this.createApiService().getLocationFromCoordinates(selectedLatLng.latitude, selectedLatLng.longitude, getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
 
                         @Override

@@ -28,7 +28,7 @@ import app.error.ErrorDisplay;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observer;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Bottom sheet that asks the API for an add-card page and shows it in a WebView.
@@ -120,7 +120,7 @@ public class AddCardSheet extends BottomSheetDialogFragment {
             // the loader and the WebView are touched.
             createApi().addNewCard(data)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         public void handleResponse(AddCardResponse response) {
                             addCardResponse = response;

@@ -28,7 +28,7 @@ import api.ApiService;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observer;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import binders.SavedCardSelectListener;
 import binders.SavedCardBinder;
 
@@ -115,7 +115,7 @@ public class SavedCardsSheet extends BottomSheetDialogFragment implements AddCar
             createApi().getSavedCards(
                     App.getApiManager().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         public void handleResponse(Response response) {
                             SavedCardsSheet.this.response = response;

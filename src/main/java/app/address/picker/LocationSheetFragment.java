@@ -35,7 +35,7 @@ import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import retrofit2.Response;
 
@@ -69,7 +69,7 @@ public class LocationSheetFragment extends BottomSheetDialogFragment implements 
             // nothing shown in the layout.
             createAddressApi().getRecentLocation(App.getApiManager().getUser().apiId, cityId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onComplete() {

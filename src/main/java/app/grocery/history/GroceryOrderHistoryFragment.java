@@ -33,7 +33,7 @@ import io.reactivex.Observer;
 
 import io.reactivex.disposables.Disposable;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -78,7 +78,7 @@ public class GroceryOrderHistoryFragment extends Fragment implements LoaderLayou
             ApiService apiService = createApiService();
             apiService.getGroceryOrderHistory(App.getApiManager().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<GroceryOrderHistoryResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {

@@ -33,7 +33,7 @@ import io.reactivex.Observer;
 
 import productflavor.LiveTrackingActivity;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
@@ -82,7 +82,7 @@ public class OrderHistoryFragment extends Fragment implements OrderHistoryListen
                     .getPickupOrderHistory(App.getApiManager().getUser().apiId,
                             "hd")
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable d) {

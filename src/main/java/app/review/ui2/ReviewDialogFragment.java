@@ -39,7 +39,7 @@ import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import retrofit2.Response;
 
@@ -173,7 +173,7 @@ public class ReviewDialogFragment extends BottomSheetDialogFragment implements R
             // views are touched.
             getApiService().postReview(body)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
 
                         @Override

@@ -6,7 +6,7 @@ import api.ApiService;
 
 import app.error.ErrorDisplay;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -112,7 +112,7 @@ public class CodesCheckoutSheet extends BottomSheetDialogFragment implements
             // they touch the views.
             apiService().confirmDiscountVoucherOrder(map)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer() {
                             @Override
                             public void onSubscribe(@NonNull Disposable d) {
@@ -336,7 +336,7 @@ public class CodesCheckoutSheet extends BottomSheetDialogFragment implements
             map.put("product_type", codesAvailable.getProductType());
             apiService().verifyDiscountVoucher(map)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer() {
                             @Override
                             public void onSubscribe(@NonNull Disposable d) {
@@ -393,7 +393,7 @@ public class CodesCheckoutSheet extends BottomSheetDialogFragment implements
         try {
             apiService().getSavedCards(App.getApiManager().getUser().apiId)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer() {
                             @Override
                             public void onSubscribe(@NonNull Disposable d) {
@@ -458,7 +458,7 @@ public class CodesCheckoutSheet extends BottomSheetDialogFragment implements
             map.put("card_id", card.id);
             apiService().setDefaultCard(map)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer() {
                             @Override
                             public void onSubscribe(@NonNull Disposable d) {

@@ -41,7 +41,7 @@ import io.reactivex.disposables.Disposable;
 
 import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -169,7 +169,7 @@ public class ReviewBottomSheet extends BottomSheetDialogFragment {
             // relies on the callbacks arriving after setupViews returns.
             createApi().getFrequentlyUsedReviews()
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
                         @Override
                         public void onNext(Response response) {

@@ -43,7 +43,7 @@ import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import retrofit2.Response;
 
@@ -154,7 +154,7 @@ public class CustomizeFragment extends Fragment implements IconSelectListener {
             // can touch views.
             createApi().saveCustomizer(params)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
 
                         @Override

@@ -39,7 +39,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.disposables.Disposable;
@@ -183,7 +183,7 @@ public class SearchResultsFragment extends Fragment implements IconSelectListene
             parameters.put("color_light", lightColor.replaceAll("#",""));
             parameters.put("color_dark", darkColor.replaceAll("#",""));
             createApiService().saveCustomizer(parameters).subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onComplete() {

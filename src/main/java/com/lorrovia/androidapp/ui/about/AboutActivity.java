@@ -24,7 +24,7 @@ import retrofit2.Response;
 
 import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the about-us HTML text fetched from the API, with the cart and drawer navigation disabled.
@@ -61,7 +61,7 @@ public class AboutActivity extends DrawerBaseActivity {
         try{
             createApiService().getAboutUs()
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer()
                     {
                         private Throwable parseError;

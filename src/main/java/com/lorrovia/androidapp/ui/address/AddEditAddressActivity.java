@@ -40,7 +40,7 @@ import retrofit2.Response;
 
 import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 
@@ -272,7 +272,7 @@ public class AddEditAddressActivity extends DrawerBaseActivity implements View.O
 
             createApiService().addEditAddress(dataMap)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer()
                     {
 
@@ -376,7 +376,7 @@ public class AddEditAddressActivity extends DrawerBaseActivity implements View.O
         try{
             createApiService().findLocation(this.latitude,this.longitude,getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer()
                     {
 

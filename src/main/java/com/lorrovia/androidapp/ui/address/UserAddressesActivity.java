@@ -7,7 +7,7 @@ import app.ui.base.DrawerBaseActivity;
 import productflavor.MapsActivity;
 
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
@@ -181,7 +181,7 @@ public class UserAddressesActivity extends DrawerBaseActivity implements View.On
             params.put("api_id", getUserSession().getUser().apiId);
             params.put("address_id", addressId);
             createApiService().setDefaultUserAddress(params).subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -316,7 +316,7 @@ public class UserAddressesActivity extends DrawerBaseActivity implements View.On
         try {
             createApiService().getUserAddresses(getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
@@ -441,7 +441,7 @@ public class UserAddressesActivity extends DrawerBaseActivity implements View.On
         try {
             createApiService().deleteUserAddress(getUserSession().getUser().apiId, addressId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
@@ -525,7 +525,7 @@ public class UserAddressesActivity extends DrawerBaseActivity implements View.On
             // This is the field set by geocodeSelectedAddress, not the address's own location id.
             params.put("location_id", locationId);
             createApiService().updateUserAddress(params).subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
@@ -577,7 +577,7 @@ public class UserAddressesActivity extends DrawerBaseActivity implements View.On
                     .getLocationByLatLng(Double.parseDouble(selectedAddress.getLatitude()), Double.parseDouble(selectedAddress.getLongitude()),
                             getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onComplete() {

@@ -32,7 +32,7 @@ import io.reactivex.Observer;
 
 import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.json.JSONObject;
 
@@ -123,7 +123,7 @@ public class GroceryApplyCouponActivity extends DrawerBaseActivity implements Vi
         // Only failures while building or subscribing to the request are caught here. Network and
         // server errors arrive in onError.
         try {
-            this.createApiService().getGroceryCoupons(this.getUserSession().getApiInfo().apiId, groceryId, this.getUserSession().getCity().id).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
+            this.createApiService().getGroceryCoupons(this.getUserSession().getApiInfo().apiId, groceryId, this.getUserSession().getCity().id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
                     GroceryApplyCouponActivity.this.getLoaderLayout().showLoader();
@@ -183,7 +183,7 @@ public class GroceryApplyCouponActivity extends DrawerBaseActivity implements Vi
             params.put("city_id", this.getUserSession().getCity().id);
             params.put("coupon_id", couponData.getId());
             params.put("coupon_code", couponData.getCouponCode());
-            this.createApiService().applyGroceryCoupon(params).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
+            this.createApiService().applyGroceryCoupon(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
                     GroceryApplyCouponActivity.this.getLoaderLayout().showLoader();

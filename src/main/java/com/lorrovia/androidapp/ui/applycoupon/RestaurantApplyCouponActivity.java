@@ -32,7 +32,7 @@ import io.reactivex.Observer;
 
 import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Restaurant counterpart of the grocery coupon screen. It also needs the "branch_id" extra, runs
@@ -126,7 +126,7 @@ public class RestaurantApplyCouponActivity extends DrawerBaseActivity implements
         // Only failures while building or subscribing to the request are caught here. Network and
         // server errors arrive in onError.
         try {
-            this.createApiService().getRestaurantCoupons(this.getUserSession().getApiInfo().apiId, this.restaurantId, this.getUserSession().getCity().id).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
+            this.createApiService().getRestaurantCoupons(this.getUserSession().getApiInfo().apiId, this.restaurantId, this.getUserSession().getCity().id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
                     RestaurantApplyCouponActivity.this.getLoaderLayout().showLoader();
@@ -185,7 +185,7 @@ public class RestaurantApplyCouponActivity extends DrawerBaseActivity implements
             params.put("coupon_id", "");
             params.put("coupon_code", couponData.getCouponCode());
             params.put("branch_id", this.branchId);
-            this.createApiService().applyRestaurantCoupon(params).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
+            this.createApiService().applyRestaurantCoupon(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
                     RestaurantApplyCouponActivity.this.getLoaderLayout().showLoader();

@@ -19,7 +19,7 @@ import app.ui.base.DrawerBaseActivity;
 import io.reactivex.disposables.Disposable;
 import app.error.ErrorDisplay;
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 
 import org.json.JSONObject;
@@ -127,7 +127,7 @@ public class ChangePassActivity extends DrawerBaseActivity {
 			 // because they touch views.
 			 createApiService().changePassword(requestMap)
 				 .subscribeOn(Schedulers.io())
-				 .observeOn(MainThreadSchedulers.mainThread())
+				 .observeOn(AndroidSchedulers.mainThread())
 				 .subscribe(new Observer<Response>() {
 					 @Override
 					 public void onComplete() {

@@ -21,7 +21,7 @@ import app.ui.binding.GuidedFormBinding;
 import io.reactivex.disposables.Disposable;
 import app.error.ErrorDisplay;
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 import transitions.ActivityTransitions;
 
@@ -105,7 +105,7 @@ public class ForgotPasswordActivity extends DrawerBaseActivity {
 
 			createApiService().forgotPassword(requestMap)
 				.subscribeOn(Schedulers.io())
-				.observeOn(MainThreadSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Observer<Response>() {
 					@Override
 					public void onComplete() {

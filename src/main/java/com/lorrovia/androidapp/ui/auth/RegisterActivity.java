@@ -24,7 +24,7 @@ import app.ui.binding.RegisterBinding;
 import io.reactivex.disposables.Disposable;
 import app.error.ErrorDisplay;
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 
 import org.json.JSONObject;
@@ -151,7 +151,7 @@ public class RegisterActivity extends DrawerBaseActivity {
 
             createApiService().register(requestMap)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response>() {
                     @Override
                     public void onComplete() {

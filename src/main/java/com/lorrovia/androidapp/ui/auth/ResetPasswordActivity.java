@@ -25,7 +25,7 @@ import app.ui.base.DrawerBaseActivity;
 import io.reactivex.disposables.Disposable;
 import app.error.ErrorDisplay;
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 
 import org.json.JSONObject;
@@ -186,7 +186,7 @@ public class ResetPasswordActivity extends DrawerBaseActivity implements View.On
 
             createApiService().resetPassword(requestMap)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response>() {
                     @Override
                     public void onComplete() {

@@ -14,7 +14,7 @@ import app.ui.base.DrawerBaseActivity;
 import app.ui.binding.FormBinding4;
 import io.reactivex.disposables.Disposable;
 import app.error.ErrorDisplay;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -140,11 +140,11 @@ public class AddUserNameActivity extends DrawerBaseActivity implements TextView.
             List calls = new ArrayList<>();
             calls.add(createApiService().updateName(nameParams)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread()));
+                    .observeOn(AndroidSchedulers.mainThread()));
             if(!email.equalsIgnoreCase(""))
             calls.add(createApiService().updateEmail(emailParams)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread()));
+                    .observeOn(AndroidSchedulers.mainThread()));
 
 
             // zip emits once, after every call succeeds. identity passes that array on unchanged

@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
 import app.error.ApiException;
 import app.error.ErrorDisplay;
 import app.error.ErrorType;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.api.ApiParser;
 import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
@@ -112,7 +112,7 @@ public class EmailLoginActivity extends DrawerBaseActivity {
             // because they touch views.
             createApiService().login(params)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable d) {

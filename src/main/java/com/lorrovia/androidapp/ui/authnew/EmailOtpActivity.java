@@ -12,7 +12,7 @@ import app.ui.base.DrawerBaseActivity;
 import app.ui.binding.RegisterFormBinding;
 import io.reactivex.disposables.Disposable;
 import app.error.ErrorDisplay;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 import transitions.ActivityTransitions;
@@ -225,7 +225,7 @@ public class EmailOtpActivity extends DrawerBaseActivity {
             params.put("user_name", userEmail);
             createApiService().resendEmailOtp(params)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -291,7 +291,7 @@ public class EmailOtpActivity extends DrawerBaseActivity {
             params.put("otp_code", otpCode);
             createApiService().verifyEmailOtp(params)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable d) {

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Observer;
 
@@ -146,7 +146,7 @@ public class SavedCardActivity extends DrawerBaseActivity implements View.OnClic
         try{
             createApiService().fetchCards(getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                                     private Response response;
 
@@ -220,7 +220,7 @@ public class SavedCardActivity extends DrawerBaseActivity implements View.OnClic
 
             createApiService().selectCard(params)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                                     private Response response;
 
@@ -299,7 +299,7 @@ public class SavedCardActivity extends DrawerBaseActivity implements View.OnClic
 
             createApiService().deleteCard(params)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                                     private Response response;
 
@@ -362,7 +362,7 @@ public class SavedCardActivity extends DrawerBaseActivity implements View.OnClic
 
             createApiService().fetchAddCardData(params)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                                     @Override
                                     public void onSubscribe(Disposable disposable) {

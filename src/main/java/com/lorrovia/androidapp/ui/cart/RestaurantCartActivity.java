@@ -113,7 +113,7 @@ import org.json.JSONObject;
 
 import productflavor.MapsActivity;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import retrofit2.Response;
 
@@ -327,7 +327,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
         bundle.putString("food_name", cartDetail.getFoodName());
         analytics.logEvent("cart_remove_item", bundle);
         try {
-            createApiService().deleteCartItem(getUserSession().getUser().apiId, cartDetail.getId()).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
+            createApiService().deleteCartItem(getUserSession().getUser().apiId, cartDetail.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onError(Throwable e) {
                     ErrorDisplay.showErrorInLayout(binding.loader, e);
@@ -604,10 +604,10 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
             phoneRequest.put("is_guest", String.valueOf(getUserSession().getUser().isGuest));
             List updateRequests = new ArrayList();
             if (!fullName.equalsIgnoreCase(contactDetails.getContactDetailsData().getFullName())) {
-                updateRequests.add(createApiService().updateName(nameRequest).subscribeOn(Schedulers.computation()).observeOn(MainThreadSchedulers.mainThread()));
+                updateRequests.add(createApiService().updateName(nameRequest).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()));
             }
             if (!phone.equalsIgnoreCase(contactDetails.getContactDetailsData().getMobile())) {
-                updateRequests.add(createApiService().updateContactNumber(phoneRequest).subscribeOn(Schedulers.computation()).observeOn(MainThreadSchedulers.mainThread()));
+                updateRequests.add(createApiService().updateContactNumber(phoneRequest).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()));
             }
             Observable.zip(updateRequests, results -> (Object[]) results).subscribe(new Observer<Object[]>() {
                 @Override
@@ -659,7 +659,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
 
     private void verifyContactNumber() {
         try {
-            createApiService().sendVerificationCode(getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
+            createApiService().sendVerificationCode(getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onError(Throwable e) {
                     ErrorDisplay.showError(RestaurantCartActivity.this, e);
@@ -710,7 +710,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
             map.put("api_id", getUserSession().getUser().apiId);
             map.put("cart_id", cartDetail.getId());
             map.put("instruction", cartDetail.getUnsavedInstruction());
-            createApiService().updateCartInstruction(map).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
+            createApiService().updateCartInstruction(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onError(Throwable e) {
                     ErrorDisplay.showErrorInLayout(binding.loader, e);
@@ -747,7 +747,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
     public void onProfileChanged() {
         try {
             User user = getUserSession().getUser();
-            createApiService().getContactDetails(getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<ContactDetailsResponse>() {
+            createApiService().getContactDetails(getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ContactDetailsResponse>() {
                 @Override
                 public void onError(Throwable e) {
 
@@ -1008,7 +1008,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
             // Every cart fetch sends the current coupon id, points transaction id, tip and
             // donation. The server returns totals with all of them applied, so any change to one
             // of these is followed by a call here.
-            createApiService().getCartDetailsV1(restaurantIdExtra, getUserSession().getUser().apiId, "hd", getUserSession().getDeliveryLocation().value, DialogUtils.couponId, donation, DialogUtils.eppTransactionId, tipAmount, branchId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<RestaurantCartDetailsResponse>() {
+            createApiService().getCartDetailsV1(restaurantIdExtra, getUserSession().getUser().apiId, "hd", getUserSession().getDeliveryLocation().value, DialogUtils.couponId, donation, DialogUtils.eppTransactionId, tipAmount, branchId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<RestaurantCartDetailsResponse>() {
                 @Override
                 public void onError(Throwable e) {
                     ErrorDisplay.showErrorInLayout(binding.loader, e);
@@ -1134,7 +1134,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
 
     private void fetchUserAddresses() {
         try {
-            createApiService().getUserAddresses(getUserSession().getUser().apiId, cartResponse.getRestaurant().getId()).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<UserAddressResponse>() {
+            createApiService().getUserAddresses(getUserSession().getUser().apiId, cartResponse.getRestaurant().getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<UserAddressResponse>() {
                 @Override
                 public void onError(Throwable e) {
 
@@ -1500,7 +1500,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
             HashMap<String, Object> request = new HashMap<>();
             request.put("api_id", getUserSession().getUser().apiId);
             request.put("address_id", addressId);
-            createApiService().setDefaultAddress(request).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
+            createApiService().setDefaultAddress(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onError(Throwable e) {
                 }
@@ -1545,7 +1545,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
             map.put("lat", selectedAddress.getLatitude());
             map.put("lng", selectedAddress.getLongitude());
             map.put("location_id", locationId);
-            createApiService().updateAddress(map).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
+            createApiService().updateAddress(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onError(Throwable e) {
                     ErrorDisplay.showErrorInLayout(binding.loader, e);
@@ -1597,7 +1597,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
      */
     private void geocodeSelectedAddress() {
         try {
-            createApiService().getLocationByCoordinates(Double.parseDouble(selectedAddress.getLatitude()), Double.parseDouble(selectedAddress.getLongitude()), getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
+            createApiService().getLocationByCoordinates(Double.parseDouble(selectedAddress.getLatitude()), Double.parseDouble(selectedAddress.getLongitude()), getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onError(Throwable e) {
                     ErrorDisplay.showErrorInLayout(binding.loader, e);
@@ -1700,7 +1700,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
                         request.put("order_schedule", DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").print(order.deliveryTime.getMillis()));
                     }
                 }
-                createApiService().confirmOrder(request).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<ConfirmOrderResponse>() {
+                createApiService().confirmOrder(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ConfirmOrderResponse>() {
                     @Override
                     public void onError(Throwable e) {
                         ErrorDisplay.showErrorInLayout(binding.loader, e);
@@ -1787,7 +1787,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
      */
     public void loadDeliveryInstructions() {
         try {
-            createApiService().getDeliveryInstructions(getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
+            createApiService().getDeliveryInstructions(getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onError(Throwable e) {
                     ErrorDisplay.showErrorInLayout(binding.loader, e);
@@ -1843,7 +1843,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
      */
     private void fetchEasyPointsStatus() {
         try {
-            createApiService().getEasyPointsToApply(getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
+            createApiService().getEasyPointsToApply(getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onError(Throwable e) {
 
@@ -1905,7 +1905,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
             data.put("cart_id", cartResponse.getRestaurant().getMenuId());
             data.put("location_id", getUserSession().getDeliveryLocation().value);
             data.put("coupon_id", DialogUtils.couponId);
-            createApiService().applyEasyPoints(data).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
+            createApiService().applyEasyPoints(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onError(Throwable e) {
                     ErrorDisplay.showErrorInLayout(binding.loader, e);
@@ -1959,7 +1959,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
             binding.includedOne.redeemProgress.setProgress(0);
             binding.includedOne.removePointsProgress.setVisibility(View.VISIBLE);
             DialogUtils.setProgressAnimated(binding.includedOne.removePointsProgress, 10);
-            createApiService().removeEasyPoints(getUserSession().getUser().apiId, DialogUtils.eppTransactionId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
+            createApiService().removeEasyPoints(getUserSession().getUser().apiId, DialogUtils.eppTransactionId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onError(Throwable e) {
                     ErrorDisplay.showErrorInLayout(binding.loader, e);
@@ -2246,7 +2246,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
             final HashMap<String, Object> request = new HashMap<>();
             request.put("api_id", getUserSession().getUser().apiId);
             request.put("card_id", card.id);
-            createApiService().updateSavedCard(request).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
+            createApiService().updateSavedCard(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onError(Throwable e) {
                     ErrorDisplay.showError(RestaurantCartActivity.this, e);
@@ -2474,7 +2474,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
      */
     private void fetchFreeDeliveryStatus() {
         try {
-            createApiService().getReferralStatus(getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<ReferralStatusResponse>() {
+            createApiService().getReferralStatus(getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ReferralStatusResponse>() {
                 @Override
                 public void onError(Throwable e) {
                     binding.includedOne.freeDeliveryLayout.setVisibility(View.GONE);
@@ -2518,7 +2518,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
         bundle.putString("food_name", cartDetail.getFoodName());
         analytics.logEvent("cart_reduce_item", bundle);
         try {
-            createApiService().decreaseCartItem(getUserSession().getUser().apiId, cartDetail.getId()).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
+            createApiService().decreaseCartItem(getUserSession().getUser().apiId, cartDetail.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onError(Throwable e) {
                     ErrorDisplay.showErrorInLayout(binding.loader, e);
@@ -2560,7 +2560,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
         bundle.putString("food_name", cartDetail.getFoodName());
         analytics.logEvent("cart_increase_item", bundle);
         try {
-            createApiService().increaseCartItem(getUserSession().getUser().apiId, cartDetail.getId()).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
+            createApiService().increaseCartItem(getUserSession().getUser().apiId, cartDetail.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onError(Throwable e) {
                     ErrorDisplay.showErrorInLayout(binding.loader, e);

@@ -34,7 +34,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import io.reactivex.disposables.Disposable;
 import app.error.ErrorDisplay;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 import app.api.ApiParser;
 import io.reactivex.schedulers.Schedulers;
@@ -147,7 +147,7 @@ public class CharityCartActivity extends DrawerBaseActivity implements View.OnCl
         try {
             createApiService().getSavedCards(getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe( new Observer() {
 
                         @Override
@@ -251,7 +251,7 @@ public class CharityCartActivity extends DrawerBaseActivity implements View.OnCl
             body.put("card_id",  card.id);
             createApiService().selectCard(body)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe( new Observer() {
 
                         @Override
@@ -330,7 +330,7 @@ public class CharityCartActivity extends DrawerBaseActivity implements View.OnCl
             body.put("api_id", getUserSession().getUser().apiId);
             createApiService().checkoutCharity(body)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe( new Observer() {
 
                         @Override
@@ -420,7 +420,7 @@ public class CharityCartActivity extends DrawerBaseActivity implements View.OnCl
             body.put("card_id", cardId);
             createApiService().confirmCharityOrder(body)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe( new Observer() {
 
                         @Override

@@ -11,7 +11,7 @@ import binders.SavedCardBinder;
 import io.reactivex.disposables.Disposable;
 import app.error.ErrorDisplay;
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.ui.base.DrawerBaseActivity;
 import com.facebook.share.widget.ShareDialog;
 import transitions.ActivityTransitions;
@@ -131,7 +131,7 @@ public class CharityHomeActivity extends DrawerBaseActivity implements View.OnCl
             keyValues.put("item_id", itemId);
             keyValues.put("quantity", String.valueOf(quantity));
 
-            createApiService().placeCharityOrder(keyValues).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(
+            createApiService().placeCharityOrder(keyValues).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     new Observer() {
                         @Override
                         public void onNext(Object o) {
@@ -190,7 +190,7 @@ public class CharityHomeActivity extends DrawerBaseActivity implements View.OnCl
         try {
             createApiService().getCharityPackages(
                     getUserSession().getUser().apiId).subscribeOn(
-                    Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(
+                    Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     new Observer() {
                         @Override
                         public void onNext(Object o) {
@@ -241,7 +241,7 @@ public class CharityHomeActivity extends DrawerBaseActivity implements View.OnCl
     private void loadSavedCards() {
         try {
             createApiService().getSavedCards(getUserSession().getUser().apiId).subscribeOn(
-                    Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(
+                    Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     new Observer() {
                         @Override
                         public void onNext(Object o) {
@@ -456,7 +456,7 @@ public class CharityHomeActivity extends DrawerBaseActivity implements View.OnCl
             HashMap<String, Object> keyValuesChangePrimary = new HashMap();
             keyValuesChangePrimary.put("api_id", getUserSession().getUser().apiId);
             keyValuesChangePrimary.put("card_id", savedCard.id);
-            createApiService().changePrimaryCard(keyValuesChangePrimary).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(
+            createApiService().changePrimaryCard(keyValuesChangePrimary).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     new Observer() {
                         @Override
                         public void onNext(Object o) {

@@ -51,7 +51,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -630,7 +630,7 @@ public class ChoiceSelectionActivity extends DrawerBaseActivity implements FoodI
             homeDelivery.put("instruction", instruction);
             homeDelivery.put("choice_id", choiceId);
             homeDelivery.put("branch_id", branchId);
-            createApiService().addHomeDeliveryToCart(homeDelivery, menuId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
+            createApiService().addHomeDeliveryToCart(homeDelivery, menuId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onComplete() {
                     // The activity returns RESULT_OK and closes only when the request completes.
@@ -675,7 +675,7 @@ public class ChoiceSelectionActivity extends DrawerBaseActivity implements FoodI
             takeaway.put("instruction", instruction);
             takeaway.put("choice_id", choiceId);
             takeaway.put("branch_id", branchId);
-            createApiService().addTakeawayToCart(takeaway, menuId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
+            createApiService().addTakeawayToCart(takeaway, menuId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onComplete() {
                     Intent returnIntent = new Intent();

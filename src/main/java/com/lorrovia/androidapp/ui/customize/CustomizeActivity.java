@@ -39,7 +39,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -151,7 +151,7 @@ public class CustomizeActivity extends DrawerBaseActivity implements OnStartDrag
             params.put("api_id", getUserSession().getUser().apiId);
             params.put("id", icon.getId());
             createApiService().deleteCustomizeIcon(params)
-                    .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onError(Throwable e) {
@@ -217,7 +217,7 @@ public class CustomizeActivity extends DrawerBaseActivity implements OnStartDrag
     private void loadIcons(){
         try {
             createApiService().getCustomizeIcons(getUserSession().getUser().apiId)
-                    .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                 @Override
                 public void onError(Throwable e) {
@@ -277,7 +277,7 @@ public class CustomizeActivity extends DrawerBaseActivity implements OnStartDrag
             params.put("api_id", getUserSession().getUser().apiId);
             params.put("data_order", jsonlist);
 
-            createApiService().reorderCustomizeIcons(params).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread())
+            createApiService().reorderCustomizeIcons(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onError(Throwable e) {

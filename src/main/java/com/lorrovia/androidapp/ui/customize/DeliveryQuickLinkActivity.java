@@ -27,9 +27,9 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.jakewharton.rxbinding2.widget.RxTextView;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class DeliveryQuickLinkActivity extends DrawerBaseActivity{
         textChangesDisposable = RxTextView.textChanges(searchView)
                 .map(charSequence -> charSequence.toString())
                 .debounce(1, TimeUnit.SECONDS)
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s-> onSearchTextChanged(searchView,s));
         searchView.requestFocus();
         DialogUtils.showKeyboard(this);
@@ -145,7 +145,7 @@ public class DeliveryQuickLinkActivity extends DrawerBaseActivity{
             createApiService().searchDeliveryRestaurants(getUserSession().getUser().id,
                     getUserSession().getDeliveryLocation().value,
                     searchQuery)
-                    .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onError(Throwable e) {

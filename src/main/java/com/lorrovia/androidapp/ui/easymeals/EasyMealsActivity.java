@@ -62,7 +62,7 @@ import io.reactivex.disposables.Disposable;
 
 import app.error.ErrorDisplay;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.api.ApiParser;
 
@@ -283,7 +283,7 @@ public class EasyMealsActivity
                             getUserSession().getDeliveryLocation().value,
                             DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").print(selectedDate))
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
@@ -394,7 +394,7 @@ public class EasyMealsActivity
             createApiService()
                     .removeQuickMenuCartItems(dataMap)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
@@ -502,7 +502,7 @@ public class EasyMealsActivity
             createApiService()
                     .addFirstToCart(dataMap)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
@@ -558,7 +558,7 @@ public class EasyMealsActivity
             createApiService()
                     .decrementCartItem(dataMap)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
@@ -614,7 +614,7 @@ public class EasyMealsActivity
             createApiService()
                     .incrementCartItem(dataMap)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
@@ -736,7 +736,7 @@ public class EasyMealsActivity
             createApiService()
                     .selectCard(dataMap)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
@@ -899,7 +899,7 @@ public class EasyMealsActivity
             createApiService()
                     .getSavedCards(getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
@@ -959,7 +959,7 @@ public class EasyMealsActivity
             createApiService()
                     .getAddresses(getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
@@ -1007,7 +1007,7 @@ public class EasyMealsActivity
             createApiService()
                     .requestAddCard(dataMap)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
@@ -1085,7 +1085,7 @@ public class EasyMealsActivity
             createApiService()
                     .setDefaultAddress(dataMap)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
@@ -1146,7 +1146,7 @@ public class EasyMealsActivity
             createApiService()
                     .saveInstruction(dataMap)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
@@ -1212,7 +1212,7 @@ public class EasyMealsActivity
             createApiService()
                     .quickBuy(dataMap)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
@@ -1260,7 +1260,7 @@ public class EasyMealsActivity
             createApiService()
                     .decreaseQuickBuyCartItemCount(getUserSession().getUser().apiId, quickBuy.getCartId())
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
@@ -1316,7 +1316,7 @@ public class EasyMealsActivity
             createApiService()
                     .increaseQuickBuyCartItemCount(getUserSession().getUser().apiId, quickBuy.getCartId())
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
@@ -1547,7 +1547,7 @@ public class EasyMealsActivity
             createApiService()
                     .placeOrder(dataMap)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable disposable) {

@@ -53,7 +53,7 @@ import app.error.ErrorDisplay;
 import java.util.HashMap;
 import java.util.List;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Observer;
 
@@ -187,7 +187,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
 
     public void loadCart() {
         try {
-            createApiService().getEasyCart(getUserSession().getUser().apiId, getUserSession().getDeliveryLocation().value).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
+            createApiService().getEasyCart(getUserSession().getUser().apiId, getUserSession().getDeliveryLocation().value).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onNext(Object value) {
                     handleResponse((Response<?>) value);
@@ -314,7 +314,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
     public void loadSavedCards() {
 
         try {
-            createApiService().getSavedCards(getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
+            createApiService().getSavedCards(getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onNext(Object value) {
                     handleResponse((Response<?>) value);
@@ -396,7 +396,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
 
 
 
-            createApiService().setDefaultCard(params).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
+            createApiService().setDefaultCard(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onNext(Object value) {
                     handleResponse((Response<?>) value);
@@ -509,7 +509,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
             params.put("api_id", getUserSession().getUser().apiId);
             params.put("cart_id", cartDetail.getId());
             params.put("instruction", cartDetail.getInstruction());
-            createApiService().updateQuickMealInstruction(params).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
+            createApiService().updateQuickMealInstruction(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
 
@@ -561,7 +561,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
         analyticsBundle.putString("Smart_Meal_Cart", "increase_cart_item");
         analytics.logEvent("increase_cart_item", analyticsBundle);
         try {
-            createApiService().increaseEasyCartItem(getUserSession().getUser().apiId, cartDetail.getId()).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
+            createApiService().increaseEasyCartItem(getUserSession().getUser().apiId, cartDetail.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
                     mainLoader.showLoading();
@@ -614,7 +614,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
         analyticsBundle.putString("Smart_Meal_Cart", "decrease_cart_item");
         analytics.logEvent("decrease_cart_item", analyticsBundle);
         try {
-            createApiService().decreaseEasyCartItem(getUserSession().getUser().apiId, cartDetail.getId()).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
+            createApiService().decreaseEasyCartItem(getUserSession().getUser().apiId, cartDetail.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
                     mainLoader.showLoading();
@@ -668,7 +668,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
         analyticsBundle.putString("Smart_Meal_Cart", "remove_cart_item");
         analytics.logEvent("remove_cart_item", analyticsBundle);
         try {
-            createApiService().removeEasyCartItem(getUserSession().getUser().apiId, cartDetail.getId()).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
+            createApiService().removeEasyCartItem(getUserSession().getUser().apiId, cartDetail.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
                     mainLoader.showLoading();
@@ -770,7 +770,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
             HashMap<String, Object> params = new HashMap<>();
             params.put("api_id", getUserSession().getUser().apiId);
 
-            createApiService().getAddCardUrl(params).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
+            createApiService().getAddCardUrl(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onNext(Object value) {
                     handleResponse((AddCardResponse) value);
@@ -873,7 +873,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
             params.put("api_id", getUserSession().getUser().apiId);
             params.put("address_id", addressId);
 
-            createApiService().selectAddress(params).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
+            createApiService().selectAddress(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
 
@@ -910,7 +910,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
     private void loadAddresses() {
         try {
 
-            createApiService().getUserAddresses(getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
+            createApiService().getUserAddresses(getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onNext(Object value) {
                     handleResponse((UserAddressResponse) value);
@@ -992,7 +992,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
     private void loadContactDetails() {
         try {
             getUserSession().getUser();
-            createApiService().getContactDetails(getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
+            createApiService().getContactDetails(getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
 
@@ -1048,7 +1048,7 @@ public class EasyMealsCartActivity extends DrawerBaseActivity implements Address
 
 
 
-            createApiService().placeEasyMealsOrder(params).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
+            createApiService().placeEasyMealsOrder(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onNext(Object value) {
                     handleResponse((Response<?>) value);

@@ -14,7 +14,7 @@ import com.lorrovia.androidapp.core.LogUtils;
 import com.lorrovia.androidapp.models.easypoints.EasyPointsResponse;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Observer;
 
@@ -43,7 +43,7 @@ public class EasyPointsActivity extends DrawerBaseActivity {
             createApiService()
                     .getEasyPoints(getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<EasyPointsResponse>() {
                         @Override
                         public void onNext(EasyPointsResponse response) {

@@ -19,7 +19,7 @@ import com.lorrovia.androidapp.models.easypoints.LastTransactionResponse;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import itembinders.TransactionItemBinder;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Observer;
 
@@ -38,7 +38,7 @@ public class PointsTransactionsActivity extends DrawerBaseActivity {
             createApiService()
                     .getLastTransactions(getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<LastTransactionResponse>() {
                         @Override
                         public void onNext(LastTransactionResponse response) {

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observer;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -100,7 +100,7 @@ public class FavoritesActivity extends DrawerBaseActivity implements View.OnClic
             createApiService()
                     .getFavoriteRestaurants(getUserSession().getDeliveryLocation().value, getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<FavRestaurantResponse>() {
                         @Override
                         public void onNext(FavRestaurantResponse response) {
@@ -150,7 +150,7 @@ public class FavoritesActivity extends DrawerBaseActivity implements View.OnClic
             createApiService()
                     .getPickupFavoriteRestaurants(getUserSession().getDeliveryLocation().value, getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<FavRestaurantResponse>() {
                         @Override
                         public void onNext(FavRestaurantResponse response) {

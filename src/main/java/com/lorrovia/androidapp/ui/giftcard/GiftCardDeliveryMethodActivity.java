@@ -48,7 +48,7 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import retrofit2.Response;
 
@@ -521,7 +521,7 @@ public class GiftCardDeliveryMethodActivity extends DrawerBaseActivity implement
         try {
             this.createApiService().submitCard(partMap)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
@@ -583,7 +583,7 @@ public class GiftCardDeliveryMethodActivity extends DrawerBaseActivity implement
         try {
             this.createApiService().submitCardWithFile(filePart,partMap)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onComplete() {

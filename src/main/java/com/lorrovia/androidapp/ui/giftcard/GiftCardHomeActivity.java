@@ -63,7 +63,7 @@ import transitions.ActivityTransitions;
 import com.bumptech.glide.request.target.CustomTarget;
 import io.reactivex.Observer;
 import com.bumptech.glide.request.transition.Transition;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import com.lorrovia.androidapp.core.discretescrollview.transform.ScaleTransformer;
 
@@ -504,7 +504,7 @@ public class GiftCardHomeActivity extends DrawerBaseActivity {
 
     private void loadCartCount() {
         try {
-            createApiService().getCartCount(getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
+            createApiService().getCartCount(getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 public void handleResponse(Response response) {
                     cartResponse = response;
                 }
@@ -550,7 +550,7 @@ public class GiftCardHomeActivity extends DrawerBaseActivity {
 
     private void loadThemes(String type,String id) {
         try {
-            createApiService().getGiftThemes(getUserSession().getUser().apiId,type,id).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
+            createApiService().getGiftThemes(getUserSession().getUser().apiId,type,id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 public void handleResponse(Response response) {
                     themesResponse = response;
                 }
@@ -611,7 +611,7 @@ public class GiftCardHomeActivity extends DrawerBaseActivity {
 
     private void loadRemains() {
         try {
-            createApiService().getGiftCardRemains(getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
+            createApiService().getGiftCardRemains(getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 public void handleResponse(Response response) {
                     remainsResponse = response;
                 }

@@ -29,7 +29,7 @@ import java.util.HashMap;
 
 import io.reactivex.Observer;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.json.JSONObject;
 
@@ -85,7 +85,7 @@ public class GiftCardWebFragment extends BottomSheetDialogFragment {
             ApiService lorroViaApi = createApi();
             lorroViaApi.confirmGiftCardOrder(params)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable d) {

@@ -46,7 +46,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import productflavor.MapsActivity;
 
@@ -172,8 +172,8 @@ public class GroceryListingActivity extends DrawerBaseActivity implements Grocer
             params.put("service", serviceId);
             List listingList = new ArrayList<>();
 
-            listingList.add(createApiService().getGroceryList(params).subscribeOn(Schedulers.computation()).observeOn(MainThreadSchedulers.mainThread()));
-            listingList.add(createApiService().getGroceryCartCount(getUserSession().getUser().apiId).subscribeOn(Schedulers.computation()).observeOn(MainThreadSchedulers.mainThread()));
+            listingList.add(createApiService().getGroceryList(params).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()));
+            listingList.add(createApiService().getGroceryCartCount(getUserSession().getUser().apiId).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()));
 
             Observable.zip(listingList, c -> c)
                     .subscribe(new Observer() {
@@ -298,7 +298,7 @@ public class GroceryListingActivity extends DrawerBaseActivity implements Grocer
             createApiService()
                     .setDefaultAddress(params)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
 
                         @Override

@@ -57,7 +57,7 @@ import app.ui.filter.FilterListener;
 
 import io.reactivex.disposables.Disposable;
 import adapters.RestaurantAdapter;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -379,7 +379,7 @@ public class FavouriteChoiceActivity extends DrawerBaseActivity implements View.
                     minOrder,
                     searchText,
                     deals
-            ).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     if (filteredDisposable != null) {
@@ -663,7 +663,7 @@ public class FavouriteChoiceActivity extends DrawerBaseActivity implements View.
         try {
 
             createApiService().getChoiceRestaurants(getUserSession().getDeliveryLocation().value, searchText)
-                    .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     if (filteredDisposable != null) {

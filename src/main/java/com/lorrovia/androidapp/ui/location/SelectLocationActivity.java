@@ -45,7 +45,7 @@ import io.reactivex.Observer;
 
 import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -144,7 +144,7 @@ public class SelectLocationActivity extends DrawerBaseActivity implements Select
             createApiService()
                     .getLocationByCoordinates(lat, lng, getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -204,7 +204,7 @@ public class SelectLocationActivity extends DrawerBaseActivity implements Select
             createApiService()
                     .getRecentLocations(getUserSession().getUser().apiId,cityId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable d) {

@@ -5,7 +5,7 @@ import transitions.ActivityTransitions;
 import io.reactivex.Observer;
 import androidx.appcompat.content.res.AppCompatResources;
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.ui.base.DrawerBaseActivity;
 import app.ui.binding.ListPageBinding;
 
@@ -90,7 +90,7 @@ public class OrderDetailActivity extends DrawerBaseActivity {
             // logged; the loader keeps whatever state it had.
             createApiService().getOrderDetails(getUserSession().getUser().apiId, orderId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override public void onSubscribe(Disposable disposable) {
                             disposables.add(disposable);
@@ -132,7 +132,7 @@ public class OrderDetailActivity extends DrawerBaseActivity {
         try {
             createApiService().getTakeAwayOrderDetails(getUserSession().getUser().apiId, orderId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override public void onSubscribe(Disposable disposable) {
                             disposables.add(disposable);
@@ -171,7 +171,7 @@ public class OrderDetailActivity extends DrawerBaseActivity {
         try {
             createApiService().addRestaurantItemsToCart(getUserSession().getUser().apiId, orderId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override public void onSubscribe(Disposable disposable) {
                             disposables.add(disposable);
@@ -214,7 +214,7 @@ public class OrderDetailActivity extends DrawerBaseActivity {
         try {
             createApiService().addPickupItemsToCart(getUserSession().getUser().apiId, orderId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override public void onSubscribe(Disposable disposable) {
                             disposables.add(disposable);
@@ -250,7 +250,7 @@ public class OrderDetailActivity extends DrawerBaseActivity {
         try {
             createApiService().reorderRestaurant(getUserSession().getUser().apiId, orderId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override public void onSubscribe(Disposable disposable) {
                             disposables.add(disposable);
@@ -294,7 +294,7 @@ public class OrderDetailActivity extends DrawerBaseActivity {
         try {
             createApiService().reorderPickup(getUserSession().getUser().apiId, orderId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override public void onSubscribe(Disposable disposable) {
                             disposables.add(disposable);

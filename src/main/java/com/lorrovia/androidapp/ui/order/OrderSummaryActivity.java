@@ -21,7 +21,7 @@ import app.error.ErrorDisplay;
 import app.ui.base.DrawerBaseActivity;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 import org.greenrobot.eventbus.Subscribe;
 import transitions.ActivityTransitions;
@@ -162,7 +162,7 @@ public class OrderSummaryActivity extends DrawerBaseActivity implements View.OnC
         try{
             createApiService().getOrderHistoryDetails(getUserSession().getUser().apiId,orderDetail.getOrderDetails().getOrderId())
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onComplete() {

@@ -46,7 +46,7 @@ import io.reactivex.Observable;
 
 import org.json.JSONObject;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -114,17 +114,17 @@ public class EditProfileActivity extends DrawerBaseActivity implements OtpBottom
             if(name!=null) {
                 singles.add( createApiService().updateName(nameMap)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadSchedulers.mainThread()));
+                        .observeOn(AndroidSchedulers.mainThread()));
             }
             if(email!=null) {
                 singles.add( createApiService().updateEmail(emailMap)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadSchedulers.mainThread()));
+                        .observeOn(AndroidSchedulers.mainThread()));
             }
             if(mobileNo!=null) {
                 singles.add( createApiService().updateContactNumber(mobileNoMap)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadSchedulers.mainThread()));
+                        .observeOn(AndroidSchedulers.mainThread()));
             }
 
 
@@ -200,7 +200,7 @@ public class EditProfileActivity extends DrawerBaseActivity implements OtpBottom
         try {
             createApiService().sendOtp(getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
@@ -463,7 +463,7 @@ public class EditProfileActivity extends DrawerBaseActivity implements OtpBottom
 
             createApiService().getContactDetails(getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                         @Override
                         public void onComplete() {
                             // Without data, the no-data state is shown and the user is left

@@ -28,7 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import app.error.ErrorDisplay;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 import app.network.ApiManager;
@@ -227,7 +227,7 @@ public class OtpBottomSheet extends BottomSheetDialogFragment {
             getAuthApi()
                     .verifyRegisterMobileCode(params)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             new Observer() {
 
@@ -315,7 +315,7 @@ public class OtpBottomSheet extends BottomSheetDialogFragment {
             getAuthApi()
                     .sendVerificationCode(user.apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             new Observer() {
 

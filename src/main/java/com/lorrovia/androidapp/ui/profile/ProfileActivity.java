@@ -27,7 +27,7 @@ import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observer;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Read-only profile screen. On every resume it fetches contact details from the server, writes
@@ -110,7 +110,7 @@ public class ProfileActivity extends DrawerBaseActivity {
             // binding.
             User user = getUserSession().getUser();
             createApiService().getContactDetails(getUserSession().getUser().apiId)
-                    .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ContactDetailsResponse>(){
 
                         @Override

@@ -37,7 +37,7 @@ import io.reactivex.Observable;
 
 import org.json.JSONObject;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import okhttp3.ResponseBody;
 import retrofit2.Response;
@@ -252,7 +252,7 @@ public class ProfileEditActivity extends DrawerBaseActivity {
                 map.put("name", name);
                 Observable<Response<ResponseBody>> editName = createApiService()
                         .updateName(map)
-                        .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 requests.add(editName);
             }
             if (email != null) {
@@ -261,7 +261,7 @@ public class ProfileEditActivity extends DrawerBaseActivity {
                 map.put("email", email);
                 // email
                 Observable<Response<ResponseBody>> editEmail = createApiService().updateEmail(map)
-                        .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 requests.add(editEmail);
             }
             if (phone != null) {
@@ -274,7 +274,7 @@ public class ProfileEditActivity extends DrawerBaseActivity {
                 map.put("is_guest",String.valueOf(getUserSession().getUser().isGuest));
                 // phone
                 Observable<Response<ResponseBody>> editPhone = createApiService().updatePhone(map)
-                        .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 requests.add(editPhone);
             }
             // make all api calls together
@@ -332,7 +332,7 @@ public class ProfileEditActivity extends DrawerBaseActivity {
     private void resendSms() {
 
         try {
-            createApiService().resendSmsCode(getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
+            createApiService().resendSmsCode(getUserSession().getUser().apiId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onError(Throwable e) {
                     ErrorDisplay.showErrorInLayout(loader, e);
@@ -396,7 +396,7 @@ public class ProfileEditActivity extends DrawerBaseActivity {
             map.put("api_id", user.apiId);
             map.put("sms_code", smsCode);
             createApiService().verifySmsCode(map)
-                    .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response>() {
                 @Override
                 public void onError(Throwable e) {
                     ErrorDisplay.showErrorInLayout(loader, e);
@@ -450,7 +450,7 @@ public class ProfileEditActivity extends DrawerBaseActivity {
         try {
             User user = getUserSession().getUser();
             createApiService().getContactDetails(getUserSession().getUser().apiId)
-                    .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ContactDetailsResponse>(){
 
                         @Override

@@ -33,7 +33,7 @@ import app.ui.base.DrawerBaseActivity;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 import chat.ChatLauncher;
@@ -95,7 +95,7 @@ public class ProfileNewActivity extends DrawerBaseActivity {
             createApiService()
                     .getProTransactionShortDetails(params)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             new Observer() {
 
@@ -343,7 +343,7 @@ public class ProfileNewActivity extends DrawerBaseActivity {
 
             createApiService().getUserDetails(getUserSession().requireUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             new Observer() {
 

@@ -46,7 +46,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.disposables.Disposable;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Account screen with change password, saved cards, the addresses screen, logout and account
@@ -215,7 +215,7 @@ public class SettingsActivity extends DrawerBaseActivity implements LocationPick
         try {
             createApiService().getDeleteReasons()
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<DeleteUserReasonResponse>() {
                         @Override
                         public void onComplete() {
@@ -266,7 +266,7 @@ public class SettingsActivity extends DrawerBaseActivity implements LocationPick
             map.put("reason", reason);
             createApiService().deleteUser(map)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<DeleteUserReasonResponse>() {
                         @Override
                         public void onComplete() {
@@ -363,7 +363,7 @@ public class SettingsActivity extends DrawerBaseActivity implements LocationPick
             map.put("address_id", addressId);
             createApiService().removeAddress(map)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<Void>>() {
                         @Override
                         public void onComplete() {

@@ -5,7 +5,7 @@ import app.ui.base.DrawerBaseActivity;
 import app.error.ErrorDisplay;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import android.os.Bundle;
@@ -45,7 +45,7 @@ public class CancelSubscriptionActivity extends DrawerBaseActivity implements
         try {
             createApiService().getCancelBenefits(getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<CancelBenefitsResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -162,7 +162,7 @@ public class CancelSubscriptionActivity extends DrawerBaseActivity implements
             params.put("cancel_reason", selectedKey);
             createApiService().cancelSubscription(params)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<CancelSubscriptionResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {

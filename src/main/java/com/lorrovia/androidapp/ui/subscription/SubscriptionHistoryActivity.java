@@ -5,7 +5,7 @@ import app.ui.base.DrawerBaseActivity;
 import app.error.ErrorDisplay;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.os.Bundle;
 
@@ -41,7 +41,7 @@ public class SubscriptionHistoryActivity extends DrawerBaseActivity {
             params.put("api_id", getUserSession().getUser().apiId);
             createApiService().getSubscriptionHistory(params)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<SubscriptionHistoryResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {

@@ -36,7 +36,7 @@ import app.api.ApiParser;
 import app.error.ErrorDisplay;
 
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -98,7 +98,7 @@ public class SubscriptionPaymentActivity extends DrawerBaseActivity implements S
             payload.put("card_id", selectedCardId);
             createApiService().createSubscription(payload)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<SubscriptionSuccessResponse>() {
                         @Override
                         public void onNext(SubscriptionSuccessResponse response) {
@@ -153,7 +153,7 @@ public class SubscriptionPaymentActivity extends DrawerBaseActivity implements S
         try {
             createApiService().getSavedCards(getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
                         @Override
                         public void onNext(Response response) {
@@ -238,7 +238,7 @@ public class SubscriptionPaymentActivity extends DrawerBaseActivity implements S
 
             createApiService().renewSubscription(payload)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<SubscriptionSuccessResponse>() {
                         @Override
                         public void onNext(SubscriptionSuccessResponse response) {
@@ -415,7 +415,7 @@ public class SubscriptionPaymentActivity extends DrawerBaseActivity implements S
 
             createApiService().setDefaultCard(payload)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
                         @Override
                         public void onNext(Response response) {

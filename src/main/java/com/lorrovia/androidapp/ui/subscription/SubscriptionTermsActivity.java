@@ -21,7 +21,7 @@ import app.ui.base.DrawerBaseActivity;
 import app.error.ErrorDisplay;
 
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
@@ -47,7 +47,7 @@ public class SubscriptionTermsActivity extends DrawerBaseActivity {
         try {
             createApiService().getSubscriptionTerms(getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
                         @Override
                         public void onNext(Response response) {

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 
 import org.json.JSONObject;
@@ -66,7 +66,7 @@ public class CancelOrderActivity extends DrawerBaseActivity {
         try {
             // Work is subscribed on the IO scheduler and observed on the main thread, so callbacks
             // can touch views. The body is read in onComplete from the Response kept by onNext.
-            createApiService().getCancelReasons(getUserSession().getUser().apiId, orderId).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe( new Observer() {
+            createApiService().getCancelReasons(getUserSession().getUser().apiId, orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe( new Observer() {
                 @Override
                 public void onComplete() {
                     try {
@@ -135,7 +135,7 @@ public class CancelOrderActivity extends DrawerBaseActivity {
             params.put("api_id", getUserSession().getUser().apiId);
             params.put("cancel_reason", reason);
 
-            createApiService().cancelOrder(params).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe( new Observer() {
+            createApiService().cancelOrder(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe( new Observer() {
                 @Override
                 public void onComplete() {
                     try {

@@ -47,7 +47,7 @@ import io.reactivex.Observer;
 
 import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import chat.ChatLauncher;
 
@@ -301,7 +301,7 @@ public class OrderAcceptedActivity extends DrawerBaseActivity implements OrderIt
         try {
             createApiService().getOrderHistoryDetails(getUserSession().getUser().apiId, orderId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -353,7 +353,7 @@ public class OrderAcceptedActivity extends DrawerBaseActivity implements OrderIt
             param.put("api_id", getUserSession().getUser().apiId);
             createApiService().validateOrderCancel(param)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     // Reached only from the cancel sheet's second button, so cancelSheet has been
                     // built. With error == 1 the server's error_message is shown; any other value
@@ -411,7 +411,7 @@ public class OrderAcceptedActivity extends DrawerBaseActivity implements OrderIt
             param.put("api_id", getUserSession().getUser().apiId);
             createApiService().cancelOrder(param)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     // Only the response is parsed here, and the view is not refreshed. A new
                     // status appears on the next fetch.
@@ -477,7 +477,7 @@ public class OrderAcceptedActivity extends DrawerBaseActivity implements OrderIt
             param.put("api_id", getUserSession().getUser().apiId);
             createApiService().markOrderReceived(param)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     // The response is saved to the session before the message is shown. The
                     // details are then refetched so the status view follows the server, and the
@@ -527,7 +527,7 @@ public class OrderAcceptedActivity extends DrawerBaseActivity implements OrderIt
             param.put("api_id", getUserSession().getUser().apiId);
             createApiService().checkOrderCancelable(param)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     // If error == 1, the server's error_message is shown in a dialog. Otherwise
                     // the cancel sheet is built and shown.

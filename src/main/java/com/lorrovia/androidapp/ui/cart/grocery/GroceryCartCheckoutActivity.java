@@ -74,7 +74,7 @@ import app.error.EmptyListState;
 import app.error.ErrorDisplay;
 import timber.log.Timber;
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import transitions.ActivityTransitions;
 import app.ui.base.DrawerBaseActivity;
 import io.reactivex.disposables.Disposable;
@@ -349,7 +349,7 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
             createApiService().getContactDetails(
                     getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(
@@ -645,7 +645,7 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
             map.put("card_id", card.id);
             createApiService().setDefaultCard(map)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(final Disposable disposable) {
@@ -1131,7 +1131,7 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
         try {
             createApiService().sendVerificationOtp(getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(
@@ -1188,7 +1188,7 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
         try {
             createApiService().reduceGroceryCartItem(getUserSession().getUser().apiId, cartId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(
@@ -1230,7 +1230,7 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
         try {
             createApiService().increaseGroceryCartItem(getUserSession().getUser().apiId, cartId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(
@@ -1273,7 +1273,7 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
         try {
             createApiService().deleteGroceryCartItem(getUserSession().getUser().apiId, cartItemId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(
@@ -1365,7 +1365,7 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
             }
             createApiService().placeGroceryOrder(params)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(
@@ -1773,7 +1773,7 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
             createApiService().getEasyPointsToApply(
                     getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(
@@ -1854,7 +1854,7 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
                     getUserSession().getUser().apiId,
                     DialogUtils.eppTransactionId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(
@@ -1959,7 +1959,7 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
                     DialogUtils.couponId);
             createApiService().applyEasyPoints(params)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(
@@ -2039,7 +2039,7 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
         try {
             createApiService().getDeliveryInstructions(getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(
@@ -2101,7 +2101,7 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
             createApiService().getSavedCards(
                     getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(
@@ -2202,7 +2202,7 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
         try {
             createApiService().getUserAddresses(getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(
@@ -2370,7 +2370,7 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
             params.put("address_id", selectedAddressId);
             createApiService().setDefaultAddress(params)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(
@@ -2409,7 +2409,7 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
                     DialogUtils.couponId,
                     DialogUtils.eppTransactionId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(

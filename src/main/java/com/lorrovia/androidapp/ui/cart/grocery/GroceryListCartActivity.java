@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.error.ErrorDisplay;
 import app.ui.base.DrawerBaseActivity;
@@ -63,7 +63,7 @@ public class GroceryListCartActivity extends DrawerBaseActivity {
             // the request is only logged and never shown to the user.
             createApiService().getGroceryCarts(getUserSession().getUser().apiId, getUserSession().getDeliveryLocation().value)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<GroceryCartMultipleResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -192,7 +192,7 @@ public class GroceryListCartActivity extends DrawerBaseActivity {
         try {
             createApiService().clearGroceryCart(getUserSession().getUser().apiId, groceryId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<GroceryCartMultipleResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {

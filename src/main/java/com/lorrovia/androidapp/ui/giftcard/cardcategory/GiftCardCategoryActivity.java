@@ -32,7 +32,7 @@ import categorybinders.ThemesListBinder;
 
 import io.reactivex.Observer;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.json.JSONObject;
 
@@ -73,7 +73,7 @@ public class GiftCardCategoryActivity extends DrawerBaseActivity {
             createApiService()
                     .getGiftThemes(getUserSession().getUser().apiId, theme, themeId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable d) {

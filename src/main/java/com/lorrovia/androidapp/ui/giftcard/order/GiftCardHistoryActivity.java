@@ -27,7 +27,7 @@ import app.error.ErrorDisplay;
 
 import java.util.HashMap;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.json.JSONObject;
 
@@ -68,7 +68,7 @@ public class GiftCardHistoryActivity extends DrawerBaseActivity {
             createApiService()
                     .getGiftCardHistory(params)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
 
                         @Override

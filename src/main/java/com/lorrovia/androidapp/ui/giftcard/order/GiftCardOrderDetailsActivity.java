@@ -23,7 +23,7 @@ import app.error.ErrorDisplay;
 
 import java.util.HashMap;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.json.JSONObject;
 
@@ -65,7 +65,7 @@ public class GiftCardOrderDetailsActivity extends DrawerBaseActivity {
             createApiService()
                     .getGiftCardOrderSummary(params)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
 
                         @Override

@@ -47,7 +47,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observer;
 import io.reactivex.Observable;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.json.JSONObject;
 
@@ -238,7 +238,7 @@ public class GroceryProductActivity extends DrawerBaseActivity {
             createApiService()
                     .getCartInfo(param)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
@@ -312,7 +312,7 @@ public class GroceryProductActivity extends DrawerBaseActivity {
             createApiService()
                     .addToCart(param)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
@@ -406,7 +406,7 @@ public class GroceryProductActivity extends DrawerBaseActivity {
             createApiService()
                     .decreaseCart(param)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<GroceryCartInfoResponse>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
@@ -456,7 +456,7 @@ public class GroceryProductActivity extends DrawerBaseActivity {
             createApiService()
                     .removeFromCart(param)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<GroceryCartInfoResponse>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
@@ -492,7 +492,7 @@ public class GroceryProductActivity extends DrawerBaseActivity {
             createApiService()
                     .getCartList(getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
@@ -560,7 +560,7 @@ public class GroceryProductActivity extends DrawerBaseActivity {
         Observable.fromIterable(cartItems)
                 .flatMap(cartData -> fetchRestaurantCart((CartListAllData) cartData))
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

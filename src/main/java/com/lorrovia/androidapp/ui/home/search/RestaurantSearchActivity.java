@@ -48,7 +48,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Observer;
 import io.reactivex.Observable;
@@ -63,7 +63,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import com.jakewharton.rxbinding2.widget.RxTextView;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class RestaurantSearchActivity extends DrawerBaseActivity
         implements SuggestionAdapter.SuggestionListener, FoodChoiceSheet.Callback,
@@ -145,7 +145,7 @@ public class RestaurantSearchActivity extends DrawerBaseActivity
 
         // Search once the input has been unchanged for a second
         RxTextView.textChanges(binding.searchInput).map(given -> given.toString())
-                .debounce(1, TimeUnit.SECONDS).observeOn(MainThreadSchedulers.mainThread())
+                .debounce(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(given -> onQueryChanged(given));
         binding.searchInput.requestFocus();
 
@@ -213,7 +213,7 @@ public class RestaurantSearchActivity extends DrawerBaseActivity
         try {
             // Requests at most five recent searches.
             createApiService().recentSearches(getUserSession().getUser().apiId, 5, "1")
-                    .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -261,7 +261,7 @@ public class RestaurantSearchActivity extends DrawerBaseActivity
     private void loadSortFilters() {
         try {
             createApiService().getFilterList()
-                    .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -346,11 +346,11 @@ public class RestaurantSearchActivity extends DrawerBaseActivity
             calls.add(createApiService().searchRestaurants(
                     getUserSession().getUser().apiId, getUserSession().getUser().id,
                     getUserSession().getDeliveryLocation().value, query, "0,15", sortValue)
-                    .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()));
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
 
             calls.add(createApiService().searchHorizontal(getUserSession().getUser().apiId,
                     getUserSession().getUser().id, getUserSession().getDeliveryLocation().value, query, sortValue)
-                    .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()));
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
 
             // The zip emits only after both calls have succeeded, so results and carousel data are
             // always applied together.
@@ -434,7 +434,7 @@ public class RestaurantSearchActivity extends DrawerBaseActivity
             createApiService().searchRestaurants(
                     getUserSession().getUser().apiId, getUserSession().getUser().id,
                     getUserSession().getDeliveryLocation().value, query, offset, sortValue)
-                    .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable d) {

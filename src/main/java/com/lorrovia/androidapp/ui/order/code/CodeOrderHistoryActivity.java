@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 import io.reactivex.Observable;
 
@@ -112,12 +112,12 @@ public class CodeOrderHistoryActivity extends DrawerBaseActivity {
 			// History list Api
 			observables.add(createApiService().getCodesTransactionHistory(getUserSession().getUser().apiId)
 					.subscribeOn(Schedulers.io())
-					.observeOn(MainThreadSchedulers.mainThread()));
+					.observeOn(AndroidSchedulers.mainThread()));
 
 			// Top Up history list Api
 			observables.add(createApiService().getTopUpHistory(getUserSession().getUser().apiId)
 					.subscribeOn(Schedulers.io())
-					.observeOn(MainThreadSchedulers.mainThread()));
+					.observeOn(AndroidSchedulers.mainThread()));
 
 			// The combined result is one array in the order the calls were added: index 0 is
 			// transaction history and index 1 is top-up history.
@@ -178,7 +178,7 @@ public class CodeOrderHistoryActivity extends DrawerBaseActivity {
 
 		try {
 			createApiService().getCodesTransactionHistory(getUserSession().getUser().apiId).subscribeOn(Schedulers.io())
-					.observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer() {
+					.observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
 				@Override
 				public void onComplete() {
 				}

@@ -22,7 +22,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import delegates.OrderDetailDelegate;
 import io.reactivex.disposables.Disposable;
 import app.error.ErrorDisplay;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -110,7 +110,7 @@ public class GroceryOrderSummaryActivity extends DrawerBaseActivity {
         try {
             this.createApiService().getGroceryOrderDetails(this.getUserSession().getUser().apiId, this.orderId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<GroceryOrderDetailsResponse>() {
                         // Binding waits for completion instead of onNext and uses the response
                         // that onNext stored last.

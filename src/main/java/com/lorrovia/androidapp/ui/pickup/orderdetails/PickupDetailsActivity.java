@@ -63,7 +63,7 @@ import org.json.JSONObject;
 import retrofit2.Response;
 
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import chat.ChatLauncher;
 import androidx.appcompat.content.res.AppCompatResources;
 
@@ -232,7 +232,7 @@ public class PickupDetailsActivity extends DrawerBaseActivity implements OnMapRe
                     getUserSession().getUser().apiId,
                     orderId
             ).subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<OrderHistoryDetailsResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -448,7 +448,7 @@ public class PickupDetailsActivity extends DrawerBaseActivity implements OnMapRe
                     getUserSession().getUser().apiId,
                     orderId
             ).subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
                         @Override
                         public void onSubscribe(Disposable d) {

@@ -33,7 +33,7 @@ import org.json.JSONObject;
 import retrofit2.Response;
 
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import androidx.appcompat.content.res.AppCompatResources;
 
 /**
@@ -181,7 +181,7 @@ public class CarEditSheet extends BottomSheetDialogFragment {
 
             getCarApi().saveDriveThruCar(props)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
@@ -243,7 +243,7 @@ public class CarEditSheet extends BottomSheetDialogFragment {
         try {
             getCarApi().getDriveThruCars(App.getApiManager().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
 
                         @Override
@@ -309,7 +309,7 @@ public class CarEditSheet extends BottomSheetDialogFragment {
 
             getCarApi().updateDriveThruCar(props)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
 
                         @Override

@@ -33,7 +33,7 @@ import io.reactivex.Observer;
 import retrofit2.Response;
 
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Lists the user's drive-thru cars and routes row taps and popup actions. The host activity must
@@ -149,7 +149,7 @@ public class CarListSheet extends BottomSheetDialogFragment implements
 
             getCarApi().deleteDriveThruCar(props)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
@@ -192,7 +192,7 @@ public class CarListSheet extends BottomSheetDialogFragment implements
         try {
             getCarApi().getDriveThruCars(App.getApiManager().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
 
                         @Override

@@ -87,7 +87,7 @@ import org.joda.time.DateTime;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import retrofit2.Response;
 
@@ -187,7 +187,7 @@ public class PickupCartActivity extends DrawerBaseActivity
             params.put("default", 1);
             createApiService().setDefaultCar(params)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
                         @Override
                         public void onNext(Response response) {
@@ -318,7 +318,7 @@ public class PickupCartActivity extends DrawerBaseActivity
                             DialogUtils.eppTransactionId, "0",
                             this.branchId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<RestaurantCartDetailsResponse>() {
                         @Override
                         public void onNext(RestaurantCartDetailsResponse restaurantCartDetailsResponse) {
@@ -507,7 +507,7 @@ public class PickupCartActivity extends DrawerBaseActivity
                         + ",car_model:" + selectedCar.getModel());
             createApiService().confirmOrder(params)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ConfirmOrderResponse>() {
                         @Override
                         public void onNext(ConfirmOrderResponse confirmOrderResponse) {
@@ -618,7 +618,7 @@ public class PickupCartActivity extends DrawerBaseActivity
         try {
             createApiService().requestMobileVerification(getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
                         @Override
                         public void onNext(Response response) {
@@ -664,7 +664,7 @@ public class PickupCartActivity extends DrawerBaseActivity
         try {
             createApiService().getEasyPointsToApply(getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
                         @Override
                         public void onNext(Response response) {
@@ -715,7 +715,7 @@ public class PickupCartActivity extends DrawerBaseActivity
         try {
             createApiService().getCarList(getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<CarListResponse>() {
                         @Override
                         public void onNext(CarListResponse carListResponse) {
@@ -1132,11 +1132,11 @@ public class PickupCartActivity extends DrawerBaseActivity
             if (!name.equalsIgnoreCase(contactDetails.getContactDetailsData().getFullName()))
                 updateRequests.add(createApiService().updateName(nameParams)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadSchedulers.mainThread()));
+                        .observeOn(AndroidSchedulers.mainThread()));
             if (!mobile.equalsIgnoreCase(contactDetails.getContactDetailsData().getMobile()))
                 updateRequests.add(createApiService().updateContactNumber(mobileParams)
                                 .subscribeOn(Schedulers.io())
-                                .observeOn(MainThreadSchedulers.mainThread()));
+                                .observeOn(AndroidSchedulers.mainThread()));
             // Only fields that differ, ignoring case, from the loaded contact details are sent.
             // Each result is cast to Response in onComplete, so every source added here must emit
             // one.
@@ -1203,7 +1203,7 @@ public class PickupCartActivity extends DrawerBaseActivity
         try {
             createApiService().deleteCartItem(getUserSession().getUser().apiId, cartDetail.getId())
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
                         @Override
                         public void onNext(Response response) {
@@ -1245,7 +1245,7 @@ public class PickupCartActivity extends DrawerBaseActivity
             DialogUtils.animateProgress(binding.cartSummary.removePointsProgress, 10);
             createApiService().removeEasyPoints(getUserSession().getUser().apiId, DialogUtils.eppTransactionId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
                         @Override
                         public void onNext(Response response) {
@@ -1310,7 +1310,7 @@ public class PickupCartActivity extends DrawerBaseActivity
             params.put("coupon_id", DialogUtils.couponId);
             createApiService().applyEasyPoints(params)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
                         @Override
                         public void onNext(Response response) {
@@ -1508,7 +1508,7 @@ public class PickupCartActivity extends DrawerBaseActivity
         try {
             createApiService().increaseCartItem(getUserSession().getUser().apiId, cartDetail.getId())
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
                         @Override
                         public void onNext(Response response) {
@@ -1547,7 +1547,7 @@ public class PickupCartActivity extends DrawerBaseActivity
         try {
             createApiService().decreaseCartItem(getUserSession().getUser().apiId, cartDetail.getId())
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
                         @Override
                         public void onNext(Response response) {
@@ -1583,7 +1583,7 @@ public class PickupCartActivity extends DrawerBaseActivity
             final User user = this.getUserSession().getUser();
             createApiService().getContactDetails(getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ContactDetailsResponse>() {
                         @Override
                         public void onNext(ContactDetailsResponse contactDetailsResponse) {
@@ -1695,7 +1695,7 @@ public class PickupCartActivity extends DrawerBaseActivity
             params.put("instruction", cartDetail.getUnsavedInstruction());
             createApiService().updateCartInstruction(params)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
                         @Override
                         public void onNext(Response response) {

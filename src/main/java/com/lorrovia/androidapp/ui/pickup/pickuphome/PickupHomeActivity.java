@@ -115,7 +115,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import transitions.ActivityTransitions;
 
-import static mainthread.MainThreadSchedulers.mainThread;
+import static io.reactivex.android.schedulers.AndroidSchedulers.mainThread;
 import static io.reactivex.schedulers.Schedulers.computation;
 import static io.reactivex.schedulers.Schedulers.io;
 

@@ -24,7 +24,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 
 import retrofit2.Response;
@@ -127,7 +127,7 @@ public class PickupCartSheet extends BottomSheetDialogFragment
                     App.getApiManager().getUser().apiId,
                     "ta"
             ).subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
 
                         public void handleResponse(RestCartItemResponse response) {
@@ -203,7 +203,7 @@ public class PickupCartSheet extends BottomSheetDialogFragment
                     App.getApiManager().getUser().apiId,
                     cart.getId()
             ).subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
 
                         public void handleResponse(Response response) {
@@ -247,7 +247,7 @@ public class PickupCartSheet extends BottomSheetDialogFragment
                     App.getApiManager().getUser().apiId,
                     cart.getId()
             ).subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
 
                         public void handleResponse(Response response) {
@@ -291,7 +291,7 @@ public class PickupCartSheet extends BottomSheetDialogFragment
                     App.getApiManager().getUser().apiId,
                     cart.getId()
             ).subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
 
                         public void handleResponse(Response response) {

@@ -78,7 +78,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import io.reactivex.disposables.Disposable;
 import app.tree.ExpandableItem;
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import menustate.CartPresenter;
 import menustate.CartStateHolder;
 
@@ -380,7 +380,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
             createApiService().removeFromCart(getUserSession().getUser().apiId, item.getId(),
                     menuResult.getRestaurantDetails().getMenuId())
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
 
                         @Override
@@ -541,7 +541,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
      */
     private void clearCartThenCallback() {
         Observable.fromIterable(cartListData).flatMap(data -> clearRestaurantCart(data))
-                .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response>() {
             @Override
             public void onComplete() {
                 cartListData = new ArrayList<>();
@@ -623,7 +623,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                     getUserSession().getLanguageSetting().value, item.getId(), size,
                     menuResult.getRestaurantDetails().getMenuId(), branchId, instructionText)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
 
                         @Override
@@ -715,7 +715,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                     getUserSession().getLanguageSetting().value, item.getId(), 1,
                     menuResult.getRestaurantDetails().getMenuId(), branchId, instructionText)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
 
                         @Override
@@ -846,7 +846,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
         analyticsBundle.putString("Menu_Name", item.getName());
         analytics.logEvent("clear_old_cart", analyticsBundle);
         Observable.fromIterable(cartListData).flatMap(data -> clearRestaurantCart(data))
-                .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response>() {
             @Override
             public void onComplete() {
                 cartListData = new ArrayList<>();
@@ -876,7 +876,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
      */
     private void clearOldCartAndAddInline(MenuItem item, View plus, LinearLayout add, TextView qty) {
         Observable.fromIterable(cartListData).flatMap(data -> clearRestaurantCart(data))
-                .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<Response>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response>() {
             @Override
             public void onComplete() {
                 cartListData = new ArrayList<>();
@@ -926,7 +926,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
         try {
             createApiService().addFavorite(menuResult.getRestaurantDetails().getId(), getUserSession().getUser().apiId, getUserSession().getLanguageSetting().value)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
 
                         @Override
@@ -960,7 +960,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
         try {
             createApiService().removeFavorite(menuResult.getRestaurantDetails().getId(), getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
                         @Override
                         public void onComplete() {
@@ -1015,7 +1015,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
         try {
             createApiService().getRestaurantCart(getUserSession().getUser().apiId, menuResult.getRestaurantDetails().getMenuId(), restaurantId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<RestaurantCartResponse>() {
 
                         @Override
@@ -1247,7 +1247,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
             }
             createApiService().getRestaurantMenu(restaurantId, getUserSession().getLanguageSetting().value, getUserSession().getUser().apiId, startDate, endDate)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<RestaurantMenuResponse>() {
 
                         @Override
@@ -1407,7 +1407,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
                     getUserSession().getLanguageSetting().value,
                     "ta")
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
 
                         @Override
@@ -1505,7 +1505,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
         try {
             createApiService().getAllCarts(getUserSession().getUser().apiId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
                         @Override
                         public void onComplete() {
@@ -1699,7 +1699,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
         try {
             createApiService().deleteCartItem(getUserSession().getUser().apiId, cartItem.id)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
 
                         @Override
@@ -1760,7 +1760,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
         try {
             createApiService().decreaseCartItem(getUserSession().getUser().apiId, cartItem.id)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
 
                         @Override
@@ -1808,7 +1808,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
         try {
             createApiService().increaseCartItem(getUserSession().getUser().apiId, cartItem.id)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response>() {
 
                         @Override

@@ -61,7 +61,7 @@ import java.util.List;
 import java.util.ListIterator;
 
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 
 /**
@@ -229,7 +229,7 @@ public class PickupRestListActivity extends DrawerBaseActivity implements View.O
             createApiService().getPickupDeliveryList(getUserSession().getDeliveryLocation().value, searchText, latitude,
                     longitude)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         public void handleResponse(RestaurantListResponse response) {
                             // Only a null restaurant list shows the empty view. A non-null empty
@@ -344,7 +344,7 @@ public class PickupRestListActivity extends DrawerBaseActivity implements View.O
             createApiService().getFilteredPickupList(getUserSession().getDeliveryLocation().value, ids, type, payment,
                     delivery, order, searchText, deal, latitude, longitude)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         public void handleResponse(RestaurantListResponse response) {
                             if (response.getRestaurantData() != null) {

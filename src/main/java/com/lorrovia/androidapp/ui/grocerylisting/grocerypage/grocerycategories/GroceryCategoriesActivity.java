@@ -60,7 +60,7 @@ import binders.GroceryCategoryBinder;
 import com.beloo.widget.chipslayoutmanager.SpacingItemDecoration;
 import io.reactivex.disposables.Disposable;
 import app.error.ErrorDisplay;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 import app.grocery.list.ShoppingListActionListener;
@@ -205,7 +205,7 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 			params.put("grocery_id", groceryId);
 			createApiService().getGroceryCartInfo(params)
 			                 .subscribeOn(Schedulers.io())
-			                 .observeOn(MainThreadSchedulers.mainThread())
+			                 .observeOn(AndroidSchedulers.mainThread())
 			                 .subscribe(new Observer() {
 				                 @Override
 				                 public void onSubscribe(Disposable d) {
@@ -270,7 +270,7 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 		try {
 			createApiService().getGroceryDetails(groceryId, getUserSession().getDeliveryLocation().value, getUserSession().getUser().apiId)
 			                 .subscribeOn(Schedulers.io())
-			                 .observeOn(MainThreadSchedulers.mainThread())
+			                 .observeOn(AndroidSchedulers.mainThread())
 			                 .subscribe(new Observer() {
 				                 @Override
 				                 public void onSubscribe(Disposable d) {
@@ -345,7 +345,7 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 		try {
 			createApiService().getGroceryBanners(getUserSession().getUser().apiId, groceryId)
 			                 .subscribeOn(Schedulers.io())
-			                 .observeOn(MainThreadSchedulers.mainThread())
+			                 .observeOn(AndroidSchedulers.mainThread())
 			                 .subscribe(new Observer() {
 				                 @Override
 				                 public void onSubscribe(Disposable d) {
@@ -406,7 +406,7 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 		try {
 			createApiService().getGroceryMainCategories(groceryId)
 			                 .subscribeOn(Schedulers.io())
-			                 .observeOn(MainThreadSchedulers.mainThread())
+			                 .observeOn(AndroidSchedulers.mainThread())
 			                 .subscribe(new Observer() {
 				                 @Override
 				                 public void onSubscribe(Disposable d) {
@@ -473,7 +473,7 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 		try {
 			createApiService().getShoppingLists(getUserSession().getUser().apiId)
 			                 .subscribeOn(Schedulers.io())
-			                 .observeOn(MainThreadSchedulers.mainThread())
+			                 .observeOn(AndroidSchedulers.mainThread())
 			                 .subscribe(new Observer() {
 				                 @Override
 				                 public void onSubscribe(Disposable d) {
@@ -846,7 +846,7 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 			params.put("shopping_list_name", list);
 			createApiService().addShoppingList(params)
 			                 .subscribeOn(Schedulers.io())
-			                 .observeOn(MainThreadSchedulers.mainThread())
+			                 .observeOn(AndroidSchedulers.mainThread())
 			                 .subscribe(new Observer() {
 				                 @Override
 				                 public void onSubscribe(Disposable d) {
@@ -902,7 +902,7 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 			params.put("shopping_list_name", list);
 			createApiService().editShoppingList(params)
 			                 .subscribeOn(Schedulers.io())
-			                 .observeOn(MainThreadSchedulers.mainThread())
+			                 .observeOn(AndroidSchedulers.mainThread())
 			                 .subscribe(new Observer() {
 				                 @Override
 				                 public void onSubscribe(Disposable d) {
@@ -961,7 +961,7 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 		try {
 			createApiService().getShoppingListItems(getUserSession().getUser().apiId, shoppingListData.getMasterId())
 			                 .subscribeOn(Schedulers.io())
-			                 .observeOn(MainThreadSchedulers.mainThread())
+			                 .observeOn(AndroidSchedulers.mainThread())
 			                 .subscribe(new Observer() {
 				                 @Override
 				                 public void onSubscribe(Disposable d) {
@@ -1015,7 +1015,7 @@ public class GroceryCategoriesActivity extends DrawerBaseActivity implements Vie
 			params.put("api_id", getUserSession().getUser().apiId);
 			createApiService().deleteShoppingList(params)
 			                 .subscribeOn(Schedulers.io())
-			                 .observeOn(MainThreadSchedulers.mainThread())
+			                 .observeOn(AndroidSchedulers.mainThread())
 			                 .subscribe(new Observer() {
 				                 @Override
 				                 public void onSubscribe(Disposable d) {

@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import binders.FoodChoiceBinder;
 
 import io.reactivex.Observer;
@@ -138,7 +138,7 @@ public class GroceryChoiceActivity extends DrawerBaseActivity implements View.On
             createApiService()
                     .addGroceryToCart(map)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onComplete() {
