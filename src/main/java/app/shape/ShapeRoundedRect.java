@@ -45,12 +45,12 @@ public class ShapeRoundedRect implements ShapeModel {
     return name;
   }
 
-  public PointValueAnimatable getRoundedness() {
-    return size;
+  public AnimatableTransform getRoundedness() {
+    return roundedness;
   }
 
-  public AnimatableTransform getSize() {
-    return roundedness;
+  public PointValueAnimatable getSize() {
+    return size;
   }
 
   public boolean isHidden() {
