@@ -1,9 +1,11 @@
 package com.lorrovia.androidapp.models;
 
+import java.io.Serializable;
+
 /**
  * Restaurant card data; prices, times and ratings are strings, deals a flag.
  */
-public class Discounts{
+public class Discounts implements Serializable {
     public String restaurantName;
     public String cuisine;
     public String location;

@@ -8,9 +8,12 @@ import com.lorrovia.androidapp.App;
 import com.lorrovia.androidapp.AppTestBase;
 import com.lorrovia.androidapp.models.City;
 import com.lorrovia.androidapp.models.Country;
+import com.lorrovia.androidapp.models.Discount;
 import com.lorrovia.androidapp.models.PayMethod;
 import com.lorrovia.androidapp.models.Restaurant;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -53,5 +56,12 @@ public class JSONParseTest extends AppTestBase {
     public void anOrderInTheHistoryKeepsTheFractionOfItsTotal() throws Exception {
         assertEquals(42.5, JSONParse.parseOrderHistoryItem(new JSONObject(
                 "{\"order_id\":\"7\",\"order_status\":4,\"total_amount\":\"42.50\"}")).totalAmount, 0);
+    }
+
+    @Test
+    public void discountsWithRestaurantsCanBeSerialized() throws Exception {
+        Discount discount = JSONParse.parseDiscounts(new JSONObject(
+                "{\"title\":\"Deals\",\"results\":[{\"restaurant_id\":\"11\",\"restaurant_name\":\"Olaya Burger House\"}]}"));
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(discount);
     }
 }
