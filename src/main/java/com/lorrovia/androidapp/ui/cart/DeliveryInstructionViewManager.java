@@ -13,12 +13,16 @@ import com.lorrovia.androidapp.core.Holder;
 import com.lorrovia.androidapp.core.ItemViewManager;
 import com.lorrovia.androidapp.models.deliveryinstruction.DeliveryInstructionData;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Binds one delivery instruction row with a checkbox that adds it to or removes it from the cart
  * state.
  */
 public class DeliveryInstructionViewManager implements
         ItemViewManager<DeliveryInstructionData, View, RestaurantCartActivity> {
+    private final Set<DeliveryInstructionData> checkedInstructions = new HashSet<>();
 
     @Override
     public View createView(Context context, ViewGroup parent) {
@@ -47,10 +51,14 @@ public class DeliveryInstructionViewManager implements
 
         // The listener is replaced on every bind, so a recycled row only reports changes for its
         // current instruction. Checking adds it, unchecking removes it.
+        chbInstruction.setOnCheckedChangeListener(null);
+        chbInstruction.setChecked(checkedInstructions.contains(data));
         chbInstruction.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             if (isChecked) {
+                checkedInstructions.add(data);
                 state.addInstruction(data);
             } else {
+                checkedInstructions.remove(data);
                 state.removeInstruction(data);
             }
         });

@@ -20,6 +20,7 @@ import com.lorrovia.androidapp.App;
 import com.lorrovia.androidapp.AppTestBase;
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.models.Location;
+import com.lorrovia.androidapp.models.deliveryinstruction.DeliveryInstructionData;
 import com.lorrovia.androidapp.models.restaurantorderhistory.OrderHistory;
 import com.lorrovia.androidapp.ui.address.AddEditAddressActivity;
 import com.lorrovia.androidapp.ui.card.SavedCardActivityTest;
@@ -152,5 +153,21 @@ public class RestaurantCartActivityTest extends AppTestBase {
         cart.findViewById(R.id.text_f_2).performClick();
         Intent next = shadowOf(cart).getNextStartedActivity();
         assertEquals(AddEditAddressActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aRecycledInstructionRowShowsItsOwnInstructionsCheck() {
+        RestaurantCartActivity cart = Robolectric.buildActivity(RestaurantCartActivity.class).get();
+        DeliveryInstructionViewManager rows = new DeliveryInstructionViewManager();
+        DeliveryInstructionData door = new DeliveryInstructionData();
+        DeliveryInstructionData bell = new DeliveryInstructionData();
+        View row = rows.createView(RuntimeEnvironment.getApplication(), null);
+        CheckBox box = row.findViewById(R.id.chb_instruction);
+        rows.bindData(row, door, 0, cart, null, null);
+        box.performClick();
+        rows.bindData(row, bell, 1, cart, null, null);
+        assertFalse(box.isChecked());
+        rows.bindData(row, door, 0, cart, null, null);
+        assertTrue(box.isChecked());
     }
 }
