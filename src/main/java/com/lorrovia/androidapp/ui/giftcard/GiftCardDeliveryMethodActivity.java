@@ -263,7 +263,11 @@ public class GiftCardDeliveryMethodActivity extends DrawerBaseActivity implement
         textSenderName.setText(giftCard.getSenderName());
         receiverNameInput.setText(giftCard.getReceiverName());
         // Channel flags are the strings "1" for on and anything else for off. Email is switched
-        // off explicitly, while the SMS switch is only ever turned on here.
+        // off explicitly, while the WhatsApp and SMS switches are only ever turned on here.
+        if (giftCard.getWhatsapp().equalsIgnoreCase("1")){
+            switchWhatsapp.setChecked(true);
+            whatsappNumberInput.setText(giftCard.getWhatsappNumber());
+        }
         if (giftCard.getEmai().equalsIgnoreCase("1")){
             switchEmail.setChecked(true);
             emailAddressInput.setText(giftCard.getEmailAddress());

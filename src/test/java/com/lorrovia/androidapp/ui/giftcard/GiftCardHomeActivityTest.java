@@ -1,6 +1,7 @@
 package com.lorrovia.androidapp.ui.giftcard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +23,8 @@ import com.lorrovia.androidapp.models.giftcard.GiftCardSuccessResponse;
 import com.lorrovia.androidapp.ui.card.SavedCardActivityTest;
 import com.lorrovia.androidapp.ui.giftcard.order.GiftCardOrderDetailsActivity;
 import com.lorrovia.androidapp.ui.orderhistory.OrderHistoryNewActivity;
+
+import java.util.HashMap;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -111,6 +115,20 @@ public class GiftCardHomeActivityTest extends AppTestBase {
         TextView receiver = details.findViewById(R.id.receiver_name_txt);
         waitFor(() -> receiver.getText().toString().equals("Mona"));
         assertEquals("mona@example.com", ((TextView) details.findViewById(R.id.email_txt)).getText().toString());
+    }
+
+    @Test
+    public void whatsAppChoiceIsRestoredAfterGoingBackAndReturning() throws Exception {
+        logIn("50000917");
+        Intent toDelivery = new Intent().putExtra("data", new HashMap<String, String>());
+        GiftCardDeliveryMethodActivity delivery = Robolectric.buildActivity(GiftCardDeliveryMethodActivity.class, toDelivery).setup().get();
+        ((SwitchCompat) delivery.findViewById(R.id.switch_whatsapp)).setChecked(true);
+        ((EditText) delivery.findViewById(R.id.whatsapp_number_input)).setText("501234567");
+        delivery.onBackPressed();
+
+        GiftCardDeliveryMethodActivity again = Robolectric.buildActivity(GiftCardDeliveryMethodActivity.class, toDelivery).setup().get();
+        assertTrue(((SwitchCompat) again.findViewById(R.id.switch_whatsapp)).isChecked());
+        assertEquals("501234567", ((EditText) again.findViewById(R.id.whatsapp_number_input)).getText().toString());
     }
 
     @Test
