@@ -18,6 +18,7 @@ import com.lorrovia.androidapp.models.subscription.CancelBenefitsResponse;
 import com.lorrovia.androidapp.models.subscription.CancelSubscriptionResponse;
 import com.lorrovia.androidapp.models.subscription.SubscriptionResponse;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -141,11 +142,12 @@ public class CancelSubscriptionActivity extends DrawerBaseActivity implements
     }
 
     /**
-     * Reads cancelBenefits, so it is only usable after the benefits request has completed.
+     * Reads cancelBenefits, so it is empty until the benefits request has completed, as for a
+     * sheet restored with the screen.
      */
     @Override
     public String getSheetTitle() {
-        return cancelBenefits.getCancelBenefits().getCancelPopupTitle();
+        return cancelBenefits == null ? "" : cancelBenefits.getCancelBenefits().getCancelPopupTitle();
     }
 
     @Override
@@ -204,8 +206,8 @@ public class CancelSubscriptionActivity extends DrawerBaseActivity implements
 
     @Override
     public List getOptions() {
-        // Like getSheetTitle, this needs cancelBenefits to be loaded first.
-        return cancelBenefits.getCancellationReasons();
+        // Like getSheetTitle, this is empty until cancelBenefits is loaded.
+        return cancelBenefits == null ? Collections.emptyList() : cancelBenefits.getCancellationReasons();
     }
 
     @Override

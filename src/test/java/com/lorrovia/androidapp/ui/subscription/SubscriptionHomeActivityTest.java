@@ -33,6 +33,7 @@ import java.util.HashMap;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -107,6 +108,17 @@ public class SubscriptionHomeActivityTest extends AppTestBase {
         View info = cancelled.findViewById(R.id.info_item);
         waitFor(() -> info.getVisibility() == View.VISIBLE);
         assertTrue(text(info, R.id.subs_last_text).startsWith("Cancelled, valid until"));
+    }
+
+    @Test
+    public void theScreenTurnsWhileTheReasonSheetIsOpen() throws Exception {
+        logIn("50042405");
+        ActivityController<CancelSubscriptionActivity> controller = Robolectric.buildActivity(CancelSubscriptionActivity.class).setup();
+        waitFor(() -> !text(controller.get().getWindow().getDecorView(), R.id.date_text).isEmpty());
+        controller.get().findViewById(R.id.primary_button).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        controller.recreate();
+        waitFor(() -> !text(controller.get().getWindow().getDecorView(), R.id.date_text).isEmpty());
     }
 
     @Test
