@@ -98,7 +98,7 @@ public class CustomizeIconAdapter extends RecyclerView.Adapter<CustomizeIconAdap
     public void onBindViewHolder(@NonNull IconViewHolder holder, int position) {
         holder.container.setOnTouchListener((view, event) -> onTouch(holder, view, event));
         holder.actionButton.setVisibility(View.VISIBLE);
-        holder.actionButton.setOnClickListener(v->{onItemClicked(position, v);});
+        holder.actionButton.setOnClickListener(v->{onItemClicked(holder.getAdapterPosition(), v);});
         bindItem(position, holder);
     }
 

@@ -50,7 +50,7 @@ public class CustomizeActivityTest extends AppTestBase {
         waitFor(() -> links.getAdapter().getItemCount() == 3);
 
         // remove "Pizza", then drag "Dine-in" before "Grocery" and save
-        row(links, 0).findViewById(R.id.button_selection).performClick();
+        links.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.button_selection).performClick();
         waitFor(() -> links.getAdapter().getItemCount() == 2);
         ((CustomizeIconAdapter) links.getAdapter()).onItemMove(1, 0);
         screen.findViewById(R.id.customizeSetButton).performClick();
@@ -92,6 +92,20 @@ public class CustomizeActivityTest extends AppTestBase {
         RecyclerView now = back.findViewById(R.id.rcv_category_icons_fixed);
         waitFor(() -> now.getAdapter().getItemCount() == 11);
         assertEquals("Green Basket Market", ((TextView) row(now, 9).findViewById(R.id.txv_title)).getText().toString());
+    }
+
+    @Test
+    public void theButtonOfAnIconDraggedToTheFrontRemovesThatIcon() throws Exception {
+        logIn("0500000253");
+        CustomizeActivity screen = Robolectric.buildActivity(CustomizeActivity.class).setup().get();
+        RecyclerView links = screen.findViewById(R.id.reIcons);
+        waitFor(() -> links.getAdapter().getItemCount() == 3);
+        ((CustomizeIconAdapter) links.getAdapter()).onItemMove(2, 0);
+        waitFor(() -> links.findViewHolderForAdapterPosition(0) != null);
+        links.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.button_selection).performClick();
+        waitFor(() -> links.getAdapter().getItemCount() == 2);
+        assertEquals("Pizza", ((TextView) row(links, 0).findViewById(R.id.textView_name)).getText().toString());
+        assertEquals("Grocery", ((TextView) row(links, 1).findViewById(R.id.textView_name)).getText().toString());
     }
 
     @Test
