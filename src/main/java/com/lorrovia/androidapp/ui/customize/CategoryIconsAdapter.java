@@ -79,9 +79,9 @@ public class CategoryIconsAdapter extends RecyclerView.Adapter<CategoryIconsAdap
         // Set on every bind because recycled holders may have come from anywhere.
         holder.imvClose.setVisibility(View.VISIBLE);
 
-        // Passes the position and item as they were at bind time.
+        // Passes the holder's position at the time of the tap, and the item there.
         holder.imvClose.setOnClickListener(v ->{
-            adapterInteractionListener.onCloseClicked(mItems.get(position), position);
+            adapterInteractionListener.onCloseClicked(mItems.get(holder.getAdapterPosition()), holder.getAdapterPosition());
         });
 
         setDynamicData(position, holder);
