@@ -230,6 +230,7 @@ public class CategoryIconsAdapter extends RecyclerView.Adapter<CategoryIconsAdap
 
     public void clear(){
         mItems.clear();
+        notifyDataSetChanged();
     }
 
     /**

@@ -70,6 +70,7 @@ public class CustomizeIconAdapter extends RecyclerView.Adapter<CustomizeIconAdap
 
     public void clearItems() {
         items.clear();;
+        notifyDataSetChanged();
     }
 
     /**

@@ -260,5 +260,6 @@ public class CategoryIconsAdapter extends RecyclerView.Adapter<CategoryIconsAdap
 
     public void clear() {
         mItems.clear();
+        notifyDataSetChanged();
     }
 }

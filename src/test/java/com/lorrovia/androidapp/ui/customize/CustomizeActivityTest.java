@@ -18,12 +18,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrovia.androidapp.AppTestBase;
 import com.lorrovia.androidapp.R;
+import com.lorrovia.androidapp.models.customize.CustomizeIcon;
 import com.lorrovia.androidapp.models.restaurantlist.RestaurantData;
 import com.lorrovia.androidapp.ui.home.FavouriteChoiceActivity;
+import com.lorrovia.androidapp.ui.homenew.CategoryIconsAdapter;
 import com.lorrovia.androidapp.ui.homenew.HomeNewActivity;
 import com.lorrovia.androidapp.ui.restauranthome.RestaurantHomeActivityTest;
 
 import adapters.RestaurantAdapter;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -106,6 +110,19 @@ public class CustomizeActivityTest extends AppTestBase {
         waitFor(() -> links.getAdapter().getItemCount() == 2);
         assertEquals("Pizza", ((TextView) row(links, 0).findViewById(R.id.textView_name)).getText().toString());
         assertEquals("Grocery", ((TextView) row(links, 1).findViewById(R.id.textView_name)).getText().toString());
+    }
+
+    @Test
+    public void theHubsIconGridClearedAndRefilledShowsTheNewIcons() throws Exception {
+        logIn("0500000254");
+        RestaurantHomeActivityTest.deliverTo("102", "Al Malaz");
+        HomeNewActivity hub = Robolectric.buildActivity(HomeNewActivity.class).setup().get();
+        RecyclerView icons = hub.findViewById(R.id.rcv_category_icons_fixed);
+        waitFor(() -> icons.getAdapter().getItemCount() == 11 && icons.getChildCount() == 11);
+        CategoryIconsAdapter grid = (CategoryIconsAdapter) icons.getAdapter();
+        grid.clear();
+        grid.addAll(Arrays.asList(new CustomizeIcon(), new CustomizeIcon()));
+        waitFor(() -> icons.getChildCount() == 2);
     }
 
     @Test
