@@ -160,9 +160,10 @@ public class GroceryItemManagerNew implements ItemViewManager<GroceryItem, View,
             i[0]--;
             // Reaching 0 asks for confirmation. Only a yes removes the item and brings back the
             // add button.
-            if (i[0] != 0)
+            if (i[0] != 0) {
+                state.onItemDecremented(data);
                 count.setText(String.valueOf(i[0]));
-            else {
+            } else {
                 UiUtils.showConfirmationDialog(state, data.getItemName() + state.getString(R.string.cart_item_delete), yes -> {
                     if (yes) {
                         state.onItemDeleted(data);

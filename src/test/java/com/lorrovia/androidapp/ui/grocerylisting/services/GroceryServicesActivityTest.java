@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api.ApiService;
 import app.api.ApiClient;
+import com.google.gson.Gson;
 
 import com.lorrovia.androidapp.App;
 import com.lorrovia.androidapp.AppTestBase;
@@ -29,12 +30,14 @@ import com.lorrovia.androidapp.core.DialogUtils;
 import com.lorrovia.androidapp.models.City;
 import com.lorrovia.androidapp.models.Location;
 import com.lorrovia.androidapp.models.User;
+import com.lorrovia.androidapp.models.grocery.GroceryItem;
 import com.lorrovia.androidapp.models.groceryconfirmorder.ConfirmGroceryOrderResponse;
 import com.lorrovia.androidapp.ui.applycoupon.GroceryApplyCouponActivity;
 import com.lorrovia.androidapp.ui.card.SavedCardActivityTest;
 import com.lorrovia.androidapp.ui.cart.grocery.GroceryCartCheckoutActivity;
 import com.lorrovia.androidapp.ui.grocerylisting.GroceryListingActivity;
 import com.lorrovia.androidapp.ui.grocerylisting.filter.GroceryFilterActivity;
+import com.lorrovia.androidapp.ui.grocerylisting.grocerypage.GroceryItemManagerNew;
 import com.lorrovia.androidapp.ui.grocerylisting.grocerypage.GroceryNewActivity;
 import com.lorrovia.androidapp.ui.grocerylisting.grocerypage.GroceryProductActivity;
 import com.lorrovia.androidapp.ui.grocerylisting.grocerypage.GrocerySearchActivity;
@@ -400,5 +403,30 @@ public class GroceryServicesActivityTest extends AppTestBase {
         categories.onRetry();
         waitFor(() -> true);
         assertEquals(shown, categoryList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theMinusOfAProductRowWithTwoInTheCartTakesOneFromTheCart() throws Exception {
+        User user = logIn("0500001412");
+        deliverToOlayaInRiyadh();
+        ApiService api = ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
+        HashMap<String, Object> milk = new HashMap<>();
+        milk.put("api_id", user.apiId);
+        milk.put("grocery_id", "701");
+        milk.put("item_id", "50011");
+        milk.put("quantity", 2);
+        api.addToCart(milk).blockingFirst();
+        // A shop page opened from its categories has no filter applied yet.
+        GroceryNewActivity.isFilterApplied = false;
+        GroceryNewActivity products = Robolectric.buildActivity(GroceryNewActivity.class,
+                new Intent().putExtra("grocery_id", "701").putExtra("category_id", "9001")).setup().get();
+        GroceryItem item = new Gson().fromJson("{\"id\":\"50011\",\"grocery_id\":\"701\",\"item_name\":\"Fresh Milk 1L\","
+                + "\"price\":\"6.50\",\"actual_price\":\"6.50\",\"discount\":\"0\",\"cart_quantity\":2}", GroceryItem.class);
+        GroceryItemManagerNew rows = new GroceryItemManagerNew();
+        View row = rows.createView(products, null);
+        rows.bindData(row, item, 0, products, null, null);
+        row.findViewById(R.id.img_btn_quantity_subtract).performClick();
+        waitFor(() -> true);
+        assertEquals("1", api.getGroceryCartCount(user.apiId).blockingFirst().getCount());
     }
 }
