@@ -42,6 +42,8 @@ public class SubCategoryViewManagerNew implements ItemViewManager<GrocerySubCate
         View divider = (View) view.getTag(R.id.view_divider);
         ImageView img_more = (ImageView) view.getTag(R.id.img_more);
 
+        textView.setText(item.getType());
+
         // Only the first section shows the divider. Every other row hides it explicitly, because
         // the view may be recycled.
         if (position == 0)

@@ -31,6 +31,7 @@ import com.lorrovia.androidapp.models.City;
 import com.lorrovia.androidapp.models.Location;
 import com.lorrovia.androidapp.models.User;
 import com.lorrovia.androidapp.models.grocery.GroceryItem;
+import com.lorrovia.androidapp.models.grocery.GrocerySubCategoryItem;
 import com.lorrovia.androidapp.models.groceryconfirmorder.ConfirmGroceryOrderResponse;
 import com.lorrovia.androidapp.ui.applycoupon.GroceryApplyCouponActivity;
 import com.lorrovia.androidapp.ui.card.SavedCardActivityTest;
@@ -41,6 +42,7 @@ import com.lorrovia.androidapp.ui.grocerylisting.grocerypage.GroceryItemManagerN
 import com.lorrovia.androidapp.ui.grocerylisting.grocerypage.GroceryNewActivity;
 import com.lorrovia.androidapp.ui.grocerylisting.grocerypage.GroceryProductActivity;
 import com.lorrovia.androidapp.ui.grocerylisting.grocerypage.GrocerySearchActivity;
+import com.lorrovia.androidapp.ui.grocerylisting.grocerypage.SubCategoryViewManagerNew;
 import com.lorrovia.androidapp.ui.grocerylisting.grocerypage.grocerychoices.GroceryChoiceActivity;
 import com.lorrovia.androidapp.ui.grocerylisting.grocerypage.grocerycategories.GroceryCategoriesActivity;
 import com.lorrovia.androidapp.ui.order.grocery.OrderConfirmationActivity;
@@ -428,5 +430,13 @@ public class GroceryServicesActivityTest extends AppTestBase {
         row.findViewById(R.id.img_btn_quantity_subtract).performClick();
         waitFor(() -> true);
         assertEquals("1", api.getGroceryCartCount(user.apiId).blockingFirst().getCount());
+    }
+
+    @Test
+    public void aSubcategorySectionShowsItsName() {
+        SubCategoryViewManagerNew sections = new SubCategoryViewManagerNew();
+        View section = sections.createView(RuntimeEnvironment.getApplication(), null);
+        sections.bindData(section, new Gson().fromJson("{\"type\":\"Milk\"}", GrocerySubCategoryItem.class), 1, null, null, null);
+        assertEquals("Milk", ((TextView) section.findViewById(R.id.txv_sub_name)).getText().toString());
     }
 }
