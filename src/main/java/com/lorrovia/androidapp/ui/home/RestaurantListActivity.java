@@ -535,6 +535,7 @@ public class RestaurantListActivity extends BaseActivity
     private void setData() {
         getRestCartCount();
         getPendingOrders();
+        orderHandler.removeCallbacks(orderRunnable);
         orderRunnable = new Runnable() {
             @Override
             public void run() {
@@ -1167,13 +1168,13 @@ public class RestaurantListActivity extends BaseActivity
 
     @Override
     protected void onDestroy() {
-        orderHandler.removeCallbacksAndMessages(orderRunnable);
+        orderHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
     @Override
     protected void onStop() {
-        orderHandler.removeCallbacksAndMessages(orderRunnable);
+        orderHandler.removeCallbacksAndMessages(null);
         super.onStop();
     }
 
