@@ -72,6 +72,7 @@ final class Browse {
         }
         routes.put("api/v1/get_filter_list", this::filters);
         routes.put("api/v1/get_cuisine_filters", this::cuisineFilters);
+        routes.put("api/v1/get_food_type_filters", this::foodTypeFilters);
         routes.put("api/v1/get_filtered_restaurants", this::filteredRestaurants);
         routes.put("api/v1/get_choice_restaurants", this::filteredRestaurants);
         routes.put("api/v1/get_filtered_pickup_list", this::filteredPickup);
@@ -240,6 +241,24 @@ final class Browse {
                 JsonObject f = new JsonObject();
                 f.addProperty("label", c.get("name").getAsString());
                 f.addProperty("value", c.get("id").getAsString());
+                out.add(f);
+                break;
+            }
+        }
+        return results(out, null);
+    }
+
+    /** FilterResponse: the food types served at "value", each as label (name) and value (id). */
+    private JsonObject foodTypeFilters(StubServer.Request req) {
+        List<JsonObject> here = restaurantsIn(first(req, "value"));
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.foodTypes) {
+            JsonObject t = e.getAsJsonObject();
+            for (JsonObject r : here) {
+                if (!strings(r.getAsJsonArray("food_types")).contains(t.get("id").getAsString())) continue;
+                JsonObject f = new JsonObject();
+                f.addProperty("label", t.get("name").getAsString());
+                f.addProperty("value", t.get("id").getAsString());
                 out.add(f);
                 break;
             }

@@ -245,8 +245,8 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
     }
 
     /**
-     * Groups and children are paired by index and keyed by title. Group 2 uses a fixed English
-     * title instead of a resource.
+     * Groups and children are paired by index and keyed by title. Groups 2 and 5 use fixed English
+     * titles instead of resources.
      */
     private void setupExpandableList() {
 
@@ -260,6 +260,7 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
         groupTitles.add("Minimum Order Amount");
         groupTitles.add(getResources().getString(2131951921));
         groupTitles.add(getResources().getString(2131951889));
+        groupTitles.add("Food Type");
 
 
         childMap.put(groupTitles.get(0), cuisineFilters);
@@ -267,6 +268,7 @@ public class RestaurantFilterActivity extends DrawerBaseActivity implements Filt
         childMap.put(groupTitles.get(2), minOrderFilters);
         childMap.put(groupTitles.get(3), deliveryFeeFilters);
         childMap.put(groupTitles.get(4), dealsFilters);
+        childMap.put(groupTitles.get(5), foodTypeFilters);
 
         // The adapter reattached after every refill is the single instance built in onCreate.
         expandableList.setAdapter(adapter);

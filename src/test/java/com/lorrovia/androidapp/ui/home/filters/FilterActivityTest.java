@@ -3,10 +3,13 @@ package com.lorrovia.androidapp.ui.home.filters;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +20,7 @@ import com.lorrovia.androidapp.ui.home.FavouriteChoiceActivity;
 import com.lorrovia.androidapp.ui.restauranthome.RestaurantHomeActivityTest;
 
 import adapters.RestaurantAdapter;
+import app.filter.FilterRegistry;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -77,11 +81,39 @@ public class FilterActivityTest extends AppTestBase {
         }
     }
 
-    private static boolean laidOut(FilterActivity activity) {
+    @Test
+    public void theRestaurantFilterListsTheFoodTypesAndOneNarrowsTheRestaurants() throws Exception {
+        logIn("0500000074");
+        RestaurantHomeActivityTest.deliverTo("102", "Al Malaz");
+        // As the list's filter button starts it: with no filter chosen yet.
+        FilterRegistry.selectedFilters = new ArrayList<>();
+        RestaurantFilterActivity filters = Robolectric.buildActivity(RestaurantFilterActivity.class).setup().get();
+        ExpandableListView groups = filters.findViewById(R.id.expandable_list);
+        waitFor(() -> groups.getExpandableListAdapter() != null && groups.getExpandableListAdapter().getGroupCount() > 0);
+        groups.expandGroup(groups.getExpandableListAdapter().getGroupCount() - 1);
+        waitFor(() -> laidOut(filters) && row(groups, "Vegetarian") != null);
+        row(groups, "Vegetarian").performClick();
+        filters.findViewById(R.id.filter_apply_button).performClick();
+
+        FavouriteChoiceActivity list = Robolectric.buildActivity(FavouriteChoiceActivity.class, shadowOf(filters).getNextStartedActivity()).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_two);
+        waitFor(() -> names(rows).equals(List.of("Malaz Pizza")));
+    }
+
+    private static boolean laidOut(Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         return true;
+    }
+
+    /** The filter row of the list that shows this text, or null while it is not on screen. */
+    private static View row(ExpandableListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.itemTextView);
+            if (name != null && text.contentEquals(name.getText())) return list.getChildAt(i);
+        }
+        return null;
     }
 
     private static CheckBox find(View v, String text) {
