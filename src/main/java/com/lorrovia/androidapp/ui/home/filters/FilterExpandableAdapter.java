@@ -67,6 +67,7 @@ public class FilterExpandableAdapter extends BaseExpandableListAdapter {
         View divider = view.findViewById(R.id.itemBottomDividerView);
         TextView childText = view.findViewById(R.id.itemTextView);
         CheckBox checkBox = view.findViewById(R.id.itemCheckBox);
+        checkBox.setTag(filter);
         // Divider height applies to the whole list, so the value set by the most recently bound
         // row stays in effect. 30 leaves a gap after a group's last item, and 0 joins the rows
         // together.
@@ -115,7 +116,7 @@ public class FilterExpandableAdapter extends BaseExpandableListAdapter {
             // then onFilterSelected for the same filter, which ends up selected, so these groups
             // cannot be emptied by tapping.
             if (previous != null) {
-                previous.setChecked(false);
+                if (previous.getTag() == getChild(groupPosition, selectedIndex1)) previous.setChecked(false);
                 Filter previousFilter = (Filter) getChild(groupPosition, selectedIndex1);
                 previousFilter.isSelected = false;
                 listener.onFilterDeselected(previousFilter);
@@ -128,7 +129,7 @@ public class FilterExpandableAdapter extends BaseExpandableListAdapter {
         } else if (groupPosition == 2) {
             CompoundButton previous = selectedBox2;
             if (previous != null) {
-                previous.setChecked(false);
+                if (previous.getTag() == getChild(groupPosition, selectedIndex2)) previous.setChecked(false);
                 Filter previousFilter = (Filter) getChild(groupPosition, selectedIndex2);
                 previousFilter.isSelected = false;
                 listener.onFilterDeselected(previousFilter);
@@ -141,7 +142,7 @@ public class FilterExpandableAdapter extends BaseExpandableListAdapter {
         } else if (groupPosition == 3) {
             CompoundButton previous = selectedBox3;
             if (previous != null) {
-                previous.setChecked(false);
+                if (previous.getTag() == getChild(groupPosition, selectedIndex3)) previous.setChecked(false);
                 Filter previousFilter = (Filter) getChild(groupPosition, selectedIndex3);
                 previousFilter.isSelected = false;
                 listener.onFilterDeselected(previousFilter);
@@ -154,7 +155,7 @@ public class FilterExpandableAdapter extends BaseExpandableListAdapter {
         } else if (groupPosition == 4) {
             CompoundButton previous = selectedBox4;
             if (previous != null) {
-                previous.setChecked(false);
+                if (previous.getTag() == getChild(groupPosition, selectedIndex4)) previous.setChecked(false);
                 Filter previousFilter = (Filter) getChild(groupPosition, selectedIndex4);
                 previousFilter.isSelected = false;
                 listener.onFilterDeselected(previousFilter);

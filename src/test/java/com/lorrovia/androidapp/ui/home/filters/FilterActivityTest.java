@@ -1,6 +1,7 @@
 package com.lorrovia.androidapp.ui.home.filters;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrovia.androidapp.AppTestBase;
 import com.lorrovia.androidapp.R;
+import com.lorrovia.androidapp.models.Filter;
 import com.lorrovia.androidapp.models.restaurantlist.RestaurantData;
 import com.lorrovia.androidapp.ui.home.FavouriteChoiceActivity;
 import com.lorrovia.androidapp.ui.restauranthome.RestaurantHomeActivityTest;
@@ -26,6 +28,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
@@ -98,6 +101,27 @@ public class FilterActivityTest extends AppTestBase {
         FavouriteChoiceActivity list = Robolectric.buildActivity(FavouriteChoiceActivity.class, shadowOf(filters).getNextStartedActivity()).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler_two);
         waitFor(() -> names(rows).equals(List.of("Malaz Pizza")));
+    }
+
+    @Test
+    public void aPaymentPickLeavesTheCheckedRowThatReusedTheOldPaymentRowsViewChecked() {
+        Filter pizza = new Filter(), cash = new Filter(), online = new Filter();
+        pizza.isSelected = true;
+        HashMap<String, List<Filter>> children = new HashMap<>();
+        children.put("Cuisines", List.of(pizza));
+        children.put("Payment type", List.of(cash, online));
+        ExpandableListView list = new ExpandableListView(RuntimeEnvironment.getApplication());
+        FilterExpandableAdapter adapter = new FilterExpandableAdapter(RuntimeEnvironment.getApplication(), List.of("Cuisines", "Payment type"), children,
+                new FilterExpandableAdapter.FilterSelectionListener() {
+                    public void onFilterDeselected(Filter filter) {}
+                    public void onFilterSelected(Filter filter) {}
+                }, list);
+        View row = adapter.getChildView(1, 0, false, null, list);
+        row.performClick();
+        // The list scrolls the cash row away and shows the chosen pizza in its view.
+        adapter.getChildView(0, 0, true, row, list);
+        adapter.getChildView(1, 1, true, null, list).performClick();
+        assertTrue(((CheckBox) row.findViewById(R.id.itemCheckBox)).isChecked());
     }
 
     private static boolean laidOut(Activity activity) {
