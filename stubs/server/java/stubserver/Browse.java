@@ -71,8 +71,8 @@ final class Browse {
             routes.put(p, req -> withOffers(list.apply(req), req.base));
         }
         routes.put("api/v1/get_filter_list", this::filters);
-        routes.put("api/v1/get_cuisine_filters", this::cuisineFilters);
-        routes.put("api/v1/get_food_type_filters", this::foodTypeFilters);
+        routes.put("api/v1/get_cuisine_filters", req -> servedFilters(req, data.cuisines, "cuisines"));
+        routes.put("api/v1/get_food_type_filters", req -> servedFilters(req, data.foodTypes, "food_types"));
         routes.put("api/v1/get_filtered_restaurants", this::filteredRestaurants);
         routes.put("api/v1/get_choice_restaurants", this::filteredRestaurants);
         routes.put("api/v1/get_filtered_pickup_list", this::filteredPickup);
@@ -230,35 +230,20 @@ final class Browse {
         return results(home.getAsJsonArray("filters").deepCopy(), null);
     }
 
-    /** FilterResponse: the cuisines served at "value", each as label (name) and value (id). */
-    private JsonObject cuisineFilters(StubServer.Request req) {
+    /**
+     * FilterResponse: the entries of {@code all} (cuisines or food types) that a restaurant at
+     * "value" lists under {@code key}, each as label (name) and value (id).
+     */
+    private JsonObject servedFilters(StubServer.Request req, JsonArray all, String key) {
         List<JsonObject> here = restaurantsIn(first(req, "value"));
         JsonArray out = new JsonArray();
-        for (JsonElement e : data.cuisines) {
+        for (JsonElement e : all) {
             JsonObject c = e.getAsJsonObject();
             for (JsonObject r : here) {
-                if (!strings(r.getAsJsonArray("cuisines")).contains(c.get("id").getAsString())) continue;
+                if (!strings(r.getAsJsonArray(key)).contains(c.get("id").getAsString())) continue;
                 JsonObject f = new JsonObject();
                 f.addProperty("label", c.get("name").getAsString());
                 f.addProperty("value", c.get("id").getAsString());
-                out.add(f);
-                break;
-            }
-        }
-        return results(out, null);
-    }
-
-    /** FilterResponse: the food types served at "value", each as label (name) and value (id). */
-    private JsonObject foodTypeFilters(StubServer.Request req) {
-        List<JsonObject> here = restaurantsIn(first(req, "value"));
-        JsonArray out = new JsonArray();
-        for (JsonElement e : data.foodTypes) {
-            JsonObject t = e.getAsJsonObject();
-            for (JsonObject r : here) {
-                if (!strings(r.getAsJsonArray("food_types")).contains(t.get("id").getAsString())) continue;
-                JsonObject f = new JsonObject();
-                f.addProperty("label", t.get("name").getAsString());
-                f.addProperty("value", t.get("id").getAsString());
                 out.add(f);
                 break;
             }
