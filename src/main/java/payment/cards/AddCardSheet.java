@@ -57,6 +57,13 @@ public class AddCardSheet extends BottomSheetDialogFragment {
         this.listener = listener;
     }
 
+    /**
+     * Used when the framework recreates the sheet (rotation, process restore); onCreate then takes
+     * the host activity as the listener.
+     */
+    public AddCardSheet() {
+    }
+
     @Override
     public void dismiss() {
         super.dismiss();
@@ -65,6 +72,9 @@ public class AddCardSheet extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (listener == null && getActivity() instanceof RefreshListener) {
+            listener = (RefreshListener) getActivity();
+        }
     }
 
     @Override

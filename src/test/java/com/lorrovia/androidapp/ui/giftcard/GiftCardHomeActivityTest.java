@@ -28,6 +28,7 @@ import java.util.HashMap;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import payment.cards.AddCardSheet;
@@ -115,6 +116,21 @@ public class GiftCardHomeActivityTest extends AppTestBase {
         TextView receiver = details.findViewById(R.id.receiver_name_txt);
         waitFor(() -> receiver.getText().toString().equals("Mona"));
         assertEquals("mona@example.com", ((TextView) details.findViewById(R.id.email_txt)).getText().toString());
+    }
+
+    @Test
+    public void theAddCardSheetComesBackWhenTheCartIsRecreatedAndStillReloadsTheCards() throws Exception {
+        logIn("50000918");
+        ActivityController<GiftCardCartActivity> cart = Robolectric.buildActivity(GiftCardCartActivity.class).setup();
+        cart.get().findViewById(R.id.select_card_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sheet_add_card_layout).performClick();
+        waitFor(() -> shown(cart.get(), AddCardSheet.class) != null);
+
+        cart.recreate();
+        AddCardSheet[] again = new AddCardSheet[1];
+        waitFor(() -> (again[0] = shown(cart.get(), AddCardSheet.class)) != null);
+        again[0].dismiss();
+        waitFor(() -> shown(cart.get(), AddCardSheet.class) == null);
     }
 
     @Test
