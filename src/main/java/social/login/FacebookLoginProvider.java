@@ -9,12 +9,13 @@ import android.os.Bundle;
 
 import com.facebook.FacebookException;
 import com.facebook.FacebookRequestError;
-import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 import com.facebook.Profile;
+import com.facebook.ProfileTracker;
 import com.facebook.FacebookCallback;
 import com.facebook.CallbackManager;
+import com.facebook.internal.CallbackManagerImpl;
 
 import java.util.Arrays;
 import java.util.List;
@@ -44,8 +45,8 @@ class FacebookLoginProvider implements SocialLoginProvider {
 
 	@Override
 	public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Results for request codes outside the SDK's range are left to the hosting activity.
-		if (!FacebookSdk.isFacebookRequestCode(requestCode)) {
+		// Results of other requests, the SDK's other dialogs among them, are left to the hosting activity.
+		if (requestCode != CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode()) {
 			return false;
 		}
 		// Cancelled and non-OK results are reported here and never reach callbackManagerHolder.
@@ -87,9 +88,21 @@ class FacebookLoginProvider implements SocialLoginProvider {
 		public void handleLogin(final LoginResult loginResult) {
             Profile currentProfile = Profile.getCurrentProfile();
 
-			// No current Profile means there is no account to build a profile from.
+			// Right after a first login the SDK is still loading the Profile; the login goes on once
+			// it is set.
 			if (currentProfile == null) {
-				listener.onLoginError(new LoginException(ProviderType.FACEBOOK, "Account unavailable.", null));
+				new ProfileTracker() {
+					@Override
+					protected void onCurrentProfileChanged(Profile oldProfile, Profile newProfile) {
+						stopTracking();
+						// No current Profile means there is no account to build a profile from.
+						if (newProfile == null) {
+							listener.onLoginError(new LoginException(ProviderType.FACEBOOK, "Account unavailable.", null));
+						} else {
+							handleLogin(loginResult);
+						}
+					}
+				};
 				return;
 			}
 
