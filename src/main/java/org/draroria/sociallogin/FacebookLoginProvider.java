@@ -9,10 +9,11 @@ import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.FacebookRequestError;
-import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 import com.facebook.Profile;
+import com.facebook.ProfileTracker;
+import com.facebook.internal.CallbackManagerImpl;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 
@@ -55,8 +56,9 @@ class FacebookLoginProvider implements LoginProvider {
     @Override
     public boolean handleActivityResult(final int requestCode, final int resultCode,
                                         final Intent data) {
-        // Results for request codes outside the SDK's range are left to the hosting activity.
-        if (!FacebookSdk.isFacebookRequestCode(requestCode)) {
+        // Results of other requests, the SDK's other dialogs among them, are left to the hosting
+        // activity.
+        if (requestCode != CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode()) {
             return false;
         }
 
@@ -80,11 +82,22 @@ class FacebookLoginProvider implements LoginProvider {
     private class LoginCallback implements FacebookCallback<LoginResult> {
         @Override
         public void onSuccess(final LoginResult loginResult) {
-            // Without a current profile the login counts as failed and no Graph request is made.
+            // Right after a first login the SDK is still loading the profile; the login goes on
+            // once it is set, and counts as failed if it is cleared instead.
             final Profile profile = Profile.getCurrentProfile();
             if (profile == null) {
-                mLoginListener.onLoginFailed(new SocialLoginException(ProviderType.FACEBOOK,
-                        "Account unavailable.", null));
+                new ProfileTracker() {
+                    @Override
+                    protected void onCurrentProfileChanged(Profile oldProfile, Profile newProfile) {
+                        stopTracking();
+                        if (newProfile == null) {
+                            mLoginListener.onLoginFailed(new SocialLoginException(ProviderType.FACEBOOK,
+                                    "Account unavailable.", null));
+                        } else {
+                            onSuccess(loginResult);
+                        }
+                    }
+                };
                 return;
             }
 
