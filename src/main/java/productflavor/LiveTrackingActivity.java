@@ -106,8 +106,8 @@ public class LiveTrackingActivity extends DrawerBaseActivity implements OnMapRea
     private Response response;
     private BottomSheetDialog bottomSheet;
     /**
-     * Created with no Looper argument during construction, so it posts to the main thread. Only
-     * refreshRunnable is posted on it.
+     * Created with no Looper argument during construction, so it posts to the main thread.
+     * refreshRunnable and the marker's pulse are posted on it.
      */
     private final Handler handler = new Handler();
     private Runnable refreshRunnable;
@@ -123,17 +123,22 @@ public class LiveTrackingActivity extends DrawerBaseActivity implements OnMapRea
      * 30 second refresh.
      */
     private boolean driverTrackingStarted;
+    /** The marker's running pulse; a new driver position replaces it rather than adding another. */
+    private Runnable pulseRunnable;
     /**
-     * Pulses the marker icon by rescaling its bitmap every 16 ms. The runnable is posted on its
-     * own local Handler, so removing refreshRunnable in onPause does not affect it.
+     * Pulses the marker icon by rescaling its bitmap every 16 ms, until the screen is destroyed.
+     * Removing refreshRunnable in onPause does not affect it.
      */
     private void animateMarkerIcon(Bitmap initialBitmap, final Marker marker, final long duration) {
-        final Handler handler = new Handler();
         final long startTime = System.currentTimeMillis();
         final Interpolator interpolator = new CycleInterpolator(1);
-        handler.post(new Runnable() {
+        handler.removeCallbacks(pulseRunnable);
+        handler.post(pulseRunnable = new Runnable() {
             @Override
             public void run() {
+                if (isDestroyed()) {
+                    return;
+                }
                 // Calculate the elapsed time since the animation started
                 long elapsed = System.currentTimeMillis() - startTime;
                 // t is not clamped. CycleInterpolator(1) returns sin(2πt), which is periodic, so
@@ -751,6 +756,9 @@ private void updateStatusView() {
             mapView.onResume();
         }
         fetchOrderDetails();
+        // Starts again the 30 second refresh that onPause stopped.
+        handler.removeCallbacks(refreshRunnable);
+        handler.postDelayed(refreshRunnable, 30000L);
     }
 
     @Override

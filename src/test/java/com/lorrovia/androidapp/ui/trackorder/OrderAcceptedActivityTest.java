@@ -208,4 +208,21 @@ public class OrderAcceptedActivityTest extends AppTestBase {
         assertFalse(map.findViewById(R.id.whatsAppIcon).isShown());
         assertTrue(map.findViewById(R.id.restaurantCallView).isShown());
     }
+
+    @Test
+    public void theLiveTrackingKeepsRefreshingAfterTheUserComesBack() throws Exception {
+        String orderId = placeOrder(logIn("0500042410"));
+        server.passTime(Duration.ofMinutes(3));
+        ActivityController<LiveTrackingActivity> map = Robolectric.buildActivity(LiveTrackingActivity.class,
+                new Intent().putExtra("key_order_id", orderId)).setup();
+        TextView title = map.get().findViewById(R.id.statusTitleView);
+        waitFor(() -> "Order accepted".contentEquals(title.getText()));
+        map.pause().resume();
+        waitFor(() -> "Order accepted".contentEquals(title.getText()));
+
+        // Delivered meanwhile; the next 30-second refresh shows it.
+        server.passTime(Duration.ofMinutes(30));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        waitFor(() -> "Delivered".contentEquals(title.getText()));
+    }
 }
