@@ -21,6 +21,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
  */
 public class SavedCardViewBinder implements ItemViewDelegate {
 
+    /** The row whose radio button is checked: the first card until another is picked. */
+    private int checkedPosition;
+
     @Override
     public View createItemView(Context context, ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.rc_saved_cards_item, parent, false);
@@ -40,9 +43,9 @@ public class SavedCardViewBinder implements ItemViewDelegate {
         TextView cardNumber = (TextView) view.getTag(R.id.tvId);
         TextView cardExpiry = (TextView) view.getTag(R.id.tvExpiry);
         RadioButton radioButton = (RadioButton) view.getTag(R.id.radioButton);
-        // Runs before the new listener is attached, so that listener does not fire here. On a
-        // reused row the previous listener is still attached.
-        radioButton.setChecked(true);
+        // A reused row's previous listener is dropped first, so setting the state fires nothing.
+        radioButton.setOnCheckedChangeListener(null);
+        radioButton.setChecked(position == checkedPosition);
 
         // Without a card type, the logo and texts keep whatever they held, which on a reused row
         // is the previous card's values.
@@ -62,7 +65,14 @@ public class SavedCardViewBinder implements ItemViewDelegate {
         // If the button was unchecked, the click's setChecked also fires onCheckedChange, so the
         // delegate is notified twice.
         view.setOnClickListener(v -> onCardClick(delegate, radioButton, v));
-        radioButton.setOnCheckedChangeListener((buttonView, isChecked) -> onCheckedChange(delegate, buttonView, isChecked));
+        radioButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            // The newly checked card's row becomes the checked one; rebinding unchecks the others.
+            if (isChecked) {
+                checkedPosition = holder.getAdapterPosition();
+                adapter.notifyDataSetChanged();
+            }
+            onCheckedChange(delegate, buttonView, isChecked);
+        });
     }
 
     private static void onCheckedChange(CardSelectListener delegate,
