@@ -192,7 +192,7 @@ public class ReviewDialogFragment extends BottomSheetDialogFragment implements R
 
                         @Override
                         public void onError(@NonNull Throwable e) {
-
+                            ErrorDisplay.showError(requireActivity(), e);
                         }
 
                         @Override

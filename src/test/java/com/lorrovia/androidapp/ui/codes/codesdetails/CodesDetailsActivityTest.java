@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -157,6 +160,13 @@ public class CodesDetailsActivityTest extends AppTestBase {
         Fragment dialog = reviews.getSupportFragmentManager().getFragments().stream().filter(f -> f.getView() != null).findFirst().get();
         ((RatingBar) dialog.getView().findViewById(R.id.rating_bar_2)).setRating(4);
         ((EditText) dialog.getView().findViewById(R.id.text_input_edit_text)).setText("Great grills");
+        // Sent offline first: the user is told, and the form stays for another try.
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        dialog.getView().findViewById(R.id.submit_button_2).performClick();
+        waitFor(() -> textView(reviews.getWindow().getDecorView(), reviews.getString(R.string.error_internet_connect_later)) != null);
+        shadowOf(connectivity).setActiveNetworkInfo(online);
         dialog.getView().findViewById(R.id.submit_button_2).performClick();
         waitFor(() -> dialog.getView() == null || !dialog.isAdded());
 
