@@ -347,7 +347,7 @@ final class Codes {
         branch.addProperty("address", b.get("address").getAsString());
         branch.addProperty("open_time", b.get("open_time").getAsString());
         branch.addProperty("close_time", b.get("close_time").getAsString());
-        branch.addProperty("all_timing", "Every day " + b.get("open_time").getAsString() + " - " + b.get("close_time").getAsString());
+        branch.addProperty("all_timing", "{\"everyday\":{\"open\":[\"" + b.get("open_time").getAsString() + "\"],\"close\":[\"" + b.get("close_time").getAsString() + "\"]}}");
         branch.addProperty("geo_latitude", b.get("latitude").getAsString());
         branch.addProperty("geo_longitude", b.get("longitude").getAsString());
         branch.addProperty("branch_contact", b.get("contact").getAsString());

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 /**
  * Sheet listing opening hours per day. The hours come from the JSON string given to the
- * constructor.
+ * constructor, which keeps it in the arguments so a recreated sheet has it too.
  */
 public class RestaurantTimingSheet extends BottomSheetDialogFragment {
 
@@ -35,13 +35,22 @@ public class RestaurantTimingSheet extends BottomSheetDialogFragment {
     private TimingAdapter adapter;
     private RecyclerButtonBinding binding;
 
+    public RestaurantTimingSheet() {
+    }
+
     public RestaurantTimingSheet(String json) {
         this.timingJson = json;
+        Bundle args = new Bundle();
+        args.putString("timing_json", json);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            timingJson = getArguments().getString("timing_json");
+        }
     }
 
     @Nullable

@@ -31,6 +31,7 @@ import com.lorrovia.androidapp.ui.codes.review.CodesReviewActivity;
 
 import api.ApiService;
 import app.review.ui2.ReviewDialogFragment;
+import app.ui.codes.RestaurantTimingSheet;
 import com.fxn.pix.Pix;
 import app.api.ApiClient;
 
@@ -128,6 +129,25 @@ public class CodesDetailsActivityTest extends AppTestBase {
         ReviewDialogFragment form = (ReviewDialogFragment) reviews.get().getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ReviewDialogFragment).findFirst().get();
         assertEquals(List.of("", "/sdcard/DCIM/grill.jpg"), form.photoPaths);
+    }
+
+    @Test
+    public void theOpeningHoursSheetStillListsTheHoursAfterTheScreenIsRecreated() throws Exception {
+        logIn("0500001893");
+        Location olaya = new Location();
+        olaya.value = "101";
+        App.getApiManager().setDeliveryLocation(olaya, false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CodesDetailsActivity.class)
+                .putExtra(CodesDetailsActivity.EXTRA_REST_DETAILS, new Gson().fromJson("{\"id\":\"5011\",\"rest_id\":\"501\"}", CodeBranch.class));
+        ActivityController<CodesDetailsActivity> details = Robolectric.buildActivity(CodesDetailsActivity.class, intent).setup();
+        waitFor(() -> textView(details.get().findViewById(R.id.tabs), "King Fahd Road, Al Olaya") != null);
+        details.get().findViewById(R.id.timing_text).performClick();
+        waitFor(() -> details.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RestaurantTimingSheet));
+
+        details.recreate(); // the phone turned while the sheet was open
+        Fragment sheet = details.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RestaurantTimingSheet).findFirst().get();
+        waitFor(() -> textView(sheet.requireView(), "Everyday") != null);
     }
 
     @Test
