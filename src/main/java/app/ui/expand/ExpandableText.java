@@ -149,7 +149,7 @@ public class ExpandableText {
 
                 String collapsedString = input.toString().substring(tv.getLayout().getLineStart(0), tv.getLayout().getLineEnd(collapsedLines - 1));
 
-                currentMaxLines = (collapsedString.length() - (readMoreText.length() + 4 + marginLayoutParams.rightMargin / 6));
+                currentMaxLines = Math.max(0, collapsedString.length() - (readMoreText.length() + 4 + marginLayoutParams.rightMargin / 6));
             }
 
             SpannableString spannableStr = SpannableString.valueOf(new SpannableStringBuilder(input.subSequence(0, currentMaxLines))
