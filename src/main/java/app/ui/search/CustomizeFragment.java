@@ -202,9 +202,10 @@ public class CustomizeFragment extends Fragment implements IconSelectListener {
     }
 
     public void selectLink(QuickLinkData data) {
-        // Storing the link and showing the open button lets the user reach the icon sheet.
+        // Storing the link and showing the open button lets the user reach the icon sheet; an
+        // unpicked link (null) hides it again.
         selectedLink = data;
-        openButton.setVisibility(View.VISIBLE);
+        openButton.setVisibility(data != null ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -81,8 +81,7 @@ public class QuickLinkBinder implements ItemViewDelegate<QuickLinkData, Customiz
             selectedRadio = radio;
             selectedItem = item;
         }
-        // Called in both branches, so the listener keeps the item even when its row was just
-        // unchecked.
-        listener.selectLink(item);
+        // Called in both branches: with the item, or with null once its row was just unchecked.
+        listener.selectLink(selectedItem);
     }
 }

@@ -81,7 +81,8 @@ public class QuickLinkDelegate implements ItemViewDelegate<QuickLinkData, Grocer
             selectedRadio = radioButton;
             selectedData = quickLinkData;
         }
-        // The activity is notified on both check and uncheck with the tapped item.
-        quickLinkActivity.onQuickLinkSelected(quickLinkData);
+        // The activity is notified on both check and uncheck: with the tapped item, or with null
+        // once it is unchecked.
+        quickLinkActivity.onQuickLinkSelected(selectedData);
     }
 }

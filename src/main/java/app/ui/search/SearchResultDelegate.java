@@ -81,7 +81,7 @@ public class SearchResultDelegate implements ItemViewDelegate<SearchData, Search
             selectedRadio = radioButton;
             selectedData = searchData;
         }
-        // Called on both check and uncheck, with this row's data either way.
-        resultsFragment.selectData(searchData);
+        // Called on both check and uncheck: with this row's data, or with null once it is unchecked.
+        resultsFragment.selectData(selectedData);
     }
 }

@@ -239,7 +239,7 @@ public class SearchResultsFragment extends Fragment implements IconSelectListene
 
     public void selectData(SearchData searchData){
         this.selectedData = searchData;
-        sheetButton.setVisibility(View.VISIBLE);
+        sheetButton.setVisibility(searchData != null ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -109,9 +109,9 @@ public class CodesListViewManager implements ItemViewManager<QuickLinkData, View
                 mSelectedItem = item;
             }
 
-            // Called on both check and uncheck, so the fragment receives every tap, not only
-            // selections.
-            state.onDataClick(item);
+            // Called on both check and uncheck, so the fragment receives every tap: with the item,
+            // or with null once it is unchecked.
+            state.onDataClick(mSelectedItem);
         });
     }
 }

@@ -123,12 +123,12 @@ public class CodesQuickLinkFragment extends Fragment implements ColorSelectListe
     }
 
     /**
-     * The submit button is only made visible here. Once it shows, mSearchData holds the last
-     * tapped item.
+     * The submit button is only made visible here, and hidden when the item is unchecked (null).
+     * While it shows after a tap, mSearchData holds the checked item.
      */
     public void onDataClick(QuickLinkData searchData) {
         mSearchData = searchData;
-        mTxvSubmit.setVisibility(View.VISIBLE);
+        mTxvSubmit.setVisibility(searchData != null ? View.VISIBLE : View.GONE);
     }
 
     public boolean getIsLocation() {

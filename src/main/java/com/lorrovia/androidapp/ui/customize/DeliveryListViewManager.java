@@ -61,7 +61,8 @@ public class DeliveryListViewManager implements ItemViewManager<SearchData, View
         }
 
         // Tapping the checked row unchecks it. Tapping any other row unchecks the previous one and
-        // checks this one. The host is told in both cases.
+        // checks this one. The host is told in both cases: with this row's data, or with null once
+        // it is unchecked.
         view.setOnClickListener(v -> {
             if(rgbSelected.isChecked()){
                 rgbSelected.setChecked(false);
@@ -76,7 +77,7 @@ public class DeliveryListViewManager implements ItemViewManager<SearchData, View
                 mSelectedData = searchData;
             }
 
-            state.onDataClick(searchData);
+            state.onDataClick(mSelectedData);
         });
     }
 }

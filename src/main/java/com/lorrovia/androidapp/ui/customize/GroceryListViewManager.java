@@ -59,7 +59,8 @@ public class GroceryListViewManager implements ItemViewManager<QuickLinkData, Vi
         }
 
         // Tapping the checked row unchecks it. Tapping any other row unchecks the previous one and
-        // checks this one. The host is told in both cases.
+        // checks this one. The host is told in both cases: with this row's data, or with null once
+        // it is unchecked.
         view.setOnClickListener(v -> {
             if(rgbSelected.isChecked()){
                 rgbSelected.setChecked(false);
@@ -74,7 +75,7 @@ public class GroceryListViewManager implements ItemViewManager<QuickLinkData, Vi
                 mSelectedData = searchData;
             }
 
-            state.onQuickLinkSelected(searchData);
+            state.onQuickLinkSelected(mSelectedData);
         });
     }
 }

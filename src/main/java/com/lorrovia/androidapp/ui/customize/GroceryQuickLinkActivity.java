@@ -221,8 +221,8 @@ public class GroceryQuickLinkActivity extends DrawerBaseActivity implements Icon
     public void onQuickLinkSelected(QuickLinkData quickLinkData) {
         this.quickLinkData = quickLinkData;
         // The save button appears once a link is picked, which is also what gives saveSelection
-        // its quickLinkData.
-        saveButton.setVisibility(View.VISIBLE);
+        // its quickLinkData, and goes again when the link is unpicked (null).
+        saveButton.setVisibility(quickLinkData != null ? View.VISIBLE : View.GONE);
     }
 
     public void fetchGroceries() {

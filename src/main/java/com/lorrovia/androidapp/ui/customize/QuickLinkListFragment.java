@@ -128,14 +128,14 @@ public class QuickLinkListFragment extends Fragment implements
 
 
     /**
-     * Keeps the chosen row for saveCustomizer and shows the submit button only after a row has
-     * been chosen.
+     * Keeps the chosen row for saveCustomizer and shows the submit button only while a row is
+     * chosen (searchData is null once it is unchecked).
      */
     public void onDataClick(SearchData searchData) {
 
         mSearchData = searchData;
 
-        mTxvSubmit.setVisibility(View.VISIBLE);
+        mTxvSubmit.setVisibility(searchData != null ? View.VISIBLE : View.GONE);
     }
 
     private ApiService apiService() {

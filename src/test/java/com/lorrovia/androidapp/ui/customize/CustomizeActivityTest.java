@@ -81,6 +81,10 @@ public class CustomizeActivityTest extends AppTestBase {
         waitFor(() -> found.getAdapter().getItemCount() == 1);
         View store = row(found, 0);
         assertEquals("Green Basket Market", ((TextView) store.findViewById(R.id.search_restaurant_name)).getText().toString());
+        // picked, then unpicked by a second tap, which hides the colour button; then picked again
+        store.performClick();
+        store.performClick();
+        assertEquals(View.GONE, grocery.findViewById(R.id.button_save).getVisibility());
         store.performClick();
         grocery.findViewById(R.id.button_save).performClick();
         // the colour sheet's first swatch, chosen at the start, carries its mark on it
