@@ -9,23 +9,34 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bottom sheet showing the list given at construction. It also keeps the selection listener.
+ * Bottom sheet showing the list of names given at construction, kept in the arguments so a
+ * recreated sheet shows it too. It also keeps the selection listener.
  */
 public class ChildItemsBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     private ListFooterBinding binding;
     private List items;
     private ItemSelectListener listener;
 
+    public ChildItemsBottomSheet() {
+    }
+
     public ChildItemsBottomSheet(List items, ItemSelectListener listener) {
         this.items = items;
         this.listener = listener;
+        Bundle args = new Bundle();
+        args.putStringArrayList("items", new ArrayList<String>(items));
+        setArguments(args);
     }
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            items = getArguments().getStringArrayList("items");
+        }
     }
 
     @Override
@@ -53,7 +64,7 @@ public class ChildItemsBottomSheet extends com.google.android.material.bottomshe
         binding.list.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         binding.list.setAdapter(adapter);
 
-        // The list is submitted as given, without a copy.
+        // The list is submitted as kept in the arguments.
         adapter.contents.submitList(items);
 
         return binding.getRoot();

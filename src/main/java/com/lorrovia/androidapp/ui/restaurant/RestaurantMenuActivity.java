@@ -485,7 +485,7 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
         }
         categoryDialog = new ChildItemsBottomSheet(categoryNames, this);
         categoryDialog.setStyle(DialogFragment.STYLE_NORMAL, 2132017454);
-        categoryDialog.show(getSupportFragmentManager(), categoryDialog.getTag());
+        categoryDialog.show(getSupportFragmentManager(), "categories");
     }
 
     /**
@@ -1517,6 +1517,10 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
             }
         }
         layoutManager.scrollToPositionWithOffset(position, 0);
+        // After recreation the field is empty, so the restored sheet is found by its tag.
+        if (categoryDialog == null) {
+            categoryDialog = (ChildItemsBottomSheet) getSupportFragmentManager().findFragmentByTag("categories");
+        }
         categoryDialog.dismiss();
     }
 

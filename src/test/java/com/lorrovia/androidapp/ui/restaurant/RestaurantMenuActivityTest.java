@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrovia.androidapp.App;
@@ -18,8 +19,11 @@ import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.models.Location;
 import com.lorrovia.androidapp.ui.cart.RestaurantCartActivity;
 
+import app.restaurant.ui.ChildItemsBottomSheet;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @Config(qualifiers = "w400dp-h2400dp")
@@ -116,6 +120,24 @@ public class RestaurantMenuActivityTest extends AppTestBase {
 
         waitFor(() -> hasText(lines, "2"));
         assertEquals(2, App.getApiManager().fetchCart().cartItems.get(0).totalItems);
+    }
+
+    @Test
+    public void aCategoryPickedInTheSheetAfterThePhoneTurnedClosesTheSheet() throws Exception {
+        logIn("0500000314");
+        deliverTo("101");
+        ActivityController<RestaurantMenuActivity> menu = Robolectric.buildActivity(RestaurantMenuActivity.class,
+                new Intent().putExtra("restaurant_id", "11")).setup();
+        waitFor(() -> rowOf(menu.get().findViewById(R.id.menu_recycler), "Burgers") != null);
+        menu.get().findViewById(R.id.categories_button).performClick();
+        waitFor(() -> menu.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ChildItemsBottomSheet));
+
+        menu.recreate();
+        Fragment sheet = menu.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ChildItemsBottomSheet).findFirst().get();
+        waitFor(() -> textView(sheet.requireView(), "Sides") != null);
+        textView(sheet.requireView(), "Sides").performClick();
+        waitFor(() -> !sheet.isAdded());
     }
 
     @Test

@@ -485,7 +485,8 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
 
     /**
      * Scrolls to the first section header whose type equals category, ignoring case; with no match
-     * it scrolls to position 0. typeSheet must have been opened by openTypeSheet.
+     * it scrolls to position 0. typeSheet must have been opened by openTypeSheet, here or before
+     * the screen was recreated.
      */
     @Override
     public void onSelectionMade(String category) {
@@ -503,6 +504,10 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
             }
         }
         menuLayoutManager.scrollToPositionWithOffset(index, 0);
+        // After recreation the field is empty, so the restored sheet is found by its tag.
+        if (typeSheet == null) {
+            typeSheet = (ChildItemsBottomSheet) getSupportFragmentManager().findFragmentByTag("types");
+        }
         typeSheet.dismiss();
     }
 
@@ -1549,7 +1554,7 @@ public class PickupMenuActivity extends DrawerBaseActivity implements CartPresen
         }
         typeSheet = new ChildItemsBottomSheet(typeList, this);
         typeSheet.setStyle(DialogFragment.STYLE_NORMAL, 2132017454);
-        typeSheet.show(getSupportFragmentManager(), typeSheet.getTag());
+        typeSheet.show(getSupportFragmentManager(), "types");
     }
 
     @Override
