@@ -25,5 +25,7 @@ public class GroceryCart implements Serializable {
 
   public List<GroceryCartItem> cartItems;
 
+  public List<RestaurantTiming> groceryTimings;
+
   public DeliveryType deliveryType;
 }

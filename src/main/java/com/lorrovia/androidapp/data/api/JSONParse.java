@@ -1908,6 +1908,7 @@ public class JSONParse {
         if (!TextUtils.isEmpty(timing) && !timing.equals("null")) {
             timing = timing.replace("\\\"", "\"");
             JSONObject timings = new JSONObject(timing);
+            cart.groceryTimings = new ArrayList<>();
 
             Iterator<String> iterator = timings.keys();
             while (iterator.hasNext()) {
@@ -1934,6 +1935,7 @@ public class JSONParse {
                 restaurantTiming.dayName = dayName;
                 restaurantTiming.openTime = openTime;
                 restaurantTiming.closeTime = closeTime;
+                cart.groceryTimings.add(restaurantTiming);
             }
         }
 

@@ -9,6 +9,7 @@ import com.lorrovia.androidapp.AppTestBase;
 import com.lorrovia.androidapp.models.City;
 import com.lorrovia.androidapp.models.Country;
 import com.lorrovia.androidapp.models.Discount;
+import com.lorrovia.androidapp.models.GroceryCart;
 import com.lorrovia.androidapp.models.PayMethod;
 import com.lorrovia.androidapp.models.Restaurant;
 
@@ -56,6 +57,14 @@ public class JSONParseTest extends AppTestBase {
     public void anOrderInTheHistoryKeepsTheFractionOfItsTotal() throws Exception {
         assertEquals(42.5, JSONParse.parseOrderHistoryItem(new JSONObject(
                 "{\"order_id\":\"7\",\"order_status\":4,\"total_amount\":\"42.50\"}")).totalAmount, 0);
+    }
+
+    @Test
+    public void aGroceryCartKeepsTheStoresDeliveryHours() throws Exception {
+        GroceryCart cart = JSONParse.parseGroceryCart(new JSONObject("{\"results\":{\"GroceryDetails\":"
+                + "{\"delivery_time\":\"{\\\"Sun\\\":{\\\"open\\\":[\\\"09:00\\\"],\\\"close\\\":[\\\"22:00\\\"]}}\"}}}"));
+        assertEquals("Sun", cart.groceryTimings.get(0).dayName);
+        assertEquals(List.of("22:00"), cart.groceryTimings.get(0).closeTime);
     }
 
     @Test
