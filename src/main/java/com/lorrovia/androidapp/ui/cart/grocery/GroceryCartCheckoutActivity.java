@@ -1388,6 +1388,7 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
 
                         @Override
                         public void onComplete() {
+                            DialogUtils.dismissAll(GroceryCartCheckoutActivity.this);
                             deliveryBinding.loaderView.hideLoading();
                             deliveryBinding.rowThree.setEnabled(true);
                             // An error value of 1 is a rejection: the sheet closes and the
@@ -1415,6 +1416,7 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
 
                         @Override
                         public void onError(final Throwable e) {
+                            DialogUtils.dismissAll(GroceryCartCheckoutActivity.this);
                             ErrorDisplay.showErrorInLayout(
                                     deliveryBinding.loaderView, e);
                             deliveryBinding.rowThree.setEnabled(true);
@@ -1426,7 +1428,9 @@ public class GroceryCartCheckoutActivity extends DrawerBaseActivity
         } catch (Exception e) {
             LogUtils.logError(
                     "Exception occurred while calling api", e);
-            // The row is re-enabled here when building the request throws before any subscription.
+            // The row is re-enabled and the loading dialog closed here when building the request
+            // throws before any subscription.
+            DialogUtils.dismissAll(this);
             deliveryBinding.rowThree.setEnabled(true);
         }
     }
