@@ -14,6 +14,7 @@ import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.BaseAdapter;
 import com.lorrovia.androidapp.core.Holder;
 import com.lorrovia.androidapp.core.ItemViewManager;
+import com.lorrovia.androidapp.models.grocery.GroceryItem;
 import com.lorrovia.androidapp.models.grocery.GrocerySubCategoryItem;
 
 /**
@@ -54,8 +55,15 @@ public class SubCategoryViewManagerNew implements ItemViewManager<GrocerySubCate
         // "More" opens the full product list for this subcategory item.
         img_more.setOnClickListener(v -> context.onSubCategorySelected(item));
 
-        // The inner list is a two-column vertical grid. A new layout manager is set on every bind,
-        // replacing whatever a recycled row had.
+        // The inner list is a two-column vertical grid of the section's grocery items. A new layout
+        // manager and adapter are set on every bind, replacing whatever a recycled row had; a
+        // section without items gets an empty grid.
         recyclerView.setLayoutManager(new GridLayoutManager(view.getContext(), 2, GridLayoutManager.VERTICAL, false));
+        baseAdapter = new BaseAdapter<>(view.getContext(), context);
+        baseAdapter.register(GroceryItem.class, new GroceryItemManagerNew());
+        recyclerView.setAdapter(baseAdapter);
+        if (item.getGroceryItems() != null)
+            baseAdapter.addAll(item.getGroceryItems());
+        baseAdapter.notifyDataSetChanged();
     }
 }

@@ -468,4 +468,13 @@ public class GroceryServicesActivityTest extends AppTestBase {
         sections.bindData(section, new Gson().fromJson("{\"type\":\"Milk\"}", GrocerySubCategoryItem.class), 1, null, null, null);
         assertEquals("Milk", ((TextView) section.findViewById(R.id.txv_sub_name)).getText().toString());
     }
+
+    @Test
+    public void aSubcategorySectionFillsItsGridWithItsItems() {
+        SubCategoryViewManagerNew sections = new SubCategoryViewManagerNew();
+        View section = sections.createView(RuntimeEnvironment.getApplication(), null);
+        sections.bindData(section, new Gson().fromJson("{\"type\":\"Milk\",\"grocery_items\":[{\"id\":\"50011\"},{\"id\":\"50012\"}]}",
+                GrocerySubCategoryItem.class), 1, null, null, null);
+        assertEquals(2, ((RecyclerView) section.findViewById(R.id.rcv_grocery_items)).getAdapter().getItemCount());
+    }
 }
