@@ -27,9 +27,10 @@ public class FilterExpandableAdapter extends BaseExpandableListAdapter {
     private List groups;
     private HashMap childrenByGroup;
     /**
-     * The box and position last selected in groups 1 to 4. A null box means nothing has been
-     * picked in that group yet. Clearing the model uses the index rather than the box, because a
-     * box belongs to a row view the list reuses.
+     * The box and position last selected in groups 1 to 4. A null box means no selected row of
+     * that group has been bound or picked yet, so a pick looks the old selection up in the model.
+     * Clearing the model uses the index rather than the box, because a box belongs to a row view
+     * the list reuses.
      */
     private CheckBox selectedBox1 = null, selectedBox2 = null, selectedBox3 = null, selectedBox4 = null;
     private int selectedIndex1, selectedIndex2, selectedIndex3, selectedIndex4;
@@ -115,8 +116,9 @@ public class FilterExpandableAdapter extends BaseExpandableListAdapter {
             // selected unchecks and then rechecks the same box. That fires onFilterDeselected and
             // then onFilterSelected for the same filter, which ends up selected, so these groups
             // cannot be emptied by tapping.
-            if (previous != null) {
-                if (previous.getTag() == getChild(groupPosition, selectedIndex1)) previous.setChecked(false);
+            if (previous == null) selectedIndex1 = selectedChild(groupPosition);
+            if (selectedIndex1 >= 0) {
+                if (previous != null && previous.getTag() == getChild(groupPosition, selectedIndex1)) previous.setChecked(false);
                 Filter previousFilter = (Filter) getChild(groupPosition, selectedIndex1);
                 previousFilter.isSelected = false;
                 listener.onFilterDeselected(previousFilter);
@@ -128,8 +130,9 @@ public class FilterExpandableAdapter extends BaseExpandableListAdapter {
             listener.onFilterSelected(filter);
         } else if (groupPosition == 2) {
             CompoundButton previous = selectedBox2;
-            if (previous != null) {
-                if (previous.getTag() == getChild(groupPosition, selectedIndex2)) previous.setChecked(false);
+            if (previous == null) selectedIndex2 = selectedChild(groupPosition);
+            if (selectedIndex2 >= 0) {
+                if (previous != null && previous.getTag() == getChild(groupPosition, selectedIndex2)) previous.setChecked(false);
                 Filter previousFilter = (Filter) getChild(groupPosition, selectedIndex2);
                 previousFilter.isSelected = false;
                 listener.onFilterDeselected(previousFilter);
@@ -141,8 +144,9 @@ public class FilterExpandableAdapter extends BaseExpandableListAdapter {
             listener.onFilterSelected(filter);
         } else if (groupPosition == 3) {
             CompoundButton previous = selectedBox3;
-            if (previous != null) {
-                if (previous.getTag() == getChild(groupPosition, selectedIndex3)) previous.setChecked(false);
+            if (previous == null) selectedIndex3 = selectedChild(groupPosition);
+            if (selectedIndex3 >= 0) {
+                if (previous != null && previous.getTag() == getChild(groupPosition, selectedIndex3)) previous.setChecked(false);
                 Filter previousFilter = (Filter) getChild(groupPosition, selectedIndex3);
                 previousFilter.isSelected = false;
                 listener.onFilterDeselected(previousFilter);
@@ -154,8 +158,9 @@ public class FilterExpandableAdapter extends BaseExpandableListAdapter {
             listener.onFilterSelected(filter);
         } else if (groupPosition == 4) {
             CompoundButton previous = selectedBox4;
-            if (previous != null) {
-                if (previous.getTag() == getChild(groupPosition, selectedIndex4)) previous.setChecked(false);
+            if (previous == null) selectedIndex4 = selectedChild(groupPosition);
+            if (selectedIndex4 >= 0) {
+                if (previous != null && previous.getTag() == getChild(groupPosition, selectedIndex4)) previous.setChecked(false);
                 Filter previousFilter = (Filter) getChild(groupPosition, selectedIndex4);
                 previousFilter.isSelected = false;
                 listener.onFilterDeselected(previousFilter);
@@ -177,6 +182,14 @@ public class FilterExpandableAdapter extends BaseExpandableListAdapter {
                 listener.onFilterSelected(filter);
             }
         }
+    }
+
+    /** The position of the group's selected child, or -1 when none is selected. */
+    private int selectedChild(int groupPosition) {
+        for (int i = 0; i < getChildrenCount(groupPosition); i++) {
+            if (((Filter) getChild(groupPosition, i)).isSelected) return i;
+        }
+        return -1;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.lorrovia.androidapp.ui.home.filters;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,17 +112,33 @@ public class FilterActivityTest extends AppTestBase {
         children.put("Cuisines", List.of(pizza));
         children.put("Payment type", List.of(cash, online));
         ExpandableListView list = new ExpandableListView(RuntimeEnvironment.getApplication());
-        FilterExpandableAdapter adapter = new FilterExpandableAdapter(RuntimeEnvironment.getApplication(), List.of("Cuisines", "Payment type"), children,
-                new FilterExpandableAdapter.FilterSelectionListener() {
-                    public void onFilterDeselected(Filter filter) {}
-                    public void onFilterSelected(Filter filter) {}
-                }, list);
+        FilterExpandableAdapter adapter = adapter(children, list);
         View row = adapter.getChildView(1, 0, false, null, list);
         row.performClick();
         // The list scrolls the cash row away and shows the chosen pizza in its view.
         adapter.getChildView(0, 0, true, row, list);
         adapter.getChildView(1, 1, true, null, list).performClick();
         assertTrue(((CheckBox) row.findViewById(R.id.itemCheckBox)).isChecked());
+    }
+
+    @Test
+    public void aPaymentPickDropsTheEarlierPaymentWhoseRowWasNeverShown() {
+        Filter cash = new Filter(), online = new Filter();
+        cash.isSelected = true;
+        HashMap<String, List<Filter>> children = new HashMap<>();
+        children.put("Cuisines", List.of());
+        children.put("Payment type", List.of(cash, online));
+        ExpandableListView list = new ExpandableListView(RuntimeEnvironment.getApplication());
+        adapter(children, list).getChildView(1, 1, true, null, list).performClick();
+        assertFalse(cash.isSelected);
+    }
+
+    private static FilterExpandableAdapter adapter(HashMap<String, List<Filter>> children, ExpandableListView list) {
+        return new FilterExpandableAdapter(RuntimeEnvironment.getApplication(), List.of("Cuisines", "Payment type"), children,
+                new FilterExpandableAdapter.FilterSelectionListener() {
+                    public void onFilterDeselected(Filter filter) {}
+                    public void onFilterSelected(Filter filter) {}
+                }, list);
     }
 
     private static boolean laidOut(Activity activity) {
