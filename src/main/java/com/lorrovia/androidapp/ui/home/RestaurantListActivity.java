@@ -518,11 +518,11 @@ public class RestaurantListActivity extends BaseActivity
         // The list is reloaded only when the delivery location id differs from the one last
         // loaded, or when UiUtils.locationChanged is set. Otherwise only the cart count and
         // pending orders are refreshed. While the first-start prompt is pending, isFirstStart is
-        // still true and setData is skipped.
+        // still true and loading and setData are skipped: the list is not set up until the answer.
         if (locationId.equalsIgnoreCase(location.value) && !UiUtils.locationChanged) {
             if (!UiUtils.isFirstStart) setData();
         } else {
-            loadRestaurants();
+            if (!UiUtils.isFirstStart) loadRestaurants();
             if (!UiUtils.isFirstStart) setData();
         }
     }
