@@ -60,7 +60,11 @@ final class Subscriptions {
         routes.put("api/v1/create_subscription", this::create);
         routes.put("api/v1/renew_subscription", this::renew);
         routes.put("subscription/v1/cancel_subscription_v1", this::cancel);
-        routes.put("api/v1/cancel_subscription_with_reason", this::cancel);
+        // asked with the reason picked in the sheet; a cancel without cancel_reason is refused
+        routes.put("api/v1/cancel_subscription_with_reason", req -> {
+            req.require("cancel_reason");
+            return cancel(req);
+        });
         routes.put("api/v1/get_cancel_benefits", this::cancelBenefits);
         routes.put("api/v1/get_subscription_history", this::history);
         routes.put("subscription/v1/get_pro_trans_history_short_details", this::profileRow);

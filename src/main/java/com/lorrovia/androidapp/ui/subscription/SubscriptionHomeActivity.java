@@ -435,8 +435,8 @@ public class SubscriptionHomeActivity extends DrawerBaseActivity implements Paym
     }
 
     /**
-     * This sends the same three keys as cancelSubscription, and the callbacks work the same way.
-     * Only the endpoint differs.
+     * This sends the same three keys as cancelSubscription plus the chosen option as
+     * cancel_reason, and the callbacks work the same way. Only the endpoint differs.
      */
     @Override
     public void onOptionConfirmed(String option) {
@@ -445,6 +445,7 @@ public class SubscriptionHomeActivity extends DrawerBaseActivity implements Paym
             data.put("api_id", getUserSession().getUser().apiId);
             data.put("subs_id", subscription.getSubscriptionOrderData().getSubsId());
             data.put("order_id", subscription.getSubscriptionOrderData().getId());
+            data.put("cancel_reason", option);
 
             createApiService().cancelSubscriptionWithReason(data)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())

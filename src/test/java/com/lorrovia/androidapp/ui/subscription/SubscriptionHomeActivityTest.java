@@ -121,18 +121,38 @@ public class SubscriptionHomeActivityTest extends AppTestBase {
         waitFor(() -> !text(controller.get().getWindow().getDecorView(), R.id.date_text).isEmpty());
     }
 
-    @Test
-    public void aCancelledMemberRenewsThroughTheTerms() throws Exception {
-        String apiId = logIn("50042404").apiId;
+    private static ApiService api() {
+        return ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
+    }
+
+    /** Logs in and joins over the API, paying with a saved card; answers the membership's cancel params. */
+    private static HashMap<String, Object> member(String mobile) throws Exception {
+        String apiId = logIn(mobile).apiId;
         SavedCardActivityTest.saveCard();
-        ApiService api = ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
+        ApiService api = api();
         HashMap<String, Object> params = new HashMap<>();
         params.put("api_id", apiId);
         params.put("subs_id", api.getSubscription(apiId).blockingFirst().getSubscriptionResult().getSubsId());
         params.put("card_id", ((SavedCard) ApiParser.parseSavedCards(App.getApiManager().parseResponse(api.getSavedCards(apiId).blockingFirst())).get(0)).id);
         api.createSubscription(params).blockingFirst();
         params.put("order_id", api.getSubscription(apiId).blockingFirst().getSubscriptionOrderData().getId());
-        api.cancelSubscription(params).blockingFirst();
+        return params;
+    }
+
+    @Test
+    public void theReasonConfirmedOnTheHomeScreenGoesWithTheCancel() throws Exception {
+        member("50042406");
+        SubscriptionHomeActivity home = Robolectric.buildActivity(SubscriptionHomeActivity.class).setup().get();
+        waitFor(() -> home.findViewById(R.id.header_item).getVisibility() == View.VISIBLE);
+        home.onOptionConfirmed("Too expensive"); // as the reason sheet does on confirm
+        View info = home.findViewById(R.id.info_item);
+        waitFor(() -> info.getVisibility() == View.VISIBLE);
+        assertTrue(text(info, R.id.subs_last_text).startsWith("Cancelled, valid until"));
+    }
+
+    @Test
+    public void aCancelledMemberRenewsThroughTheTerms() throws Exception {
+        api().cancelSubscription(member("50042404")).blockingFirst();
 
         SubscriptionHomeActivity home = Robolectric.buildActivity(SubscriptionHomeActivity.class).setup().get();
         View info = home.findViewById(R.id.info_item);
