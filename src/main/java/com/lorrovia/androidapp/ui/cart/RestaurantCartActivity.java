@@ -131,7 +131,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
     private String restaurantIdExtra;
     private String restaurantName;
     private String branchId = "";
-    private int minAmount;
+    private double minAmount;
     private double totalAmount;
     private MultiTypeAdapter cartAdapter;
     private MultiTypeAdapter instructionAdapter;
@@ -2423,7 +2423,7 @@ public class RestaurantCartActivity extends DrawerBaseActivity implements View.O
         restaurantIdExtra = getIntent().getStringExtra("restaurant_id");
         branchId = getIntent().getStringExtra("branch_id");
         restaurantName = getIntent().getStringExtra("restaurant_name");
-        minAmount = getIntent().getIntExtra("restaurant_min_amount", 0);
+        minAmount = getIntent().getDoubleExtra("restaurant_min_amount", 0);
         totalAmount = getIntent().getDoubleExtra("restaurant_total_amount", 0);
 
         if (!TextUtils.isEmpty(restaurantId)) {

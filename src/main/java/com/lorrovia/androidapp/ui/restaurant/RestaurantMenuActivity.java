@@ -137,10 +137,9 @@ public class RestaurantMenuActivity extends DrawerBaseActivity
         intent.putExtra("restaurant_id", menuResult.getRestaurantDetails().getMenuId());
         intent.putExtra("restaurant_name", menuResult.getRestaurantDetails().getName());
         intent.putExtra("branch_id", branchId);
-        // This parses the minimum order with Integer.parseInt, so the value must be a whole number
-        // string such as "200". "200.00" throws here, although updateMinOrderState accepts it.
+        // Parsed as a double, as updateMinOrderState does, so "200" and "200.00" both pass.
         intent.putExtra("restaurant_min_amount",
-                Integer.parseInt(menuResult.getSelectedDeliveryLocation().getMinOrder()));
+                Double.parseDouble(menuResult.getSelectedDeliveryLocation().getMinOrder()));
         // CLEAR_TOP with SINGLE_TOP reuses an existing cart activity in this task, finishing the
         // activities above it, instead of stacking a second one.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

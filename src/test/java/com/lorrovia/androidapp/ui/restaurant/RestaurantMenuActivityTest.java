@@ -79,6 +79,7 @@ public class RestaurantMenuActivityTest extends AppTestBase {
         assertEquals(RestaurantCartActivity.class.getName(), cart.getComponent().getClassName());
 
         assertEquals("511", cart.getStringExtra("restaurant_id"));
+        assertEquals(20.0, cart.getDoubleExtra("restaurant_min_amount", 0), 0); // served as "20.00"
     }
 
     @Test
