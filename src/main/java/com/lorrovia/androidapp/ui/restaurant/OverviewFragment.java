@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.lorrovia.androidapp.App;
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.core.BaseAdapter;
@@ -50,10 +51,10 @@ public class OverviewFragment extends Fragment {
     private RecyclerView mRcvBranches;
 
     /**
-     * The data travels through this static field, not the arguments Bundle. Every instance reads
-     * whatever the latest newInstance call stored.
+     * Read in onCreate from the arguments Bundle, so each instance keeps its own restaurant, also
+     * when the system re-creates it.
      */
-    static RestaurantDetailsData mRestaurantDetailsData;
+    private RestaurantDetailsData mRestaurantDetailsData;
 
     private BaseAdapter<OverviewFragment> timingAdapter;
     private BaseAdapter<OverviewFragment> branchAdapter;
@@ -61,13 +62,12 @@ public class OverviewFragment extends Fragment {
 
 
     /**
-     * The Bundle stays empty; only the static field carries restaurantDetailsData.
+     * The Bundle carries restaurantDetailsData as JSON under "restaurant_details".
      */
     static OverviewFragment newInstance(RestaurantDetailsData restaurantDetailsData) {
 
-        mRestaurantDetailsData = restaurantDetailsData;
-
         Bundle args = new Bundle();
+        args.putString("restaurant_details", new Gson().toJson(restaurantDetailsData));
 
         OverviewFragment fragment = new OverviewFragment();
         fragment.setArguments(args);
@@ -77,6 +77,7 @@ public class OverviewFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mRestaurantDetailsData = new Gson().fromJson(getArguments().getString("restaurant_details"), RestaurantDetailsData.class);
     }
 
     @Override

@@ -11,12 +11,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.lorrovia.androidapp.App;
 import com.lorrovia.androidapp.AppTestBase;
 import com.lorrovia.androidapp.R;
 import com.lorrovia.androidapp.models.Location;
+import com.lorrovia.androidapp.models.restaurantdetails.RestaurantDetailsData;
 import com.lorrovia.androidapp.ui.cart.RestaurantCartActivity;
 
 import app.restaurant.ui.ChildItemsBottomSheet;
@@ -151,6 +154,18 @@ public class RestaurantMenuActivityTest extends AppTestBase {
         waitFor(() -> rowOf(list, "Burgers") != null);
         menu.onRetry();
         waitFor(() -> menu.findViewById(R.id.header_content).isShown() && rowOf(list, "Burgers") != null);
+    }
+
+    @Test
+    public void anOverviewKeepsItsOwnRestaurantWhenAnotherOpensAndWhenRestored() throws Exception {
+        String json = "{rest_details:{address:'%s'},rest_more:{cuisines:[],facilities:[],services:[]},branches:[]}";
+        OverviewFragment olaya = OverviewFragment.newInstance(new Gson().fromJson(String.format(json, "Olaya St"), RestaurantDetailsData.class));
+        OverviewFragment.newInstance(new Gson().fromJson(String.format(json, "Malaz St"), RestaurantDetailsData.class));
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, olaya).commitNow();
+        assertTrue(hasText(olaya.requireView(), "Olaya St"));
+        host.recreate();
+        assertTrue(hasText(host.get().getSupportFragmentManager().findFragmentById(android.R.id.content).requireView(), "Olaya St"));
     }
 
     @Test
