@@ -40,9 +40,8 @@ public class HomeDealsViewManager implements ItemViewManager<GroceryBannerData, 
 
         txvRating.setText("Deal");
 
-        // The image address is fixed. Neither data nor position is read, so every deal tile shows
-        // the same picture.
-        imvBanner.setImageURI(Uri.parse("https://cdn.mealhub.example/restaurants/profile/app/400X300/69.jpg"));
+        // The view is a SimpleDraweeView, whose setImageURI loads the deal's web image.
+        imvBanner.setImageURI(Uri.parse(data.getImagePath()));
 
         view.setOnClickListener(v -> {
 

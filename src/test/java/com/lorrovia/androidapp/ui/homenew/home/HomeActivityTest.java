@@ -11,8 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.address.picker.LocationSheetFragment;
 
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.Gson;
 import com.lorrovia.androidapp.AppTestBase;
 import com.lorrovia.androidapp.R;
+import com.lorrovia.androidapp.models.grocery.GroceryBannerData;
+import com.lorrovia.androidapp.ui.homenew.HomeDealsViewManager;
+import com.lorrovia.androidapp.ui.homenew.HomeNewActivity;
 import com.lorrovia.androidapp.ui.restauranthome.RestaurantHomeActivity;
 import com.lorrovia.androidapp.ui.restauranthome.RestaurantHomeActivityTest;
 
@@ -34,6 +39,16 @@ public class HomeActivityTest extends AppTestBase {
         waitFor(() -> RestaurantHomeActivityTest.clickInRow(tiles, tiles.getAdapter().getItemViewType(0), "Order Food"));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(RestaurantHomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aDealTileLoadsItsOwnImage() {
+        HomeNewActivity hub = Robolectric.buildActivity(HomeNewActivity.class).get();
+        HomeDealsViewManager deals = new HomeDealsViewManager();
+        View tile = deals.createView(hub, null);
+        String image = "https://cdn.example/deals/2.png";
+        deals.bindData(tile, new Gson().fromJson("{image_path:'" + image + "'}", GroceryBannerData.class), 1, hub, null, null);
+        assertTrue(String.valueOf(((SimpleDraweeView) tile.findViewById(R.id.imv_banner)).getController()).contains(image));
     }
 
     @Test
