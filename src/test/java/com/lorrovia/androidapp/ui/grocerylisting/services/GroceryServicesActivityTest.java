@@ -195,9 +195,14 @@ public class GroceryServicesActivityTest extends AppTestBase {
         Dialog sheet = ShadowDialog.getLatestDialog();
         waitFor(() -> text(sheet.getWindow().getDecorView(), "Visa(** 4242)") != null);
         sheet.findViewById(R.id.linear_c).performClick();
+        // The loading dialog covers the screen until the order's answer comes, then closes.
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading != sheet && loading.isShowing());
+        Intent placed = next(checkout, OrderConfirmationActivity.class);
+        assertFalse(loading.isShowing());
 
-        OrderConfirmationActivity confirmation = Robolectric.buildActivity(OrderConfirmationActivity.class,
-                next(checkout, OrderConfirmationActivity.class)).setup().get();
+        OrderConfirmationActivity confirmation = Robolectric.buildActivity(OrderConfirmationActivity.class, placed)
+                .setup().get();
         String orderNumber = ((ConfirmGroceryOrderResponse) confirmation.getIntent().getSerializableExtra("order_detail"))
                 .getOrderDetails().getOrderNumber();
         assertTrue(orderNumber.startsWith("GRO"));
@@ -348,34 +353,6 @@ public class GroceryServicesActivityTest extends AppTestBase {
                 next(checkout, OrderConfirmationActivity.class)).setup().get();
         assertTrue(((ConfirmGroceryOrderResponse) confirmation.getIntent().getSerializableExtra("order_detail"))
                 .getOrderDetails().getOrderNumber().startsWith("GRO"));
-    }
-
-    @Test
-    public void placingAnOrderClosesTheLoadingDialog() throws Exception {
-        User user = logIn("0500001413");
-        deliverToOlayaInRiyadh();
-        SavedCardActivityTest.saveCard();
-        addAddress(user);
-        ApiService api = ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).create(ApiService.class);
-        for (String itemId : new String[] {"50011", "50021"}) {
-            HashMap<String, Object> item = new HashMap<>();
-            item.put("api_id", user.apiId);
-            item.put("grocery_id", "701");
-            item.put("item_id", itemId);
-            item.put("quantity", "1");
-            api.addToCart(item).blockingFirst();
-        }
-        GroceryCartCheckoutActivity checkout = Robolectric.buildActivity(GroceryCartCheckoutActivity.class,
-                new Intent().putExtra("grocery_id", "701")).setup().get();
-        waitFor(() -> row(list(checkout, R.id.listView), "Fresh Milk 1L") != null && App.getApiManager().getUser().mMobileVerified);
-        checkout.findViewById(R.id.id_0323).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        waitFor(() -> text(sheet.getWindow().getDecorView(), "Visa(** 4242)") != null);
-        sheet.findViewById(R.id.linear_c).performClick();
-        Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(loading != sheet && loading.isShowing());
-        next(checkout, OrderConfirmationActivity.class);
-        assertFalse(loading.isShowing());
     }
 
     @Test
