@@ -710,8 +710,12 @@ private void updateStatusView() {
                 String longitude = snapshot.child("longitude").getValue().toString();
 
                 LatLng latLng = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
-                // The first location creates the marker and later locations only move it.
-                // googleMap must already be set by onMapReady.
+                // Until onMapReady has set googleMap there is nothing to draw on, and the next
+                // location draws the marker. The first location drawn creates the marker and later
+                // locations only move it.
+                if (googleMap == null) {
+                    return;
+                }
                 if (driverMarkerOptions == null) {
 
                     driverMarkerOptions = new MarkerOptions().position(latLng).title("").icon(createMarkerIcon(R.drawable.ic_delivery_boy));

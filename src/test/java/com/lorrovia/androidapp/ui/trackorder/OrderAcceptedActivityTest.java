@@ -225,4 +225,20 @@ public class OrderAcceptedActivityTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         waitFor(() -> "Delivered".contentEquals(title.getText()));
     }
+
+    @Test
+    public void theLiveTrackingStaysOpenWhenTheDriversPositionComesBeforeTheMap() throws Exception {
+        // Out for delivery, with the driver's first position in (the map can't be made ready here).
+        String orderId = placeOrder(logIn("0500042411"));
+        server.passTime(Duration.ofMinutes(11));
+        ActivityController<LiveTrackingActivity> map = Robolectric.buildActivity(LiveTrackingActivity.class,
+                new Intent().putExtra("key_order_id", orderId)).setup();
+        TextView title = map.get().findViewById(R.id.statusTitleView);
+        waitFor(() -> "Out for delivery".contentEquals(title.getText()));
+        // The screen reads the driver's position at once, before its map is ready; it stays open.
+        long read = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > read);
+        assertFalse(map.get().isFinishing());
+        map.pause().stop().destroy();
+    }
 }
