@@ -123,6 +123,8 @@ public class LiveTrackingActivity extends DrawerBaseActivity implements OnMapRea
      * 30 second refresh.
      */
     private boolean driverTrackingStarted;
+    /** Listens at driverLocationRef from startDriverTracking until onDestroy removes it. */
+    private ValueEventListener driverLocationListener;
     /** The marker's running pulse; a new driver position replaces it rather than adding another. */
     private Runnable pulseRunnable;
     /**
@@ -687,14 +689,14 @@ private void updateStatusView() {
 
     /**
      * Listens at driver_loc/<QuiqupId> in the Realtime Database. addValueEventListener delivers
-     * the current value first and then every change.
+     * the current value first and then every change, until onDestroy removes the listener.
      */
     private void startDriverTracking() {
         driverTrackingStarted = true;
 
         databaseRef = FirebaseDatabase.getInstance(firebaseUrl).getReference();
-        driverLocationRef = databaseRef.child("driver_loc/");
-        driverLocationRef.child(orderDetails.getDeliveryBoyDetails().getQuiqupId()).addValueEventListener(new ValueEventListener() {
+        driverLocationRef = databaseRef.child("driver_loc/").child(orderDetails.getDeliveryBoyDetails().getQuiqupId());
+        driverLocationListener = driverLocationRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // Nothing is stored yet for this driver, so the map is left as it is until data
@@ -787,6 +789,9 @@ private void updateStatusView() {
             }
         }
         handler.removeCallbacks(refreshRunnable);
+        if (driverLocationListener != null) {
+            driverLocationRef.removeEventListener(driverLocationListener);
+        }
         super.onDestroy();
     }
 

@@ -4,6 +4,7 @@
 // (GET <url>/<path>.json) every few seconds on a background thread, and the listener hears the
 // first value and each value that differs from the one before, on the main thread. A refused read
 // (HTTP 401/403) cancels the listener with PERMISSION_DENIED; other failures are retried.
+// removeEventListener stops the listener's reads, and it hears nothing more.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -21,16 +22,20 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class DatabaseReference {
 
     private static final long POLL_INTERVAL_MS = 5_000L;
     private static final Object NOT_READ = new Object();
+    /** The reading thread of each listener, by its location and the listener. */
+    private static final Map<List<Object>, Thread> POLLERS = new ConcurrentHashMap<>();
 
     private final String databaseUrl;
     private final String path;
@@ -60,18 +65,26 @@ public class DatabaseReference {
 
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
         Handler main = new Handler(Looper.getMainLooper());
+        List<Object> key = Arrays.asList(databaseUrl + "/" + path, listener);
         Thread poller = new Thread(() -> {
+            Thread self = Thread.currentThread();
             Object previous = NOT_READ;
-            while (true) {
+            while (POLLERS.get(key) == self) {
                 try {
                     Object value = read();
                     if (previous == NOT_READ || !Objects.equals(previous, value)) {
                         previous = value;
                         DataSnapshot snapshot = new DataSnapshot(getKey(), value);
-                        main.post(() -> listener.onDataChange(snapshot));
+                        // Dropped if the listener was removed meanwhile.
+                        main.post(() -> {
+                            if (POLLERS.get(key) == self) {
+                                listener.onDataChange(snapshot);
+                            }
+                        });
                     }
                 } catch (PermissionDenied e) {
                     DatabaseError error = new DatabaseError(DatabaseError.PERMISSION_DENIED, e.getMessage());
+                    POLLERS.remove(key, self);
                     main.post(() -> listener.onCancelled(error));
                     return;
                 } catch (IOException | JSONException e) {
@@ -85,8 +98,16 @@ public class DatabaseReference {
             }
         }, "firebase-database-" + path);
         poller.setDaemon(true);
+        POLLERS.put(key, poller);
         poller.start();
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        Thread poller = POLLERS.remove(Arrays.asList(databaseUrl + "/" + path, listener));
+        if (poller != null) {
+            poller.interrupt();
+        }
     }
 
     private Object read() throws IOException, JSONException {
