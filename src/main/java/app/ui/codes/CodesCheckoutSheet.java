@@ -80,6 +80,13 @@ public class CodesCheckoutSheet extends BottomSheetDialogFragment implements
     private CodeBranch branch;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
+    public CodesCheckoutSheet() {
+    }
+
+    /**
+     * The restaurant, branch and code are kept in the arguments too, so a sheet that the framework
+     * recreates (rotation, process restore) has them.
+     */
     public CodesCheckoutSheet(
             CodeRestaurantDetails restaurantDetails, CodeBranch branch,
             CodesAvailable codesAvailable
@@ -87,6 +94,11 @@ public class CodesCheckoutSheet extends BottomSheetDialogFragment implements
         this.restaurantDetails = restaurantDetails;
         this.codesAvailable = codesAvailable;
         this.branch = branch;
+        Bundle args = new Bundle();
+        args.putSerializable("rest_details", restaurantDetails);
+        args.putSerializable("branch", branch);
+        args.putSerializable("codes_available", codesAvailable);
+        setArguments(args);
     }
 
 
@@ -181,6 +193,11 @@ public class CodesCheckoutSheet extends BottomSheetDialogFragment implements
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            restaurantDetails = (CodeRestaurantDetails) getArguments().getSerializable("rest_details");
+            branch = (CodeBranch) getArguments().getSerializable("branch");
+            codesAvailable = (CodesAvailable) getArguments().getSerializable("codes_available");
+        }
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.RatingBar;
@@ -31,6 +32,7 @@ import com.lorrovia.androidapp.ui.codes.review.CodesReviewActivity;
 
 import api.ApiService;
 import app.review.ui2.ReviewDialogFragment;
+import app.ui.codes.CodesCheckoutSheet;
 import app.ui.codes.RestaurantTimingSheet;
 import com.fxn.pix.Pix;
 import app.api.ApiClient;
@@ -148,6 +150,30 @@ public class CodesDetailsActivityTest extends AppTestBase {
         Fragment sheet = details.get().getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof RestaurantTimingSheet).findFirst().get();
         waitFor(() -> textView(sheet.requireView(), "Everyday") != null);
+    }
+
+    @Test
+    public void theCodeCheckoutSheetComesBackWhenTheScreenIsRecreatedAndStillVerifiesTheBill() throws Exception {
+        logIn("0500001896");
+        SavedCardActivityTest.saveCard();
+        Location olaya = new Location();
+        olaya.value = "101";
+        App.getApiManager().setDeliveryLocation(olaya, false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CodesDetailsActivity.class)
+                .putExtra(CodesDetailsActivity.EXTRA_REST_DETAILS, new Gson().fromJson("{\"id\":\"5011\",\"rest_id\":\"501\"}", CodeBranch.class));
+        ActivityController<CodesDetailsActivity> details = Robolectric.buildActivity(CodesDetailsActivity.class, intent).setup();
+        waitFor(() -> textView(details.get().findViewById(R.id.tabs), "King Fahd Road, Al Olaya") != null);
+        details.get().findViewById(R.id.chat_button).performClick();
+        waitFor(() -> details.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CodesCheckoutSheet));
+
+        details.recreate(); // the phone turned while the sheet was open
+        View sheet = details.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CodesCheckoutSheet).findFirst().get().requireView();
+        waitFor(() -> sheet.findViewById(R.id.footerLayout).isShown());
+        EditText bill = sheet.findViewById(R.id.inputField);
+        bill.setText("200");
+        bill.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> textView(sheet, "20% Discount") != null);
     }
 
     @Test
