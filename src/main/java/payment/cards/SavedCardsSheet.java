@@ -20,6 +20,7 @@ import com.lorrovia.androidapp.core.MultiTypeAdapter;
 import com.lorrovia.androidapp.models.SavedCard;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.api.ApiClient;
@@ -51,12 +52,30 @@ public class SavedCardsSheet extends BottomSheetDialogFragment implements AddCar
     private Disposable disposable;
 
 
+    public SavedCardsSheet() {
+    }
+
     /**
      * The second argument is stored as the SavedCardSelectListener later passed to the adapter.
+     * The cards are kept in the arguments and the listener as the target fragment, so a sheet
+     * that the framework recreates (rotation, process restore) has both.
      */
     public SavedCardsSheet(List initialCards, CodesCheckoutSheet binderFactory) {
         this.initialCards = initialCards;
         this.binderFactory = binderFactory;
+        Bundle args = new Bundle();
+        args.putSerializable("cards", new ArrayList(initialCards));
+        setArguments(args);
+        setTargetFragment(binderFactory, 0);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            initialCards = (List) getArguments().getSerializable("cards");
+            binderFactory = (SavedCardSelectListener) getTargetFragment();
+        }
     }
 
     @Override

@@ -281,14 +281,14 @@ public class CodesCheckoutSheet extends BottomSheetDialogFragment implements
     }
 
     /**
-     * Keeps the sheet in cardsSheet because onCardSelected calls back through that reference. The
-     * field must be set before a card is chosen.
+     * Keeps the sheet in cardsSheet because onCardSelected dismisses it through that reference. A
+     * sheet recreated with the screen is found again by its tag.
      */
     private void showCardSheet(List<SavedCard> list, View view) {
 
         cardsSheet = new SavedCardsSheet(list, this);
         cardsSheet.setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme);
-        cardsSheet.show(requireActivity().getSupportFragmentManager(), cardsSheet.getTag());
+        cardsSheet.show(requireActivity().getSupportFragmentManager(), "saved_cards");
 
     }
 
@@ -462,11 +462,16 @@ public class CodesCheckoutSheet extends BottomSheetDialogFragment implements
     }
 
     /**
-     * Requires cardsSheet from showCardSheet. The choice is shown locally before the request. The
-     * list reloads after the server response; a refusal is shown as well.
+     * Requires the sheet opened by showCardSheet, here or before the screen was recreated. The
+     * choice is shown locally before the request. The list reloads after the server response; a
+     * refusal is shown as well.
      */
     @Override
     public void onCardSelected(SavedCard card) {
+        // After recreation the field is empty, so the restored sheet is found by its tag.
+        if (cardsSheet == null) {
+            cardsSheet = (SavedCardsSheet) requireActivity().getSupportFragmentManager().findFragmentByTag("saved_cards");
+        }
         cardsSheet.dismiss();
         showSelectedCard(card);
         try {

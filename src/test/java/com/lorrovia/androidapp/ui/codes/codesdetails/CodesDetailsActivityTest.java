@@ -34,6 +34,7 @@ import api.ApiService;
 import app.review.ui2.ReviewDialogFragment;
 import app.ui.codes.CodesCheckoutSheet;
 import app.ui.codes.RestaurantTimingSheet;
+import payment.cards.SavedCardsSheet;
 import com.fxn.pix.Pix;
 import app.api.ApiClient;
 
@@ -174,6 +175,16 @@ public class CodesDetailsActivityTest extends AppTestBase {
         bill.setText("200");
         bill.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitFor(() -> textView(sheet, "20% Discount") != null);
+
+        // The saved cards sheet also comes back, and a pick there still reaches the checkout.
+        sheet.findViewById(R.id.footerLayout).performClick();
+        waitFor(() -> details.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SavedCardsSheet));
+        details.recreate();
+        RecyclerView cards = details.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SavedCardsSheet).findFirst().get().requireView().findViewById(R.id.recyclerView4);
+        waitFor(() -> cards.getChildCount() == 1);
+        cards.getChildAt(0).performClick();
+        waitFor(() -> details.get().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof SavedCardsSheet));
     }
 
     @Test
