@@ -55,6 +55,7 @@ public class ReviewDialogFragment extends BottomSheetDialogFragment implements R
     private String restaurantId;
     private String orderId;
     private List encodedImages = new ArrayList();
+    private Disposable disposable;
 
 
     public ReviewDialogFragment() {
@@ -178,6 +179,7 @@ public class ReviewDialogFragment extends BottomSheetDialogFragment implements R
 
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
+                            disposable = d;
                         }
 
                         @Override
@@ -230,6 +232,17 @@ public class ReviewDialogFragment extends BottomSheetDialogFragment implements R
             orderId = getArguments().getString("order_id");
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The answer to a post still under way is no longer delivered once the view is gone, so
+        // its callbacks never reach a closed form.
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
+        super.onDestroyView();
     }
 
     @Nullable

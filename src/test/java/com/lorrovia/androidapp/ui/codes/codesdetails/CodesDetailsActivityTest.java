@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -42,6 +43,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -230,5 +234,36 @@ public class CodesDetailsActivityTest extends AppTestBase {
         CodesReviewActivity after = Robolectric.buildActivity(CodesReviewActivity.class, intent).setup().get();
         waitFor(() -> textView(after.getWindow().getDecorView(), "Great grills") != null);
         assertEquals(View.GONE, ((ViewGroup) after.findViewById(R.id.contentList).getParent()).findViewById(R.id.contentContainer).getVisibility());
+    }
+
+    @Test
+    public void aReviewFormClosedBeforeItsPostIsSentLeavesTheScreenRunning() throws Exception {
+        logIn("0500001897");
+        buyADiscountCodeAt501();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CodesReviewActivity.class).putExtra("rest_id", "501");
+        CodesReviewActivity reviews = Robolectric.buildActivity(CodesReviewActivity.class, intent).setup().get();
+        View prompt = ((ViewGroup) reviews.findViewById(R.id.contentList).getParent()).findViewById(R.id.contentContainer);
+        waitFor(prompt::isShown);
+        prompt.performClick();
+        waitFor(() -> reviews.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ReviewDialogFragment));
+        ReviewDialogFragment form = (ReviewDialogFragment) reviews.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ReviewDialogFragment).findFirst().get();
+        ((RatingBar) form.requireView().findViewById(R.id.rating_bar_2)).setRating(4);
+        ((EditText) form.requireView().findViewById(R.id.text_input_edit_text)).setText("Great grills");
+        TestScheduler slowNetwork = new TestScheduler();
+        List<Throwable> crashes = new ArrayList<>(); // on a phone, each of these ends the app
+        RxJavaPlugins.setIoSchedulerHandler(given -> slowNetwork);
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            form.requireView().findViewById(R.id.submit_button_2).performClick();
+            form.dismiss(); // the user swipes the form away before the post goes out
+            waitFor(() -> !form.isAdded());
+            slowNetwork.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(List.of(), crashes);
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 }
