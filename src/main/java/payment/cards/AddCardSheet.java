@@ -12,6 +12,7 @@ import android.webkit.WebViewClient;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.lorrovia.androidapp.App;
 import com.lorrovia.androidapp.R;
@@ -50,16 +51,20 @@ public class AddCardSheet extends BottomSheetDialogFragment {
 
 
     /**
-     * The listener must not be null: onPause calls it without a check.
+     * The listener must not be null: onPause calls it without a check. A listener that is a
+     * fragment is kept as the target fragment too, so a recreated sheet finds it again.
      */
     public AddCardSheet(RefreshListener listener) {
 
         this.listener = listener;
+        if (listener instanceof Fragment) {
+            setTargetFragment((Fragment) listener, 0);
+        }
     }
 
     /**
      * Used when the framework recreates the sheet (rotation, process restore); onCreate then takes
-     * the host activity as the listener.
+     * the target fragment, or else the host activity, as the listener.
      */
     public AddCardSheet() {
     }
@@ -72,7 +77,9 @@ public class AddCardSheet extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (listener == null && getActivity() instanceof RefreshListener) {
+        if (listener == null && getTargetFragment() instanceof RefreshListener) {
+            listener = (RefreshListener) getTargetFragment();
+        } else if (listener == null && getActivity() instanceof RefreshListener) {
             listener = (RefreshListener) getActivity();
         }
     }

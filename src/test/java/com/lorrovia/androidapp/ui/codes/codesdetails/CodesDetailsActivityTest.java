@@ -35,6 +35,7 @@ import api.ApiService;
 import app.review.ui2.ReviewDialogFragment;
 import app.ui.codes.CodesCheckoutSheet;
 import app.ui.codes.RestaurantTimingSheet;
+import payment.cards.AddCardSheet;
 import payment.cards.SavedCardsSheet;
 import com.fxn.pix.Pix;
 import app.api.ApiClient;
@@ -61,6 +62,11 @@ public class CodesDetailsActivityTest extends AppTestBase {
         CodesDetailsActivity details = Robolectric.buildActivity(CodesDetailsActivity.class, intent).setup().get();
         waitFor(() -> textView(details.findViewById(R.id.tabs), "King Fahd Road, Al Olaya") != null);
         return details;
+    }
+
+    private static <T extends Fragment> T shown(CodesDetailsActivity details, Class<T> type) {
+        return details.getSupportFragmentManager().getFragments().stream()
+                .filter(type::isInstance).map(type::cast).findFirst().orElse(null);
     }
 
     private static int favouriteCount() throws Exception {
@@ -182,13 +188,18 @@ public class CodesDetailsActivityTest extends AppTestBase {
 
         // The saved cards sheet also comes back, and a pick there still reaches the checkout.
         sheet.findViewById(R.id.footerLayout).performClick();
-        waitFor(() -> details.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SavedCardsSheet));
+        waitFor(() -> shown(details.get(), SavedCardsSheet.class) != null);
         details.recreate();
-        RecyclerView cards = details.get().getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof SavedCardsSheet).findFirst().get().requireView().findViewById(R.id.recyclerView4);
+        // So does the add-card sheet opened from it, which reloads the cards as it closes.
+        shown(details.get(), SavedCardsSheet.class).requireView().findViewById(R.id.linearLayout6).performClick();
+        waitFor(() -> shown(details.get(), AddCardSheet.class) != null);
+        details.recreate();
+        shown(details.get(), AddCardSheet.class).dismiss();
+        waitFor(() -> shown(details.get(), AddCardSheet.class) == null);
+        RecyclerView cards = shown(details.get(), SavedCardsSheet.class).requireView().findViewById(R.id.recyclerView4);
         waitFor(() -> cards.getChildCount() == 1);
         cards.getChildAt(0).performClick();
-        waitFor(() -> details.get().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof SavedCardsSheet));
+        waitFor(() -> shown(details.get(), SavedCardsSheet.class) == null);
     }
 
     @Test
