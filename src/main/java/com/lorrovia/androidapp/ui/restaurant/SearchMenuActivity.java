@@ -35,8 +35,9 @@ public class SearchMenuActivity extends AppCompatActivity {
         analytics = FirebaseAnalytics.getInstance(this);
         // Unchecked cast; the result is null when the extra is absent.
         cartItems = (List) getIntent().getSerializableExtra("cart_list");
-        // Passes itemListener as it is at this moment; assigning the field later does not reach
-        // this adapter.
+        // The system starts this screen, so nothing sets itemListener before this; the adapter
+        // keeps the holder made here, and assigning the field later does not reach it.
+        itemListener = new CartStateHolder();
         menuAdapter = new MultiTypeAdapter(this, itemListener);
         menuAdapter.register(MenuItem.class, new MenuItemViewBinder());
         binding.resultsList.setAdapter(menuAdapter);
