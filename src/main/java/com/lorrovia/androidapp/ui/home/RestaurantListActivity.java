@@ -756,6 +756,9 @@ public class RestaurantListActivity extends BaseActivity
         // This records which location the list was loaded for. onResume compares against it to
         // decide whether to reload.
         locationId = getDataManager().getDeliveryLocation().value;
+        // Every load starts again from the first slice, so paging restarts from there too.
+        currentPage = PAGE_START;
+        isLastPage = false;
         try {
             HashMap<String , Object> map = new HashMap<>();
             // The recent orders request takes its parameters as a map. The other requests take
