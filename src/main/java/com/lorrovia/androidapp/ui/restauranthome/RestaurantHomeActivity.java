@@ -2184,8 +2184,10 @@ public class RestaurantHomeActivity extends DrawerBaseActivity implements HomeAc
     };
     handler.postDelayed(refreshRunnable, 30000);
     com.lorrovia.androidapp.models.Location location = getUserSession().getDeliveryLocation();
-    if (locationValue.equalsIgnoreCase(location.value)) {
-      String cityId = DialogUtils.cityKey;
+    // A location changed elsewhere (city picker, map) since the last load reloads the content.
+    // An empty locationValue means the first load from initLocation is still pending.
+    if (!locationValue.isEmpty() && !locationValue.equalsIgnoreCase(location.value)) {
+      reloadAll();
     }
     fetchCartList();
   }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -27,6 +28,7 @@ import com.lorrovia.androidapp.core.DialogUtils;
 import com.lorrovia.androidapp.models.City;
 import com.lorrovia.androidapp.models.Location;
 import com.lorrovia.androidapp.models.restaurantlist.RestaurantData;
+import com.lorrovia.androidapp.models.useraddress.UserAddress;
 import com.lorrovia.androidapp.ui.cart.RestaurantCartActivity;
 import com.lorrovia.androidapp.ui.restaurant.RestaurantMenuActivity;
 import com.lorrovia.androidapp.ui.trackorder.CancelOrderActivityTest;
@@ -39,6 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class RestaurantHomeActivityTest extends AppTestBase {
@@ -64,6 +67,31 @@ public class RestaurantHomeActivityTest extends AppTestBase {
         // The user scrolls to the filter row and taps the "Name" sort chip.
         waitFor(() -> later(clickInRow(list, 2, "Name")));
         waitFor(() -> later(restaurantNames(list).equals(List.of("Malaz Pizza", "Olaya Burger House"))));
+    }
+
+    @Test
+    public void anAddressAddedFromTheCityPickerReloadsTheHomeForItsArea() throws Exception {
+        logIn("0500000179");
+        deliverTo("102", "Al Malaz");
+        ActivityController<RestaurantHomeActivity> controller = Robolectric.buildActivity(RestaurantHomeActivity.class).setup();
+        RestaurantHomeActivity home = controller.get();
+        home.onRequestPermissionsResult(200, new String[] {Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[] {PackageManager.PERMISSION_DENIED});
+        RecyclerView list = home.findViewById(R.id.restaurant_list);
+        waitFor(() -> later(restaurantNames(list).size() == 2));
+
+        // The user adds an address in Al Olaya from the city picker and comes back to the home.
+        home.openCityPicker();
+        controller.pause().stop();
+        UserAddress address = new UserAddress();
+        address.setAddressId("1");
+        address.setLocationId("101");
+        address.setLocationName("Al Olaya");
+        address.setLocCityId("1");
+        address.setCityName("Riyadh");
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("address", address));
+        controller.restart().start().resume();
+        waitFor(() -> later(restaurantNames(list).equals(List.of("Olaya Burger House"))));
     }
 
     @Test
