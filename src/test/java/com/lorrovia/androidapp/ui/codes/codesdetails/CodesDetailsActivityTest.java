@@ -18,6 +18,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -64,8 +65,20 @@ public class CodesDetailsActivityTest extends AppTestBase {
         return details;
     }
 
-    private static <T extends Fragment> T shown(CodesDetailsActivity details, Class<T> type) {
-        return details.getSupportFragmentManager().getFragments().stream()
+    /** The Olaya branch's details, kept as a controller so that a test can recreate the screen. */
+    private static ActivityController<CodesDetailsActivity> openRecreatable() throws Exception {
+        Location olaya = new Location();
+        olaya.value = "101";
+        App.getApiManager().setDeliveryLocation(olaya, false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CodesDetailsActivity.class)
+                .putExtra(CodesDetailsActivity.EXTRA_REST_DETAILS, new Gson().fromJson("{\"id\":\"5011\",\"rest_id\":\"501\"}", CodeBranch.class));
+        ActivityController<CodesDetailsActivity> details = Robolectric.buildActivity(CodesDetailsActivity.class, intent).setup();
+        waitFor(() -> textView(details.get().findViewById(R.id.tabs), "King Fahd Road, Al Olaya") != null);
+        return details;
+    }
+
+    private static <T extends Fragment> T shown(FragmentActivity screen, Class<T> type) {
+        return screen.getSupportFragmentManager().getFragments().stream()
                 .filter(type::isInstance).map(type::cast).findFirst().orElse(null);
     }
 
@@ -147,19 +160,12 @@ public class CodesDetailsActivityTest extends AppTestBase {
     @Test
     public void theOpeningHoursSheetStillListsTheHoursAfterTheScreenIsRecreated() throws Exception {
         logIn("0500001893");
-        Location olaya = new Location();
-        olaya.value = "101";
-        App.getApiManager().setDeliveryLocation(olaya, false);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CodesDetailsActivity.class)
-                .putExtra(CodesDetailsActivity.EXTRA_REST_DETAILS, new Gson().fromJson("{\"id\":\"5011\",\"rest_id\":\"501\"}", CodeBranch.class));
-        ActivityController<CodesDetailsActivity> details = Robolectric.buildActivity(CodesDetailsActivity.class, intent).setup();
-        waitFor(() -> textView(details.get().findViewById(R.id.tabs), "King Fahd Road, Al Olaya") != null);
+        ActivityController<CodesDetailsActivity> details = openRecreatable();
         details.get().findViewById(R.id.timing_text).performClick();
-        waitFor(() -> details.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RestaurantTimingSheet));
+        waitFor(() -> shown(details.get(), RestaurantTimingSheet.class) != null);
 
         details.recreate(); // the phone turned while the sheet was open
-        Fragment sheet = details.get().getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof RestaurantTimingSheet).findFirst().get();
+        Fragment sheet = shown(details.get(), RestaurantTimingSheet.class);
         waitFor(() -> textView(sheet.requireView(), "Everyday") != null);
     }
 
@@ -167,19 +173,12 @@ public class CodesDetailsActivityTest extends AppTestBase {
     public void theCodeCheckoutSheetComesBackWhenTheScreenIsRecreatedAndStillVerifiesTheBill() throws Exception {
         logIn("0500001896");
         SavedCardActivityTest.saveCard();
-        Location olaya = new Location();
-        olaya.value = "101";
-        App.getApiManager().setDeliveryLocation(olaya, false);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CodesDetailsActivity.class)
-                .putExtra(CodesDetailsActivity.EXTRA_REST_DETAILS, new Gson().fromJson("{\"id\":\"5011\",\"rest_id\":\"501\"}", CodeBranch.class));
-        ActivityController<CodesDetailsActivity> details = Robolectric.buildActivity(CodesDetailsActivity.class, intent).setup();
-        waitFor(() -> textView(details.get().findViewById(R.id.tabs), "King Fahd Road, Al Olaya") != null);
+        ActivityController<CodesDetailsActivity> details = openRecreatable();
         details.get().findViewById(R.id.chat_button).performClick();
-        waitFor(() -> details.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CodesCheckoutSheet));
+        waitFor(() -> shown(details.get(), CodesCheckoutSheet.class) != null);
 
         details.recreate(); // the phone turned while the sheet was open
-        View sheet = details.get().getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CodesCheckoutSheet).findFirst().get().requireView();
+        View sheet = shown(details.get(), CodesCheckoutSheet.class).requireView();
         waitFor(() -> sheet.findViewById(R.id.footerLayout).isShown());
         EditText bill = sheet.findViewById(R.id.inputField);
         bill.setText("200");
@@ -256,9 +255,8 @@ public class CodesDetailsActivityTest extends AppTestBase {
         View prompt = ((ViewGroup) reviews.findViewById(R.id.contentList).getParent()).findViewById(R.id.contentContainer);
         waitFor(prompt::isShown);
         prompt.performClick();
-        waitFor(() -> reviews.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ReviewDialogFragment));
-        ReviewDialogFragment form = (ReviewDialogFragment) reviews.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ReviewDialogFragment).findFirst().get();
+        waitFor(() -> shown(reviews, ReviewDialogFragment.class) != null);
+        ReviewDialogFragment form = shown(reviews, ReviewDialogFragment.class);
         ((RatingBar) form.requireView().findViewById(R.id.rating_bar_2)).setRating(4);
         ((EditText) form.requireView().findViewById(R.id.text_input_edit_text)).setText("Great grills");
         TestScheduler slowNetwork = new TestScheduler();
